@@ -1,0 +1,68 @@
+package com.dianping.codelog.Utils;
+
+import android.content.Context;
+
+/**
+ * APP相关信息
+ */
+public class AppInfo {
+
+    /**
+     * Bit 2 is ApplicationInfo.FLAG_DEBUGGABLE; a null context means false.
+     */
+    public static boolean isDebuggable(Context context) {
+        return context != null && (context.getApplicationInfo().flags & 2) != 0;
+    }
+
+    /**
+     * A null context or a failed lookup yields "".
+     */
+    public static String getVersionName(Context context) {
+        String str = "";
+        try {
+            if (context != null) {
+                str = context.getPackageManager().getPackageInfo(context.getPackageName(), 16384).versionName;
+            }
+        } catch (Exception e) {
+            return str;
+        }
+        return str;
+    }
+
+    /**
+     * A null context gives "", but a failed lookup gives "0".
+     */
+    public static String getVersionCode(Context context) {
+        String str = "";
+        if (context == null) {
+            return str;
+        }
+        str = "0";
+        try {
+            str = String.valueOf(context.getPackageManager().getPackageInfo(context.getPackageName(), 16384).versionCode);
+            return str;
+        } catch (Exception e) {
+            return str;
+        }
+    }
+
+    /**
+     * 128 requests meta-data; absent meta-data or a missing APP_NAME key yields "".
+     */
+    public static String getAppName(Context context) {
+        String str = "";
+        if (context == null) {
+            return str;
+        }
+        try {
+            str = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData.getString("APP_NAME");
+            if (str != null) {
+                return str;
+            }
+            return "";
+        } catch (Exception e) {
+            return str;
+        }
+    }
+
+}

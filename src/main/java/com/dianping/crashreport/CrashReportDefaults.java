@@ -1,0 +1,7 @@
+package com.dianping.crashreport;
+
+/**
+ * Final class with no members.
+ */
+public final class CrashReportDefaults {
+}

@@ -1,0 +1,114 @@
+package com.meituan.android.common.performance.statistics.memory;
+
+import com.meituan.android.common.performance.common.CommonConfig;
+import com.meituan.android.common.performance.statistics.BaseStatistics;
+import com.meituan.android.common.performance.thread.MonitorThread;
+
+/**
+ * Samples heap use on the shared MonitorThread and ends itself about two minutes after the
+ * configured start time.
+ */
+public class MemoryStatistics extends BaseStatistics implements MonitorThread.MonitorTask{
+
+    private static final String TAG = "MemoryStatistics";
+
+    private MemoryUsage usage;
+    private volatile boolean running;
+
+    public MemoryStatistics(){
+        super();
+        usage = new MemoryUsage();
+        running = false;
+    }
+
+    @Override
+    public void start(){
+        super.start();
+        collector.setType("memory");
+    }
+
+    @Override
+    public boolean isRunning() {
+        return running;
+    }
+
+    @Override
+    public boolean startMonitoring() {
+        running = true;
+        MonitorThread monitorThread = MonitorThread.getInstance();
+        monitorThread.addTask(this);
+        monitorThread.start();
+        return true;
+    }
+
+    @Override
+    public boolean stopMonitoring() {
+        running = false;
+        MonitorThread monitorThread = MonitorThread.getInstance();
+        monitorThread.removeTask(this);
+        monitorThread.stopIfIdle();
+        return true;
+    }
+
+    private void recordMemory(long duration, long memoryValue){
+        MemoryEntity memoryEntity = new MemoryEntity();
+        memoryEntity.setOffset(duration);
+        memoryEntity.setMemoryValue(memoryValue);
+        collector.add(memoryEntity);
+    }
+
+    @Override
+    public boolean update() {
+        boolean ret = false;
+        if(running) {
+            if(CommonConfig.getInstance().isInitialized()) {
+                if (CommonConfig.getInstance().isEnabled() && CommonConfig.getInstance().getConfig().isMemoryEnabled()) {
+                    long beginTimestamp = CommonConfig.getInstance().getStartTime(); //系统启动时间
+                    long duration = System.currentTimeMillis() - beginTimestamp;
+                    long memoryValue = getUsedMemory();
+
+                    // 首秒内每次记录，31秒内每3秒记录一次，121秒内每10秒记录一次，超过后停止
+                    if (duration > 121000L) {
+                        running = false;
+                    } else if (duration <= 1000L) {
+                        recordMemory(0L, memoryValue);
+                        ret = true;
+                    } else {
+                        // Offsets are whole seconds truncated from duration. For example, 9,800 ms
+                        // gives 9 s, and 9 % 3 == 0, so offset 9000 is recorded. Every tick inside
+                        // that second records again.
+                        long seconds = duration / 1000L;
+                        if (duration <= 31000L) {
+                            if (seconds % 3L == 0L) {
+                                recordMemory(seconds * 1000L, memoryValue);
+                            }
+                        } else {
+                            if (seconds % 10L == 0L) {
+                                recordMemory(seconds * 1000L, memoryValue);
+                            }
+                        }
+                        ret = true;
+                    }
+                } else {
+                    // Disabling globally or for memory clears running, and no later tick samples
+                    // until startMonitoring runs again.
+                    running = false;
+                }
+            }
+        }
+
+        return ret;
+    }
+
+    @Override
+    public boolean isActive() {
+        return running;
+    }
+
+    /**
+     * Protected so subclasses can supply another reading; the manager calls it too.
+     */
+    protected long getUsedMemory(){
+        return usage.getUsedMemory();
+    }
+}

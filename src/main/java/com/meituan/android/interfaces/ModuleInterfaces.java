@@ -1,0 +1,7 @@
+package com.meituan.android.interfaces;
+
+/**
+ * Declares no members, and being final it cannot be subclassed.
+ */
+public final class ModuleInterfaces {
+}

@@ -1,0 +1,19 @@
+package com.meituan.android.mtnb.account;
+
+import com.meituan.android.interfaces.CommandResponse;
+import com.meituan.android.mtnb.JsBridge;
+import com.meituan.android.mtnb.ViewBoundMessageHandler;
+
+public class LoginInfoHandler extends ViewBoundMessageHandler {
+    public LoginInfoHandler(JsBridge host) {
+        super(host);
+    }
+
+    /**
+     * Forwards every response, pending code 12 included, with no view check of its own.
+     */
+    @Override
+    protected void doHandle(CommandResponse response) {
+        host.dispatch(serializeMessage(response));
+    }
+}

@@ -1,0 +1,30 @@
+package com.meituan.android.turbo.converter;
+
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+import java.lang.reflect.Type;
+
+/**
+ * A JSON null reads back as null. A strict JsonWriter rejects NaN and infinities on write.
+ */
+public final class DoubleConverter extends TypeConverter {
+    public static final TypeConverter INSTANCE = new DoubleConverter();
+
+    @Override
+    public <T> void write(T src, JsonWriter jsonWriter) throws IOException {
+        jsonWriter.value((Double) src);
+    }
+
+    @Override
+    public <T> T read(Type type, JsonReader jsonReader) throws IOException {
+        if (jsonReader.peek() == JsonToken.NULL) {
+            jsonReader.nextNull();
+            return null;
+        }
+
+        return (T) Double.valueOf(jsonReader.nextDouble());
+    }
+}

@@ -1,0 +1,66 @@
+package com.meituan.android.turbo.converter;
+
+import com.google.gson.internal.$Gson$Types;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import com.meituan.android.turbo.TurboJson;
+import com.meituan.android.turbo.exceptions.JsonParseException;
+
+import java.io.IOException;
+import java.lang.reflect.Type;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Writes a JSON array; reading always yields a HashSet, so element order is not kept.
+ */
+public final class SetConverter extends TypeConverter {
+    public static final TypeConverter INSTANCE = new SetConverter();
+
+    @Override
+    public <T> void write(T src, JsonWriter jsonWriter) throws IOException, JsonParseException {
+        if (src == null) {
+            jsonWriter.nullValue();
+            return;
+        }
+
+        jsonWriter.beginArray();
+        for (Object object : (Collection) src) {
+            if (object == null) {
+                jsonWriter.nullValue();
+                continue;
+            }
+
+            // Each element is looked up by its own runtime class. An element class without a
+            // converter throws JsonParseException partway through the array.
+            TypeConverter converter = TurboJson.getConverter(object.getClass());
+            converter.write(object, jsonWriter);
+        }
+        jsonWriter.endArray();
+    }
+
+    @Override
+    public <T> T read(Type type, JsonReader jsonReader) throws IOException, JsonParseException {
+        if (jsonReader.peek() == JsonToken.NULL) {
+            jsonReader.nextNull();
+            return null;
+        }
+
+        Class cls = $Gson$Types.getRawType(type);
+        Type elementType = $Gson$Types.getCollectionElementType(type, cls);
+        TypeConverter elementConverter = TurboJson.getConverter(elementType);
+
+        Set set = new HashSet();
+        jsonReader.beginArray();
+        while (jsonReader.hasNext()) {
+            Object element = elementConverter.read(elementType, jsonReader);
+            // Duplicate elements collapse: [1,1,2] reads back as a set of two.
+            set.add(element);
+        }
+        jsonReader.endArray();
+
+        return (T) set;
+    }
+}

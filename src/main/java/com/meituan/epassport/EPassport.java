@@ -1,0 +1,47 @@
+package com.meituan.epassport;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.annotation.ac;
+import android.support.v4.app.FragmentActivity;
+
+import com.meituan.epassport.plugins.callbacks.PluginCallback;
+
+public class EPassport {
+
+
+    @ac
+    public static void registerCallback(PluginCallback callback) {
+        EPassportManager.getInstance().registerCallback(callback);
+    }
+
+    @ac
+    public static void clearCallbacks() {
+        EPassportManager.getInstance().clearCallbacks();
+    }
+
+    /**
+     * Clears the stored account before starting. Throws EpassportException on a null context.
+     */
+    @ac
+    public static void startActivityWithFlags(Context context, Class<? extends FragmentActivity> cls, int flags) throws EpassportException {
+        EPassportManager.getInstance().startActivityWithFlags(context, cls, flags);
+    }
+
+    /**
+     * Starts cls as the root of a new task. Unlike startActivityWithFlags, it leaves the stored
+     * account data in place.
+     */
+    @ac
+    public static void startActivityNewTask(Context context, Class<? extends FragmentActivity> cls) {
+        if (context == null) {
+            throw new RuntimeException(" context cannot be null.");
+        } else {
+            Intent intent = new Intent(context, cls);
+            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
+            intent.addFlags(268468224);
+            context.startActivity(intent);
+        }
+    }
+
+}

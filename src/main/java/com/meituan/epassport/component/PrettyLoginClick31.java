@@ -1,0 +1,28 @@
+package com.meituan.epassport.component;
+
+import android.view.View;
+
+/**
+ * Forwards each click, with its view, to the activity's _lambda$initViewAction$31; the activity
+ * stays reachable while the listener is held.
+ */
+public final class PrettyLoginClick31 implements View.OnClickListener {
+  private final AbsPrettyLoginActivity activity;
+
+  private PrettyLoginClick31(AbsPrettyLoginActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View view) {
+    activity._lambda$initViewAction$31(view);
+  }
+
+  public static View.OnClickListener create(AbsPrettyLoginActivity activity) {
+    return new PrettyLoginClick31(activity);
+  }
+
+  private static View.OnClickListener wrap(AbsPrettyLoginActivity activity) {
+    return new PrettyLoginClick31(activity);
+  }
+}

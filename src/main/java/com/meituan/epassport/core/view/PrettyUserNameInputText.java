@@ -1,0 +1,44 @@
+package com.meituan.epassport.core.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.meituan.epassport.R;
+
+public class PrettyUserNameInputText extends UserNameInputText {
+    public PrettyUserNameInputText(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public PrettyUserNameInputText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public PrettyUserNameInputText(Context context) {
+        super(context);
+    }
+
+    /**
+     * Sets the popup up with a different item layout.
+     */
+    @Override
+    protected void initPaints() {
+        popupWindow.setup(this, items, R.layout.poplist_item);
+    }
+
+    @Override
+    protected void updateTouchRegion() {
+        showPopupIfEnabled();
+    }
+
+    /**
+     * Opens only when the history drawable is visible and there are items. Otherwise taps do
+     * nothing.
+     */
+    @Override
+    protected void showPopupIfEnabled() {
+        if (isRightDrawableVisible() && !isItemsEmpty()) {
+            popupWindow.show(true);
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package com.meituan.epassport.track;
+
+import android.support.annotation.af;
+
+import com.meituan.android.common.statistics.d;
+import com.meituan.epassport.EPassportSDK;
+import com.meituan.epassport.utils.LogUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class StatUtil {
+
+    private static final String TAG = "StatUtil";
+
+    public static void trackClick(@af String pageInfoKey, @af String cid, @af String bid) {
+        if (EPassportSDK.getInstance().isTestTracker()) {
+            LogUtils.log(TAG, String.format("Click Tracker : pageInfoKey=[%s], bid=[%s], cid=[%s]", pageInfoKey, bid, cid));
+        }
+        if (EPassportSDK.getInstance().getTrackAdapter() != null) {
+            EPassportSDK.getInstance().getTrackAdapter().click(pageInfoKey, bid, cid);
+        } else {
+            if (d.e()) {
+                d.b().d(pageInfoKey, bid, createParams(), cid);
+            }
+        }
+    }
+
+    public static void trackView(@af String pageInfoKey, @af String cid, @af String bid) {
+        if (EPassportSDK.getInstance().isTestTracker()) {
+            LogUtils.log(TAG, String.format("View Tracker : pageInfoKey=[%s], bid=[%s], cid=[%s]", pageInfoKey, bid, cid));
+        }
+        if (EPassportSDK.getInstance().getTrackAdapter() != null) {
+            EPassportSDK.getInstance().getTrackAdapter().view(pageInfoKey, bid, cid);
+        } else {
+            if (d.e()) {
+                d.b().a(pageInfoKey, bid, createParams(), cid);
+            }
+        }
+    }
+
+    public static void trackPageStart(@af String pageInfoKey, @af String cid) {
+        if (EPassportSDK.getInstance().isTestTracker()) {
+            LogUtils.log(TAG, String.format("PageStart Tracker : pageInfoKey=[%s], cid=[%s]", pageInfoKey, cid));
+        }
+        if (EPassportSDK.getInstance().getTrackAdapter() != null) {
+            EPassportSDK.getInstance().getTrackAdapter().pageStart(pageInfoKey, cid);
+        } else {
+            if (d.e()) {
+                d.e(pageInfoKey, cid);
+                d.b().a(pageInfoKey, cid, createParams());
+            }
+        }
+    }
+
+    public static void trackPageEnd(@af String pageInfoKey, @af String cid) {
+        if (EPassportSDK.getInstance().isTestTracker()) {
+            LogUtils.log(TAG, String.format("PageEnd Tracker : pageInfoKey=[%s], cid=[%s]", pageInfoKey, cid));
+        }
+        if (EPassportSDK.getInstance().getTrackAdapter() != null) {
+            EPassportSDK.getInstance().getTrackAdapter().pageEnd(pageInfoKey, cid);
+        } else {
+            if (d.e()) {
+                d.b().b(pageInfoKey, cid, createParams());
+            }
+        }
+    }
+
+    private static Map<String, Object> createParams() {
+        return new HashMap<>();
+    }
+}

@@ -1,0 +1,5 @@
+package com.sankuai.erp.permission;
+
+public interface FailureCallback {
+    void onDenied();
+}

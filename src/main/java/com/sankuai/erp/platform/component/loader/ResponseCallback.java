@@ -1,0 +1,25 @@
+package com.sankuai.erp.platform.component.loader;
+
+import android.support.annotation.as;
+
+import com.sankuai.erp.platform.component.net.base.ApiResponse;
+
+/**
+ * {@link ApiResponse}调用回调
+ */
+@Deprecated
+@as
+public interface ResponseCallback<T> {
+
+    /**
+     * 开始执行
+     */
+    void onBegin();
+
+    /**
+     * 执行结果
+     *
+     * @param result ApiResponse.
+     */
+    void onResult(ApiResponse<T> result);
+}

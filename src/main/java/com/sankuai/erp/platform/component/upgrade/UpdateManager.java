@@ -1,0 +1,374 @@
+package com.sankuai.erp.platform.component.upgrade;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.text.TextUtils;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.google.gson.JsonObject;
+import com.sankuai.erp.platform.AppInfo;
+import com.sankuai.erp.platform.PlatformConfig;
+import com.sankuai.erp.platform.component.net.base.LoggerInterceptor;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+
+public class UpdateManager {
+
+    public interface UpdateApi {
+
+        @GET("/appupdate/legacy/appstatus")
+        Call<JsonObject> checkVersion(@QueryMap Map<String, String> map);
+
+    }
+
+    public interface UpdateListener {
+        /**
+         * @param updateId  更新
+         * @param newLog    更新说明
+         * @param updateUrl 更新包下载地址
+         * @param isForce   是否强制更新
+         */
+        void onUpdateInfo(int updateId, String newLog, String updateUrl,
+                          boolean isForce);
+
+        void onMessage(String msg);
+
+    }
+
+    /**
+     * 获取更新下载状态的监听接口：onStart 开始下载，onProgress 返回下载进度，
+     * onComplete 返回下载包的文件路径，onFailed 返回下载失败信息，onAbort 下载终止
+     */
+    public interface DownloadListener {
+
+        void onStart(long downloadId);
+
+        void onProgress(long downloaded, long total);
+
+        void onComplete(Uri path);
+
+        void onFailed(String msg);
+
+        void onAbort();
+    }
+
+    public static String baseUrl = PlatformConfig.isDebug() ? "http://10.4.239.113:9000" : "http://api.mobile.example";
+
+    private static UpdateManager instance;
+    private DownloadListener downloadListener;
+    private long downloadId;
+    private boolean forceUpdate;
+    private boolean downloadFailed;
+
+    private EUpdadeStrategy updateStrategy;
+
+    public enum EUpdadeStrategy {DOWNLOADMANAGER, UPDATESERVICE}
+
+    private UpdateManager() {
+
+    }
+
+    public static UpdateManager getInstance() {
+        if (instance == null) {
+            synchronized (UpdateManager.class) {
+                if (instance == null) {
+                    instance = new UpdateManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public static UpdateApi createApi() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(15, TimeUnit.SECONDS)
+                .addInterceptor(new Interceptor() {
+                    @Override
+                    public Response intercept(Interceptor.Chain chain) throws IOException {
+                        Response response;
+                        try {
+                            //正常的请求
+                            response = chain.proceed(chain.request());
+                        } catch (SecurityException e) {
+                            throw new IOException(e.getMessage());
+                        }
+                        return response;
+                    }
+                });
+        if (PlatformConfig.isDebug()) {
+            LoggerInterceptor loggerInterceptor = new LoggerInterceptor();
+            loggerInterceptor.setLevel(LoggerInterceptor.Level.BODY);
+            builder.addInterceptor(loggerInterceptor);
+        }
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .addConverterFactory(GsonConverterFactory.create())
+                .client(builder.build())
+                .build();
+        return retrofit.create(UpdateApi.class);
+    }
+
+    public DownloadListener getDownloadListener() {
+        return downloadListener;
+    }
+
+    public void setDownloadListener(DownloadListener downloadListener) {
+        this.downloadListener = downloadListener;
+    }
+
+    /**
+     * 检查更新
+     */
+    public void checkUpdate(final UpdateListener updateListener, int bid, String name) {
+        requestUpdate(name, bid, -1, updateListener);
+    }
+
+    /**
+     * @param name           包名
+     * @param bid            用户Id，为0时不上传
+     */
+    public void requestUpdate(String name, int bid, int ci,
+                              final UpdateListener updateListener) {
+
+        Map<String, String> params = new HashMap<>();
+
+        params.put("type", "android");
+        params.put("name", name);
+        params.put("version", String.valueOf(AppInfo.version));
+        params.put("channel", AppInfo.channel);
+        params.put("apilevel", String.valueOf(Build.VERSION.SDK_INT));
+        if (bid != 0) {
+            params.put("userid", String.valueOf(bid));
+        }
+        params.put("ci", String.valueOf(ci));
+
+        //创建Call类，并植入参数
+        Call<JsonObject> fileListCall = createApi().checkVersion(params);
+        //发起请求
+        fileListCall.enqueue(new Callback<JsonObject>() {
+            @Override
+            public void onResponse(Call<JsonObject> call, retrofit2.Response<JsonObject> response) {
+                try {
+                    //请求成功,进行解析
+                    JsonObject jsonObject = response.body();
+                    if (PlatformConfig.isDebug()) {
+                        Log.i("UpdateManager", "jsonObject : " + jsonObject);
+                    }
+                    //3种不同的场景,版本无更新,有更新,有强制更新
+                    if (jsonObject.has("versioninfo")) {
+                        JsonObject versionInfoJo = jsonObject.getAsJsonObject("versioninfo");
+                        boolean isUpdate = versionInfoJo.get("isUpdated").getAsBoolean();
+                        String updateInfo = versionInfoJo.get("changeLog").getAsString();
+                        String versionName = versionInfoJo.get("versionname").getAsString();
+                        String downUrl = versionInfoJo.get("appurl").getAsString();
+                        int versionCode = versionInfoJo.get("currentVersion").getAsInt();
+                        int updateId = versionInfoJo.get("forceupdate").getAsInt();
+                        com.sankuai.erp.platform.component.upgrade.UpgradeInfo.save(updateInfo, versionName, downUrl,
+                                updateId, versionCode, isUpdate);
+                        if (isUpdate && updateListener != null) {
+                            updateListener.onUpdateInfo(com.sankuai.erp.platform.component.upgrade.UpgradeInfo.updateId,
+                                    com.sankuai.erp.platform.component.upgrade.UpgradeInfo.newLog,
+                                    com.sankuai.erp.platform.component.upgrade.UpgradeInfo.updateUrl,
+                                    com.sankuai.erp.platform.component.upgrade.UpgradeInfo.forceUpdate != 0);
+                        } else if (updateListener != null) {
+                            updateListener.onMessage("result1: 您当前软件为最新版本，不需要更新");
+                        }
+                    }
+                } catch (Exception e) {
+                    if (updateListener != null) {
+                        updateListener.onMessage("result2: 您当前软件为最新版本，不需要更新");
+                    }
+                }
+                com.sankuai.erp.platform.component.upgrade.UpgradeInfo.clear();
+            }
+
+            @Override
+            public void onFailure(Call<JsonObject> call, Throwable t) {
+                if (updateListener != null) {
+                    updateListener.onMessage("result3: 您当前软件为最新版本，不需要更新");
+                }
+            }
+
+        });
+    }
+
+    /**
+     * 启动更新
+     *
+     * @param forceUpdate 强制更新
+     */
+    public void startUpdate(Context context, boolean forceUpdate, String downloadUrl, DownloadListener downloadListener) {
+        this.downloadListener = downloadListener;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) {
+            downloadWithDownloadManager(context, downloadUrl);
+            updateStrategy = EUpdadeStrategy.DOWNLOADMANAGER;
+        } else {
+            UpdateService.start(context, forceUpdate);
+            updateStrategy = EUpdadeStrategy.UPDATESERVICE;
+        }
+    }
+
+    public void installUpdate(Context context) {
+        if (updateStrategy == EUpdadeStrategy.DOWNLOADMANAGER) {
+            UpgradeDownloader.getInstance(context).remove(downloadId, true);
+        } else {
+            UpdateService.start(context);
+        }
+    }
+
+    /**
+     * 使用DownloadManager方式下载
+     */
+    private void downloadWithDownloadManager(final Context context, String downloadUrl) {
+        if (!TextUtils.isEmpty(downloadUrl)) {
+            UpgradeDownloader.DownloadTask task = new UpgradeDownloader.DownloadTask(Uri.parse(downloadUrl), new UpgradeDownloader.DownloadCallback() {
+                @Override
+                public void onStart(long id) {
+                    downloadId = id;
+                    if (downloadListener != null) {
+                        downloadListener.onStart(0);
+                    }
+                }
+
+                @Override
+                public void onProgress(long id, int max, int prog) {
+                    if (downloadListener != null) {
+                        downloadListener.onProgress(max, prog);
+                    }
+                }
+
+                @Override
+                public void onComplete(long id, String filepath) {
+                    if (downloadListener != null) {
+                        downloadListener.onComplete(Uri.parse(filepath));
+                    }
+                }
+
+                @Override
+                public void onTimeout(long id) {
+                    if (downloadListener != null) {
+                        downloadListener.onFailed("网络请求超时");
+                    }
+                }
+
+                @Override
+                public void onFailed(long id, int reason) {
+                    String errorMsg;
+                    switch (reason) {
+                        case 1001: {
+                            errorMsg = "文件错误";
+                            break;
+                        }
+                        case 1002: {
+                            errorMsg = "Http响应状态码错误";
+                            downloadFailed = true;
+                            break;
+                        }
+                        case 1004: {
+                            errorMsg = "网络请求数据错误";
+                            downloadFailed = true;
+                            break;
+                        }
+                        case 1005: {
+                            errorMsg = "重定向过多";
+                            downloadFailed = true;
+                            break;
+                        }
+                        case 1006: {
+                            errorMsg = "SD卡空间不足";
+                            break;
+                        }
+                        case 1007: {
+                            errorMsg = "SD卡不存在";
+                            break;
+                        }
+                        case 1008: {
+                            errorMsg = "网络异常";
+                            break;
+                        }
+                        case 1009: {
+                            errorMsg = "下载的文件已经存在";
+                            break;
+                        }
+                        default: {
+                            errorMsg = "未知错误";
+                            downloadFailed = true;
+                            break;
+                        }
+                    }
+                    if (downloadListener != null && !downloadFailed) {
+                        downloadListener.onFailed(errorMsg);
+                    }
+
+                    if (downloadFailed && downloadListener != null) {
+                        downloadListener.onAbort();
+                    }
+                }
+
+                @Override
+                public void onFallback() {
+                    UpdateService.start(context, forceUpdate);
+                    updateStrategy = EUpdadeStrategy.UPDATESERVICE;
+                }
+
+            });
+            task.setAllowedOverMetered(true);//走流量下载
+            task.setVisibleInDownloadsUi(false);
+            // 超时30分钟
+            task.setTimeout(1800000);
+
+            UpgradeDownloader.getInstance(context).enqueue(task);
+        }
+    }
+
+    public void openInBrowser(Context context) {
+        if (context != null) {
+            try {
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.setData(Uri.parse(com.sankuai.erp.platform.component.upgrade.UpgradeInfo.updateUrl));
+                context.startActivity(intent);
+            } catch (Exception e) {
+
+            }
+        }
+    }
+
+    /**
+     * 安装软件，失败时改用浏览器下载
+     */
+    public void installApk(Context context, Uri path) {
+        if (path != null && context != null) {
+            try {
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.setDataAndType(path,
+                        "application/vnd.android.package-archive");
+                context.startActivity(intent);
+            } catch (Exception e) {
+                Toast.makeText(context, "安装失败,请使用浏览器重新下载并安装", Toast.LENGTH_LONG).show();
+                openInBrowser(context);
+            }
+        }
+    }
+
+}

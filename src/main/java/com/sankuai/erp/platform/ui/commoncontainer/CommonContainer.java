@@ -1,0 +1,157 @@
+package com.sankuai.erp.platform.ui.commoncontainer;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * 标签容器,超过一行自动换行(目前不支持横向滑动)
+ */
+public class CommonContainer extends ViewGroup {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    /**
+     * Static, so every CommonContainer shares one margin and one space, and a setter on any
+     * instance changes them all.
+     */
+    private static int viewMargin;
+    private static int viewSpace;
+    private CommonContainerAdapter adapter;
+
+    public CommonContainer(Context context) {
+        super(context);
+        if (PatchProxy.isSupportConstructor(new Object[]{context}, this, changeQuickRedirect, false, "eded7d14a397c99223eb4a17283ef240", new Class[]{Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "eded7d14a397c99223eb4a17283ef240", new Class[]{Context.class}, Void.TYPE);
+        }
+    }
+
+    static {
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "381fc91674a9319b5944bc501164d4a8", new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "381fc91674a9319b5944bc501164d4a8", new Class[0], Void.TYPE);
+        } else {
+            // Raw pixel values used directly as layout coordinates.
+            viewMargin = 10;
+            viewSpace = 5;
+        }
+    }
+
+    public CommonContainer(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        if (PatchProxy.isSupportConstructor(new Object[]{context, attributeSet}, this, changeQuickRedirect, false, "7c4f192d558c1887bdaf41245dc615c2", new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attributeSet}, this, changeQuickRedirect, false, "7c4f192d558c1887bdaf41245dc615c2", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+        }
+    }
+
+    @Override // android.view.ViewGroup, android.view.View
+    public void onMeasure(int i, int i2) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2)}, this, changeQuickRedirect, false, "9c56e756902127746aa0118b47051f78", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2)}, this, changeQuickRedirect, false, "9c56e756902127746aa0118b47051f78", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
+            return;
+        }
+        // Width is the spec size whatever the mode. A size of 0 puts every child on its own row.
+        int size = View.MeasureSpec.getSize(i);
+        int childCount = getChildCount();
+        int i3 = 0;
+        int i4 = 0;
+        // i5 is the running row width, starting after the left margin. i6 is the content height
+        // and stays one margin when no child is visible.
+        int i5 = viewMargin;
+        int i6 = viewMargin;
+        while (i3 < childCount) {
+            View childAt = getChildAt(i3);
+            // 8 is View.GONE. Gone children take no space in measuring.
+            if (childAt.getVisibility() != 8) {
+                measureChild(childAt, i, i2);
+                // Padding is added to the measured size for wrapping and height.
+                int paddingRight = childAt.getPaddingRight() + childAt.getPaddingLeft() + childAt.getMeasuredWidth();
+                int paddingBottom = childAt.getPaddingBottom() + childAt.getPaddingTop() + childAt.getMeasuredHeight();
+                i5 += paddingRight + viewMargin;
+                // Every row is taken to be as tall as the current child. A child 40 high, margin
+                // 10, on row 3 gives (40 + 10) * 3 = 150.
+                int i7 = (paddingBottom + viewMargin) * (i4 + 1);
+                // The child does not fit, so it opens the next row, and the row width restarts at
+                // margin plus its width.
+                if (i5 > size) {
+                    int i8 = paddingRight + viewMargin;
+                    i5 = viewMargin + paddingRight;
+                    i4++;
+                    i7 = (paddingBottom + viewMargin) * (i4 + 1);
+                }
+                i6 = i7;
+            }
+            i3++;
+        }
+        // Margin above and below the content. With no visible child and margin 10 this gives 10 +
+        // 10 + 10 = 30.
+        setMeasuredDimension(size, viewMargin + i6 + viewMargin);
+    }
+
+    @Override // android.view.ViewGroup, android.view.View
+    public void onLayout(boolean z, int i, int i2, int i3, int i4) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0), new Integer(i), new Integer(i2), new Integer(i3), new Integer(i4)}, this, changeQuickRedirect, false, "a8e3a6bc7cf305ccd30277a8f46bd5f8", new Class[]{Boolean.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0), new Integer(i), new Integer(i2), new Integer(i3), new Integer(i4)}, this, changeQuickRedirect, false, "a8e3a6bc7cf305ccd30277a8f46bd5f8", new Class[]{Boolean.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+            return;
+        }
+        int childCount = getChildCount();
+        int i5 = 0;
+        int i6 = 0;
+        // Available width, right edge minus left edge.
+        int i7 = i3 - i;
+        for (int i8 = 0; i8 < childCount; i8++) {
+            View childAt = getChildAt(i8);
+            int measuredWidth = childAt.getMeasuredWidth() + viewMargin;
+            int measuredHeight = childAt.getMeasuredHeight() + viewMargin;
+            i5 += measuredWidth;
+            // Bottom of the current row: row count times cell height.
+            int i9 = measuredHeight + (i6 * measuredHeight);
+            // On overflow the child starts a new row, and i5 resets to just its own cell width.
+            if (i5 > i7) {
+                i5 = measuredWidth;
+                i6++;
+                i9 += measuredHeight;
+            }
+            // Inset by margin plus space. With margin 10 and space 5, the first child's left and
+            // top edges are both 15.
+            childAt.layout((i5 - measuredWidth) + viewMargin + viewSpace, (i9 - measuredHeight) + viewMargin + viewSpace, i5 + viewMargin, i9 + viewSpace);
+        }
+    }
+
+    /**
+     * Changes every instance and does not request a new layout.
+     */
+    public void setViewMargin(int i) {
+        viewMargin = i;
+    }
+
+    public void setViewSpace(int i) {
+        viewSpace = i;
+    }
+
+    public void setAdapter(CommonContainerAdapter commonContainerAdapter) {
+        if (PatchProxy.isSupport(new Object[]{commonContainerAdapter}, this, changeQuickRedirect, false, "d57325d3b49d7393a06107277e9056b4", new Class[]{CommonContainerAdapter.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{commonContainerAdapter}, this, changeQuickRedirect, false, "d57325d3b49d7393a06107277e9056b4", new Class[]{CommonContainerAdapter.class}, Void.TYPE);
+        } else if (commonContainerAdapter != null) {
+            this.adapter = commonContainerAdapter;
+            commonContainerAdapter.attach(this);
+            refreshChildren();
+        }
+    }
+
+    /**
+     * Removes all children and adds one new view per list item. Nothing happens without an adapter
+     * or a list.
+     */
+    public void refreshChildren() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c0ee252a9ff161f452fdb44792a150ae", new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c0ee252a9ff161f452fdb44792a150ae", new Class[0], Void.TYPE);
+        } else if (this.adapter != null && this.adapter.getList() != null) {
+            removeAllViews();
+            for (int i = 0; i < this.adapter.getList().size(); i++) {
+                addView(this.adapter.getView(i));
+            }
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package com.sankuai.erp.waiter.net.socketio;
+
+/**
+ * 在socketIO通信中的一些管理消息类型。
+ */
+public enum MessageEnum {
+    //菜品沽清推送消息
+    DISH_SELLING_OFF("DISH_SELLING_OFF", "菜品沽清", true),
+
+    MASTER_CONFIG_CHANGE("MASTER_CONFIG_CHANGE", "主pos配置变化", false),
+    MASTER_CONFIG_NOTIFY("MASTER_CONFIG_NOTIFY", "主pos配置广播", false),
+    //桌台消息通知
+    DINNER_DISH_TABLE("DINNER_DISH_TABLE", "桌台", false),
+    ORDER_OPERATION("ORDER_OPERATION", "订单", false),
+    ORDER_DISH("ORDER_DISH", "点菜", false),
+    CHECK_OUT("CHECK_OUT", "结账", false),
+    BUSINESS_OPERATION("BUSINESS_OPERATION", "业务操作", false),
+    MERGE_ORDER("MERGE_ORDER", "合单", false),
+    UPLOAD_FILE("UPLOAD_FILE", "日志回捞", false),
+    /**
+     * The type key here differs from the constant name, so lookups must use the key string.
+     */
+    PRINT_TASK_NEW("REFRESH_PRINTJOB", "有新的打印任务", false),
+    PRINTER_STATUS_CHANGE("PRINTER_STATUS_CHANGE", "打印机状态改变", false),
+    ;
+
+    /**
+     * 消息类型key
+     */
+    private final String type;
+
+    /**
+     * 消息类型说明
+     */
+    private final String description;
+
+    /**
+     * 是否包含自身
+     */
+    private final boolean isIncludeMyself;
+
+    MessageEnum(String type, String description, boolean isIncludeMyself) {
+        this.type = type;
+        this.description = description;
+        this.isIncludeMyself = isIncludeMyself;
+    }
+
+    /**
+     * Linear scan of the constants by their type key, not their enum name. Returns null for an
+     * unknown key or a null argument, so callers must handle null.
+     */
+    public static MessageEnum getByType(String type) {
+        for (MessageEnum messageEnum : values()) {
+            if (messageEnum.getType().equals(type)) {
+                return messageEnum;
+            }
+        }
+        return null;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    /**
+     * Only DISH_SELLING_OFF sets this to true.
+     */
+    public boolean isIncludeMyself() {
+        return isIncludeMyself;
+    }
+}

@@ -1,0 +1,22 @@
+package com.sankuai.erp.waiter.printer.api.impl;
+
+import android.support.annotation.af;
+
+import com.sankuai.erp.platform.component.net.base.ApiResponse;
+import com.sankuai.erp.waiter.printer.bean.result.DefaultResult;
+
+import retrofit2.Call;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+/**
+ * 删除打印机
+ */
+
+public interface PrinterDeleteApi {
+    /**
+     * 删除打印机
+     */
+    @POST("/print/printer/delete")
+    Call<ApiResponse<DefaultResult>> deletePrinter(@af @Query("printerId") String puid);
+}
