@@ -1,0 +1,30 @@
+#!/bin/bash
+# Unpacks the AARs that Maven copied to target/aars (classes onto the class path, res for aapt) and runs Debian's aapt
+# to make every R class the code imports and the resources apk that Robolectric reads.
+set -e
+cd "$(dirname "$0")/.."
+T=target
+rm -rf $T/aar-res $T/generated-sources/r
+mkdir -p $T/classes $T/aar-classes $T/test-aar-classes $T/aar-res $T/generated-sources/r $T/test-classes/com/android/tools
+res_args=()
+for aar in $(find $T/aars -name '*.aar' | sort); do
+  name=$(echo "${aar#$T/aars/}" | sed 's|/[^/]*$||; s|/|_|g')
+  dest=$T/aar-classes
+  case "$name" in androidx_test_*) dest=$T/test-aar-classes ;; esac
+  tmp=$T/aar-res/$name
+  mkdir -p "$tmp"
+  unzip -q -o "$aar" classes.jar 'res/*' AndroidManifest.xml -d "$tmp" 2>/dev/null || true
+  [ -f "$tmp/classes.jar" ] && unzip -q -o "$tmp/classes.jar" -d "$dest" -x 'META-INF/*' && rm "$tmp/classes.jar"
+  if [ -d "$tmp/res" ] && [ -n "$(ls -A "$tmp/res")" ] && [ "$dest" = "$T/aar-classes" ]; then res_args+=(-S "$tmp/res"); fi
+done
+cp -r $T/aar-classes/. $T/classes/
+PKGS=com.meituan.android.yoda:com.meituan.epassport:com.sankuai.erp.checkout:com.sankuai.erp.module.printer:com.sankuai.erp.platform:com.sankuai.erp.printlib:com.sankuai.erp.xpush:core.support:sankuai.erp.actions
+for m in $T/aar-res/*/AndroidManifest.xml; do
+  PKGS=$PKGS:$(grep -o 'package="[^"]*"' "$m" | head -1 | sed 's/package="//; s/"//')
+done
+aapt package -f -m -J $T/generated-sources/r -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" --auto-add-overlay \
+  -A src/main/assets -I /usr/share/android-framework-res/framework-res.apk --extra-packages "$PKGS" -F $T/resources.ap_
+cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
+android_resource_apk=$(pwd)/$T/resources.ap_
+android_custom_package=com.sankuai.erp.waiter
+PROPS

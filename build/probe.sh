@@ -1,0 +1,27 @@
+#!/bin/bash
+# Compiles src/main/java, stubs and the generated R classes as the build does, less pom.xml's excludes, and prints
+# javac's errors. A helper for developers; Maven is the build. Usage: build/probe.sh [extra source files...]
+cd "$(dirname "$0")/.."
+[ -f target/cp.txt ] || mvn -q -B dependency:build-classpath -Dmdep.outputFile=target/cp.txt -Dmdep.includeScope=compile >/dev/null
+out=$(mktemp -d /tmp/probe.XXXX)
+python3 - "$@" > $out/sources.txt <<'PY'
+import re, sys, os, fnmatch
+pom = open('pom.xml').read()
+pats = re.findall(r'<exclude>([^<]+)</exclude>', pom)
+def rx(p):
+    r = re.escape(p).replace(r'\*\*/', '(?:.*/)?').replace(r'\*\*', '.*').replace(r'\*', '[^/]*')
+    return re.compile('^' + r + '$')
+rxs = [rx(p) for p in pats]
+extra = set(os.path.normpath(a) for a in sys.argv[1:])
+for root in ['src/main/java', 'stubs', 'target/generated-sources/r']:
+    for d, _, fs in os.walk(root):
+        for f in fs:
+            if not f.endswith('.java'): continue
+            full = os.path.join(d, f); rel = os.path.relpath(full, root)
+            if root == 'target/generated-sources/r' or full in extra or not any(r.match(rel) for r in rxs):
+                print(full)
+PY
+lombok=$(ls ~/.m2/repository/org/projectlombok/lombok/1.18.30/lombok-1.18.30.jar)
+javac -J-Xmx4g -nowarn -encoding UTF-8 -Xmaxerrs 100000 -d $out/classes -processorpath "$lombok" \
+  -cp "target/aar-classes:$(cat target/cp.txt)" @$out/sources.txt 2>&1 | grep -v '^Note:'
+rm -rf $out
