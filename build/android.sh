@@ -4,8 +4,9 @@
 set -e
 cd "$(dirname "$0")/.."
 T=target
-rm -rf $T/aar-res $T/generated-sources/r
-mkdir -p $T/classes $T/aar-classes $T/test-aar-classes $T/aar-res $T/generated-sources/r $T/test-classes/com/android/tools
+mkdir -p $T; exec 9>$T/.android.lock; flock 9
+rm -rf $T/aar-res $T/generated-sources/r.new
+mkdir -p $T/generated-sources/r.new  $T/classes $T/aar-classes $T/test-aar-classes $T/aar-res $T/generated-sources/r $T/test-classes/com/android/tools
 res_args=()
 for aar in $(find $T/aars -name '*.aar' | sort); do
   name=$(echo "${aar#$T/aars/}" | sed 's|/[^/]*$||; s|/|_|g')
@@ -14,7 +15,7 @@ for aar in $(find $T/aars -name '*.aar' | sort); do
   tmp=$T/aar-res/$name
   mkdir -p "$tmp"
   unzip -q -o "$aar" classes.jar 'res/*' AndroidManifest.xml -d "$tmp" 2>/dev/null || true
-  [ -f "$tmp/classes.jar" ] && unzip -q -o "$tmp/classes.jar" -d "$dest" -x 'META-INF/*' && rm "$tmp/classes.jar"
+  [ -f "$tmp/classes.jar" ] && unzip -q -o "$tmp/classes.jar" -d "$dest" && rm -rf "$tmp/classes.jar" "$dest/META-INF"
   if [ -d "$tmp/res" ] && [ -n "$(ls -A "$tmp/res")" ] && [ "$dest" = "$T/aar-classes" ]; then res_args+=(-S "$tmp/res"); fi
 done
 cp -r $T/aar-classes/. $T/classes/
@@ -22,8 +23,9 @@ PKGS=com.meituan.android.yoda:com.meituan.epassport:com.sankuai.erp.checkout:com
 for m in $T/aar-res/*/AndroidManifest.xml; do
   PKGS=$PKGS:$(grep -o 'package="[^"]*"' "$m" | head -1 | sed 's/package="//; s/"//')
 done
-aapt package -f -m -J $T/generated-sources/r -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" --auto-add-overlay \
+aapt package -f -m -J $T/generated-sources/r.new -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" --auto-add-overlay \
   -A src/main/assets -I /usr/share/android-framework-res/framework-res.apk --extra-packages "$PKGS" -F $T/resources.ap_
+rm -rf $T/generated-sources/r && mv $T/generated-sources/r.new $T/generated-sources/r
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_resource_apk=$(pwd)/$T/resources.ap_
 android_custom_package=com.sankuai.erp.waiter

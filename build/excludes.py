@@ -2,6 +2,7 @@
 # Developer helper: rewrites pom.xml's exclude list, grouped by part, from a set of source files.
 # build/excludes.py fixpoint  -> excludes every file javac fails on, repeats until the rest compiles.
 # build/excludes.py drop PART -> empties PART's section, then runs fixpoint (to see what of PART compiles now).
+# build/excludes.py sync      -> writes pom.xml's list from build/excludes/<part>.txt, the lists being worked on.
 import os, re, subprocess, sys
 sys.path.insert(0, os.path.dirname(__file__))
 from parts import part_of, ORDER
@@ -12,9 +13,15 @@ def all_files():
         for f in fs:
             if f.endswith('.java'): out.add(os.path.relpath(os.path.join(d, f), ROOT))
     return out
+EXDIR = os.path.join(os.path.dirname(__file__), 'excludes')
+def patterns():
+    pats = []
+    for part in ORDER:
+        p = os.path.join(EXDIR, part + '.txt')
+        if os.path.exists(p): pats += [l.strip() for l in open(p) if l.strip() and not l.startswith('#')]
+    return pats
 def current():
-    pom = open('pom.xml').read()
-    pats = re.findall(r'<exclude>([^<]+)</exclude>', pom)
+    pats = patterns()
     def rx(p):
         return re.compile('^' + re.escape(p).replace(r'\*\*/', '(?:.*/)?').replace(r'\*\*', '.*').replace(r'\*', '[^/]*') + '$')
     rxs = [rx(p) for p in pats]
@@ -42,6 +49,15 @@ def write(files):
     pats = compress(files, every)
     groups = {p: [] for p in ORDER}
     for p in pats: groups.setdefault(part_of(p.replace('/**', '/x')), []).append(p)
+    os.makedirs(EXDIR, exist_ok=True)
+    for part in ORDER:
+        open(os.path.join(EXDIR, part + '.txt'), 'w').write(''.join(p + '\n' for p in groups.get(part, [])))
+    sync()
+def sync():
+    groups = {p: [] for p in ORDER}
+    for part in ORDER:
+        f = os.path.join(EXDIR, part + '.txt')
+        if os.path.exists(f): groups[part] = [l.strip() for l in open(f) if l.strip() and not l.startswith('#')]
     body = ''
     for part in groups:
         body += '            <!-- part: %s -->\n' % part
@@ -61,6 +77,8 @@ def fixpoint(excl):
 if __name__ == '__main__':
     cmd = sys.argv[1]
     excl = current()
+    if cmd == 'sync':
+        sync(); sys.exit(0)
     if cmd == 'drop':
         excl = {f for f in excl if part_of(f) not in sys.argv[2:]}
     fixpoint(excl)

@@ -2,12 +2,13 @@
 # Compiles src/main/java, stubs and the generated R classes as the build does, less pom.xml's excludes, and prints
 # javac's errors. A helper for developers; Maven is the build. Usage: build/probe.sh [extra source files...]
 cd "$(dirname "$0")/.."
-[ -f target/cp.txt ] || mvn -q -B dependency:build-classpath -Dmdep.outputFile=target/cp.txt -Dmdep.includeScope=compile >/dev/null
+[ -f target/cp.txt ] && [ target/cp.txt -nt pom.xml ] || mvn -q -B dependency:build-classpath -Dmdep.outputFile=target/cp.txt -Dmdep.includeScope=compile >/dev/null
 out=$(mktemp -d /tmp/probe.XXXX)
 python3 - "$@" > $out/sources.txt <<'PY'
 import re, sys, os, fnmatch
-pom = open('pom.xml').read()
-pats = re.findall(r'<exclude>([^<]+)</exclude>', pom)
+sys.path.insert(0, 'build')
+from excludes import patterns
+pats = patterns()
 def rx(p):
     r = re.escape(p).replace(r'\*\*/', '(?:.*/)?').replace(r'\*\*', '.*').replace(r'\*', '[^/]*')
     return re.compile('^' + r + '$')
