@@ -23,8 +23,9 @@ PKGS=com.meituan.android.yoda:com.meituan.epassport:com.sankuai.erp.checkout:com
 for m in $T/aar-res/*/AndroidManifest.xml; do
   PKGS=$PKGS:$(grep -o 'package="[^"]*"' "$m" | head -1 | sed 's/package="//; s/"//')
 done
+assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m -J $T/generated-sources/r.new -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" --auto-add-overlay \
-  -A src/main/assets -I /usr/share/android-framework-res/framework-res.apk --extra-packages "$PKGS" -F $T/resources.ap_
+  "${assets[@]}" -I /usr/share/android-framework-res/framework-res.apk --extra-packages "$PKGS" -F $T/resources.ap_
 rm -rf $T/generated-sources/r && mv $T/generated-sources/r.new $T/generated-sources/r
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_resource_apk=$(pwd)/$T/resources.ap_

@@ -286,9 +286,9 @@ public class PinnedHeaderLayout extends FrameLayout {
         recyclerView.setLayoutManager(layoutManager);
         // Pinned positions take the whole row. With spanCount 3, a pinned item takes 3 spans and
         // every other item 1, so three normal items share a row.
-        layoutManager.a(spanSizeLookup);
+        layoutManager.setSpanSizeLookup(spanSizeLookup);
         //Grab scroll changes
-        recyclerView.a(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
     }
     /**
      * Updates the {@link #pinnedHeaderView} by invoking the adapters {@link PinnedHeaderAdapter#onHeaderAttached(View, int)}
@@ -320,7 +320,7 @@ public class PinnedHeaderLayout extends FrameLayout {
             // waiting for the user to scroll. A dy of 0 takes the upward branch.
             if(currentPinnedPosition == POSITION_NONE){
                 //Position isnt yet settled, re send scroll to generate
-                scrollListener.a(recyclerView, 0, 0);
+                scrollListener.onScrolled(recyclerView, 0, 0);
             }
         }else{
             if(pinnedHeaderView != null) {
@@ -345,10 +345,10 @@ public class PinnedHeaderLayout extends FrameLayout {
         // when no pinned position exists from the start index to the end of the data.
         int rtn = POSITION_NONE;
         //Start at visible position
-        int position = layoutManager.t();
+        int position = layoutManager.findFirstVisibleItemPosition();
         boolean more = true;
         //break out when we find one
-        while(more && position < adapter.a()){
+        while(more && position < adapter.getItemCount()){
             //Check if it qualifies
             if(adapter.isPinnedPosition(position)){
                 //Matches break both
@@ -394,7 +394,7 @@ public class PinnedHeaderLayout extends FrameLayout {
      * @return
      */
     private int getDataCount(){
-        return adapter==null?0:adapter.a();
+        return adapter==null?0:adapter.getItemCount();
     }
     /**
      * Set the adapter to use
@@ -427,7 +427,7 @@ public class PinnedHeaderLayout extends FrameLayout {
         // The scroll callback is replayed after every layout, so the header's position and
         // translation follow size or data changes that arrive as a layout pass.
         if(scrollListener != null){
-            scrollListener.a(recyclerView, 0, 0);
+            scrollListener.onScrolled(recyclerView, 0, 0);
         }
     }
 
@@ -447,10 +447,10 @@ public class PinnedHeaderLayout extends FrameLayout {
     /**
      * Scroll state watcher, catches the "Settled"/Idle state changes
      */
-    private class ScrollStateListener extends RecyclerView.l {
+    private class ScrollStateListener extends RecyclerView.OnScrollListener {
         @Override
-        public void a(RecyclerView recyclerView, int newState) {
-            super.a(recyclerView, newState);
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+            super.onScrollStateChanged(recyclerView, newState);
 
             // Only a scroll request through SmoothGridLayoutManager clears scrollSettled. This
             // block therefore runs at most once per request, and only when the list goes idle.
@@ -464,7 +464,7 @@ public class PinnedHeaderLayout extends FrameLayout {
 
                 //Reached target?
                 if(scrollTargetPosition != POSITION_NONE //We have 1
-                        && layoutManager.c(scrollTargetPosition) != null //Position matches
+                        && layoutManager.findViewByPosition(scrollTargetPosition) != null //Position matches
                         && listener != null){ //Live listener
 
                     // scrollSettled is already true at this point, so pin changes made from inside
@@ -483,18 +483,18 @@ public class PinnedHeaderLayout extends FrameLayout {
             }
         }
         @Override
-        public void a(RecyclerView recyclerView, int dx, int dy) {
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             // canPin guarantees a non-null adapter for the find helpers and a non-null
             // pinnedHeaderView for the visibility and translation calls below.
             if(canPin()){
                 //Scroll up?
                 boolean scrollUp = dy <= 0;
-                int visible = layoutManager.t();
+                int visible = layoutManager.findFirstVisibleItemPosition();
 
                 //Grab next pinned
                 int nextPinned = findNextPinnedPosition();
                 //grab view for position
-                View nextPinnedView = layoutManager.c(nextPinned);
+                View nextPinnedView = layoutManager.findViewByPosition(nextPinned);
 
                 // No pinned item lies at or after the top position. The closest pinned item above
                 // it is pinned instead; when none exists, POSITION_NONE is pinned and
@@ -660,7 +660,7 @@ public class PinnedHeaderLayout extends FrameLayout {
 
         @Override
         public void run() {
-            recyclerView.a(0, position);
+            recyclerView.smoothScrollBy(0, position);
         }
     }
     /**
@@ -682,7 +682,7 @@ public class PinnedHeaderLayout extends FrameLayout {
 
                 //Reached target?
                 if(scrollTargetPosition != POSITION_NONE //We have 1
-                        && layoutManager.c(scrollTargetPosition) != null //Position matches
+                        && layoutManager.findViewByPosition(scrollTargetPosition) != null //Position matches
                         && listener != null){ //Live listener
 
                     listener.onTargetReached(scrollTargetPosition);
@@ -704,16 +704,16 @@ public class PinnedHeaderLayout extends FrameLayout {
          * each take a different path.
          */
         @Override
-        public void a(RecyclerView recyclerView, RecyclerView.t state, final int position) {
+        public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, final int position) {
             //request settle
             scrollTargetPosition = position;
             scrollSettled = false;
 
-            int first = layoutManager.t();
-            int last = layoutManager.v();
+            int first = layoutManager.findFirstVisibleItemPosition();
+            int last = layoutManager.findLastVisibleItemPosition();
             if(position < first){
                 //scroll simple
-                recyclerView.c(position);
+                recyclerView.scrollToPosition(position);
             }else if(position <= last){
                 //get currently visible child;
                 int index = position - first;
@@ -727,7 +727,7 @@ public class PinnedHeaderLayout extends FrameLayout {
                 PinnedHeaderLayout.this.recyclerView.scrollBy(0, childTop);
             }else{
                 //Jump as is
-                layoutManager.b(position, 0);
+                layoutManager.scrollToPositionWithOffset(position, 0);
             }
             //Settle when done
             handler.removeCallbacks(settleTask);
@@ -741,7 +741,7 @@ public class PinnedHeaderLayout extends FrameLayout {
     /**
      * Adapter for a {@link PinnedHeaderLayout} that reports which positions are pinned
      */
-    public static abstract class PinnedHeaderAdapter<T extends RecyclerView.w> extends RecyclerView.a<T>{
+    public static abstract class PinnedHeaderAdapter<T extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<T>{
         private DelegatingDataObserver dataObserver = null;
         /**
          * Creates the observer that forwards data changes
@@ -791,7 +791,7 @@ public class PinnedHeaderLayout extends FrameLayout {
         protected void onHeaderAttached(final View pinnedHeaderView, int position){}
 
         @Override
-        public void a(T holder, int position) {
+        public void onBindViewHolder(T holder, int position) {
             if(isPinnedPosition(position)){
                 onBindPinnedHeader(holder, position);
             }else {
@@ -807,7 +807,7 @@ public class PinnedHeaderLayout extends FrameLayout {
         protected void onBindPinnedHeader(T holder, int position){}
 
         @Override
-        public int b(int position) {
+        public int getItemViewType(int position) {
             // TYPE_PINNED is returned only when isPinnable() is also true.
             return isPinnable() && isPinnedPosition(position)?TYPE_PINNED:TYPE_NORMAL;
         }
@@ -825,23 +825,23 @@ public class PinnedHeaderLayout extends FrameLayout {
         public T createPinnedViewHolder(final ViewGroup parent){return null;}
 
         @Override
-        public long a(int position) {
+        public long getItemId(int position) {
             return 0;
         }
 
         @Override
-        public void a(RecyclerView.c observer) {
+        public void registerAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
             // Only one outside observer is kept; a later registration replaces the delegate the
             // wrapper forwards to.
             dataObserver.delegate = observer;
-            super.a(dataObserver);
+            super.registerAdapterDataObserver(dataObserver);
         }
 
         @Override
-        public void b(RecyclerView.c observer) {
+        public void unregisterAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
             // Unregistering any observer other than the current delegate is ignored.
             if(dataObserver.delegate == observer) {
-                super.b(dataObserver);
+                super.unregisterAdapterDataObserver(dataObserver);
                 dataObserver.delegate = null;
             }
         }
@@ -856,59 +856,59 @@ public class PinnedHeaderLayout extends FrameLayout {
             }
         }
     }
-    private static class DelegatingDataObserver extends RecyclerView.c{
-        private RecyclerView.c delegate = null;
+    private static class DelegatingDataObserver extends RecyclerView.AdapterDataObserver{
+        private RecyclerView.AdapterDataObserver delegate = null;
         private PinnedHeaderAdapter adapter = null;
         public DelegatingDataObserver(PinnedHeaderAdapter adapter){
             super();
             this.adapter = adapter;
         }
         @Override
-        public void a() {
+        public void onChanged() {
             // Only the full data-set change also refreshes the header; range notifications are
             // only forwarded. The recycler is told first, so the header is recomputed after the
             // change reaches the list.
             if(delegate != null){
                 //declare the data has changed
-                delegate.a();
+                delegate.onChanged();
                 //Changed, but up to us to verify
                 adapter.notifyHeaderChanged();
             }
         }
 
         @Override
-        public void c(int positionStart, int itemCount) {
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
             if(delegate != null){
-                delegate.c(positionStart, itemCount);
+                delegate.onItemRangeRemoved(positionStart, itemCount);
             }
         }
 
         @Override
-        public void a(int positionStart, int itemCount, int p) {
+        public void onItemRangeMoved(int positionStart, int itemCount, int p) {
             if(delegate != null){
-                delegate.a(positionStart, itemCount, p);
+                delegate.onItemRangeMoved(positionStart, itemCount, p);
             }
         }
 
 
         @Override
-        public void a(int positionStart, int itemCount) {
+        public void onItemRangeChanged(int positionStart, int itemCount) {
             if(delegate != null){
-                delegate.a(positionStart, itemCount);
+                delegate.onItemRangeChanged(positionStart, itemCount);
             }
         }
 
         @Override
-        public void a(int positionStart, int itemCount, Object payload) {
+        public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
             if(delegate != null){
-                delegate.a(positionStart, itemCount, payload);
+                delegate.onItemRangeChanged(positionStart, itemCount, payload);
             }
         }
 
         @Override
-        public void b(int positionStart, int itemCount) {
+        public void onItemRangeInserted(int positionStart, int itemCount) {
             if(delegate != null){
-                delegate.b(positionStart, itemCount);
+                delegate.onItemRangeInserted(positionStart, itemCount);
             }
         }
     }
@@ -917,9 +917,9 @@ public class PinnedHeaderLayout extends FrameLayout {
     /**
      * Gives pinned positions the full span count and all other positions a single span
      */
-    private GridLayoutManager.b spanSizeLookup = new GridLayoutManager.b() {
+    private GridLayoutManager.SpanSizeLookup spanSizeLookup = new GridLayoutManager.SpanSizeLookup() {
         @Override
-        public int a(int position) {
+        public int getSpanSize(int position) {
             // Without an adapter, every position takes the full spanCount.
             return adapter==null?spanCount:(adapter.isPinnedPosition(position)?spanCount:1);
         }

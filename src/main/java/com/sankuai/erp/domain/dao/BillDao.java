@@ -92,7 +92,7 @@ public class BillDao extends AbstractDao<Bill, Long> {
             String constraint = ifNotExists ? "IF NOT EXISTS " : "";
             // _id is declared INTEGER PRIMARY KEY, so SQLite uses it as the row id. This is what
             // lets updateKeyAfterInsert copy the returned row id straight into the entity.
-            db.a("CREATE TABLE " + constraint + "\"BILL\" (" +
+            db.execSQL("CREATE TABLE " + constraint + "\"BILL\" (" +
                     "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                     "\"BILL_ID\" TEXT," + // 1: billId
                     "\"ORDER_ID\" TEXT," + // 2: orderId
@@ -107,7 +107,7 @@ public class BillDao extends AbstractDao<Bill, Long> {
                     "\"CREATOR\" INTEGER," + // 11: creator
                     "\"IS_SYNCHRONIZED\" INTEGER);"); // 12: isSynchronized
             // 创建索引
-            db.a("CREATE INDEX " + constraint + "IDX_BILL_ORDER_ID ON BILL (\"ORDER_ID\" ASC);");
+            db.execSQL("CREATE INDEX " + constraint + "IDX_BILL_ORDER_ID ON BILL (\"ORDER_ID\" ASC);");
         }
     }
 
@@ -123,7 +123,7 @@ public class BillDao extends AbstractDao<Bill, Long> {
             // SQLite removes IDX_BILL_ORDER_ID together with the table, so no separate DROP INDEX
             // is issued. Without ifExists, dropping a missing table throws.
             String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"BILL\"";
-            db.a(sql);
+            db.execSQL(sql);
         }
     }
 
@@ -134,7 +134,7 @@ public class BillDao extends AbstractDao<Bill, Long> {
             PatchProxy.accessDispatch(new Object[]{stmt, entity}, this, changeQuickRedirect, false,
                     "609ebf0db42b35c1350f79130bbf70e5", new Class[]{DatabaseStatement.class, Bill.class}, Void.TYPE);
         } else {
-            stmt.d();
+            stmt.clearBindings();
 
             // Bind indexes are 1-based, so each one is the Property ordinal plus one: id is 1 and
             // isSynchronized is 13. A null field is skipped rather than bound.

@@ -86,7 +86,7 @@ public class DishCateRelDao extends AbstractDao<DishCateRel, Long> {
             String constraint = ifNotExists ? "IF NOT EXISTS " : "";
             // Column order must follow the Property ordinals. Declaring _id as INTEGER PRIMARY KEY
             // AUTOINCREMENT lets a row inserted with a NULL id receive a fresh key.
-            db.a("CREATE TABLE " + constraint + "\"DISH_CATE_REL\" (" + //
+            db.execSQL("CREATE TABLE " + constraint + "\"DISH_CATE_REL\" (" + //
                     "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                     "\"SPU_ID\" INTEGER," + // 1: spuId
                     "\"CAT_ID\" INTEGER," + // 2: catId
@@ -109,7 +109,7 @@ public class DishCateRelDao extends AbstractDao<DishCateRel, Long> {
             // With false this yields DROP TABLE "DISH_CATE_REL", which fails when the table is
             // absent.
             String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"DISH_CATE_REL\"";
-            db.a(sql);
+            db.execSQL(sql);
         }
     }
 
@@ -120,7 +120,7 @@ public class DishCateRelDao extends AbstractDao<DishCateRel, Long> {
         } else {
             // Must bind the same indices as the SQLiteStatement overload below. Each index is the
             // property ordinal + 1, because statement parameters count from 1.
-            stmt.d();
+            stmt.clearBindings();
 
             // A null field is skipped rather than bound.
             Long id = entity.getId();

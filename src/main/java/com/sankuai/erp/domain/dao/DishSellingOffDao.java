@@ -72,7 +72,7 @@ public class DishSellingOffDao extends AbstractDao<DishSellingOff, Long> {
             // With ifNotExists set, an existing table is left as it is and no error is raised.
             // SELLING_OFF_NUM is REAL to match the Double property, and the other columns are
             // INTEGER.
-            db.a("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "\"DISH_SELLING_OFF\" (\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ,\"TENANT_ID\" INTEGER,\"POI_ID\" INTEGER,\"ENTRY_ID\" INTEGER,\"TYPE\" INTEGER,\"SELLING_OFF_NUM\" REAL,\"CREATED_TIME\" INTEGER,\"MODIFY_TIME\" INTEGER);");
+            db.execSQL("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "\"DISH_SELLING_OFF\" (\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ,\"TENANT_ID\" INTEGER,\"POI_ID\" INTEGER,\"ENTRY_ID\" INTEGER,\"TYPE\" INTEGER,\"SELLING_OFF_NUM\" REAL,\"CREATED_TIME\" INTEGER,\"MODIFY_TIME\" INTEGER);");
         }
     }
 
@@ -81,7 +81,7 @@ public class DishSellingOffDao extends AbstractDao<DishSellingOff, Long> {
             PatchProxy.accessDispatch(new Object[]{db, new Byte(ifExists ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "dc606252a6ac100306315d3a2b3cf066", new Class[]{Database.class, Boolean.TYPE}, Void.TYPE);
         } else {
             // With ifExists set, dropping a missing table is not an error.
-            db.a("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"DISH_SELLING_OFF\"");
+            db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"DISH_SELLING_OFF\"");
         }
     }
 
@@ -91,7 +91,7 @@ public class DishSellingOffDao extends AbstractDao<DishSellingOff, Long> {
             PatchProxy.accessDispatch(new Object[]{stmt, dishSellingOff}, this, changeQuickRedirect, false, "9e88dc069d12235ec7c8dbd7a28b490f", new Class[]{DatabaseStatement.class, DishSellingOff.class}, Void.TYPE);
             return;
         }
-        stmt.d();
+        stmt.clearBindings();
         Long id = dishSellingOff.getId();
         if (id != null) {
             stmt.bindLong(1, id.longValue());

@@ -85,7 +85,7 @@ public class DishSkuDao extends AbstractDao<DishSku, Long> {
         // Column order here must match the Properties ordinals, the bind indices in bindValues and
         // the cursor offsets in readEntity. Adding or moving a column means changing all four
         // places together.
-        db.a("CREATE TABLE " + constraint + "\"DISH_SKU\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"DISH_SKU\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"SKU_ID\" INTEGER," + // 1: skuId
                 "\"SPU_ID\" INTEGER," + // 2: spuId
@@ -114,7 +114,7 @@ public class DishSkuDao extends AbstractDao<DishSku, Long> {
         // With ifExists false, the statement fails if DISH_SKU does not exist. Any rows in the
         // table are lost either way.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"DISH_SKU\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
@@ -127,7 +127,7 @@ public class DishSkuDao extends AbstractDao<DishSku, Long> {
         }
     	// This runs before any value is bound, as the clearing step does in the SQLiteStatement
     	// overload.
-    	stmt.d();
+    	stmt.clearBindings();
  
         // A null id leaves index 1 unbound, so the AUTOINCREMENT key assigns a new _id on insert.
         // A non-null id is written as the row's key.

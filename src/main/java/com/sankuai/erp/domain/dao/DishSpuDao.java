@@ -93,7 +93,7 @@ public class DishSpuDao extends AbstractDao<DishSpu, Long> {
         // With IF NOT EXISTS, calling this on a database that already has the table succeeds.
         // Without it, SQLite rejects the CREATE because the table already exists.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        db.a("CREATE TABLE " + constraint + "\"DISH_SPU\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"DISH_SPU\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"SPU_ID\" INTEGER," + // 1: spuId
                 "\"MENU_ID\" INTEGER," + // 2: menuId
@@ -126,7 +126,7 @@ public class DishSpuDao extends AbstractDao<DishSpu, Long> {
 
         // With IF EXISTS, dropping a missing table succeeds. Without it, SQLite reports an error.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"DISH_SPU\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
@@ -139,7 +139,7 @@ public class DishSpuDao extends AbstractDao<DishSpu, Long> {
 
         // This body mirrors the SQLiteStatement overload below. Both must bind the same fields at
         // the same indexes, or inserts take different paths to different columns.
-        stmt.d();
+        stmt.clearBindings();
 
         Long id = entity.getId();
         // A null id is left unbound, so it is stored as NULL. On insert, the INTEGER PRIMARY KEY

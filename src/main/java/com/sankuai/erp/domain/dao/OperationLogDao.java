@@ -96,7 +96,7 @@ public class OperationLogDao extends AbstractDao<OperationLog, Long> {
         // The _id column is INTEGER PRIMARY KEY AUTOINCREMENT. When an entity's id is null,
         // bindValues leaves parameter 1 unbound, and SQLite then assigns the next row id.
         // updateKeyAfterInsert copies that id back onto the entity.
-        db.a("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "\"OPERATION_LOG\" (\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ,\"DEVICE_ID\" INTEGER,\"UUID\" TEXT,\"VERSION\" TEXT,\"ROLE\" TEXT,\"OS_TYPE\" INTEGER,\"OS\" TEXT,\"TENANT_ID\" INTEGER,\"PLATFORM\" INTEGER,\"POI_ID\" INTEGER,\"LOG_ID\" TEXT,\"OPERATION_ID\" TEXT,\"OPERATOR\" INTEGER,\"OPERATE_TIME\" INTEGER,\"OPERATION\" INTEGER,\"REASON\" TEXT,\"OPERATION_STATUS\" INTEGER,\"TABLE\" TEXT,\"ORDER\" TEXT,\"SELLING_OFFS\" TEXT,\"ORDER_ID\" TEXT,\"STATUS\" INTEGER);");
+        db.execSQL("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "\"OPERATION_LOG\" (\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ,\"DEVICE_ID\" INTEGER,\"UUID\" TEXT,\"VERSION\" TEXT,\"ROLE\" TEXT,\"OS_TYPE\" INTEGER,\"OS\" TEXT,\"TENANT_ID\" INTEGER,\"PLATFORM\" INTEGER,\"POI_ID\" INTEGER,\"LOG_ID\" TEXT,\"OPERATION_ID\" TEXT,\"OPERATOR\" INTEGER,\"OPERATE_TIME\" INTEGER,\"OPERATION\" INTEGER,\"REASON\" TEXT,\"OPERATION_STATUS\" INTEGER,\"TABLE\" TEXT,\"ORDER\" TEXT,\"SELLING_OFFS\" TEXT,\"ORDER_ID\" TEXT,\"STATUS\" INTEGER);");
     }
 
     /**
@@ -108,7 +108,7 @@ public class OperationLogDao extends AbstractDao<OperationLog, Long> {
             PatchProxy.accessDispatch(new Object[]{db, new Byte(ifExists ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "fdd2f917a6a103e0bf0a4823f07abd5b", new Class[]{Database.class, Boolean.TYPE}, Void.TYPE);
             return;
         }
-        db.a("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"OPERATION_LOG\"");
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"OPERATION_LOG\"");
     }
 
     @Override
@@ -119,7 +119,7 @@ public class OperationLogDao extends AbstractDao<OperationLog, Long> {
             PatchProxy.accessDispatch(new Object[]{stmt, entity}, this, changeQuickRedirect, false, "c3b704a2e5f92886a39c34325d95c189", new Class[]{DatabaseStatement.class, OperationLog.class}, Void.TYPE);
             return;
         }
-        stmt.d();
+        stmt.clearBindings();
         Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id.longValue());

@@ -56,7 +56,7 @@ public class OrderCampaignDao extends AbstractDao<OrderCampaign, Long> {
         // This column order sets the cursor positions that readEntity and readKey use, and it must
         // follow the Property ordinals. "_id" is INTEGER PRIMARY KEY, so it is the SQLite row id.
         // AUTOINCREMENT stops the id of a deleted row from being handed out again.
-        db.a("CREATE TABLE " + constraint + "\"ORDER_CAMPAIGN\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"ORDER_CAMPAIGN\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"ORDER_ID\" TEXT," + // 1: orderId
                 "\"SOURCE\" INTEGER," + // 2: source
@@ -88,7 +88,7 @@ public class OrderCampaignDao extends AbstractDao<OrderCampaign, Long> {
         }
         // Without IF EXISTS, dropping a table that is not there fails.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"ORDER_CAMPAIGN\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -103,7 +103,7 @@ public class OrderCampaignDao extends AbstractDao<OrderCampaign, Long> {
             PatchProxy.accessDispatch(new Object[]{stmt, entity}, this, changeQuickRedirect, false, "32dabe76d2563618e9e1cd37a1579efc", new Class[]{DatabaseStatement.class, OrderCampaign.class}, Void.TYPE);
             return;
         }
-        stmt.d();
+        stmt.clearBindings();
 
         // A null id leaves parameter 1 unbound, so the insert gets NULL for "_id" and SQLite picks
         // the row id itself.

@@ -78,7 +78,7 @@ public class OrderDebtorDao extends AbstractDao<OrderDebtor, Long> {
             // With an empty constraint the plain CREATE TABLE fails if the table already exists.
             // Pass true when the call may run more than once on the same database.
             String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-            db.a("CREATE TABLE " + constraint + "\"ORDER_DEBTOR\" (" +
+            db.execSQL("CREATE TABLE " + constraint + "\"ORDER_DEBTOR\" (" +
                     "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                     "\"ORDER_ID\" TEXT," + // 1: orderId
                     "\"TENANT_ID\" INTEGER," + // 2: tenantId
@@ -101,7 +101,7 @@ public class OrderDebtorDao extends AbstractDao<OrderDebtor, Long> {
         } else {
             // Without IF EXISTS the statement fails when the table is absent.
             String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"ORDER_DEBTOR\"";
-            db.a(sql);
+            db.execSQL(sql);
         }
     }
 
@@ -112,7 +112,7 @@ public class OrderDebtorDao extends AbstractDao<OrderDebtor, Long> {
         } else {
             // The entity is read field by field below, in the same index order as the
             // SQLiteStatement overload. Both overloads must be kept identical.
-            stmt.d();
+            stmt.clearBindings();
 
             // A null field is never bound, so its slot keeps whatever the reset above left. A null
             // id leaves _id as NULL, which makes SQLite assign the next AUTOINCREMENT rowid.

@@ -99,7 +99,7 @@ public class OrderSelfCheckoutDao extends AbstractDao<OrderSelfCheckout, Long> {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // With id left NULL on insert, AUTOINCREMENT assigns a new rowid that is never reused
         // after deletes.
-        db.a("CREATE TABLE " + constraint
+        db.execSQL("CREATE TABLE " + constraint
                 + "\"ORDER_SELF_CHECKOUT\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"ORDER_ID\" INTEGER," + // 1: orderId
@@ -115,7 +115,7 @@ public class OrderSelfCheckoutDao extends AbstractDao<OrderSelfCheckout, Long> {
                 "\"CREATED_TIME\" INTEGER," + // 11: createdTime
                 "\"MODIFY_TIME\" INTEGER);"); // 12: modifyTime
         // 创建索引
-        db.a("CREATE INDEX " + constraint + "IDX_ORDER_SELF_CHECKOUT_LOCAL_ID ON ORDER_SELF_CHECKOUT"
+        db.execSQL("CREATE INDEX " + constraint + "IDX_ORDER_SELF_CHECKOUT_LOCAL_ID ON ORDER_SELF_CHECKOUT"
                 + " (\"LOCAL_ID\" ASC);");
 
     }
@@ -130,7 +130,7 @@ public class OrderSelfCheckoutDao extends AbstractDao<OrderSelfCheckout, Long> {
         }
         // Without IF EXISTS, dropping a missing table raises an SQLite error.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"ORDER_SELF_CHECKOUT\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
@@ -139,7 +139,7 @@ public class OrderSelfCheckoutDao extends AbstractDao<OrderSelfCheckout, Long> {
             PatchProxy.accessDispatch(new Object[]{stmt, entity}, this, changeQuickRedirect, false, "0389e0ca62a1ff0fbfa2eebd072683f6", new Class[]{DatabaseStatement.class, OrderSelfCheckout.class}, Void.TYPE);
             return;
         }
-        stmt.d();
+        stmt.clearBindings();
 
         // Fields that are null are skipped, so their parameters stay unbound and SQLite writes
         // NULL. A null id therefore lets the database assign the key.

@@ -71,7 +71,7 @@ public class PermissionDao extends AbstractDao<Permission, Long> {
         }
         // With ifNotExists set, an existing table is left as it is, so column changes here do not
         // reach tables that already exist.
-        db.a("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "\"PERMISSION\" (" +
+        db.execSQL("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "\"PERMISSION\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"PERMISSION_ID\" INTEGER NOT NULL ," + // 1: permissionId
                 "\"OPERATION\" TEXT," + // 2: operation
@@ -91,7 +91,7 @@ public class PermissionDao extends AbstractDao<Permission, Long> {
         }
         // With ifExists unset, dropping a missing table is an SQL error.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"PERMISSION\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
@@ -103,41 +103,41 @@ public class PermissionDao extends AbstractDao<Permission, Long> {
         // Clears bindings left by the previous entity. Null fields below are skipped rather than
         // bound, so without this a reused statement would keep the old entity's values in those
         // slots.
-        stmt.d();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         // A null id leaves slot 1 unbound. The INTEGER PRIMARY KEY AUTOINCREMENT column then gets
         // a new row id on insert.
         if (id != null) {
-            stmt.a(1, id.longValue());
+            stmt.bindLong(1, id.longValue());
         }
         // permissionId is a primitive and its column is NOT NULL, so it is always bound, with no
         // null check.
-        stmt.a(2, entity.getPermissionId());
+        stmt.bindLong(2, entity.getPermissionId());
  
         String operation = entity.getOperation();
         if (operation != null) {
-            stmt.a(3, operation);
+            stmt.bindString(3, operation);
         }
  
         Integer hasData = entity.getHasData();
         if (hasData != null) {
-            stmt.a(4, hasData.intValue());
+            stmt.bindLong(4, hasData.intValue());
         }
  
         Integer hasDecorate = entity.getHasDecorate();
         if (hasDecorate != null) {
-            stmt.a(5, hasDecorate.intValue());
+            stmt.bindLong(5, hasDecorate.intValue());
         }
  
         Integer poiId = entity.getPoiId();
         if (poiId != null) {
-            stmt.a(6, poiId.intValue());
+            stmt.bindLong(6, poiId.intValue());
         }
  
         Integer tenantId = entity.getTenantId();
         if (tenantId != null) {
-            stmt.a(7, tenantId.intValue());
+            stmt.bindLong(7, tenantId.intValue());
         }
     }
 

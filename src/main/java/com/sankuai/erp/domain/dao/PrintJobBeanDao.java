@@ -101,7 +101,7 @@ public class PrintJobBeanDao extends AbstractDao<PrintJobBean, Long> {
             // Every name is double-quoted because FROM and DELETE are SQL keywords and would not
             // parse as bare column names. With ifNotExists true, the statement begins CREATE TABLE
             // IF NOT EXISTS "PRINT_JOB_BEAN", and an existing table is left untouched.
-            db.a("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "\"PRINT_JOB_BEAN\" (" +
+            db.execSQL("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "\"PRINT_JOB_BEAN\" (" +
                     "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                     "\"STATUS\" INTEGER NOT NULL ," + // 1: status
                     "\"TYPE\" INTEGER NOT NULL ," + // 2: type
@@ -144,7 +144,7 @@ public class PrintJobBeanDao extends AbstractDao<PrintJobBean, Long> {
             // With ifExists false, this fails when the table is absent. Either way, every stored
             // print job is lost.
             String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"PRINT_JOB_BEAN\"";
-            db.a(sql);
+            db.execSQL(sql);
         }
     }
 
@@ -154,7 +154,7 @@ public class PrintJobBeanDao extends AbstractDao<PrintJobBean, Long> {
             PatchProxy.accessDispatch(new Object[]{stmt, entity}, this, changeQuickRedirect, false, "c66604d3c30a30e25fb2c19924468775", new Class[]{DatabaseStatement.class, PrintJobBean.class}, Void.TYPE);
             return;
         }
-        stmt.d();
+        stmt.clearBindings();
 
         // A null id is left unbound, so the AUTOINCREMENT column assigns the key on insert.
         // updateKeyAfterInsert then writes that key back to the entity.

@@ -85,7 +85,7 @@ public class ReservationBaseDao extends AbstractDao<ReservationBase, Long> {
         // With ifNotExists true the statement is a no-op on an existing table. With false,
         // creating over an existing table makes SQLite report an error.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.a("CREATE TABLE " + constraint + "\"RESERVATION_BASE\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"RESERVATION_BASE\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"LOCAL_ID\" TEXT," + // 1: localId
                 "\"POI_ID\" INTEGER," + // 2: poiId
@@ -113,7 +113,7 @@ public class ReservationBaseDao extends AbstractDao<ReservationBase, Long> {
         }
         // With ifExists false, dropping a missing table makes SQLite report an error.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"RESERVATION_BASE\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class ReservationBaseDao extends AbstractDao<ReservationBase, Long> {
         }
         // Same column order and null-skipping rule as the SQLiteStatement overload below. Both
         // overloads must change together when a column is added, moved or removed.
-        stmt.d();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {

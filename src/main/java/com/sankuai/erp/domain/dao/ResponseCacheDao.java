@@ -49,7 +49,7 @@ public class ResponseCacheDao extends AbstractDao<ResponseCache, String> {
         }
         // ID is TEXT with no autoincrement, so every entity needs its id set before it is
         // inserted.
-        db.a("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "\"RESPONSE_CACHE\" (\"ID\" TEXT PRIMARY KEY NOT NULL ,\"PATH\" TEXT,\"RESPONSE\" TEXT,\"DEVICE_ID\" TEXT,\"CREATE_TIME\" INTEGER NOT NULL );");
+        db.execSQL("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "\"RESPONSE_CACHE\" (\"ID\" TEXT PRIMARY KEY NOT NULL ,\"PATH\" TEXT,\"RESPONSE\" TEXT,\"DEVICE_ID\" TEXT,\"CREATE_TIME\" INTEGER NOT NULL );");
     }
 
     public static void dropTable(Database db, boolean ifExists) {
@@ -57,7 +57,7 @@ public class ResponseCacheDao extends AbstractDao<ResponseCache, String> {
             PatchProxy.accessDispatch(new Object[]{db, new Byte(ifExists ? (byte) 1 : 0)}, null, changeQuickRedirect, true, "27040a493531ef8c748691fc5df5d6db", new Class[]{Database.class, Boolean.TYPE}, Void.TYPE);
             return;
         }
-        db.a("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"RESPONSE_CACHE\"");
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"RESPONSE_CACHE\"");
     }
 
     @Override
@@ -66,7 +66,7 @@ public class ResponseCacheDao extends AbstractDao<ResponseCache, String> {
             PatchProxy.accessDispatch(new Object[]{stmt, responseCache}, this, changeQuickRedirect, false, "89fec2631382197092fa0bd726e67934", new Class[]{DatabaseStatement.class, ResponseCache.class}, Void.TYPE);
             return;
         }
-        stmt.d();
+        stmt.clearBindings();
         String id = responseCache.getId();
         // A null id leaves parameter 1 unbound, which SQLite treats as NULL. The NOT NULL primary
         // key then rejects the row.

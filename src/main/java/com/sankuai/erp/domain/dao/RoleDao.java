@@ -44,7 +44,7 @@ public class RoleDao extends AbstractDao<Role, Long> {
         }
         // Because _id is INTEGER PRIMARY KEY, it is the rowid. AUTOINCREMENT means SQLite never
         // reuses an _id, even after rows are deleted.
-        db.a("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "\"ROLE\" (\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ,\"ROLE_ID\" INTEGER,\"CODE\" INTEGER,\"NAME\" TEXT,\"TYPE\" INTEGER,\"TENANT_ID\" INTEGER);");
+        db.execSQL("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "\"ROLE\" (\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ,\"ROLE_ID\" INTEGER,\"CODE\" INTEGER,\"NAME\" TEXT,\"TYPE\" INTEGER,\"TENANT_ID\" INTEGER);");
     }
 
     public static void dropTable(Database db, boolean ifExists) {
@@ -52,7 +52,7 @@ public class RoleDao extends AbstractDao<Role, Long> {
             PatchProxy.accessDispatch(new Object[]{db, new Byte(ifExists ? (byte) 1 : 0)}, null, changeQuickRedirect, true, "645e0f7963688433935af4271349aff9", new Class[]{Database.class, Boolean.TYPE}, Void.TYPE);
             return;
         }
-        db.a("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"ROLE\"");
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"ROLE\"");
     }
 
     @Override
@@ -61,7 +61,7 @@ public class RoleDao extends AbstractDao<Role, Long> {
             PatchProxy.accessDispatch(new Object[]{stmt, role}, this, changeQuickRedirect, false, "fd06da74d4a48a86086458e54d586233", new Class[]{DatabaseStatement.class, Role.class}, Void.TYPE);
             return;
         }
-        stmt.d();
+        stmt.clearBindings();
         Long id = role.getId();
         if (id != null) {
             // A null id leaves parameter 1 unbound, so it is NULL and SQLite generates the _id. A

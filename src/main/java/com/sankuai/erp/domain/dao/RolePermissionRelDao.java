@@ -73,7 +73,7 @@ public class RolePermissionRelDao extends AbstractDao<RolePermissionRel, Long> {
         // "_id" INTEGER PRIMARY KEY is SQLite's rowid alias, and AUTOINCREMENT keeps ids from
         // being reused after deletes. No column is NOT NULL, matching the nullable Long and
         // Integer fields.
-        db.a("CREATE TABLE " + constraint + "\"ROLE_PERMISSION_REL\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"ROLE_PERMISSION_REL\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"ROLE_ID\" INTEGER," + // 1: roleId
                 "\"PERMISSION_ID\" INTEGER," + // 2: permissionId
@@ -89,7 +89,7 @@ public class RolePermissionRelDao extends AbstractDao<RolePermissionRel, Long> {
         }
         // With ifExists false, dropping a table that is not there raises an error.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"ROLE_PERMISSION_REL\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class RolePermissionRelDao extends AbstractDao<RolePermissionRel, Long> {
             PatchProxy.accessDispatch(new Object[]{stmt, entity}, this, changeQuickRedirect, false, "b538381e65a20fc211520fc8fd9c3917", new Class[]{DatabaseStatement.class, RolePermissionRel.class}, Void.TYPE);
             return;
         }
-        stmt.d();
+        stmt.clearBindings();
 
         Long id = entity.getId();
         if (id != null) {

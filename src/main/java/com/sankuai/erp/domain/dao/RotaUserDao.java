@@ -72,7 +72,7 @@ public class RotaUserDao extends AbstractDao<RotaUser, Long> {
             String constraint = ifNotExists ? "IF NOT EXISTS " : "";
             // _id is the only nullable column. The other six map to Java primitives and are NOT
             // NULL.
-            db.a("CREATE TABLE " + constraint + "\"ROTA_USER\" (" +
+            db.execSQL("CREATE TABLE " + constraint + "\"ROTA_USER\" (" +
                     "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," +// 0: id
                     "\"USER_ID\" INTEGER NOT NULL ," + // 1: userId
                     "\"STATUS\" INTEGER NOT NULL ," + // 2: status
@@ -90,7 +90,7 @@ public class RotaUserDao extends AbstractDao<RotaUser, Long> {
         } else {
             // With ifExists, a missing table is not an error.
             String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"ROTA_USER\"";
-            db.a(sql);
+            db.execSQL(sql);
         }
     }
 
@@ -99,7 +99,7 @@ public class RotaUserDao extends AbstractDao<RotaUser, Long> {
         if (PatchProxy.isSupport(new Object[]{stmt, entity}, this, changeQuickRedirect, false, "44b6a859fca03ca3a7c473b9381fa586", new Class[]{DatabaseStatement.class, RotaUser.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{stmt, entity}, this, changeQuickRedirect, false, "44b6a859fca03ca3a7c473b9381fa586", new Class[]{DatabaseStatement.class, RotaUser.class}, Void.TYPE);
         } else {
-            stmt.d();
+            stmt.clearBindings();
 
             // Index 1 is bound only when the id is set. Otherwise _id gets NULL, AUTOINCREMENT
             // assigns the next key, and updateKeyAfterInsert copies it back.

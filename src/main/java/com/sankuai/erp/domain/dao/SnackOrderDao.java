@@ -95,7 +95,7 @@ public class SnackOrderDao extends AbstractDao<SnackOrder, Long> {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // Column order here defines ordinals 0 to 10. "_id" INTEGER PRIMARY KEY aliases the SQLite
         // rowid, so a row inserted without an id gets one assigned.
-        db.a("CREATE TABLE " + constraint + "\"SNACK_ORDER\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"SNACK_ORDER\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"ORDER_ID\" TEXT," + // 1: orderId
                 "\"TENANT_ID\" INTEGER," + // 2: tenantId
@@ -121,7 +121,7 @@ public class SnackOrderDao extends AbstractDao<SnackOrder, Long> {
         }
         // With ifExists false, dropping a table that does not exist fails with a SQL error.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"SNACK_ORDER\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -136,7 +136,7 @@ public class SnackOrderDao extends AbstractDao<SnackOrder, Long> {
                     new Class[]{DatabaseStatement.class, SnackOrder.class}, Void.TYPE);
             return;
         }
-        stmt.d();
+        stmt.clearBindings();
 
         Long orderId = entity.getOrderId();
         // A null field is skipped and its parameter left unbound, which SQLite reads as NULL.

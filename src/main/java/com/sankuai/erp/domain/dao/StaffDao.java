@@ -78,7 +78,7 @@ public class StaffDao extends AbstractDao<Staff, Long> {
             // skipped.
             String constraint = ifNotExists ? "IF NOT EXISTS " : "";
             // With AUTOINCREMENT, SQLite never gives a new row the id of a deleted one.
-            db.a("CREATE TABLE " + constraint + "\"STAFF\" (" +
+            db.execSQL("CREATE TABLE " + constraint + "\"STAFF\" (" +
                     "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                     "\"BIZ_ACCT_LOGIN\" TEXT," + // 1: bizAcctLogin
                     "\"GENDER\" INTEGER NOT NULL ," + // 2: gender
@@ -100,7 +100,7 @@ public class StaffDao extends AbstractDao<Staff, Long> {
         } else {
             // With ifExists false, dropping a table that is not there fails.
             String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"STAFF\"";
-            db.a(sql);
+            db.execSQL(sql);
         }
     }
 
@@ -112,7 +112,7 @@ public class StaffDao extends AbstractDao<Staff, Long> {
         if (PatchProxy.isSupport(new Object[]{stmt, entity}, this, changeQuickRedirect, false, "858abc55f58f93282972e5c72bf3ae0a", new Class[]{DatabaseStatement.class, Staff.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{stmt, entity}, this, changeQuickRedirect, false, "858abc55f58f93282972e5c72bf3ae0a", new Class[]{DatabaseStatement.class, Staff.class}, Void.TYPE);
         } else {
-            stmt.d();
+            stmt.clearBindings();
 
             // A null id is left unbound, so the insert writes NULL into _id and SQLite assigns the
             // key.

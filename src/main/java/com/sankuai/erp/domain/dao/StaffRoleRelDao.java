@@ -69,7 +69,7 @@ public class StaffRoleRelDao extends AbstractDao<StaffRoleRel, Long> {
         } else {
             // With ifNotExists false, an existing table makes this fail.
             String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-            db.a("CREATE TABLE " + constraint + "\"STAFF_ROLE_REL\" (" +
+            db.execSQL("CREATE TABLE " + constraint + "\"STAFF_ROLE_REL\" (" +
                     "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                     "\"STAFF_ID\" INTEGER NOT NULL ," + // 1: staffId
                     "\"ROLE_ID\" INTEGER NOT NULL ," + // 2: roleId
@@ -87,7 +87,7 @@ public class StaffRoleRelDao extends AbstractDao<StaffRoleRel, Long> {
         } else {
             // With ifExists false, a missing table makes this fail.
             String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"STAFF_ROLE_REL\"";
-            db.a(sql);
+            db.execSQL(sql);
         }
     }
 
@@ -99,7 +99,7 @@ public class StaffRoleRelDao extends AbstractDao<StaffRoleRel, Long> {
         if (PatchProxy.isSupport(new Object[]{stmt, entity}, this, changeQuickRedirect, false, "ec04b32e46263028697d4ff775b005a3", new Class[]{DatabaseStatement.class, StaffRoleRel.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{stmt, entity}, this, changeQuickRedirect, false, "ec04b32e46263028697d4ff775b005a3", new Class[]{DatabaseStatement.class, StaffRoleRel.class}, Void.TYPE);
         } else {
-            stmt.d();
+            stmt.clearBindings();
 
             // A null id stays unbound, so SQLite assigns the AUTOINCREMENT key on insert.
             Long id = entity.getId();

@@ -85,7 +85,7 @@ public class TablesAreaDao extends AbstractDao<TablesArea, Long> {
         // With ifNotExists true, calling this on a database that already has the table does not
         // fail.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        db.a("CREATE TABLE " + constraint + "\"TABLES_AREA\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"TABLES_AREA\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: areaId
                 "\"TENANT_ID\" INTEGER," + // 1: tenantId
                 "\"POI_ID\" INTEGER," + // 2: poiId
@@ -111,7 +111,7 @@ public class TablesAreaDao extends AbstractDao<TablesArea, Long> {
         }
         // Without IF EXISTS, SQLite raises an error when the table is missing.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"TABLES_AREA\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class TablesAreaDao extends AbstractDao<TablesArea, Long> {
             PatchProxy.accessDispatch(new Object[]{stmt, entity}, this, changeQuickRedirect, false, "7f21876c1126d204fdb3ac4f659a78bd", new Class[]{DatabaseStatement.class, TablesArea.class}, Void.TYPE);
             return;
         }
-        stmt.d();
+        stmt.clearBindings();
 
         // Parameters are 1-based, one above the Property ordinal; for example, Name (ordinal 4)
         // binds at 5. Null fields are skipped rather than bound. This overload and the

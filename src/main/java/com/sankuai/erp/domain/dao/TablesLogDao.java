@@ -79,7 +79,7 @@ public class TablesLogDao extends AbstractDao<TablesLog, Long> {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Column order here must follow the Properties ordinals. AUTOINCREMENT on _id stops SQLite
         // from reusing ids of deleted rows.
-        db.a("CREATE TABLE " + constraint + "\"TABLES_LOG\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"TABLES_LOG\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"TENANT_ID\" INTEGER," + // 1: tenantId
                 "\"POI_ID\" INTEGER," + // 2: poiId
@@ -100,7 +100,7 @@ public class TablesLogDao extends AbstractDao<TablesLog, Long> {
         }
         // With ifExists false the statement carries no IF EXISTS guard.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"TABLES_LOG\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class TablesLogDao extends AbstractDao<TablesLog, Long> {
             PatchProxy.accessDispatch(new Object[]{stmt, entity}, this, changeQuickRedirect, false, "ad3a60a887da97934f8bb57f21f94512", new Class[]{DatabaseStatement.class, TablesLog.class}, Void.TYPE);
             return;
         }
-        stmt.d();
+        stmt.clearBindings();
  
         // Indexes are 1-based, ordinal + 1. A null field is skipped, so nothing is bound for that
         // slot.

@@ -49,7 +49,7 @@ public class TenantPayConfigDao extends AbstractDao<TenantPayConfig, Long> {
         } else {
             // With ifNotExists set, the statement becomes a no-op on an existing table instead of
             // an error. _id is AUTOINCREMENT, so a row inserted with a NULL id gets a new key.
-            db.a("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "\"TENANT_PAY_CONFIG\" (" + "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
+            db.execSQL("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "\"TENANT_PAY_CONFIG\" (" + "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                     "\"POI_ID\" INTEGER," + // 1: poiId
                     "\"TENANT_ID\" INTEGER," + // 2: tenantId
                     "\"PAY_TYPE_ID\" INTEGER," + // 3: payTypeId
@@ -66,7 +66,7 @@ public class TenantPayConfigDao extends AbstractDao<TenantPayConfig, Long> {
             PatchProxy.accessDispatch(new Object[]{db, new Byte(ifExists ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "c0b9a1b1adf3f6f020d18d5840ccdf5d", new Class[]{Database.class, Boolean.TYPE}, Void.TYPE);
         } else {
             // Without IF EXISTS, SQLite raises an error when the table is absent.
-            db.a("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"TENANT_PAY_CONFIG\"");
+            db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"TENANT_PAY_CONFIG\"");
         }
     }
 
@@ -78,7 +78,7 @@ public class TenantPayConfigDao extends AbstractDao<TenantPayConfig, Long> {
             // handles it.
             return;
         }
-        stmt.d();
+        stmt.clearBindings();
         // Parameter indices are 1-based, one past the column ordinal (id is ordinal 0, parameter
         // 1). A null field is skipped, so its parameter stays unbound and is inserted as SQL NULL.
         Long id = entity.getId();

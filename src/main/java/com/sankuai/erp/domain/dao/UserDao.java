@@ -76,7 +76,7 @@ public class UserDao extends AbstractDao<User, Long> {
             // With ifNotExists set, creating a table that already exists is a no-op instead of an
             // error.
             String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-            db.a("CREATE TABLE " + constraint + "\"USER\" (" +
+            db.execSQL("CREATE TABLE " + constraint + "\"USER\" (" +
                     "\"_id\" INTEGER PRIMARY KEY NOT NULL ," + // 0: id
                     "\"TOKEN\" TEXT," + // 1: token
                     "\"LOGIN\" TEXT," + // 2: login
@@ -98,7 +98,7 @@ public class UserDao extends AbstractDao<User, Long> {
         } else {
             // With ifExists set, dropping a missing table is a no-op instead of an error.
             String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"USER\"";
-            db.a(sql);
+            db.execSQL(sql);
         }
     }
 
@@ -111,37 +111,37 @@ public class UserDao extends AbstractDao<User, Long> {
             return;
         }
         // Uses the same parameter order and null handling as the SQLiteStatement overload below.
-        stmt.d();
-        stmt.a(1, entity.getId());
+        stmt.clearBindings();
+        stmt.bindLong(1, entity.getId());
 
         String token = entity.getToken();
         if (token != null) {
-            stmt.a(2, token);
+            stmt.bindString(2, token);
         }
 
         String login = entity.getLogin();
         if (login != null) {
-            stmt.a(3, login);
+            stmt.bindString(3, login);
         }
 
         String posId = entity.getPosId();
         if (posId != null) {
-            stmt.a(4, posId);
+            stmt.bindString(4, posId);
         }
 
         String validation = entity.getValidation();
         if (validation != null) {
-            stmt.a(5, validation);
+            stmt.bindString(5, validation);
         }
-        stmt.a(6, entity.getPoiId());
-        stmt.a(7, entity.getTenantId());
+        stmt.bindLong(6, entity.getPoiId());
+        stmt.bindLong(7, entity.getTenantId());
 
         String poiName = entity.getPoiName();
         if (poiName != null) {
-            stmt.a(8, poiName);
+            stmt.bindString(8, poiName);
         }
         // Stored as 1 or 0, and the read side treats any nonzero value as true.
-        stmt.a(9, entity.getIsMaster() ? 1L : 0L);
+        stmt.bindLong(9, entity.getIsMaster() ? 1L : 0L);
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.platform.component.log.ErpLog;
 import com.sankuai.erp.printlib.PrintSdk;
 import com.sankuai.erp.printlib.R;
-import com.sankuai.erp.printlib.Util;
+import com.sankuai.erp.printlib.Util.PrintCallback;
 import com.sankuai.erp.printlib.core.PrintJob;
 import com.sankuai.erp.printlib.core.PrinterInfo;
 import com.sankuai.erp.printlib.device.PrinterDeviceManager;
@@ -156,7 +156,7 @@ public class TestPrinterActivity extends Activity {
             // alive.
             ToastUtils.setContext(this.getApplicationContext());
 
-            PrintSdk.initPrinter(this.getApplicationContext(), new Util.PrintCallback() {
+            PrintSdk.initPrinter(this.getApplicationContext(), new PrintCallback() {
                 @Override
                 public void onResult(int resultCode, String resultMsg) {
                     if (PatchProxy.isSupport(new Object[]{new Integer(resultCode), resultMsg}, this, changeQuickRedirect, false, "35c3eedfc1464ea460822a29274af88e", new Class[]{Integer.TYPE, String.class}, Void.TYPE)) {

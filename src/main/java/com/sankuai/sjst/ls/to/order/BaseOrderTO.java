@@ -1,6 +1,6 @@
 package com.sankuai.sjst.ls.to.order;
 
-import io.swagger.annotations.e;
+import io.swagger.annotations.ApiModelProperty;
 
 /**
  * A Boolean field named isDinner gets accessors isDinner() and setDinner(), so JavaBeans tooling
@@ -8,13 +8,13 @@ import io.swagger.annotations.e;
  */
 public class BaseOrderTO {
 
-    @e(a = "订单id", g = true)
+    @ApiModelProperty(value = "订单id", required = true)
     public String orderId;
 
-    @e(a = "是否正餐", g = true)
+    @ApiModelProperty(value = "是否正餐", required = true)
     public boolean isDinner;
 
-    @e(a = "订单号版本", g = true)
+    @ApiModelProperty(value = "订单号版本", required = true)
     public int orderVersion;
 
     public String getOrderId() {

@@ -6,7 +6,7 @@ import com.sankuai.sjst.ls.bo.crm.DishCouponRule;
 import com.sankuai.sjst.ls.bo.crm.FullCouponRule;
 import com.sankuai.sjst.ls.bo.crm.PointRule;
 
-import io.swagger.annotations.e;
+import io.swagger.annotations.ApiModelProperty;
 
 import lombok.Data;
 
@@ -18,48 +18,48 @@ import java.util.List;
 @Data
 public class CheckoutOrderForm {
 
-    @e(a = "订单id")
+    @ApiModelProperty(value = "订单id")
     private String orderId;
 
     /**
      * Primitive int, so an omitted version reads as 0, not null; zero and missing look the same.
      */
-    @e(a = "订单版本号")
+    @ApiModelProperty(value = "订单版本号")
     private int orderVersion;
 
     /**
      * No list here is initialised, so an unset list stays null rather than empty.
      */
-    @e(a = "支付方式")
+    @ApiModelProperty(value = "支付方式")
     private List<OrderPayTO> orderPays;
 
-    @e(a = "挂账信息")
+    @ApiModelProperty(value = "挂账信息")
     private OrderDebtorTO orderDebtor;
 
-    @e(a = "订单相关信息")
+    @ApiModelProperty(value = "订单相关信息")
     private OrderBaseTO orderBase;
 
-    @e(a = "订单菜品")
+    @ApiModelProperty(value = "订单菜品")
     private List<OrderDishTO> orderDishes;
 
-    @e(a = "订单优惠")
+    @ApiModelProperty(value = "订单优惠")
     private List<OrderCampaignTO> orderCampaigns;
 
-    @e(a = "会员信息")
+    @ApiModelProperty(value = "会员信息")
     private OrderVipTO orderVip;
 
-    @e(a = "小美折扣规则")
+    @ApiModelProperty(value = "小美折扣规则")
     private CampaignBaseBO crmCampaignRule;
 
-    @e(a = "小美积分规则")
+    @ApiModelProperty(value = "小美积分规则")
     private PointRule vipPointRule;
 
-    @e(a = "小美满减优惠券规则")
+    @ApiModelProperty(value = "小美满减优惠券规则")
     private FullCouponRule vipFullCouponRule;
 
-    @e(a = "小美菜品优惠券规则")
+    @ApiModelProperty(value = "小美菜品优惠券规则")
     private List<DishCouponRule> vipDishCouponRules;
 
-    @e(a = "小美订单折扣规则")
+    @ApiModelProperty(value = "小美订单折扣规则")
     private OrderDiscountRule vipOrderDiscountRule;
 }

@@ -1,20 +1,20 @@
 package com.sankuai.sjst.ls.to.order;
 
-import io.swagger.annotations.e;
+import io.swagger.annotations.ApiModelProperty;
 import lombok.Data;
 
 @Data
 public class ReductionForm {
 
-    @e(a="订单id")
+    @ApiModelProperty(a="订单id")
     private String orderId;
 
     /**
      * Primitive int, so a missing version reads as 0, unlike the nullable Integer reductionPrice.
      */
-    @e(a="订单版本号")
+    @ApiModelProperty(a="订单版本号")
     private int orderVersion;
 
-    @e(a="减免金额")
+    @ApiModelProperty(a="减免金额")
     private Integer reductionPrice;
 }

@@ -2,34 +2,34 @@ package com.sankuai.sjst.ls.to.print;
 
 import com.sankuai.sjst.ls.bo.calculate.OrderCalculateResult;
 
-import io.swagger.annotations.d;
-import io.swagger.annotations.e;
+import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
 
 import lombok.Data;
 
 @Data
-@d
+@ApiModel
 public class PrintPrePayTO {
 
-    @e(a = "订单id", g = true)
+    @ApiModelProperty(value = "订单id", required = true)
     private String orderId;
 
-    @e(a = "业务类型", g = true)
+    @ApiModelProperty(value = "业务类型", required = true)
     private int businessType;
 
     /**
      * orderVersion is a primitive int, so an unset version reads as 0.
      */
-    @e(a = "订单版本号")
+    @ApiModelProperty(value = "订单版本号")
     private int orderVersion;
 
-    @e(a = "是否在主pos打印", g = true)
+    @ApiModelProperty(value = "是否在主pos打印", required = true)
     private boolean printOnMaster;
 
     /**
      * This is the only object-typed field. Lombok's generated equals and toString include it too.
      */
-    @e(a = "结账结算结果")
+    @ApiModelProperty(value = "结账结算结果")
     private OrderCalculateResult calculateResult;
 
 

@@ -2,37 +2,37 @@ package com.sankuai.sjst.ls.vo.dc;
 
 import com.sankuai.sjst.ls.to.order.DcOrderResponseTO;
 
-import io.swagger.annotations.d;
-import io.swagger.annotations.e;
+import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
 
 import java.util.List;
 
 /**
  * Result of checking an order. All five fields take part in equals, hashCode and toString.
  */
-@d
+@ApiModel
 public class DcOrderCheckResponseVO {
 
-    @e(a = "点餐订单ID")
+    @ApiModelProperty(value = "点餐订单ID")
     private String dcOrderId;
 
-    @e(a = "状态码")
+    @ApiModelProperty(value = "状态码")
     private Integer code;
 
     /**
      * Primitive, so it reads false until setFailure is called, while code stays null until set.
      */
-    @e(a = "点餐是否失败")
+    @ApiModelProperty(value = "点餐是否失败")
     private boolean failure;
 
-    @e(a = "提示信息")
+    @ApiModelProperty(value = "提示信息")
     private String tips;
 
     /**
      * List.equals is order-sensitive, so the same dishes in another order make two responses
      * unequal.
      */
-    @e(a = "不能下单的菜品集合")
+    @ApiModelProperty(value = "不能下单的菜品集合")
     private List<DcOrderResponseTO.DishItem> dishes;
 
     public void setCode(Integer code) {

@@ -3,7 +3,7 @@ package com.sankuai.erp.printlib.core.print.element;
 import com.sankuai.erp.printlib.core.print.instruction.EscPosBuilder;
 import com.sankuai.erp.printlib.core.print.instruction.EscPosSet;
 import com.sankuai.erp.printlib.core.print.instruction.PrintContext;
-import com.sankuai.erp.printlib.print.Util;
+import com.sankuai.erp.printlib.print.Util.StringWidthUtil;
 
 import org.w3c.dom.Element;
 
@@ -18,7 +18,7 @@ public class PaddedElement extends BaseElement {
         super.render(context, element, builder);
 
         // 处理EscFont
-        int length = Util.StringWidthUtil.getDisplayWidth(element.getTextContent());
+        int length = StringWidthUtil.getDisplayWidth(element.getTextContent());
         int paddingCount = 0;
         // Padding is only computed when the text is narrower than the configured width; otherwise
         // it stays zero.

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.sankuai.erp.platform.component.log.ErpLog;
 import com.sankuai.erp.printlib.core.print.instruction.EscPosBuilder;
 import com.sankuai.erp.printlib.core.print.instruction.PrintContext;
-import com.sankuai.erp.printlib.print.Util;
+import com.sankuai.erp.printlib.print.Util.StringWidthUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ public class TrElement extends BaseElement {
         List<EscPosBuilder> textLines = new ArrayList<>();
         try {
 
-            int width = Util.StringWidthUtil.getDisplayWidth(content);
+            int width = StringWidthUtil.getDisplayWidth(content);
             int columns = baseElement.getColumns();
 
             if (width <= columns) {
@@ -44,7 +44,7 @@ public class TrElement extends BaseElement {
                 int len = 0;
                 int tempLen = 0;
                 for (int i = 0; i < length; i++) {
-                    boolean isChinese = Util.StringWidthUtil.containsChinese(Character.toString(contentCharArray[i]));
+                    boolean isChinese = StringWidthUtil.containsChinese(Character.toString(contentCharArray[i]));
                     int strWidth = (isChinese ? 2 : 1);
                     size += strWidth;
                     tempLen += 1;

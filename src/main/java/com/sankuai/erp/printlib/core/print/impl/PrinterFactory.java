@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.sankuai.erp.platform.component.log.ErpLog;
-import com.sankuai.erp.platform.util.ObjectUtils;
+import com.sankuai.sjst.ls.common.util.ObjectUtils;
 import com.sankuai.erp.printlib.core.PrinterInfo;
 import com.sankuai.erp.printlib.core.print.PrintFilter;
 import com.sankuai.erp.printlib.core.print.PrintTaskFactory;

@@ -3,7 +3,7 @@ package com.sankuai.erp.printlib.core.print.instruction;
 import android.text.TextUtils;
 
 import com.sankuai.erp.platform.component.log.ErpLog;
-import com.sankuai.erp.platform.util.ObjectUtils;
+import com.sankuai.sjst.ls.common.util.ObjectUtils;
 import com.sankuai.erp.printlib.core.print.element.BaseElement;
 import com.sankuai.erp.printlib.core.print.element.BlockElement;
 import com.sankuai.erp.printlib.core.print.element.HexElement;

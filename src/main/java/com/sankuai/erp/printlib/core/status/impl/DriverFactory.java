@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.platform.component.log.ErpLog;
-import com.sankuai.erp.platform.util.ObjectUtils;
+import com.sankuai.sjst.ls.common.util.ObjectUtils;
 import com.sankuai.erp.printlib.core.PrinterInfo;
 import com.sankuai.erp.printlib.core.status.StatusDriver;
 import com.sankuai.erp.printlib.core.status.StatusDriverFactory;

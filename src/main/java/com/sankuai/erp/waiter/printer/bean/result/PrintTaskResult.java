@@ -3,7 +3,7 @@ package com.sankuai.erp.waiter.printer.bean.result;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.platform.component.net.base.NoProGuard;
-import com.sankuai.erp.platform.util.ObjectUtils;
+import com.sankuai.sjst.ls.common.util.ObjectUtils;
 
 /**
  * 拉取打印任务
