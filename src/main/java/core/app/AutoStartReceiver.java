@@ -10,12 +10,12 @@ import core.support.AbsAutoStartReceiver;
 public final class AutoStartReceiver extends AbsAutoStartReceiver {
 
 	@Override
-	public String getAppPackage() {
+	public String getProcessName() {
 		return "com.sankuai.erp.waiter";
 	}
 
     @Override
-	public Intent getLaunchIntent(Context context) {
+	public Intent createLaunchIntent(Context context) {
 		// Explicit intent naming WelComeActivity, so that class is started directly.
 		return new Intent(context, WelComeActivity.class);
 	}

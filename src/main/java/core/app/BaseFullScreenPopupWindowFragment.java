@@ -1,6 +1,9 @@
 package core.app;
 
+import android.support.v4.app.FragmentManager;
 import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -29,4 +32,53 @@ public abstract class BaseFullScreenPopupWindowFragment extends PopupWindowFragm
 		}
 	}
 
+
+	/** Tag of the log lines of the popup: its class name. */
+	public final String TAG = getClass().getSimpleName();
+
+	private int popupHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
+
+	/** Creates (or finds) the popup of the class under tag and shows it. */
+	public static <T extends PopupWindowFragment> T showPopup(FragmentManager fm, String tag, Class<T> clazz) {
+		T popup = obtain(fm, tag, clazz);
+		popup.show(fm, tag);
+		return popup;
+	}
+
+	/** Height of the popup's content, e.g. ViewGroup.LayoutParams.MATCH_PARENT for the full screen. */
+	public void setPopupHeight(int height) {
+		this.popupHeight = height;
+	}
+
+	@Override
+	public void onWindowViewCreated() {
+		super.onWindowViewCreated();
+		ViewGroup root = (ViewGroup) getWindowRootView();
+		if (root != null && root.getChildCount() > 0) {
+			View content = root.getChildAt(0);
+			ViewGroup.LayoutParams lp = content.getLayoutParams();
+			lp.height = popupHeight;
+			content.setLayoutParams(lp);
+		}
+		initTitle();
+	}
+
+	/** Sets up the popup's title once its views exist. */
+	public void initTitle() {
+	}
+
+	/** Closes the popup. */
+	public void closePopup() {
+		dismiss();
+	}
+
+	@Override
+	public void onPopupHidden() {
+		super.onPopupHidden();
+		onReset();
+	}
+
+	/** Clears the popup's state after it was closed. */
+	public void onReset() {
+	}
 }

@@ -49,7 +49,7 @@ public abstract class PopupWindowFragment extends Fragment {
                 throw new IllegalStateException("cannot create " + clazz.getName(), e);
             }
         }
-        fragment.popupTag = tag;
+        ((PopupWindowFragment) fragment).popupTag = tag;
         return fragment;
     }
 

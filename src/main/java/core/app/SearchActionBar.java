@@ -700,7 +700,7 @@ public class SearchActionBar implements Animator.AnimatorListener, TextWatcher, 
     public final void setTitle(CharSequence title) {
         // Equal titles neither redraw nor notify. The listener hears the change after the view is
         // updated.
-        if (!StringUtils.isEqual(this.title, title)) {
+        if (!StringUtils.equalsOrBothEmpty(this.title, title)) {
 
             CharSequence old = this.title;
             this.title = title;
@@ -719,7 +719,7 @@ public class SearchActionBar implements Animator.AnimatorListener, TextWatcher, 
     public final void setRightTitle(CharSequence rightTitleTxt) {
         // Same rule as setTitle: unchanged text is skipped, and the listener sees the view already
         // updated.
-        if (!StringUtils.isEqual(this.rightTitle, rightTitleTxt)) {
+        if (!StringUtils.equalsOrBothEmpty(this.rightTitle, rightTitleTxt)) {
 
             CharSequence old = this.rightTitle;
             this.rightTitle = rightTitleTxt;
@@ -852,7 +852,7 @@ public class SearchActionBar implements Animator.AnimatorListener, TextWatcher, 
             if (scrollListener == null) {
                 scrollListener = new ScrollSearchAnimator(this, threshold);
             }
-            recyclerView.a(scrollListener);
+            recyclerView.addOnScrollListener(scrollListener);
         }
     }
 

@@ -11,9 +11,9 @@ public class MeasureUtils {
     /**
      * @return {width, height} in pixels of text drawn with the view's paint (one line).
      */
-    public static float[] measureText(TextView view, String text) {
+    public static int[] measureText(TextView view, String text) {
         Paint paint = view.getPaint();
         Paint.FontMetrics metrics = paint.getFontMetrics();
-        return new float[]{paint.measureText(text == null ? "" : text), metrics.descent - metrics.ascent};
+        return new int[]{(int) Math.ceil(paint.measureText(text == null ? "" : text)), (int) Math.ceil(metrics.descent - metrics.ascent)};
     }
 }

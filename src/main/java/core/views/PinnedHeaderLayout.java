@@ -765,7 +765,7 @@ public class PinnedHeaderLayout extends FrameLayout {
          */
         public boolean isPinnedPosition(int position) {return false;}
         @Override
-        public final T b(final ViewGroup parent, final int viewType) {
+        public final T onCreateViewHolder(final ViewGroup parent, final int viewType) {
             // TYPE_PINNED goes to createPinnedViewHolder, which returns null unless overridden. A
             // subclass that reports pinned positions while pinnable must override it.
             return viewType== TYPE_PINNED?createPinnedViewHolder(parent):createItemViewHolder(parent);

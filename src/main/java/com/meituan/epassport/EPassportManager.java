@@ -67,7 +67,7 @@ public class EPassportManager {
             public String getAccountInfo() {
                 // Read each time Yoda asks, not at registration, so later account changes are
                 // picked up.
-                return AccountGlobal.INSTANCE.getAccountParams().getYodaAccountInfo();
+                return AccountGlobal.INSTANCE.getAccountParams().getBizInfo();
             }
         });
     }

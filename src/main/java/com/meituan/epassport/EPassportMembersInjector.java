@@ -1,6 +1,6 @@
 package com.meituan.epassport;
 
-import com.meituan.epassport.network.restfulapi.EPassportApi;
+import com.meituan.epassport.network.restfulapi.PassportApi;
 
 import javax.inject.Provider;
 
@@ -10,14 +10,14 @@ import dagger.MembersInjector;
  * Sets EPassportSDK.mEPassportApi from the given provider.
  */
 public final class EPassportMembersInjector implements MembersInjector<EPassportSDK> {
-    private final Provider<EPassportApi> apiProvider;
+    private final Provider<PassportApi> apiProvider;
 
-    public EPassportMembersInjector(Provider<EPassportApi> apiProvider) {
+    public EPassportMembersInjector(Provider<PassportApi> apiProvider) {
         assert apiProvider != null;
         this.apiProvider = apiProvider;
     }
 
-    public static MembersInjector<EPassportSDK> create(Provider<EPassportApi> apiProvider) {
+    public static MembersInjector<EPassportSDK> create(Provider<PassportApi> apiProvider) {
         return new EPassportMembersInjector(apiProvider);
     }
 
@@ -33,7 +33,7 @@ public final class EPassportMembersInjector implements MembersInjector<EPassport
         throw new NullPointerException("Cannot inject members into a null reference");
     }
 
-    public static void injectApi(EPassportSDK instance, Provider<EPassportApi> apiProvider) {
+    public static void injectApi(EPassportSDK instance, Provider<PassportApi> apiProvider) {
         // Fetches from the provider on every call.
         instance.mEPassportApi = apiProvider.get();
     }

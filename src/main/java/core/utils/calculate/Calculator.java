@@ -221,6 +221,9 @@ public class Calculator extends Expression
 	public Object multiplyBy(String rhs) { return multiplyOperand(rhs); }
 
 	@Override
+	public Object multiplyBy(BigDecimal rhs) { return multiplyOperand(rhs); }
+
+	@Override
 	public Object subtract(double rhs) { return subtractOperand(rhs); }
 
 	@Override

@@ -95,7 +95,7 @@ public class BaseActivity extends BaseTabActivity implements BaseView2 {
     }
 
     @Override
-    public rx.e<String> getCaptchaObservable() {
+    public rx.Observable<String> getCaptchaObservable() {
         // Empty observable until a captcha dialog has been shown.
         if (mCaptchaFragment == null) {
             return rx.e.c();
@@ -117,7 +117,7 @@ public class BaseActivity extends BaseTabActivity implements BaseView2 {
         // With a service phone the dialog offers a dial button; otherwise it only acknowledges.
         // Both use the same tag.
         if (AccountGlobal.INSTANCE.isServicePhone()) {
-            final String phoneNumber = AccountGlobal.INSTANCE.getAccountParams().getServicePhone();
+            final String phoneNumber = AccountGlobal.INSTANCE.getAccountParams().getBizServicePhone();
 
             new SimpleDialogFragment.Builder()
                     .setTitle("尚未绑定手机号")
@@ -164,7 +164,7 @@ public class BaseActivity extends BaseTabActivity implements BaseView2 {
     @Override
     public void showErrorDialog(String msg, int resourceId) {
         if (AccountGlobal.INSTANCE.isServicePhone()) {
-            final String phoneNumber = AccountGlobal.INSTANCE.getAccountParams().getServicePhone();
+            final String phoneNumber = AccountGlobal.INSTANCE.getAccountParams().getBizServicePhone();
 
             new SimpleDialogFragment.Builder()
                     .setTitle(getString(R.string.account_has_locked))

@@ -16,7 +16,7 @@ public class BaseDialogFragment extends DialogFragment {
         super.onCreate(savedInstanceState);
         // setStyle takes effect only before the dialog is created, which is why it runs in
         // onCreate.
-        setStyle(STYLE_NO_FRAME, ThemeConfig.instance.getDialogTheme());
+        setStyle(STYLE_NO_FRAME, ThemeConfig.INSTANCE.getDialogTheme());
     }
 
     @Override

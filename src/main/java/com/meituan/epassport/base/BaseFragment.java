@@ -49,7 +49,7 @@ public class BaseFragment extends Fragment {
         }
     }
 
-    public rx.e<String> getCaptchaObservable() {
+    public rx.Observable<String> getCaptchaObservable() {
         // Returns rx.e.c() until showCaptchaDialogFragment has run. After that it follows the most
         // recently shown captcha dialog.
         return captchaDialog == null ? rx.e.c() : captchaDialog.observeInput();
@@ -69,7 +69,7 @@ public class BaseFragment extends Fragment {
         if (AccountGlobal.INSTANCE.isServicePhone()) {
             // The number is read once and captured by the listener, so the dial uses the value
             // from when the dialog was built.
-            final String phoneNumber = AccountGlobal.INSTANCE.getAccountParams().getServicePhoneNumber();
+            final String phoneNumber = AccountGlobal.INSTANCE.getAccountParams().getBizServicePhone();
             new SimpleDialogFragment.Builder().setTitle("尚未绑定手机号")
                     .setContent("如需找回密码请致电商服")
                     .setLeftButtonText("取消")
@@ -113,7 +113,7 @@ public class BaseFragment extends Fragment {
      */
     public void showErrorDialog(String errorMessage, int contentMessageId) {
         if (AccountGlobal.INSTANCE.isServicePhone()) {
-            final String phoneNumber = AccountGlobal.INSTANCE.getAccountParams().getServicePhoneNumber();
+            final String phoneNumber = AccountGlobal.INSTANCE.getAccountParams().getBizServicePhone();
             new SimpleDialogFragment.Builder().setTitle(getString(R.string.account_has_locked)).setContent(String.format(getString(contentMessageId), phoneNumber))
                     .setLeftButtonText("取消")
                     .setRightButtonText("拨打电话").setListener(new SimpleDialogFragment.OnButtonClickListener() {

@@ -105,7 +105,7 @@ public class BaseFrameLayout extends FrameLayout implements BaseView {
             // a dismiss-only notice.
             if (AccountGlobal.INSTANCE.isServicePhone()) {
                 // Captured as final so the button listener can build the tel: URI.
-                final String phone = AccountGlobal.INSTANCE.getAccountParams().getServicePhone();
+                final String phone = AccountGlobal.INSTANCE.getAccountParams().getBizServicePhone();
                 new SimpleDialogFragment.Builder()
                         .setTitle("尚未绑定手机号")
                         .setMessage("如需找回密码请致电商服")
@@ -159,7 +159,7 @@ public class BaseFrameLayout extends FrameLayout implements BaseView {
     public void showErrorDialog(String message, int res) {
         if (mFragmentManager != null) {
             if (AccountGlobal.INSTANCE.isServicePhone()) {
-                final String phone = AccountGlobal.INSTANCE.getAccountParams().getServicePhone();
+                final String phone = AccountGlobal.INSTANCE.getAccountParams().getBizServicePhone();
                 new SimpleDialogFragment.Builder()
                         .setTitle(getContext().getString(R.string.account_has_locked))
                         .setMessage(String.format(getContext().getString(res), phone))

@@ -34,16 +34,16 @@ public class ChangePasswordPresenter implements BasePresenter<BizApiResponse<Int
     @Inject
     PassportApi apiService;
     private LoadingView<BizApiResponse<IntResult>> view;
-    private rx.subscriptions.b subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     public ChangePasswordPresenter(LoadingView<BizApiResponse<IntResult>> view) {
         this.view = view;
-        this.subscriptions = new rx.subscriptions.b();
+        this.subscriptions = new rx.subscriptions.CompositeSubscription();
     }
 
     /**
      * Sends the old and new password as oldpassword and newpassword. The request is built inside
-     * the callback given to ClearButtonBinder.withBizParams, which supplies bizExtra and bizTag.
+     * the callback given to ClearButtonBinder.create, which supplies bizExtra and bizTag.
      */
     public void changePassword(String oldPws, String newPws) {
         // Declared final so the anonymous callback can capture it.
@@ -51,20 +51,20 @@ public class ChangePasswordPresenter implements BasePresenter<BizApiResponse<Int
         map.put("oldpassword", oldPws);
         map.put("newpassword", newPws);
 
-        Subscription subscription = ClearButtonBinder.withBizParams(new Func2<String, String, Observable<BizApiResponse<IntResult>>>() {
+        Subscription subscription = ClearButtonBinder.create(new Func2<String, String, Observable<BizApiResponse<IntResult>>>() {
             @Override
             public Observable<BizApiResponse<IntResult>> call(String bizExtra, String bizTag) {
                 return requestChange(map, bizExtra, bizTag);
             }
-        }).d(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Action0() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         showLoading();
                     }
                 })
-                .b(new Action1<BizApiResponse<IntResult>>() {
+                .subscribe(new Action1<BizApiResponse<IntResult>>() {
                     @Override
                     public void call(BizApiResponse<IntResult> response) {
                         onChangeSuccess(response);
@@ -76,7 +76,7 @@ public class ChangePasswordPresenter implements BasePresenter<BizApiResponse<Int
                     }
                 });
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -128,7 +128,7 @@ public class ChangePasswordPresenter implements BasePresenter<BizApiResponse<Int
 
     @Override
     public void unSubscribe() {
-        subscriptions.a();
+        subscriptions.clear();
         view.dismissLoading();
     }
 }

@@ -44,11 +44,11 @@ public class PhoneVerifyPresenter implements BasePresenter<PhoneResult> {
      */
     private PicCaptchaHelper.PicCaptchaConfig errorHandler;
 
-    private rx.subscriptions.b subscription;
+    private rx.subscriptions.CompositeSubscription subscription;
 
     public PhoneVerifyPresenter(LoadingView<PhoneResult> view) {
         this.view = view;
-        subscription = new rx.subscriptions.b();
+        subscription = new rx.subscriptions.CompositeSubscription();
     }
 
     /**
@@ -91,22 +91,22 @@ public class PhoneVerifyPresenter implements BasePresenter<PhoneResult> {
         requestParams.putAll(params);
 
         Subscription subscription = apiService.sendAccountSmsCode(requestParams)
-                .a(ResponseTransformer.<PhoneResult>singletonTransformer())
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Action0() {
+                .compose(ResponseTransformer.<PhoneResult>singletonTransformer())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         showLoading();
                     }
                 })
-                .s(new Func1<Throwable, Observable<BizApiResponse<PhoneResult>>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<BizApiResponse<PhoneResult>>>() {
                     @Override
                     public Observable<BizApiResponse<PhoneResult>> call(Throwable e) {
                         return toErrorObservable(e);
                     }
                 })
-                .b(new rx.l<BizApiResponse<PhoneResult>>() {
+                .subscribe(new rx.Subscriber<BizApiResponse<PhoneResult>>() {
                     @Override
                     public void onCompleted() {
 
@@ -135,7 +135,7 @@ public class PhoneVerifyPresenter implements BasePresenter<PhoneResult> {
                         }
                     }
                 });
-        this.subscription.a(subscription);
+        this.subscription.add(subscription);
     }
 
     final void showLoading() {
@@ -145,12 +145,12 @@ public class PhoneVerifyPresenter implements BasePresenter<PhoneResult> {
     private boolean handleServerException(ServerException e) {
         final PicCaptchaHelper.PicCaptchaConfig.PicCaptchaConfigBuilder builder = PicCaptchaHelper.buildCaptchaConfig(e);
         // No captcha is needed, so return false and let the error reach onError.
-        if (!builder.needCaptcha()) {
+        if (!builder.isCancelable()) {
             return false;
         }
-        builder.setCaptchaToken(e.getCaptchaToken());
-        builder.setVerifyEvent(8);
-        builder.setCodeCallback(new Func1<String, Void>() {
+        builder.setKey(e.getCaptchaToken());
+        builder.setTimeout(8);
+        builder.setCallback(new Func1<String, Void>() {
             @Override
             public Void call(String code) {
                 // Entering the code resends the request with the captcha fields added.
@@ -168,7 +168,7 @@ public class PhoneVerifyPresenter implements BasePresenter<PhoneResult> {
      */
     final Void verifyCaptcha(PicCaptchaHelper.PicCaptchaConfig.PicCaptchaConfigBuilder builder, String code) {
         Map<String, String> additionalParams = new HashMap<>();
-        additionalParams.put("captcha_v_token", builder.getCaptchaToken());
+        additionalParams.put("captcha_v_token", builder.getKey());
         additionalParams.put("captcha_code", code);
         sendRequest(additionalParams);
         return null;
@@ -187,7 +187,7 @@ public class PhoneVerifyPresenter implements BasePresenter<PhoneResult> {
                         errorHandler);
                 view.dismissLoading();
                 // 这里故意不发错误,弹验证码会自带再次发送
-                return Observable.c();
+                return Observable.empty();
             }
         }
         return Observable.error(e);
@@ -206,7 +206,7 @@ public class PhoneVerifyPresenter implements BasePresenter<PhoneResult> {
 
     @Override
     public void unSubscribe() {
-        subscription.a();
+        subscription.clear();
         view.dismissLoading();
     }
 }

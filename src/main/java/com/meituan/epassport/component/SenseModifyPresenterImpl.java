@@ -23,11 +23,11 @@ public class SenseModifyPresenterImpl implements SenseModifyContract.SenseModify
 
     PassportApi apiService;
     private final SenseModifyContract.SenseModifyView view;
-    private rx.subscriptions.b subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     public SenseModifyPresenterImpl(SenseModifyContract.SenseModifyView view) {
         this.view = view;
-        this.subscriptions = new rx.subscriptions.b();
+        this.subscriptions = new rx.subscriptions.CompositeSubscription();
         // Takes the API straight from ApiClient; nothing injects it.
         apiService = ApiClient.getApiService();
     }
@@ -38,10 +38,10 @@ public class SenseModifyPresenterImpl implements SenseModifyContract.SenseModify
         // view dismisses it.
         view.showLoading2();
         Subscription subscription = apiService.modifyBizInfo(params)
-                .d(Schedulers.e())
-                .a(ResponseTransformer.<IntResult>singletonTransformer())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Action1<BizApiResponse<IntResult>>() {
+                .subscribeOn(Schedulers.io())
+                .compose(ResponseTransformer.<IntResult>singletonTransformer())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<BizApiResponse<IntResult>>() {
 
                     @Override
                     public void call(BizApiResponse<IntResult> intResultBizApiResponse) {
@@ -79,11 +79,11 @@ public class SenseModifyPresenterImpl implements SenseModifyContract.SenseModify
                         }
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     @Override
     public void detach() {
-        subscriptions.a();
+        subscriptions.clear();
     }
 }

@@ -39,9 +39,9 @@ public class SdkInitializer {
         AccountGlobal.INSTANCE.initAccountParams(accountParams, requiredParams.getLogDebug());
         // Same nonzero rule as AccountGlobal.isERP.
         if (accountParams.getPartType() != 0) {
-            ThemeConfig.instance.setERP(true);
+            ThemeConfig.INSTANCE.setERP(true);
         } else {
-            ThemeConfig.instance.setERP(false);
+            ThemeConfig.INSTANCE.setERP(false);
         }
     }
 
@@ -70,7 +70,7 @@ public class SdkInitializer {
         // Deferred: the fingerprint is read on each subscription, not when the Observable is
         // built. Null is emitted as "". An IOException goes to onError, and nothing is emitted if
         // the subscriber has already unsubscribed.
-        return Observable.a(new Observable.OnSubscribe<String>() {
+        return Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(Subscriber<? super String> subscriber) {
                 if (!subscriber.isUnsubscribed()) {
@@ -93,7 +93,7 @@ public class SdkInitializer {
     public Observable<String> getUuidObservable() {
         // Same contract as the fingerprint observable: read per subscription, with null emitted as
         // "".
-        return Observable.a(new Observable.OnSubscribe<String>() {
+        return Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(Subscriber<? super String> subscriber) {
                 if (!subscriber.isUnsubscribed()) {

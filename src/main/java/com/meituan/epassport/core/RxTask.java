@@ -31,10 +31,10 @@ public class RxTask<T> {
             return null;
         }
         return callback.getObservable()
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .b(SubscribeAction.create(this))
-                .b(new Subscriber<T>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(SubscribeAction.create(this))
+                .subscribe(new Subscriber<T>() {
                     @Override
                     public void onCompleted() {
                         callback.onCompleted();

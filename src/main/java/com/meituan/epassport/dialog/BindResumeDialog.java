@@ -83,7 +83,7 @@ public class BindResumeDialog extends SimpleDialogFragment implements DialogInte
                         .commitAllowingStateLoss();
                 // The request is repeated through retry only when the right button emits. The left
                 // button emits nothing, so no retry happens.
-                return dialog.observeResume().n(new Func1<Void, Observable<T>>() {
+                return dialog.observeResume().flatMap(new Func1<Void, Observable<T>>() {
 
                     @Override
                     public Observable<T> call(Void aVoid) {

@@ -161,8 +161,8 @@ public class CaptchaDialogFragment extends BaseDialogFragment implements DialogI
      */
     private void loadCaptcha(String captchaToken, int verifyEvent) {
         captchaApi.fetchCaptcha(captchaToken, verifyEvent)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(new BaseSubscriber<ResponseBody>(getActivity()) {
 
                     @Override

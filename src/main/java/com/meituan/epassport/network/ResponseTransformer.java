@@ -20,7 +20,7 @@ public class ResponseTransformer {
             public Observable<T> call(Observable<BizApiResponse<T>> bizApiResponseObservable) {
                 // On success the response is unwrapped to getData(). Otherwise it becomes a
                 // ServerException error, with "数据加载异常" passed to getErrorMsg as its default.
-                return bizApiResponseObservable.n(new Func1<BizApiResponse<T>, Observable<T>>() {
+                return bizApiResponseObservable.flatMap(new Func1<BizApiResponse<T>, Observable<T>>() {
                     @Override
                     public Observable<T> call(BizApiResponse<T> response) {
                         if (response.isSuccess()) {
@@ -42,7 +42,7 @@ public class ResponseTransformer {
     }
 
     static Observable mapBizResponse(Observable responseObservable) {
-        return responseObservable.n(new Func1<BizApiResponse, Observable>() {
+        return responseObservable.flatMap(new Func1<BizApiResponse, Observable>() {
             @Override
             public Observable call(BizApiResponse response) {
                 if (response.isSuccess()) {
@@ -67,7 +67,7 @@ public class ResponseTransformer {
      * to onError instead.
      */
     private static <T> Observable<T> just(final T t) {
-        return Observable.a(new Observable.OnSubscribe<T>() {
+        return Observable.create(new Observable.OnSubscribe<T>() {
             @Override
             public void call(Subscriber<? super T> subscriber) {
                 try {

@@ -2,7 +2,7 @@ package com.meituan.epassport.utils;
 
 import android.support.annotation.NonNull;
 
-import com.meituan.epassport.base.BaseSchedulerProvider;
+import com.meituan.epassport.base.SchedulerProvider;
 
 import java.util.concurrent.TimeUnit;
 
@@ -37,27 +37,27 @@ public class CountdownTimer {
      * onStart fires synchronously, before any tick. Only the latest subscription is stored, and
      * that is the one stopCountdown cancels.
      */
-    public void startCountdown(BaseSchedulerProvider provider, @NonNull final CountdownListener listener) {
+    public void startCountdown(SchedulerProvider provider, @NonNull final CountdownListener listener) {
         listener.onStart();
         // counts down from 60, one step per second
         subscription = Observable
-                .a(2L, 1L, TimeUnit.SECONDS)
-                .r(new Func1<Long, Integer>() {
+                .interval(2L, 1L, TimeUnit.SECONDS)
+                .map(new Func1<Long, Integer>() {
                     @Override
                     public Integer call(Long aLong) {
                         // The n-th value emitted becomes 60 - n, so 0 becomes 60 and 60 becomes 0.
                         return 60 - aLong.intValue();
                     }
                 })
-                .E(new Func1<Integer, Boolean>() {
+                .takeUntil(new Func1<Integer, Boolean>() {
                     @Override
                     public Boolean call(Integer val) {
                         // True once the value reaches 0.
                         return val == 0;
                     }
                 })
-                .s()
-                .a(provider.uiScheduler())
+                .onBackpressureBuffer()
+                .observeOn(provider.ui())
                 .subscribe(new Action1<Integer>() {
                     @Override
                     public void call(Integer integer) {

@@ -49,7 +49,7 @@ public class StepView extends LinearLayout {
 
     private void init(Context context) {
         inflater = LayoutInflater.from(context);
-        setBackgroundColor(ContextCompat.getColor(getContext(), ThemeConfig.instance.getThemeColor()));
+        setBackgroundColor(ContextCompat.getColor(getContext(), ThemeConfig.INSTANCE.getThemeColor()));
     }
 
 
@@ -188,7 +188,7 @@ public class StepView extends LinearLayout {
             circleText.setTextColor(ColorStateUtils.createColorStateList(
                     ContextCompat.getColor(root.getContext(), R.color.biz_normal_step_bg),
                     ContextCompat.getColor(root.getContext(), R.color.biz_normal_step_bg),
-                    ContextCompat.getColor(root.getContext(), ThemeConfig.instance.getThemeColor())
+                    ContextCompat.getColor(root.getContext(), ThemeConfig.INSTANCE.getThemeColor())
             ));
         }
     }

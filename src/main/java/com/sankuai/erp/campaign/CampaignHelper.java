@@ -118,7 +118,7 @@ public class CampaignHelper {
      * entry counts regardless of source.
      */
     public static Campaign generateOrderCampaign(String campaignName, int source, List<Campaign> vipCampaignList) {
-        return PatchProxy.isSupport(new Object[]{campaignName, source, vipCampaignList}, (Object)null, patchRedirect, true, "afdb882bdab0d9331f7c8917469f367c", new Class[]{String.class, Integer.TYPE, List.class}, Campaign.class) ? (Campaign)PatchProxy.accessDispatch(new Object[]{campaignName, source, vipCampaignList}, (Object)null, patchRedirect, true, "afdb882bdab0d9331f7c8917469f367c", new Class[]{String.class, Integer.TYPE, List.class}, Campaign.class) : Campaign.builder().setUuid(UuidUtil.generateUuid()).setSource(source).setCampaignId(-1L).setCampaignName(campaignName).setTargetType(CampaignTargetTypeEnum.ORDER.type()).setPreferenceType(CampaignPreferenceTypeEnum.CRM_VIP.type()).setReduceAmount(sumPoints(vipCampaignList)).setCanceled(false).setStatus(CampaignStatusEnum.PLACE.status()).setVipCampaignList(vipCampaignList).build();
+        return PatchProxy.isSupport(new Object[]{campaignName, source, vipCampaignList}, (Object)null, patchRedirect, true, "afdb882bdab0d9331f7c8917469f367c", new Class[]{String.class, Integer.TYPE, List.class}, Campaign.class) ? (Campaign)PatchProxy.accessDispatch(new Object[]{campaignName, source, vipCampaignList}, (Object)null, patchRedirect, true, "afdb882bdab0d9331f7c8917469f367c", new Class[]{String.class, Integer.TYPE, List.class}, Campaign.class) : Campaign.builder().uuid(UuidUtil.generateUuid()).source(source).campaignId(-1L).campaignName(campaignName).targetType(CampaignTargetTypeEnum.ORDER.type()).preferenceType(CampaignPreferenceTypeEnum.CRM_VIP.type()).reduceAmount(sumPoints(vipCampaignList)).canceled(false).status(CampaignStatusEnum.PLACE.status()).vipCampaignList(vipCampaignList).build();
     }
 
     /**
@@ -126,7 +126,7 @@ public class CampaignHelper {
      * holds the text "true" (String.valueOf(true)).
      */
     public static Campaign generateDishCampaign(String lentNo) {
-        return PatchProxy.isSupport(new Object[]{lentNo}, (Object)null, patchRedirect, true, "50c52f143f2b70d76b1271530c755e06", new Class[]{String.class}, Campaign.class) ? (Campaign)PatchProxy.accessDispatch(new Object[]{lentNo}, (Object)null, patchRedirect, true, "50c52f143f2b70d76b1271530c755e06", new Class[]{String.class}, Campaign.class) : Campaign.builder().setUuid(UuidUtil.generateUuid()).setSource(CampaignSourceEnum.VIP_POS.source()).setCampaignName(lentNo).setCanceled(false).setStatus(CampaignStatusEnum.PLACE.status()).setTargetType(CampaignTargetTypeEnum.DISH.type()).setPreferenceType(CampaignPreferenceTypeEnum.SPECIAL.type()).setCampaignId(0L).setReduceRule(String.valueOf(true)).build();
+        return PatchProxy.isSupport(new Object[]{lentNo}, (Object)null, patchRedirect, true, "50c52f143f2b70d76b1271530c755e06", new Class[]{String.class}, Campaign.class) ? (Campaign)PatchProxy.accessDispatch(new Object[]{lentNo}, (Object)null, patchRedirect, true, "50c52f143f2b70d76b1271530c755e06", new Class[]{String.class}, Campaign.class) : Campaign.builder().uuid(UuidUtil.generateUuid()).source(CampaignSourceEnum.VIP_POS.source()).campaignName(lentNo).canceled(false).status(CampaignStatusEnum.PLACE.status()).targetType(CampaignTargetTypeEnum.DISH.type()).preferenceType(CampaignPreferenceTypeEnum.SPECIAL.type()).campaignId(0L).reduceRule(String.valueOf(true)).build();
     }
 
     /**
@@ -140,7 +140,7 @@ public class CampaignHelper {
             Log.e("CampaignHelper", "generateVipDiscountCampaign failed, vipOrderDiscountRule == null");
             return null;
         } else {
-            return Campaign.builder().setUuid(UuidUtil.generateUuid()).setSource(CampaignSourceEnum.VIP_POS.source()).setCampaignName(vipOrderDiscountRule.getTitle()).setCanceled(false).setStatus(CampaignStatusEnum.PLACE.status()).setTargetType(CampaignTargetTypeEnum.ORDER.type()).setPreferenceType(CampaignPreferenceTypeEnum.DISCOUNT.type()).setCampaignId(vipOrderDiscountRule.getCampaignId().longValue()).setPreferenceValue(vipOrderDiscountRule.getPreferenceValue()).setReduceRule(String.valueOf(vipOrderDiscountRule.getPreferenceValue())).build();
+            return Campaign.builder().uuid(UuidUtil.generateUuid()).source(CampaignSourceEnum.VIP_POS.source()).campaignName(vipOrderDiscountRule.getTitle()).canceled(false).status(CampaignStatusEnum.PLACE.status()).targetType(CampaignTargetTypeEnum.ORDER.type()).preferenceType(CampaignPreferenceTypeEnum.DISCOUNT.type()).campaignId(vipOrderDiscountRule.getCampaignId().longValue()).preferenceValue(vipOrderDiscountRule.getPreferenceValue()).reduceRule(String.valueOf(vipOrderDiscountRule.getPreferenceValue())).build();
         }
     }
 
@@ -155,7 +155,7 @@ public class CampaignHelper {
             Log.e("CampaignHelper", "generateVipCouponCampaign failed, vipCouponParam == null");
             return null;
         } else {
-            return Campaign.builder().setUuid(UuidUtil.generateUuid()).setSource(CampaignSourceEnum.VIP_POS.source()).setCampaignName(vipCouponParam.getTitle()).setCanceled(false).setStatus(vipCouponParam.getStatus()).setTargetType(CampaignTargetTypeEnum.ORDER.type()).setPreferenceType(CampaignPreferenceTypeEnum.COUPON.type()).setCampaignId(0L).setReduceRule(vipCouponParam.getCouponId()).setTradeNo(vipCouponParam.getTradeNo()).build();
+            return Campaign.builder().uuid(UuidUtil.generateUuid()).source(CampaignSourceEnum.VIP_POS.source()).campaignName(vipCouponParam.getTitle()).canceled(false).status(vipCouponParam.getStatus()).targetType(CampaignTargetTypeEnum.ORDER.type()).preferenceType(CampaignPreferenceTypeEnum.COUPON.type()).campaignId(0L).reduceRule(vipCouponParam.getCouponId()).tradeNo(vipCouponParam.getTradeNo()).build();
         }
     }
 
@@ -165,7 +165,7 @@ public class CampaignHelper {
      * "200".
      */
     public static Campaign generateVipPointCampaign(VipPointParam vipPointParam) {
-        return PatchProxy.isSupport(new Object[]{vipPointParam}, (Object)null, patchRedirect, true, "242d13508da0dc644aa5d03d7c20cf05", new Class[]{VipPointParam.class}, Campaign.class) ? (Campaign)PatchProxy.accessDispatch(new Object[]{vipPointParam}, (Object)null, patchRedirect, true, "242d13508da0dc644aa5d03d7c20cf05", new Class[]{VipPointParam.class}, Campaign.class) : Campaign.builder().setUuid(UuidUtil.generateUuid()).setSource(CampaignSourceEnum.VIP_POS.source()).setCampaignName(vipPointParam.getTitle()).setCanceled(false).setStatus(vipPointParam.getStatus()).setTargetType(CampaignTargetTypeEnum.ORDER.type()).setPreferenceType(CampaignPreferenceTypeEnum.POINT.type()).setCampaignId(0L).setTradeNo(vipPointParam.getTradeNo()).setPreferenceValue(vipPointParam.getPoint()).setReduceRule(String.valueOf(vipPointParam.getPoint())).build();
+        return PatchProxy.isSupport(new Object[]{vipPointParam}, (Object)null, patchRedirect, true, "242d13508da0dc644aa5d03d7c20cf05", new Class[]{VipPointParam.class}, Campaign.class) ? (Campaign)PatchProxy.accessDispatch(new Object[]{vipPointParam}, (Object)null, patchRedirect, true, "242d13508da0dc644aa5d03d7c20cf05", new Class[]{VipPointParam.class}, Campaign.class) : Campaign.builder().uuid(UuidUtil.generateUuid()).source(CampaignSourceEnum.VIP_POS.source()).campaignName(vipPointParam.getTitle()).canceled(false).status(vipPointParam.getStatus()).targetType(CampaignTargetTypeEnum.ORDER.type()).preferenceType(CampaignPreferenceTypeEnum.POINT.type()).campaignId(0L).tradeNo(vipPointParam.getTradeNo()).preferenceValue(vipPointParam.getPoint()).reduceRule(String.valueOf(vipPointParam.getPoint())).build();
     }
 
     /**
@@ -181,7 +181,7 @@ public class CampaignHelper {
      */
     @Deprecated
     public static Campaign generateLegacyPointCampaignWithValue(String lentNo, int points, long tradeNo) {
-        return PatchProxy.isSupport(new Object[]{lentNo, points, tradeNo}, (Object)null, patchRedirect, true, "7491b744eddccc8c2c27d2dd00044f0b", new Class[]{String.class, Integer.TYPE, Long.TYPE}, Campaign.class) ? (Campaign)PatchProxy.accessDispatch(new Object[]{lentNo, points, tradeNo}, (Object)null, patchRedirect, true, "7491b744eddccc8c2c27d2dd00044f0b", new Class[]{String.class, Integer.TYPE, Long.TYPE}, Campaign.class) : Campaign.builder().setUuid(UuidUtil.generateUuid()).setSource(CampaignSourceEnum.VIP_POS.source()).setCampaignName(lentNo).setCanceled(false).setStatus(CampaignStatusEnum.PLACE.status()).setTargetType(CampaignTargetTypeEnum.ORDER.type()).setPreferenceType(CampaignPreferenceTypeEnum.POINT.type()).setCampaignId(0L).setTradeNo(tradeNo).setPreferenceValue(points).setReduceRule(String.valueOf(points)).build();
+        return PatchProxy.isSupport(new Object[]{lentNo, points, tradeNo}, (Object)null, patchRedirect, true, "7491b744eddccc8c2c27d2dd00044f0b", new Class[]{String.class, Integer.TYPE, Long.TYPE}, Campaign.class) ? (Campaign)PatchProxy.accessDispatch(new Object[]{lentNo, points, tradeNo}, (Object)null, patchRedirect, true, "7491b744eddccc8c2c27d2dd00044f0b", new Class[]{String.class, Integer.TYPE, Long.TYPE}, Campaign.class) : Campaign.builder().uuid(UuidUtil.generateUuid()).source(CampaignSourceEnum.VIP_POS.source()).campaignName(lentNo).canceled(false).status(CampaignStatusEnum.PLACE.status()).targetType(CampaignTargetTypeEnum.ORDER.type()).preferenceType(CampaignPreferenceTypeEnum.POINT.type()).campaignId(0L).tradeNo(tradeNo).preferenceValue(points).reduceRule(String.valueOf(points)).build();
     }
 
     /**

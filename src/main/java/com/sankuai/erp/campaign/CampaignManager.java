@@ -407,7 +407,7 @@ public class CampaignManager implements CampaignManager2, CampaignRepository {
                     campaigns.remove(campaign);
                 } else if (campaign.containsPreference(tag)) {
                     campaign.removePreference(tag);
-                    if (CollectionUtils.isEmpty(campaign.getPreferenceUUIDSet())) {
+                    if (CollectionUtils.isAnyEmpty(campaign.getPreferenceUUIDSet())) {
                         campaigns.remove(campaign);
                     }
                 }

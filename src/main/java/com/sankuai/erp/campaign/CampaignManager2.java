@@ -104,13 +104,13 @@ public interface CampaignManager2 {
 
     void finish();
 
-    void addContext(CampaignContext context);
+    void applyContext(CampaignContext context);
 
     boolean hasTag(String tag);
 
     List<Campaign> listPending();
 
-    void addCoupon(VipCouponParam couponParam);
+    void addContext(VipCouponParam couponParam);
 
     void addExtra(VipPointParam pointParam);
 
@@ -129,7 +129,7 @@ public interface CampaignManager2 {
 
     List<AbstractCampaignRule> getRules();
 
-    void addTargetItem(OrderParam condition);
+    void removeTargetItem(OrderParam condition);
 
     /**
      * Type codes run 0 to 2. Status codes 3 to 6 and level codes 7 to 9 continue the same

@@ -35,7 +35,7 @@ public interface CampaignRepository {
 
     Campaign findByUuid(String uuid);
 
-    void addCondition(Campaign campaign);
+    void saveCampaign(Campaign campaign);
 
     List<Campaign> listByStatus(int active);
 

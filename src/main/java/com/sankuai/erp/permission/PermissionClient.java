@@ -52,6 +52,6 @@ public class PermissionClient {
             if (PatchProxy.isSupport(new Object[]{requestCode, permissionType}, this, changeQuickRedirect, false, "be88855578835aa8b138ad472b9ad832", new Class[]{Integer.class, String.class}, com.sankuai.sjst.ceppm.auth.domain.Permission.class)) {
                 return (com.sankuai.sjst.ceppm.auth.domain.Permission) PatchProxy.accessDispatch(new Object[]{requestCode, permissionType}, this, changeQuickRedirect, false, "be88855578835aa8b138ad472b9ad832", new Class[]{Integer.class, String.class}, com.sankuai.sjst.ceppm.auth.domain.Permission.class);
             }
-            return this.permissionService.getPermission(requestCode, permissionType);
+            return this.permissionService.findPermission(requestCode, permissionType);
     }
 }

@@ -10,7 +10,7 @@ import com.sankuai.sjst.ceppm.auth.domain.PosAllPermissionBO;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.Callable;
 
-import rx.l;
+import rx.Subscriber;
 
 /**
  * Entry point for permission checks. Wraps one PermissionClient and reports caught errors through
@@ -107,7 +107,7 @@ public class PermissionJudgment {
                 PatchProxy.accessDispatch(new Object[]{requestPermission, noOpCallback, listener, deviceId, new Integer(groupId), new Integer(requestCode)}, this, changeQuickRedirect, false, "e024d02152c5b17ac4bd8ce0a8ba9cbc", new Class[]{Permission.Item.class, NoOpCallback.class, PermissionRequestListener.class, String.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
                 return;
             }
-            rx.e.a(new Callable<Boolean>() {
+            rx.Observable.fromCallable(new Callable<Boolean>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override // java.util.concurrent.Callable
@@ -122,17 +122,17 @@ public class PermissionJudgment {
                     // The client is asked about the item's id string, with requestCode boxed.
                     return Boolean.valueOf(PermissionJudgment.this.permissionClient.hasPermission(Integer.valueOf(requestCode), requestPermission.getId(), deviceId));
                 }
-            }).a(new rx.e.c<Boolean, Boolean>() {
+            }).compose(new rx.Observable.Transformer<Boolean, Boolean>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public rx.e<Boolean> call(rx.e<Boolean> observable) {
-                    if (PatchProxy.isSupport(new Object[]{observable}, this, changeQuickRedirect, false, "c938992dcf32e0b62e8dcb0cf389cc8a", new Class[]{rx.e.class}, rx.e.class)) {
-                        return (rx.e) PatchProxy.accessDispatch(new Object[]{observable}, this, changeQuickRedirect, false, "c938992dcf32e0b62e8dcb0cf389cc8a", new Class[]{rx.e.class}, rx.e.class);
+                public rx.Observable<Boolean> call(rx.Observable<Boolean> observable) {
+                    if (PatchProxy.isSupport(new Object[]{observable}, this, changeQuickRedirect, false, "c938992dcf32e0b62e8dcb0cf389cc8a", new Class[]{rx.Observable.class}, rx.Observable.class)) {
+                        return (rx.Observable) PatchProxy.accessDispatch(new Object[]{observable}, this, changeQuickRedirect, false, "c938992dcf32e0b62e8dcb0cf389cc8a", new Class[]{rx.Observable.class}, rx.Observable.class);
                     }
-                    return observable.d(rx.schedulers.c.e()).a(rx.android.schedulers.a.a());
+                    return observable.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
                 }
-            }).b(new l<Boolean>() {
+            }).subscribe(new Subscriber<Boolean>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
                 static final boolean $assertionsDisabled;
 

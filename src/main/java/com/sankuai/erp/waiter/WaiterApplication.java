@@ -229,7 +229,7 @@ public class WaiterApplication extends BaseApplication {
                         .setEnv(4);
             EPassportSDK.getInstance()
                         .install(this, theme, new PassportParams());
-            com.meituan.epassport.core.error.d.a();
+            com.meituan.epassport.core.error.ErrorDispatcher.disableToasts();
         }
     }
 
@@ -255,11 +255,11 @@ public class WaiterApplication extends BaseApplication {
         if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, "", new Class[0], EPassportTheme.class)) {
             return (EPassportTheme) PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "", new Class[0], EPassportTheme.class);
         }
-        EPassportTheme theme = new EPassportTheme.a().f(R.drawable.w_order_bottom_select_ok_selector)
-                                                     .e(R.color.w_bg_theme)
-                                                     .a(false)
-                                                     .a(EPassportTheme.LoginType.ACCOUNT)
-                                                     .a();
+        EPassportTheme theme = new EPassportTheme.Builder().setButtonBackground(R.drawable.w_order_bottom_select_ok_selector)
+                                                     .setThemeColor(R.color.w_bg_theme)
+                                                     .setShowFooter(false)
+                                                     .setLoginType(EPassportTheme.LoginType.ACCOUNT)
+                                                     .build();
         return theme;
     }
 

@@ -72,4 +72,14 @@ public interface Logger {
      * @param args    动态参数
      */
     void info(final String message, final Object... args);
+
+    /**
+     * 打印日志 (info)
+     *
+     * @param message 日志内容
+     * @param args    动态参数
+     */
+    default void log(final String message, final Object... args) {
+        info(message, args);
+    }
 }

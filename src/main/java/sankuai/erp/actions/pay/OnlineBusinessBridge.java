@@ -116,4 +116,11 @@ public class OnlineBusinessBridge {
     public OnlineBusiness.OnlineBusinessResult getOnlineBusinessResult() {
         return onlineBusinessResult;
     }
+
+    /**
+     * The result the pay page reported, or null before it did.
+     */
+    public OnlineBusiness.OnlineBusinessResult getResult() {
+        return onlineBusinessResult;
+    }
 }

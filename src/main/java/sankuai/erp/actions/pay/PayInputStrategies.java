@@ -41,7 +41,7 @@ public class PayInputStrategies {
                 // Input is disabled, so the amount preset below is the only value this layout
                 // shows. isAllowed is not overridden, so the base class decides what is accepted.
                 builder.setInputEnabled(false);
-                builder.setInitPrice2(amount);
+                builder.setInitPrice(amount);
             }
         }
     }
@@ -102,8 +102,8 @@ public class PayInputStrategies {
                 builder.setCloseVisible(false)//关闭按钮
                         .setPreTitleContainerVisible(false)//主题名称背景关闭
                         .setPostPrice(NumberUtils.formatPlain(limitAmount))//页面价格
-                        .setInitPrice2(limitAmount)//设置默认值
-                        .setResultContainerVisible(true)//实收金额展示头
+                        .setInitPrice(limitAmount)//设置默认值
+                        .setResultTitleVisibleFlag(true)//实收金额展示头
                         .setResultTitle(label)//展示头名称
                         .setResultSubTitleVisible(false)//展示头副标题
                         .setPostTitleVisible(true)//标签一展示
@@ -167,12 +167,12 @@ public class PayInputStrategies {
                         .setPreTitleRes(useAltTitle ? R.string.pay_theme_real_cash_pre_title : R.string.pay_theme_real_cash_pre_title1)
                         .setPrePrice(baseText)
                         .setPostPrice(NumberUtils.formatPlain(limitAmount))
-                        .setResultContainerVisible(true)
+                        .setResultTitleVisibleFlag(true)
                         .setResultTitleRes(R.string.pay_theme_real_cash_result_title)
                         .setResultSubTitleVisible(false)
                         .setPostTitleVisible(true)
                         .setPostTitleRes(R.string.pay_theme_real_cash_post_title_less)
-                        .setInitPrice2(limitAmount)
+                        .setInitPrice(limitAmount)
                         .setGuessPrices(options)
                         .setAutoOddment(oddmentFlag);
             }
@@ -234,10 +234,10 @@ public class PayInputStrategies {
                 // this mode.
                 builder.setCloseVisible(false)
                         .setPreTitleContainerVisible(false)
-                        .setResultContainerVisible(true)
+                        .setResultTitleVisibleFlag(true)
                         .setResultSubTitle(couponName)
                         .setResultSubTitleVisible(true)
-                        .setInitPrice2(couponValue)
+                        .setInitPrice(couponValue)
                         .setResultTitleRes(R.string.pay_theme_counpon_title)
                         .setPostTitleContainerVisible(false);
             }
@@ -295,12 +295,12 @@ public class PayInputStrategies {
             } else {
                 builder.setCloseVisible(false)
                         .setPreTitleContainerVisible(false)
-                        .setResultContainerVisible(true)
+                        .setResultTitleVisibleFlag(true)
                         .setResultSubTitle(this.upperLimitText)
                         .setResultSubTitleVisible(true)
                         .setHideTextRes(R.string.pay_theme_reduce_back)
                         .setResultTitleRes(R.string.pay_theme_reduction_title)
-                        .setInitPrice2(this.reduction)
+                        .setInitPrice(this.reduction)
                         .setPostTitleContainerVisible(true)
                         .setPostTitleRes(R.string.pay_theme_reduction_post_title);
             }

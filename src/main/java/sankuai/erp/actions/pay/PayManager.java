@@ -14,7 +14,7 @@ import com.sankuai.erp.business.envdata.setting.OnlineBusiness;
 import com.sankuai.erp.platform.component.log.ErpLog;
 import com.sankuai.erp.platform.component.net.base.ApiResponse;
 import com.sankuai.erp.platform.util.ToastUtils;
-import com.sankuai.meituan.retrofit2.HttpUrl;
+import okhttp3.HttpUrl;
 
 import core.utils.CollectionUtils;
 import core.utils.HashUtils;

@@ -90,8 +90,8 @@ public class PayNumberInputLayout extends LinearLayout {
         // This acts only when the listener is a RealCashStrategy. The thresholds are set before
         // onValueChanged so the strategy recomputes with the new values. The values are also
         // stored in params so a later refresh() keeps them.
-        if (params.listener instanceof PayNumberInputStrategies.RealCashStrategy) {
-            ((PayNumberInputStrategies.RealCashStrategy) params.listener).setThresholds(before, odd);
+        if (params.listener instanceof PayInputStrategies.RealCashStrategy) {
+            ((PayInputStrategies.RealCashStrategy) params.listener).setThresholds(before, odd);
             params.listener.onValueChanged(selectedType, PayNumberInputLayout.this);
             params.prePriceText = NumberUtils.formatPlain(before);
             params.oddment = odd;

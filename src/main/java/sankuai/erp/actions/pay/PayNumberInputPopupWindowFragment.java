@@ -63,7 +63,7 @@ public class PayNumberInputPopupWindowFragment extends PopupWindowFragment imple
         }
         // The layout is rebuilt on each onCreateView from the theme and texts stored so far, so
         // setters called before this still take effect.
-        setAnimationStyle(android.R.style.Animation_InputMethod).setGravity(Gravity.BOTTOM).setPopupBackgroundColor(getBackgroundColor());
+        setAnimationStyle(android.R.style.Animation_InputMethod).setGravity(Gravity.BOTTOM).setBackgroundColor(getBackgroundColor());
         PayNumberInputLayout.Builder builder = new PayNumberInputLayout.Builder(getActivity());
         builder.setListener(payTheme)
                 .setPreTitle(prePriceText)
@@ -88,12 +88,22 @@ public class PayNumberInputPopupWindowFragment extends PopupWindowFragment imple
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        onVisibilityChanged(true);
+    }
+
+    @Override
+    public void onPopupHidden() {
+        super.onPopupHidden();
+        onVisibilityChanged(false);
+    }
+
     public void onVisibilityChanged(boolean visible) {
         if (PatchProxy.isSupport(new Object[]{new Byte(visible ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "fcbff11865996f22af1f15f75bdd7064", new Class[]{boolean.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Byte(visible ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "fcbff11865996f22af1f15f75bdd7064", new Class[]{boolean.class}, Void.TYPE);
             return;
         }
-        super.onVisibilityChanged(visible);
         // On every display after the first, the existing layout is refreshed.
         if (visible) {
             if (firstDisplay) {
@@ -117,6 +127,7 @@ public class PayNumberInputPopupWindowFragment extends PopupWindowFragment imple
      */
     public final PayNumberInputPopupWindowFragment setBackgroundColor(final int color) {
         this.backgroundColor = color;
+        super.setBackgroundColor(color);
         return this;
     }
 
@@ -182,7 +193,7 @@ public class PayNumberInputPopupWindowFragment extends PopupWindowFragment imple
         // failures are dropped until setListener is called again.
         if (listener != null) {
             listener.onPaySubmit(price, err);
-            dismissPanel();
+            dismissPopup();
             listener = null;
         }
     }
@@ -194,7 +205,7 @@ public class PayNumberInputPopupWindowFragment extends PopupWindowFragment imple
             return;
         }
         // Closes the popup without notifying the listener.
-        dismissPanel();
+        dismissPopup();
     }
 
     public void setListener(PayListener listener) {

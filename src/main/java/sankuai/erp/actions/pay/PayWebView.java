@@ -20,7 +20,7 @@ public class PayWebView extends WebView {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public static final String JAVASCRIPT_INTERFACE_NAME = "Android";
-    private JsBridge jsBridge;
+    private OnlineBusinessBridge jsBridge;
 
     public PayWebView(Context context) {
         this(context, null);
@@ -36,7 +36,7 @@ public class PayWebView extends WebView {
             return;
         }
         // jsBridge must exist before initWebView, which registers it with the page.
-        jsBridge = new JsBridge();
+        jsBridge = new OnlineBusinessBridge();
         initWebView(context);
     }
 

@@ -43,7 +43,7 @@ public class VoiceLoginPresenter extends AbsMobilePresenter {
     }
 
     @Override
-    protected rx.e<BizApiResponse<User>> generateRequest() {
+    protected rx.Observable<BizApiResponse<User>> generateRequest() {
         return restApi.mobileLoginViaVoiceV2(mobileMap);
     }
 

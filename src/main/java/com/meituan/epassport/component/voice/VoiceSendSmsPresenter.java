@@ -42,7 +42,7 @@ public class VoiceSendSmsPresenter extends AbsSendSMSPresenter {
     }
 
     @Override
-    protected rx.e fetchData(Map params) {
+    protected rx.Observable fetchData(Map params) {
         return restApi.sendMobileLoginVoiceCode(params);
     }
 

@@ -26,7 +26,7 @@ public abstract class SimpleDialogFragment<T, U> extends BaseDialogFragment impl
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(STYLE_NO_FRAME, ThemeConfig.instance.getDialogTheme());
+        setStyle(STYLE_NO_FRAME, ThemeConfig.INSTANCE.getDialogTheme());
     }
 
     @Override

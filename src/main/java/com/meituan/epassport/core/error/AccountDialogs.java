@@ -23,7 +23,7 @@ public class AccountDialogs {
         // With a service phone configured, the dialog offers Cancel and Call. Otherwise it shows
         // the server's message with a single acknowledge button.
         if (AccountGlobal.INSTANCE.isServicePhone()) {
-            final String servicePhone = AccountGlobal.INSTANCE.getAccountParams().getServicePhone();
+            final String servicePhone = AccountGlobal.INSTANCE.getAccountParams().getBizServicePhone();
             com.meituan.epassport.dialog.SimpleDialogFragment fragment = new com.meituan.epassport.dialog.SimpleDialogFragment.Builder()
                     .setTitle(context.getResources().getString(R.string.account_has_locked))
                     .setContent(String.format(context.getResources().getString(weakPwd), servicePhone))
@@ -76,7 +76,7 @@ public class AccountDialogs {
             return;
         }
         if (AccountGlobal.INSTANCE.isServicePhone()) {
-            final String servicePhone = AccountGlobal.INSTANCE.getAccountParams().getServicePhone();
+            final String servicePhone = AccountGlobal.INSTANCE.getAccountParams().getBizServicePhone();
             com.meituan.epassport.dialog.SimpleDialogFragment fragment = new com.meituan.epassport.dialog.SimpleDialogFragment.Builder()
                     .setTitle("尚未绑定手机号")
                     .setContent("如需找回密码请致电商服")

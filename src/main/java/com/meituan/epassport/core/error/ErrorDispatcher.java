@@ -17,7 +17,7 @@ public class ErrorDispatcher {
         if (ServerErrorHandler.getInstance().isServerException(e)) {
             ServerErrorHandler.getInstance().handleServerException(loadingView, (ServerException) e);
         }
-        EpassportException exception = ExceptionConverter.getInstance().toEpassportException(e);
+        EpassportException exception = ErrorHandler2.getInstance().toEpassportException(e);
         if (exception.isShow() && enabled) {
             ToastUtils.showToast(loadingView.getActivity(), exception.getShowMessage());
         }

@@ -166,7 +166,7 @@ public class PicCaptchaDialogFragment extends DialogFragment implements DialogIn
      * a decodable image, decodeStream returns null and an empty image is shown.
      */
     private void loadCaptcha(String captchaToken, final int event) {
-        restApi.fetchCaptcha(captchaToken, event).d(Schedulers.e())
+        restApi.fetchCaptcha(captchaToken, event).subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.a())
                 .b(new BaseSubscriber<ResponseBody>(getActivity()) {
                     @Override

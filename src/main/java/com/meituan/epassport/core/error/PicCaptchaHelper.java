@@ -10,7 +10,7 @@ import android.support.v4.app.FragmentManager;
 import com.meituan.epassport.R;
 import com.meituan.epassport.network.errorhanding.ServerException;
 
-import rx.functions.o;
+import rx.functions.Func1;
 
 /**
  * @Description Pic Captcha 工具
@@ -103,7 +103,7 @@ public class PicCaptchaHelper {
         String text;
         private int titleResId;
         private int messageResId;
-        private o<String, Void> callback;
+        private Func1<String, Void> callback;
 
         /**
          * text is taken from the builder's key and titleResId from its resId.
@@ -122,7 +122,7 @@ public class PicCaptchaHelper {
             @StringRes
             private int resId;
             private int timeout;
-            private o<String, Void> callback;
+            private Func1<String, Void> callback;
 
             public boolean isCancelable() {
                 return cancelable;
@@ -152,7 +152,7 @@ public class PicCaptchaHelper {
                 return this;
             }
 
-            public PicCaptchaConfigBuilder setCallback(o<String, Void> callback) {
+            public PicCaptchaConfigBuilder setCallback(Func1<String, Void> callback) {
                 this.callback = callback;
                 return this;
             }

@@ -69,7 +69,7 @@ public class ServerErrorHandler {
      */
     private boolean shouldShowAccountHint(LoadingView<?> loadingView) {
         return !LoginFlags.isNotLocalMode(loadingView.mode()) ?
-                AccountGlobal.INSTANCE.getAccountParams().getAccountType() != 0 : false;
+                AccountGlobal.INSTANCE.getAccountParams().getPartType() != 0 : false;
     }
 
     private boolean isActivityAlive(LoadingView<?> loadingView) {

@@ -64,9 +64,9 @@ public class YodaHelper {
     }
 
     public static void setYodaCallbackMode(boolean testMode) {
-        com.meituan.android.yoda.plugins.YodaPlugins.getInstance().registerEnvPlugin(new com.meituan.android.yoda.plugins.EnvPlugin() {
+        com.meituan.android.yoda.plugins.YodaPlugins.getInstance().registerEnvironmentPlugin(new com.meituan.android.yoda.plugins.EnvironmentPlugin() {
             @Override
-            public int getEnv() {
+            public int getEnvironment() {
                 // The returned environment value depends on testMode alone.
                 return testMode ? 4 : 1;
             }
@@ -77,9 +77,9 @@ public class YodaHelper {
         // The bound is checked once, at registration. An out-of-range index falls back to 0: with
         // 3 ports, both -1 and 3 select PORTS[0].
         final int pluginIndex = index < 0 || index >= ApiConstants.PORTS.length ? 0 : index;
-        com.meituan.android.yoda.plugins.YodaPlugins.getInstance().registerEnvPlugin(new com.meituan.android.yoda.plugins.EnvPlugin() {
+        com.meituan.android.yoda.plugins.YodaPlugins.getInstance().registerEnvironmentPlugin(new com.meituan.android.yoda.plugins.EnvironmentPlugin() {
             @Override
-            public int getEnv() {
+            public int getEnvironment() {
                 return ApiConstants.PORTS[pluginIndex];
             }
         });
@@ -115,6 +115,13 @@ public class YodaHelper {
 
             public boolean isCancelable() {
                 return cancelable;
+            }
+
+            /**
+             * A verification can start only with the request code the server sent.
+             */
+            public boolean isValid() {
+                return !TextUtils.isEmpty(requestCode);
             }
 
             public YodaConfigBuilder setCallback(Func2<String, String, Void> result) {

@@ -56,8 +56,8 @@ public class SoftInputUtils {
 	/**
 	 * Returns true if any argument is null or empty. Passing no arguments gives false.
 	 */
-	public static boolean hasEmptyString(String ...strs) {
-		for (String s : strs) {
+	public static boolean hasEmptyString(CharSequence ...strs) {
+		for (CharSequence s : strs) {
 			if (TextUtils.isEmpty(s)) {
 				return true;
 			}

@@ -181,7 +181,7 @@ public abstract class AbsAccountPresenter implements Task<AccountLoginInfo>,
 
     @Override
     public void unSubscribe() {
-        mCompositeSubscription.a();
+        mCompositeSubscription.clear();
         owner.dismissLoading();
     }
 
@@ -240,7 +240,7 @@ public abstract class AbsAccountPresenter implements Task<AccountLoginInfo>,
                     return Observable.error(ex);
                 }
                 owner.dismissLoading();
-                return Observable.c();
+                return Observable.empty();
             }
         }
         return Observable.error(throwable);
@@ -259,7 +259,7 @@ public abstract class AbsAccountPresenter implements Task<AccountLoginInfo>,
                 return Observable.error(ex);
             }
             owner.dismissLoading();
-            return Observable.c();
+            return Observable.empty();
         }
         return Observable.error(throwable);
     }

@@ -70,7 +70,7 @@ public abstract class AbsMobilePresenter implements Task<MobileLoginInfo>,
     @Override
     public void unSubscribe() {
         owner.dismissLoading();
-        mCompositeSubscription.a();
+        mCompositeSubscription.clear();
     }
 
     @Override

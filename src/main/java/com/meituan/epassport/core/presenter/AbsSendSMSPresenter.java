@@ -68,7 +68,7 @@ public abstract class AbsSendSMSPresenter<T, U> implements Task<U>, RxTask.Obser
     public Observable<BizApiResponse<T>> getObservable() {
         // Errors pass through ResponseTransformer first, so onErrorYodaVerification sees the
         // transformed error, such as a ServerException.
-        return ClearButtonBinder.bind(this::fetchData)
+        return ClearButtonBinder.create(this::fetchData)
                 .compose(ResponseTransformer.singletonTransformer())
                 .onErrorResumeNext(this::onErrorYodaVerification);
     }

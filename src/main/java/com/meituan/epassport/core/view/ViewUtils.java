@@ -100,8 +100,8 @@ public class ViewUtils {
         }
 
         SystemBarTintManager tintManager = new SystemBarTintManager(activity);
-        tintManager.a(true);
-        tintManager.d(R.color.status_bar_color);
+        tintManager.setStatusBarTintEnabled(true);
+        tintManager.setStatusBarTintResource(R.color.status_bar_color);
     }
 
     /**

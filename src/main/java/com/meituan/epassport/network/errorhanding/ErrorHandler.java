@@ -87,17 +87,17 @@ public class ErrorHandler {
                         break;
                 }
                 view.showCaptchaDialogFragment(messageResId, redColor, serverException.getCaptchaToken());
-                return view.getCaptchaObservable().n(new Func1<String, Observable<T>>() {
+                return view.getCaptchaObservable().flatMap(new Func1<String, Observable<T>>() {
                     @Override
                     public Observable<T> call(String token) {
                         // An empty token ends the flow here without calling retryAction.
                         if (TextUtils.isEmpty(token) || token.length() == 0) {
-                            return Observable.c();
+                            return Observable.empty();
                         }
                         // The captcha token sent is the one from the exception that opened this
                         // dialog. A retry failure re-enters this method, so another captcha error
                         // reopens the dialog and other errors propagate.
-                        return retryAction.call(token, serverException.getCaptchaToken()).s(new Func1<Throwable, Observable<T>>() {
+                        return retryAction.call(token, serverException.getCaptchaToken()).onErrorResumeNext(new Func1<Throwable, Observable<T>>() {
                             @Override
                             public Observable<T> call(Throwable throwable) {
                                 return retryWithCaptcha(view, throwable, redColor, retryAction);
@@ -130,15 +130,15 @@ public class ErrorHandler {
                 // commitAllowingStateLoss does not throw if the activity has already saved its
                 // state, but the dialog may then be lost on restore.
                 activity.getSupportFragmentManager().beginTransaction().add(fragment, "captcha").commitAllowingStateLoss();
-                return fragment.observeInput().n(new Func1<String, Observable<T>>() {
+                return fragment.observeInput().flatMap(new Func1<String, Observable<T>>() {
                     @Override
                     public Observable<T> call(String captcha) {
                         if (TextUtils.isEmpty(captcha)) {
-                            return Observable.c();
+                            return Observable.empty();
                         }
                         // Recursion reuses the same activity, so repeated captcha failures keep
                         // reopening the dialog there.
-                        return retryAction.call(captcha, serverException.getCaptchaToken()).s(new Func1<Throwable, Observable<T>>() {
+                        return retryAction.call(captcha, serverException.getCaptchaToken()).onErrorResumeNext(new Func1<Throwable, Observable<T>>() {
                             @Override
                             public Observable<T> call(Throwable throwable) {
                                 return retryWithCaptchaFragment(throwable, activity, redColor, retryAction);

@@ -22,7 +22,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
-import rx.e;
+import rx.Observable;
 
 /**
  * Paths begin with "/", so Retrofit resolves them against the host root of the base URL and
@@ -50,20 +50,20 @@ public interface PassportApi {
      */
     @FormUrlEncoded
     @POST("/bizapi/bizmodify")
-    e<BizApiResponse<IntResult>> modifyBizInfo(@FieldMap Map<String, String> params);
+    Observable<BizApiResponse<IntResult>> modifyBizInfo(@FieldMap Map<String, String> params);
 
     /**
      * Sends no form body, so SignatureInterceptor adds no fingerprint field.
      */
     @POST("/bizapi/logout")
-    e<BizApiResponse<LogoutResult>> logout();
+    Observable<BizApiResponse<LogoutResult>> logout();
 
     /**
      * Returns the raw body rather than a BizApiResponse. "/bizverify/captcha" is not matched by
      * the "/bizapi/captcha" exemption, so it carries the login token whenever one is stored.
      */
     @GET("/bizverify/captcha")
-    e<ResponseBody> fetchCaptcha(@Query("captcha_v_token") String captchaVToken,
+    Observable<ResponseBody> fetchCaptcha(@Query("captcha_v_token") String captchaVToken,
                                  @Query("verify_event") int verifyEvent);
 
     /**
@@ -73,114 +73,114 @@ public interface PassportApi {
      */
     @FormUrlEncoded
     @POST("/bizapi/loginv3")
-    e<BizApiResponse<User>> loginV3(@FieldMap Map<String, String> params);
+    Observable<BizApiResponse<User>> loginV3(@FieldMap Map<String, String> params);
 
     @GET("/bizapi/bizinfo")
-    e<BizApiResponse<BizInfoResult>> fetchBizInfo();
+    Observable<BizApiResponse<BizInfoResult>> fetchBizInfo();
 
     @FormUrlEncoded
     @POST("/bizapi/loginv5")
-    e<BizApiResponse<User>> loginV5(@FieldMap Map<String, String> params);
+    Observable<BizApiResponse<User>> loginV5(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("/bizapi/mobileloginv3")
-    e<BizApiResponse<User>> mobileLoginV3(@FieldMap Map<String, String> params);
+    Observable<BizApiResponse<User>> mobileLoginV3(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("/bizverify/sendMobileLoginSms")
-    e<BizApiResponse<SendSmsResult>> sendMobileLoginSms(@FieldMap Map<String, String> params);
+    Observable<BizApiResponse<SendSmsResult>> sendMobileLoginSms(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("/bizverify/sendMobileLoginSmsV2")
-    e<BizApiResponse<SendSmsResult>> sendMobileLoginSmsV2(@FieldMap Map<String, String> params);
+    Observable<BizApiResponse<SendSmsResult>> sendMobileLoginSmsV2(@FieldMap Map<String, String> params);
 
     /**
      * QueryMap entries land in the URL, so unlike FieldMap entries they are included in the
      * signature. The same holds for getMaskedMobileV2 and listAccountsByMobile.
      */
     @GET("/findaccount/maskmobile")
-    e<BizApiResponse<PhoneInfo>> getMaskedMobile(@QueryMap Map<String, String> params);
+    Observable<BizApiResponse<PhoneInfo>> getMaskedMobile(@QueryMap Map<String, String> params);
 
     @GET("/findaccount/maskmobileV2")
-    e<BizApiResponse<PhoneInfo>> getMaskedMobileV2(@QueryMap Map<String, String> params);
+    Observable<BizApiResponse<PhoneInfo>> getMaskedMobileV2(@QueryMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("/bizverify/sendAccountSmsCode")
-    e<BizApiResponse<PhoneResult>> sendAccountSmsCode(@FieldMap Map<String, String> params);
+    Observable<BizApiResponse<PhoneResult>> sendAccountSmsCode(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("/bizverify/sendAccountSmsV2")
-    e<BizApiResponse<PhoneResult>> sendAccountSmsV2(@FieldMap Map<String, String> params);
+    Observable<BizApiResponse<PhoneResult>> sendAccountSmsV2(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("/bizverify/verifyAccountSmsCode")
-    e<BizApiResponse<PhoneResult>> verifyAccountSmsCode(@FieldMap Map<String, String> params);
+    Observable<BizApiResponse<PhoneResult>> verifyAccountSmsCode(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("/findaccount/resetpassword")
-    e<BizApiResponse<PhoneResult>> resetAccountPassword(@FieldMap Map<String, String> params);
+    Observable<BizApiResponse<PhoneResult>> resetAccountPassword(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("/bizverify/sendSmsCode")
-    e<BizApiResponse<PhoneResult>> sendSmsCode(@FieldMap Map<String, String> params);
+    Observable<BizApiResponse<PhoneResult>> sendSmsCode(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("/bizverify/sendSmsCodeV2")
-    e<BizApiResponse<PhoneResult>> sendSmsCodeV2(@FieldMap Map<String, String> params);
+    Observable<BizApiResponse<PhoneResult>> sendSmsCodeV2(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("/bizverify/verifySmsCode")
-    e<BizApiResponse<PhoneResult>> verifySmsCode(@FieldMap Map<String, String> params);
+    Observable<BizApiResponse<PhoneResult>> verifySmsCode(@FieldMap Map<String, String> params);
 
     @GET("/findaccount/listbymobile")
-    e<BizApiResponse<AccInfo>> listAccountsByMobile(@QueryMap Map<String, String> params);
+    Observable<BizApiResponse<AccInfo>> listAccountsByMobile(@QueryMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("/bizapi/resetlogin")
-    e<BizApiResponse<IntResult>> resetLogin(@FieldMap Map<String, String> params);
+    Observable<BizApiResponse<IntResult>> resetLogin(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("/bizapi/resetpassword")
-    e<BizApiResponse<IntResult>> resetPassword(@FieldMap Map<String, String> params);
+    Observable<BizApiResponse<IntResult>> resetPassword(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("/bizapi/signupv3")
-    e<BizApiResponse<User>> signUpV3(@FieldMap Map<String, String> params);
+    Observable<BizApiResponse<User>> signUpV3(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("/bizapi/signupv4")
-    e<BizApiResponse<User>> signUpV4(@FieldMap Map<String, String> params);
+    Observable<BizApiResponse<User>> signUpV4(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("/bizverify/sendLoggedInAccountSmsCode")
-    e<BizApiResponse<PhoneResult>> sendLoggedInSmsCode(@FieldMap Map<String, String> params);
+    Observable<BizApiResponse<PhoneResult>> sendLoggedInSmsCode(@FieldMap Map<String, String> params);
 
 
     @FormUrlEncoded
     @POST("/bizverify/verifyLoggedInAccountSmsCode")
-    e<BizApiResponse<PhoneResult>> verifyLoggedInSmsCode(@FieldMap Map<String, String> params);
+    Observable<BizApiResponse<PhoneResult>> verifyLoggedInSmsCode(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("/bizapi/bindmobile")
-    e<BizApiResponse<PhoneResult>> bindMobile(@FieldMap Map<String, String> params);
+    Observable<BizApiResponse<PhoneResult>> bindMobile(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("/bizapi/refreshtoken")
-    e<BizApiResponse<RefreshToken>> refreshToken(@FieldMap Map<String, String> params);
+    Observable<BizApiResponse<RefreshToken>> refreshToken(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("/bizapi/mobilesignup")
-    e<BizApiResponse<User>> mobileSignUp(@FieldMap Map<String, String> params);
+    Observable<BizApiResponse<User>> mobileSignUp(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("/bizverify/sendMobileLoginVoiceCode")
-    e<BizApiResponse<SendSmsResult>> sendMobileLoginVoiceCode(@FieldMap Map<String, String> params);
+    Observable<BizApiResponse<SendSmsResult>> sendMobileLoginVoiceCode(@FieldMap Map<String, String> params);
 
     /**
      * 语音验证码登录
      */
     @FormUrlEncoded
     @POST("/bizapi/mobileLoginViaVoiceV2")
-    e<BizApiResponse<User>> mobileLoginViaVoiceV2(@FieldMap Map<String, String> params);
+    Observable<BizApiResponse<User>> mobileLoginViaVoiceV2(@FieldMap Map<String, String> params);
 
 }

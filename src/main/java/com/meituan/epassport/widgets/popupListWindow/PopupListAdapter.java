@@ -76,7 +76,7 @@ public class PopupListAdapter extends BaseAdapter {
             holder.title = (TextView) view
                     .findViewById(R.id.biz_list_item_country_tv);
             holder.check = (ImageView) view.findViewById(R.id.biz_list_item_selected_iv);
-            holder.check.setBackgroundResource(ThemeConfig.instance.getSelectedIconResource());
+            holder.check.setBackgroundResource(ThemeConfig.INSTANCE.getSelectedIconResource());
 
             view.setTag(holder);
         } else {

@@ -13,7 +13,7 @@ import com.meituan.epassport.utils.KeyboardUtils;
 
 import java.util.List;
 
-import rx.functions.c;
+import rx.functions.Action1;
 
 /**
  * Wraps a modal ListPopupWindow. showAt prepares it; show or showList displays it.

@@ -1,32 +1,28 @@
 package com.sankuai.erp.domain.dao;
 
 /**
- * One ORDER_RECEIVING row: an order received from outside the POS, kept as its JSON content with its state.
+ * One ORDER_RECEIVING row: an order received from outside the POS (dcorder, its JSON) with its state, the columns of ORDER_RECEIVING_CACHE with a key.
  */
 public class OrderReceiving {
     private Long id;
     private String orderId;
+    private String dcorder;
+    private Integer status;
+    private Integer orderType;
     private Integer tenantId;
     private Integer poiId;
-    private Integer type;
-    private Integer status;
-    private String content;
-    private Long createdTime;
-    private Long modifyTime;
 
     public OrderReceiving() {
     }
 
-    public OrderReceiving(Long id, String orderId, Integer tenantId, Integer poiId, Integer type, Integer status, String content, Long createdTime, Long modifyTime) {
+    public OrderReceiving(Long id, String orderId, String dcorder, Integer status, Integer orderType, Integer tenantId, Integer poiId) {
         this.id = id;
         this.orderId = orderId;
+        this.dcorder = dcorder;
+        this.status = status;
+        this.orderType = orderType;
         this.tenantId = tenantId;
         this.poiId = poiId;
-        this.type = type;
-        this.status = status;
-        this.content = content;
-        this.createdTime = createdTime;
-        this.modifyTime = modifyTime;
     }
 
     public Long getId() {
@@ -45,6 +41,30 @@ public class OrderReceiving {
         this.orderId = orderId;
     }
 
+    public String getDcorder() {
+        return dcorder;
+    }
+
+    public void setDcorder(String dcorder) {
+        this.dcorder = dcorder;
+    }
+
+    public Integer getStatus() {
+        return status;
+    }
+
+    public void setStatus(Integer status) {
+        this.status = status;
+    }
+
+    public Integer getOrderType() {
+        return orderType;
+    }
+
+    public void setOrderType(Integer orderType) {
+        this.orderType = orderType;
+    }
+
     public Integer getTenantId() {
         return tenantId;
     }
@@ -59,45 +79,5 @@ public class OrderReceiving {
 
     public void setPoiId(Integer poiId) {
         this.poiId = poiId;
-    }
-
-    public Integer getType() {
-        return type;
-    }
-
-    public void setType(Integer type) {
-        this.type = type;
-    }
-
-    public Integer getStatus() {
-        return status;
-    }
-
-    public void setStatus(Integer status) {
-        this.status = status;
-    }
-
-    public String getContent() {
-        return content;
-    }
-
-    public void setContent(String content) {
-        this.content = content;
-    }
-
-    public Long getCreatedTime() {
-        return createdTime;
-    }
-
-    public void setCreatedTime(Long createdTime) {
-        this.createdTime = createdTime;
-    }
-
-    public Long getModifyTime() {
-        return modifyTime;
-    }
-
-    public void setModifyTime(Long modifyTime) {
-        this.modifyTime = modifyTime;
     }
 }

@@ -19,13 +19,11 @@ public class OrderReceivingDao extends AbstractDao<OrderReceiving, Long> {
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property OrderId = new Property(1, String.class, "orderId", false, "ORDER_ID");
-        public final static Property TenantId = new Property(2, Integer.class, "tenantId", false, "TENANT_ID");
-        public final static Property PoiId = new Property(3, Integer.class, "poiId", false, "POI_ID");
-        public final static Property Type = new Property(4, Integer.class, "type", false, "TYPE");
-        public final static Property Status = new Property(5, Integer.class, "status", false, "STATUS");
-        public final static Property Content = new Property(6, String.class, "content", false, "CONTENT");
-        public final static Property CreatedTime = new Property(7, Long.class, "createdTime", false, "CREATED_TIME");
-        public final static Property ModifyTime = new Property(8, Long.class, "modifyTime", false, "MODIFY_TIME");
+        public final static Property Dcorder = new Property(2, String.class, "dcorder", false, "DCORDER");
+        public final static Property Status = new Property(3, Integer.class, "status", false, "STATUS");
+        public final static Property OrderType = new Property(4, Integer.class, "orderType", false, "ORDER_TYPE");
+        public final static Property TenantId = new Property(5, Integer.class, "tenantId", false, "TENANT_ID");
+        public final static Property PoiId = new Property(6, Integer.class, "poiId", false, "POI_ID");
     }
 
     public OrderReceivingDao(DaoConfig config) {
@@ -41,13 +39,11 @@ public class OrderReceivingDao extends AbstractDao<OrderReceiving, Long> {
         db.execSQL("CREATE TABLE " + constraint + "\"ORDER_RECEIVING\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"ORDER_ID\" TEXT," + // 1: orderId
-                "\"TENANT_ID\" INTEGER," + // 2: tenantId
-                "\"POI_ID\" INTEGER," + // 3: poiId
-                "\"TYPE\" INTEGER," + // 4: type
-                "\"STATUS\" INTEGER," + // 5: status
-                "\"CONTENT\" TEXT," + // 6: content
-                "\"CREATED_TIME\" INTEGER," + // 7: createdTime
-                "\"MODIFY_TIME\" INTEGER);"); // 8: modifyTime
+                "\"DCORDER\" TEXT," + // 2: dcorder
+                "\"STATUS\" INTEGER," + // 3: status
+                "\"ORDER_TYPE\" INTEGER," + // 4: orderType
+                "\"TENANT_ID\" INTEGER," + // 5: tenantId
+                "\"POI_ID\" INTEGER);"); // 6: poiId
     }
 
     public static void dropTable(Database db, boolean ifExists) {
@@ -66,33 +62,25 @@ public class OrderReceivingDao extends AbstractDao<OrderReceiving, Long> {
         if (orderId != null) {
             stmt.bindString(2, orderId);
         }
-        Integer tenantId = entity.getTenantId();
-        if (tenantId != null) {
-            stmt.bindLong(3, tenantId);
-        }
-        Integer poiId = entity.getPoiId();
-        if (poiId != null) {
-            stmt.bindLong(4, poiId);
-        }
-        Integer type = entity.getType();
-        if (type != null) {
-            stmt.bindLong(5, type);
+        String dcorder = entity.getDcorder();
+        if (dcorder != null) {
+            stmt.bindString(3, dcorder);
         }
         Integer status = entity.getStatus();
         if (status != null) {
-            stmt.bindLong(6, status);
+            stmt.bindLong(4, status);
         }
-        String content = entity.getContent();
-        if (content != null) {
-            stmt.bindString(7, content);
+        Integer orderType = entity.getOrderType();
+        if (orderType != null) {
+            stmt.bindLong(5, orderType);
         }
-        Long createdTime = entity.getCreatedTime();
-        if (createdTime != null) {
-            stmt.bindLong(8, createdTime);
+        Integer tenantId = entity.getTenantId();
+        if (tenantId != null) {
+            stmt.bindLong(6, tenantId);
         }
-        Long modifyTime = entity.getModifyTime();
-        if (modifyTime != null) {
-            stmt.bindLong(9, modifyTime);
+        Integer poiId = entity.getPoiId();
+        if (poiId != null) {
+            stmt.bindLong(7, poiId);
         }
     }
 
@@ -107,33 +95,25 @@ public class OrderReceivingDao extends AbstractDao<OrderReceiving, Long> {
         if (orderId != null) {
             stmt.bindString(2, orderId);
         }
-        Integer tenantId = entity.getTenantId();
-        if (tenantId != null) {
-            stmt.bindLong(3, tenantId);
-        }
-        Integer poiId = entity.getPoiId();
-        if (poiId != null) {
-            stmt.bindLong(4, poiId);
-        }
-        Integer type = entity.getType();
-        if (type != null) {
-            stmt.bindLong(5, type);
+        String dcorder = entity.getDcorder();
+        if (dcorder != null) {
+            stmt.bindString(3, dcorder);
         }
         Integer status = entity.getStatus();
         if (status != null) {
-            stmt.bindLong(6, status);
+            stmt.bindLong(4, status);
         }
-        String content = entity.getContent();
-        if (content != null) {
-            stmt.bindString(7, content);
+        Integer orderType = entity.getOrderType();
+        if (orderType != null) {
+            stmt.bindLong(5, orderType);
         }
-        Long createdTime = entity.getCreatedTime();
-        if (createdTime != null) {
-            stmt.bindLong(8, createdTime);
+        Integer tenantId = entity.getTenantId();
+        if (tenantId != null) {
+            stmt.bindLong(6, tenantId);
         }
-        Long modifyTime = entity.getModifyTime();
-        if (modifyTime != null) {
-            stmt.bindLong(9, modifyTime);
+        Integer poiId = entity.getPoiId();
+        if (poiId != null) {
+            stmt.bindLong(7, poiId);
         }
     }
 
@@ -147,13 +127,11 @@ public class OrderReceivingDao extends AbstractDao<OrderReceiving, Long> {
         return new OrderReceiving(
                 cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
                 cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // orderId
-                cursor.isNull(offset + 2) ? null : cursor.getInt(offset + 2), // tenantId
-                cursor.isNull(offset + 3) ? null : cursor.getInt(offset + 3), // poiId
-                cursor.isNull(offset + 4) ? null : cursor.getInt(offset + 4), // type
-                cursor.isNull(offset + 5) ? null : cursor.getInt(offset + 5), // status
-                cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // content
-                cursor.isNull(offset + 7) ? null : cursor.getLong(offset + 7), // createdTime
-                cursor.isNull(offset + 8) ? null : cursor.getLong(offset + 8) // modifyTime
+                cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // dcorder
+                cursor.isNull(offset + 3) ? null : cursor.getInt(offset + 3), // status
+                cursor.isNull(offset + 4) ? null : cursor.getInt(offset + 4), // orderType
+                cursor.isNull(offset + 5) ? null : cursor.getInt(offset + 5), // tenantId
+                cursor.isNull(offset + 6) ? null : cursor.getInt(offset + 6) // poiId
         );
     }
 
@@ -161,13 +139,11 @@ public class OrderReceivingDao extends AbstractDao<OrderReceiving, Long> {
     public void readEntity(Cursor cursor, OrderReceiving entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setOrderId(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
-        entity.setTenantId(cursor.isNull(offset + 2) ? null : cursor.getInt(offset + 2));
-        entity.setPoiId(cursor.isNull(offset + 3) ? null : cursor.getInt(offset + 3));
-        entity.setType(cursor.isNull(offset + 4) ? null : cursor.getInt(offset + 4));
-        entity.setStatus(cursor.isNull(offset + 5) ? null : cursor.getInt(offset + 5));
-        entity.setContent(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
-        entity.setCreatedTime(cursor.isNull(offset + 7) ? null : cursor.getLong(offset + 7));
-        entity.setModifyTime(cursor.isNull(offset + 8) ? null : cursor.getLong(offset + 8));
+        entity.setDcorder(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setStatus(cursor.isNull(offset + 3) ? null : cursor.getInt(offset + 3));
+        entity.setOrderType(cursor.isNull(offset + 4) ? null : cursor.getInt(offset + 4));
+        entity.setTenantId(cursor.isNull(offset + 5) ? null : cursor.getInt(offset + 5));
+        entity.setPoiId(cursor.isNull(offset + 6) ? null : cursor.getInt(offset + 6));
     }
 
     @Override

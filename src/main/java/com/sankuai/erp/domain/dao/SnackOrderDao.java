@@ -138,30 +138,30 @@ public class SnackOrderDao extends AbstractDao<SnackOrder, Long> {
         }
         stmt.clearBindings();
 
-        Long orderId = entity.getOrderId();
+        Long id = entity.getId();
         // A null field is skipped and its parameter left unbound, which SQLite reads as NULL.
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+
+        String orderId = entity.getOrderId();
         if (orderId != null) {
-            stmt.bindLong(1, orderId);
+            stmt.bindString(2, orderId);
         }
 
-        String snackName = entity.getSnackName();
-        if (snackName != null) {
-            stmt.bindString(2, snackName);
+        Integer tenantId = entity.getTenantId();
+        if (tenantId != null) {
+            stmt.bindLong(3, tenantId);
         }
 
-        Integer quantity = entity.getQuantity();
-        if (quantity != null) {
-            stmt.bindLong(3, quantity);
+        Integer poiId = entity.getPoiId();
+        if (poiId != null) {
+            stmt.bindLong(4, poiId);
         }
 
-        Integer unitPrice = entity.getUnitPrice();
-        if (unitPrice != null) {
-            stmt.bindLong(4, unitPrice);
-        }
-
-        Integer discount = entity.getDiscount();
-        if (discount != null) {
-            stmt.bindLong(5, discount);
+        Integer businessType = entity.getBusinessType();
+        if (businessType != null) {
+            stmt.bindLong(5, businessType);
         }
 
         Integer status = entity.getStatus();
@@ -169,9 +169,9 @@ public class SnackOrderDao extends AbstractDao<SnackOrder, Long> {
             stmt.bindLong(6, status);
         }
 
-        String remark = entity.getRemark();
-        if (remark != null) {
-            stmt.bindString(7, remark);
+        String content = entity.getContent();
+        if (content != null) {
+            stmt.bindString(7, content);
         }
 
         Long createdTime = entity.getCreatedTime();
@@ -179,19 +179,19 @@ public class SnackOrderDao extends AbstractDao<SnackOrder, Long> {
             stmt.bindLong(8, createdTime);
         }
 
-        Long updatedTime = entity.getUpdatedTime();
-        if (updatedTime != null) {
-            stmt.bindLong(9, updatedTime);
+        Long modifyTime = entity.getModifyTime();
+        if (modifyTime != null) {
+            stmt.bindLong(9, modifyTime);
         }
 
-        Integer sortOrder = entity.getSortOrder();
-        if (sortOrder != null) {
-            stmt.bindLong(10, sortOrder);
+        Integer creator = entity.getCreator();
+        if (creator != null) {
+            stmt.bindLong(10, creator);
         }
 
-        Integer version = entity.getVersion();
-        if (version != null) {
-            stmt.bindLong(11, version);
+        Integer versionCode = entity.getVersionCode();
+        if (versionCode != null) {
+            stmt.bindLong(11, versionCode);
         }
     }
 
@@ -211,29 +211,29 @@ public class SnackOrderDao extends AbstractDao<SnackOrder, Long> {
         // previous entity's value instead of becoming NULL.
         stmt.clearBindings();
 
-        Long orderId = entity.getOrderId();
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+
+        String orderId = entity.getOrderId();
         if (orderId != null) {
-            stmt.bindLong(1, orderId);
+            stmt.bindString(2, orderId);
         }
 
-        String snackName = entity.getSnackName();
-        if (snackName != null) {
-            stmt.bindString(2, snackName);
+        Integer tenantId = entity.getTenantId();
+        if (tenantId != null) {
+            stmt.bindLong(3, tenantId);
         }
 
-        Integer quantity = entity.getQuantity();
-        if (quantity != null) {
-            stmt.bindLong(3, quantity);
+        Integer poiId = entity.getPoiId();
+        if (poiId != null) {
+            stmt.bindLong(4, poiId);
         }
 
-        Integer unitPrice = entity.getUnitPrice();
-        if (unitPrice != null) {
-            stmt.bindLong(4, unitPrice);
-        }
-
-        Integer discount = entity.getDiscount();
-        if (discount != null) {
-            stmt.bindLong(5, discount);
+        Integer businessType = entity.getBusinessType();
+        if (businessType != null) {
+            stmt.bindLong(5, businessType);
         }
 
         Integer status = entity.getStatus();
@@ -241,9 +241,9 @@ public class SnackOrderDao extends AbstractDao<SnackOrder, Long> {
             stmt.bindLong(6, status);
         }
 
-        String remark = entity.getRemark();
-        if (remark != null) {
-            stmt.bindString(7, remark);
+        String content = entity.getContent();
+        if (content != null) {
+            stmt.bindString(7, content);
         }
 
         Long createdTime = entity.getCreatedTime();
@@ -251,19 +251,19 @@ public class SnackOrderDao extends AbstractDao<SnackOrder, Long> {
             stmt.bindLong(8, createdTime);
         }
 
-        Long updatedTime = entity.getUpdatedTime();
-        if (updatedTime != null) {
-            stmt.bindLong(9, updatedTime);
+        Long modifyTime = entity.getModifyTime();
+        if (modifyTime != null) {
+            stmt.bindLong(9, modifyTime);
         }
 
-        Integer sortOrder = entity.getSortOrder();
-        if (sortOrder != null) {
-            stmt.bindLong(10, sortOrder);
+        Integer creator = entity.getCreator();
+        if (creator != null) {
+            stmt.bindLong(10, creator);
         }
 
-        Integer version = entity.getVersion();
-        if (version != null) {
-            stmt.bindLong(11, version);
+        Integer versionCode = entity.getVersionCode();
+        if (versionCode != null) {
+            stmt.bindLong(11, versionCode);
         }
     }
 
@@ -289,7 +289,7 @@ public class SnackOrderDao extends AbstractDao<SnackOrder, Long> {
                 new Class[]{Cursor.class, int.class}, SnackOrder.class) ? (SnackOrder) PatchProxy.accessDispatch(new Object[]{cursor, new Integer(offset)}, this, changeQuickRedirect, false, "61b7b67a30d9e20057fa89aeb740fcac",
                 new Class[]{Cursor.class, int.class}, SnackOrder.class) : new SnackOrder(
                 cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
-                cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // orderId
+                cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // id
                 cursor.isNull(offset + 2) ? null : cursor.getInt(offset + 2), // tenantId
                 cursor.isNull(offset + 3) ? null : cursor.getInt(offset + 3), // poiId
                 cursor.isNull(offset + 4) ? null : cursor.getInt(offset + 4), // businessType
@@ -314,17 +314,17 @@ public class SnackOrderDao extends AbstractDao<SnackOrder, Long> {
                     new Class[]{Cursor.class, SnackOrder.class, int.class}, Void.TYPE);
             return;
         }
-        entity.setOrderId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
-        entity.setSnackName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
-        entity.setQuantity(cursor.isNull(offset + 2) ? null : cursor.getInt(offset + 2));
-        entity.setUnitPrice(cursor.isNull(offset + 3) ? null : cursor.getInt(offset + 3));
-        entity.setDiscount(cursor.isNull(offset + 4) ? null : cursor.getInt(offset + 4));
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setOrderId(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setTenantId(cursor.isNull(offset + 2) ? null : cursor.getInt(offset + 2));
+        entity.setPoiId(cursor.isNull(offset + 3) ? null : cursor.getInt(offset + 3));
+        entity.setBusinessType(cursor.isNull(offset + 4) ? null : cursor.getInt(offset + 4));
         entity.setStatus(cursor.isNull(offset + 5) ? null : cursor.getInt(offset + 5));
-        entity.setRemark(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setContent(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
         entity.setCreatedTime(cursor.isNull(offset + 7) ? null : cursor.getLong(offset + 7));
-        entity.setUpdatedTime(cursor.isNull(offset + 8) ? null : cursor.getLong(offset + 8));
-        entity.setSortOrder(cursor.isNull(offset + 9) ? null : cursor.getInt(offset + 9));
-        entity.setVersion(cursor.isNull(offset + 10) ? null : cursor.getInt(offset + 10));
+        entity.setModifyTime(cursor.isNull(offset + 8) ? null : cursor.getLong(offset + 8));
+        entity.setCreator(cursor.isNull(offset + 9) ? null : cursor.getInt(offset + 9));
+        entity.setVersionCode(cursor.isNull(offset + 10) ? null : cursor.getInt(offset + 10));
     }
 
     /**
@@ -338,7 +338,7 @@ public class SnackOrderDao extends AbstractDao<SnackOrder, Long> {
             return (Long) PatchProxy.accessDispatch(new Object[]{entity, new Long(rowId)}, this, changeQuickRedirect, false, "463e92d3f8d96f3d55ad83b896c06361",
                     new Class[]{SnackOrder.class, long.class}, Long.class);
         }
-        entity.setOrderId(Long.valueOf(rowId));
+        entity.setId(Long.valueOf(rowId));
         return rowId;
     }
 
@@ -349,7 +349,7 @@ public class SnackOrderDao extends AbstractDao<SnackOrder, Long> {
     public Long getKey(SnackOrder entity) {
         return PatchProxy.isSupport(new Object[]{entity}, this, changeQuickRedirect, false, "9e0ad0e6216538932b7b6f4067ab414b",
                 new Class[]{SnackOrder.class}, Long.class) ? (Long) PatchProxy.accessDispatch(new Object[]{entity}, this, changeQuickRedirect, false, "9e0ad0e6216538932b7b6f4067ab414b",
-                new Class[]{SnackOrder.class}, Long.class) : entity != null ? entity.getOrderId() : null;
+                new Class[]{SnackOrder.class}, Long.class) : entity != null ? entity.getId() : null;
     }
 
     /**
@@ -359,7 +359,7 @@ public class SnackOrderDao extends AbstractDao<SnackOrder, Long> {
     public boolean hasKey(SnackOrder entity) {
         return PatchProxy.isSupport(new Object[]{entity}, this, changeQuickRedirect, false, "6c7e2291cee39f22f6c50d1f29781a77",
                 new Class[]{SnackOrder.class}, boolean.class) ? (Boolean) PatchProxy.accessDispatch(new Object[]{entity}, this, changeQuickRedirect, false, "6c7e2291cee39f22f6c50d1f29781a77",
-                new Class[]{SnackOrder.class}, boolean.class) : entity.getOrderId() != null;
+                new Class[]{SnackOrder.class}, boolean.class) : entity.getId() != null;
     }
 
     /**

@@ -4,7 +4,7 @@ import com.sankuai.erp.platform.component.net.base.ApiResponse;
 import com.sankuai.erp.waiter.base.ConnectableView;
 import com.sankuai.erp.waiter.bean.table.TableInfo;
 
-import rx.e;
+import rx.Observable;
 
 /**
  * Supplies one action's request, its table context and the UI hooks that ActionManager reports
@@ -13,7 +13,7 @@ import rx.e;
 public interface ActionCallback<R, T> {
     int getActionType();
 
-    e<ApiResponse<T>> getObservable();
+    Observable<ApiResponse<T>> getObservable();
 
     String getPath();
 

@@ -73,7 +73,7 @@ public class ActionManager<R, T> {
         } else {
             // Results pass through RxTransformer.handleResult before reaching ActionSubscriber,
             // which reports and records them.
-            this.callback.getObservable().a(RxTransformer.handleResult()).b(new ActionSubscriber());
+            this.callback.getObservable().compose(RxTransformer.<T>handleResult()).subscribe(new ActionSubscriber());
         }
     }
 
@@ -106,7 +106,7 @@ public class ActionManager<R, T> {
                 return;
             }
             super.onStart();
-            String json = StringUtil.toJson3(ActionManager.this.gson, this.data);
+            String json = StringUtil.toJson(ActionManager.this.gson, this.data);
             ErpLog.trace(ActionManager.TAG, "[onStart]\n <actionType>:" + ActionType.fromTypeId(this.actionType).getActionName() + "\n <requestData>:" + json);
             // UN_KNOW_OPERATION actions are not logged as operations and do not trigger cleanup of
             // stored actions.
@@ -128,7 +128,7 @@ public class ActionManager<R, T> {
             }
             // The callback gets the result before the row is written.
             ActionManager.this.callback.onResult(result);
-            String json = StringUtil.toJson3(ActionManager.this.gson, result);
+            String json = StringUtil.toJson(ActionManager.this.gson, result);
             ErpLog.trace(ActionManager.TAG, "[onSuccess]\n <response>:" + json);
             // Stored with hasResponse true, so getResponseType later decides between SUCCESS and
             // PROCESS_FAIL by parsing this JSON.
@@ -210,7 +210,7 @@ public class ActionManager<R, T> {
             int poiId = ComponentHolder.getComponent().getPoiInfo().getPoiId();
             Gson gson = ComponentHolder.getComponent().getGson();
             actionRequest.setActionType(actionData);
-            actionRequest.setData(StringUtil.toJson3(gson, this.data));
+            actionRequest.setData(StringUtil.toJson(gson, this.data));
             actionRequest.setPoiId(poiId);
             // Server time, the same clock markTimeouts measures against.
             actionRequest.setRequestTime(DateUtils.currentServerTimeMillis());

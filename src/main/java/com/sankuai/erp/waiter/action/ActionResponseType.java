@@ -2,7 +2,7 @@ package com.sankuai.erp.waiter.action;
 
 import com.sankuai.erp.platform.component.net.base.NoProGuard;
 import com.sankuai.erp.waiter.R;
-import com.sankuai.erp.waiter.util.StringResUtil;
+import com.sankuai.erp.waiter.util.ResourceUtils;
 
 @NoProGuard
 public enum  ActionResponseType {
@@ -10,14 +10,14 @@ public enum  ActionResponseType {
      * Labels are read once, when the enum is first loaded, so a later locale change does not
      * update them.
      */
-    UN_KNOW_OPERATION(0, StringResUtil.getString(R.string.w_action_response_type_unknown)),
-    SEND_POS(1, StringResUtil.getString(R.string.w_action_response_type_sending)),
-    PROCESS_FAIL(2,StringResUtil.getString(R.string.w_action_response_type_fail)),
-    SUCCESS(3, StringResUtil.getString(R.string.w_action_response_type_success)),
+    UN_KNOW_OPERATION(0, ResourceUtils.getString(R.string.w_action_response_type_unknown)),
+    SEND_POS(1, ResourceUtils.getString(R.string.w_action_response_type_sending)),
+    PROCESS_FAIL(2,ResourceUtils.getString(R.string.w_action_response_type_fail)),
+    SUCCESS(3, ResourceUtils.getString(R.string.w_action_response_type_success)),
     /**
      * TIME_OUT shares the failure label with PROCESS_FAIL; only the id tells them apart.
      */
-    TIME_OUT(4, StringResUtil.getString(R.string.w_action_response_type_fail));
+    TIME_OUT(4, ResourceUtils.getString(R.string.w_action_response_type_fail));
 
     private final int actionTypeId;
 

@@ -27,7 +27,6 @@ import java.lang.reflect.Type;
 import java.util.Calendar;
 import java.util.List;
 
-import org.greenrobot.greendao.query.m;
 
 /**
  * Maintains the stored RequestAction rows: purges old ones, marks unanswered ones as timed out,
@@ -62,7 +61,7 @@ public class RequestActionHelper {
             // Clearing the session's cached entities makes the query return freshly loaded rows,
             // not instances cached earlier.
             daoSession.clear();
-            requestAction = daoSession.getRequestActionDao().queryRaw("WHERE " + RequestActionDao.Properties.RequestTime.e + " BETWEEN ? AND ? ", String.valueOf(oneHourAgo), String.valueOf(DateUtils.currentServerTimeMillis()));
+            requestAction = daoSession.getRequestActionDao().queryRaw("WHERE " + RequestActionDao.Properties.RequestTime.columnName + " BETWEEN ? AND ? ", String.valueOf(oneHourAgo), String.valueOf(DateUtils.currentServerTimeMillis()));
         }
         return requestAction;
     }
@@ -94,7 +93,7 @@ public class RequestActionHelper {
         try {
             RequestActionDao requestActionDao = daoSession.getRequestActionDao();
             long oneHourAgo = getOneHourAgo();
-            List<RequestAction> expiredActions = requestActionDao.queryBuilder().a(RequestActionDao.Properties.RequestTime.f(Long.valueOf(oneHourAgo)), new m[0]).g();
+            List<RequestAction> expiredActions = requestActionDao.queryBuilder().where(RequestActionDao.Properties.RequestTime.lt(Long.valueOf(oneHourAgo))).list();
             if (!CollectionUtils.isEmpty(expiredActions)) {
                 ErpLog.info("deleteOneHourBefore:--" + expiredActions);
                 requestActionDao.deleteInTx(expiredActions);
@@ -112,7 +111,7 @@ public class RequestActionHelper {
             PatchProxy.accessDispatch(new Object[]{new Long(startTime), daoSession}, (Object) null, redirect, true, "24ae6d6527c9ed6dc2d2c63e833e070b", new Class[]{Long.TYPE, DaoSession.class}, Void.TYPE);
         } else if (WaiterApplication.hasNewMessage) {
             // Runs only while the flag is set, so a purge never raises it from false.
-            List<RequestAction> recentActions = daoSession.getRequestActionDao().queryBuilder().a(RequestActionDao.Properties.RequestTime.c(Long.valueOf(startTime)), new m[0]).g();
+            List<RequestAction> recentActions = daoSession.getRequestActionDao().queryBuilder().where(RequestActionDao.Properties.RequestTime.ge(Long.valueOf(startTime))).list();
             WaiterApplication.hasNewMessage = false;
             for (RequestAction requestAction : recentActions) {
                 if (needsRetry(requestAction)) {
@@ -152,7 +151,7 @@ public class RequestActionHelper {
         }
         try {
             RequestActionDao requestActionDao = daoSession.getRequestActionDao();
-            List<RequestAction> pendingActions = requestActionDao.queryBuilder().a(RequestActionDao.Properties.IsTimeOut.a(Integer.valueOf(0)), new m[0]).a(RequestActionDao.Properties.HasResponse.a(Integer.valueOf(0)), new m[0]).g();
+            List<RequestAction> pendingActions = requestActionDao.queryBuilder().where(RequestActionDao.Properties.IsTimeOut.eq(Integer.valueOf(0))).where(RequestActionDao.Properties.HasResponse.eq(Integer.valueOf(0))).list();
             if (!CollectionUtils.isEmpty(pendingActions)) {
                 for (RequestAction requestAction : pendingActions) {
                     // Example: a row requested at 12,000 ms and checked at 72,000 ms differs by
@@ -192,7 +191,7 @@ public class RequestActionHelper {
                     ErpLog.error("orderId is empty!");
                     return;
                 }
-                session.getOrderDishDao().deleteInTx(session.getOrderDishDao().queryBuilder().a(OrderDishDao.Properties.OrderId.a(orderId), new m[0]).g());
+                session.getOrderDishDao().deleteInTx(session.getOrderDishDao().queryBuilder().where(OrderDishDao.Properties.OrderId.eq(orderId)).list());
             }
         } catch (Exception e) {
             ErpLog.error(e);

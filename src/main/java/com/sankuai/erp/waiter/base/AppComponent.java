@@ -1,6 +1,7 @@
 package com.sankuai.erp.waiter.base;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
@@ -75,6 +76,11 @@ public interface AppComponent {
 
     SocketIOClient getSocketIoClient();
 
+    // Print-task pulling state: 1 pauses it while the POS socket is connected, 2 resumes it.
+    default int getStateType() {
+        return NetModule.socketConnected ? 1 : 2;
+    }
+
     Application getApplication();
 
     ThirdPartyTokenApi getPayActions();
@@ -91,4 +97,21 @@ public interface AppComponent {
     void inject(WaiterBaseFragment fragment);
 
     void inject(LoginPresenter presenter);
+
+    // Other names callers use for the bindings above.
+    Context getContext();
+
+    SharedPreferences getPreferences();
+
+    SharedPreferences.Editor getEditor();
+
+    Gson gson();
+
+    SocketIOClient getSocketClient();
+
+    WaiterUser getAccount();
+
+    WaiterUser getUser();
+
+    WaiterUser getCurrentUser();
 }

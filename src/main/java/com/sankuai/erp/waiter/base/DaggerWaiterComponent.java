@@ -1,6 +1,7 @@
 package com.sankuai.erp.waiter.base;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
@@ -27,14 +28,14 @@ import com.sankuai.erp.waiter.net.GsonProvider;
 import com.sankuai.erp.waiter.net.NetModule;
 import com.sankuai.erp.waiter.net.PayActionProvider;
 import com.sankuai.erp.waiter.net.ScanActionProvider;
-import com.sankuai.erp.waiter.net.ServiceAFactory;
-import com.sankuai.erp.waiter.net.ServiceBFactory;
-import com.sankuai.erp.waiter.net.ServiceCFactory;
-import com.sankuai.erp.waiter.net.ServiceDFactory;
-import com.sankuai.erp.waiter.net.ServiceEFactory;
-import com.sankuai.erp.waiter.net.ServiceFFactory;
-import com.sankuai.erp.waiter.net.ServiceGFactory;
-import com.sankuai.erp.waiter.net.ServiceHFactory;
+import com.sankuai.erp.waiter.net.AppServiceFactory;
+import com.sankuai.erp.waiter.net.ApiServiceFactory;
+import com.sankuai.erp.waiter.net.ApiServiceProvider;
+import com.sankuai.erp.waiter.net.DataServiceProvider;
+import com.sankuai.erp.waiter.net.TradeServiceFactory;
+import com.sankuai.erp.waiter.net.LocalServiceFactory;
+import com.sankuai.erp.waiter.net.MenuServiceFactory;
+import com.sankuai.erp.waiter.net.OrderServiceFactory;
 import com.sankuai.erp.waiter.net.SocketIoClientFactory;
 import com.sankuai.erp.waiter.net.UploadServiceFactory;
 import com.sankuai.erp.waiter.net.VipPayServiceFactory;
@@ -51,6 +52,7 @@ import com.sankuai.erp.waiter.scan.ScanActivityMembersInjector;
 import com.sankuai.erp.waiter.vippay.pay.CrmPayApi;
 
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 
@@ -180,7 +182,7 @@ public final class DaggerWaiterComponent implements AppComponent {
     private Provider<Gson> gson;
 
     /**
-     * Field names do not match their types. The getters show the pairing, for example getBService
+     * Field names do not match their types. The getters show the pairing, for example getStaffApi
      * returns StaffApi from billService.
      */
     private Provider<StaffApi> billService;
@@ -247,53 +249,53 @@ public final class DaggerWaiterComponent implements AppComponent {
             return;
         }
         // Must come before loginInjector, which receives this provider.
-        this.waiterUser = dagger.internal.d.a(UserModule_ProvideUserFactory.create(builder.appModule));
+        this.waiterUser = DoubleCheck.provider(UserModule_ProvideUserFactory.create(builder.appModule));
 
-        this.application = dagger.internal.d.a(ApplicationFactory.create(builder.platformModule));
+        this.application = DoubleCheck.provider(ApplicationFactory.create(builder.platformModule));
 
-        this.sharedPreferences = dagger.internal.d.a(SharedPreferencesFactory.create(builder.platformModule));
+        this.sharedPreferences = DoubleCheck.provider(SharedPreferencesFactory.create(builder.platformModule));
 
-        this.sharedPreferencesEditor = dagger.internal.d.a(EditorFactory.create(builder.platformModule));
+        this.sharedPreferencesEditor = DoubleCheck.provider(EditorFactory.create(builder.platformModule));
 
         // Created first among the network providers, because every network factory below takes it
         // as an argument.
-        this.gson = dagger.internal.d.a(GsonProvider.create(builder.netModule));
+        this.gson = DoubleCheck.provider(GsonProvider.create(builder.netModule));
 
-        this.billService = dagger.internal.d.a(ServiceBFactory.create(builder.netModule, gson));
+        this.billService = DoubleCheck.provider(ApiServiceFactory.create(builder.netModule, gson));
 
-        this.tableService = dagger.internal.d.a(ServiceEFactory.create(builder.netModule, gson));
+        this.tableService = DoubleCheck.provider(TradeServiceFactory.create(builder.netModule, gson));
 
-        this.vipPayManager = dagger.internal.d.a(VipPayServiceFactory.create(builder.netModule, gson));
+        this.vipPayManager = DoubleCheck.provider(VipPayServiceFactory.create(builder.netModule, gson));
 
-        this.orderService = dagger.internal.d.a(ServiceAFactory.create(builder.netModule, gson));
+        this.orderService = DoubleCheck.provider(AppServiceFactory.create(builder.netModule, gson));
 
-        this.menuService = dagger.internal.d.a(ServiceHFactory.create(builder.netModule, gson));
+        this.menuService = DoubleCheck.provider(OrderServiceFactory.create(builder.netModule, gson));
 
-        this.shopService = dagger.internal.d.a(ServiceCFactory.create(builder.netModule, gson));
+        this.shopService = DoubleCheck.provider(ApiServiceProvider.create(builder.netModule, gson));
 
-        this.userService = dagger.internal.d.a(ServiceDFactory.create(builder.netModule, gson));
+        this.userService = DoubleCheck.provider(DataServiceProvider.create(builder.netModule, gson));
 
-        this.socketIoClient = dagger.internal.d.a(SocketIoClientFactory.create(builder.netModule, gson));
+        this.socketIoClient = DoubleCheck.provider(SocketIoClientFactory.create(builder.netModule, gson));
 
-        this.payAction = dagger.internal.d.a(PayActionProvider.create(builder.netModule, gson));
+        this.payAction = DoubleCheck.provider(PayActionProvider.create(builder.netModule, gson));
 
         // Unlike its neighbours, this factory is not passed through d.a. getRetrofit therefore
         // calls it directly each time.
         this.retrofit = ApiRetrofitFactory.create(builder.netModule, gson);
 
-        this.scanAction = dagger.internal.d.a(ScanActionProvider.create(builder.netModule, gson));
+        this.scanAction = DoubleCheck.provider(ScanActionProvider.create(builder.netModule, gson));
 
-        this.uploader = dagger.internal.d.a(UploadServiceFactory.create(builder.netModule, gson));
+        this.uploader = DoubleCheck.provider(UploadServiceFactory.create(builder.netModule, gson));
 
-        this.dishService = dagger.internal.d.a(ServiceFFactory.create(builder.netModule, gson));
+        this.dishService = DoubleCheck.provider(LocalServiceFactory.create(builder.netModule, gson));
 
-        this.staffService = dagger.internal.d.a(ServiceGFactory.create(builder.netModule, gson));
+        this.staffService = DoubleCheck.provider(MenuServiceFactory.create(builder.netModule, gson));
 
         // The DAO chain must stay in order: the open helper first, then the master that takes it,
         // then the session that takes the master.
-        this.daoOpenHelper = dagger.internal.d.a(DaoModule_ProvideOpenHelperFactory.create(builder.daoModule));
+        this.daoOpenHelper = DoubleCheck.provider(DaoModule_ProvideOpenHelperFactory.create(builder.daoModule));
 
-        this.daoMaster = dagger.internal.d.a(DaoModule_ProvideDaoMasterFactory.create(builder.daoModule, daoOpenHelper));
+        this.daoMaster = DoubleCheck.provider(DaoModule_ProvideDaoMasterFactory.create(builder.daoModule, daoOpenHelper));
 
         // Also not passed through d.a, so getDaoSession goes straight to this factory on each
         // call.
@@ -303,7 +305,7 @@ public final class DaggerWaiterComponent implements AppComponent {
         this.loginInjector = LoginUserMembersInjector.create(waiterUser);
 
         // QrScanPresenter receives the PayApi and OrderApi providers. These are the same ones
-        // getEService and getFService return. Both fields must be assigned above this line.
+        // getPayApi and getOrderApi return. Both fields must be assigned above this line.
         this.scanInjector = ScanActivityMembersInjector.create(tableService, dishService);
     }
 
@@ -330,12 +332,12 @@ public final class DaggerWaiterComponent implements AppComponent {
     }
 
     @Override
-    public StaffApi getBService() {
+    public StaffApi getStaffApi() {
         return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "a09103ac5d434357ecc480319ce28269", new Class[0], StaffApi.class) ? (StaffApi) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "a09103ac5d434357ecc480319ce28269", new Class[0], StaffApi.class) : billService.get();
     }
 
     @Override
-    public PayApi getEService() {
+    public PayApi getPayApi() {
         return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "2bbb71daa49c617a37b275dd9f0680b7", new Class[0], PayApi.class) ? (PayApi) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "2bbb71daa49c617a37b275dd9f0680b7", new Class[0], PayApi.class) : tableService.get();
     }
 
@@ -345,22 +347,22 @@ public final class DaggerWaiterComponent implements AppComponent {
     }
 
     @Override
-    public PushApi getAService() {
+    public PushApi getPushApi() {
         return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "2502f733842e2c4c8a2837ca8950cd98", new Class[0], PushApi.class) ? (PushApi) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "2502f733842e2c4c8a2837ca8950cd98", new Class[0], PushApi.class) : orderService.get();
     }
 
     @Override
-    public DeviceNoticeApi getHService() {
+    public DeviceNoticeApi getDeviceNoticeApi() {
         return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "db406a153b2684c8e5d46b08fb4d1cf7", new Class[0], DeviceNoticeApi.class) ? (DeviceNoticeApi) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "db406a153b2684c8e5d46b08fb4d1cf7", new Class[0], DeviceNoticeApi.class) : menuService.get();
     }
 
     @Override
-    public TableApi getCService() {
+    public TableApi getTableApi() {
         return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "6978671179dfd59e2b42133af626a6c6", new Class[0], TableApi.class) ? (TableApi) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "6978671179dfd59e2b42133af626a6c6", new Class[0], TableApi.class) : shopService.get();
     }
 
     @Override
-    public DeviceApi2 getDService() {
+    public DeviceApi2 getDeviceApi2() {
         return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "ca63de0c05bdc6371e2e710de80698ad", new Class[0], DeviceApi2.class) ? (DeviceApi2) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "ca63de0c05bdc6371e2e710de80698ad", new Class[0], DeviceApi2.class) : userService.get();
     }
 
@@ -390,12 +392,12 @@ public final class DaggerWaiterComponent implements AppComponent {
     }
 
     @Override
-    public OrderApi getFService() {
+    public OrderApi getOrderApi() {
         return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "5dc6eb74914e479677632a515d09a574", new Class[0], OrderApi.class) ? (OrderApi) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "5dc6eb74914e479677632a515d09a574", new Class[0], OrderApi.class) : dishService.get();
     }
 
     @Override
-    public MessageApi getGService() {
+    public MessageApi getMessageApi() {
         return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "0963f59c90654e73975bda9ccb5a22a6", new Class[0], MessageApi.class) ? (MessageApi) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "0963f59c90654e73975bda9ccb5a22a6", new Class[0], MessageApi.class) : staffService.get();
     }
 
@@ -460,4 +462,43 @@ public final class DaggerWaiterComponent implements AppComponent {
         }
     }
 
+    @Override
+    public Context getContext() {
+        return getApplication();
+    }
+
+    @Override
+    public SharedPreferences getPreferences() {
+        return getSharedPreferences();
+    }
+
+    @Override
+    public SharedPreferences.Editor getEditor() {
+        return getSharedPreferencesEditor();
+    }
+
+    @Override
+    public Gson gson() {
+        return getGson();
+    }
+
+    @Override
+    public SocketIOClient getSocketClient() {
+        return getSocketIoClient();
+    }
+
+    @Override
+    public WaiterUser getAccount() {
+        return getWaiterUser();
+    }
+
+    @Override
+    public WaiterUser getUser() {
+        return getWaiterUser();
+    }
+
+    @Override
+    public WaiterUser getCurrentUser() {
+        return getWaiterUser();
+    }
 }

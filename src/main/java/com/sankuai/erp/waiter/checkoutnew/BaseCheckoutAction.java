@@ -71,7 +71,7 @@ public abstract class BaseCheckoutAction extends BaseOrderAction {
             return (rx.e<ApiResponse<Integer>>) PatchProxy.accessDispatch(new Object[]{orderCheckout}, this, changeQuickRedirect, false, "38e59296c4fc9be474464564515b4d06", new Class[]{OrderCheckoutTO.class}, rx.e.class);
         } else {
             // The second argument is always null.
-            return getApiService().checkout(orderCheckout, null);
+            return getApiService().dinnerCheckout(orderCheckout, null);
         }
     }
 

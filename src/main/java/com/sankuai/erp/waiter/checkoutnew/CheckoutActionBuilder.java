@@ -13,7 +13,7 @@ import com.sankuai.erp.waiter.bean.table.TableInfo;
 /**
  * 职责描述: 创建结账订单
  */
-public abstract class CheckoutActionBuilder extends BaseOrderAction<Boolean, OrderCheckoutTO> {
+public abstract class CheckoutActionBuilder extends BaseOrderAction<OrderCheckoutTO, Boolean> {
     /**
      * Abstract: subclasses supply whatever BaseOrderAction still needs. Hot-patch hook as in the
      * other classes.
@@ -37,12 +37,12 @@ public abstract class CheckoutActionBuilder extends BaseOrderAction<Boolean, Ord
     }
 
     @Override
-    public rx.e<ApiResponse<Boolean>> createObservable(OrderCheckoutTO orderCheckout) {
-        if (PatchProxy.isSupport(new Object[]{orderCheckout}, this, patchRedirect, false, "f22c3c3fd816b93c3ee576f23189eb3d", new Class[]{OrderCheckoutTO.class}, rx.e.class)) {
-            return (rx.e<ApiResponse<Boolean>>) PatchProxy.accessDispatch(new Object[]{orderCheckout}, this, patchRedirect, false, "f22c3c3fd816b93c3ee576f23189eb3d", new Class[]{OrderCheckoutTO.class}, rx.e.class);
+    public rx.Observable<ApiResponse<Boolean>> request(OrderCheckoutTO orderCheckout) {
+        if (PatchProxy.isSupport(new Object[]{orderCheckout}, this, patchRedirect, false, "f22c3c3fd816b93c3ee576f23189eb3d", new Class[]{OrderCheckoutTO.class}, rx.Observable.class)) {
+            return (rx.Observable<ApiResponse<Boolean>>) PatchProxy.accessDispatch(new Object[]{orderCheckout}, this, patchRedirect, false, "f22c3c3fd816b93c3ee576f23189eb3d", new Class[]{OrderCheckoutTO.class}, rx.Observable.class);
         }
         // The second argument to checkout is always null.
-        return getApiService().checkout(orderCheckout, null);
+        return getApiService().dinnerCheckout(orderCheckout, null);
     }
 
     @Override

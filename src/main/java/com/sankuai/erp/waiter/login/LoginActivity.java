@@ -112,7 +112,7 @@ public class LoginActivity extends WaiterBaseActivity
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "cb358e06e2222031f26f768a452578a0", new Class[0], Void.TYPE);
             return;
         }
-        ThemeConfig.ThemeConfig.setEnabled(false);
+        ThemeConfig.INSTANCE.setEnabled(false);
         mLoginViewController = new AccountLoginController(this, mContainerView, mode());
     }
 

@@ -9,7 +9,7 @@ import com.sankuai.erp.platform.TestEnvironment;
 import com.sankuai.erp.platform.component.log.ErpLog;
 import com.sankuai.erp.platform.component.net.base.ApiResponse;
 import com.sankuai.erp.platform.component.net.base.ErrorDeserializer;
-import com.sankuai.erp.platform.component.net.base.LoggerInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 import com.sankuai.erp.platform.component.socketio.GsonMessageCodec;
 import com.sankuai.erp.platform.component.socketio.Message;
 import com.sankuai.erp.platform.component.socketio.SocketIOClient;
@@ -423,13 +423,13 @@ public class NetModule {
         }
     }
 
-    private static LoggerInterceptor newLoggerInterceptor() {
-        return new LoggerInterceptor(new LoggerInterceptor.Logger() {
+    private static HttpLoggingInterceptor newLoggerInterceptor() {
+        return new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
             @Override
             public void log(String message) {
                 ErpLog.trace("Interceptor", message);
             }
         })
-            .setLevel(LoggerInterceptor.Level.BODY);
+            .setLevel(HttpLoggingInterceptor.Level.BODY);
     }
 }

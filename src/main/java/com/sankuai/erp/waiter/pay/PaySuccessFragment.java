@@ -192,7 +192,7 @@ public class PaySuccessFragment extends AbsPayFragment implements View.OnClickLi
             }
             final PayTO payment = this.payments.get(i);
             // The sign is dropped, so -500 and 500 render the same text.
-            final String price = NumberUtils.toBigDecimal(Math.abs(payment.payed));
+            final String price = NumberUtils.formatPlain(Math.abs(payment.payed));
             // Change rows reuse the pay type name with the 找零 suffix, while other rows show the
             // name alone.
             if (payment.type == 2) {

@@ -43,13 +43,13 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import sankuai.erp.actions.pay.PayNumberInputPopupWindowFragment;
-import sankuai.erp.actions.pay.PayNumberInputStrategies;
+import sankuai.erp.actions.pay.PayInputStrategies;
 
 /**
  * Pays an order by scanning a customer code. The amount submitted may be less than the amount due.
  * Callers start it through open(), and the result comes back to the caller's onActivityResult.
  */
-public class QrScanPlusActivity extends WaiterBaseActivity implements LoadingDialog.CancelClickListener, CheckoutContract.CheckoutView, ScanResultCallback, PopupWindowFragment.OnVisibleChangeListener, PayNumberInputPopupWindowFragment.OnPayInputListener {
+public class QrScanPlusActivity extends WaiterBaseActivity implements LoadingDialog.CancelClickListener, CheckoutContract.CheckoutView, ScanResultCallback, PopupWindowFragment.OnVisibleChangeListener, PayNumberInputPopupWindowFragment.PayListener {
     private static final String TAG = "QrScanPlusActivity";
     public static final String EXTRA_PAY_TYPE = "extra_pay_type";
     public static final String EXTRA_RECEIVABLE_MONEY = "extra_receivable_money";
@@ -114,7 +114,7 @@ public class QrScanPlusActivity extends WaiterBaseActivity implements LoadingDia
                     // The strategy is created only once, with the amount submitted at that moment.
                     // setInitPrice below keeps the shown amount up to date each time the keyboard
                     // opens.
-                    mKeyboardFragment.setListener(new PayNumberInputStrategies.FixedAmountStrategy(mSubmitMoney) {
+                    mKeyboardFragment.setTheme(new PayInputStrategies.FixedAmountStrategy(mSubmitMoney) {
                         @Override
                         public boolean isAllowed(int value) {
                             // Rejects amounts above the amount due. An amount below it is accepted
@@ -128,9 +128,9 @@ public class QrScanPlusActivity extends WaiterBaseActivity implements LoadingDia
                     mKeyboardFragment.setBackgroundColor(android.R.color.transparent);
                 }
                 mKeyboardFragment.setInitPrice(mSubmitMoney);
-                // The casts pick which setListener overload is used, so both roles get registered.
-                mKeyboardFragment.setListener((PopupWindowFragment.OnVisibleChangeListener) QrScanPlusActivity.this);
-                mKeyboardFragment.setListener((PayNumberInputPopupWindowFragment.OnPayInputListener) QrScanPlusActivity.this);
+                // The activity is registered in both roles: visibility listener and pay listener.
+                mKeyboardFragment.setOnVisibleChangeListener((PopupWindowFragment.OnVisibleChangeListener) QrScanPlusActivity.this);
+                mKeyboardFragment.setListener((PayNumberInputPopupWindowFragment.PayListener) QrScanPlusActivity.this);
                 mKeyboardFragment.show(getSupportFragmentManager());
             }
         });
@@ -453,7 +453,7 @@ public class QrScanPlusActivity extends WaiterBaseActivity implements LoadingDia
             return;
         }
         final WaiterDialogFragment dialogFragment = WaiterDialogFragment.newInstance();
-        String method = com.sankuai.erp.waiter.pay.PayTypeNames.getPayTypeName(payBody.getPayType());
+        String method = com.sankuai.erp.waiter.pay.PayTypeHelper.getPayTypeName(payBody.getPayType());
         // Back-scanner payments are named with a fixed label instead of the name for their type
         // id.
         if (payBody.getPayType() == PayTypeEnum.CASH_BACK_SCANNER.getTypeId()
@@ -560,7 +560,7 @@ public class QrScanPlusActivity extends WaiterBaseActivity implements LoadingDia
      * removes the entry for both.
      */
     private static String createKey(CheckResultAction checkResultAction) {
-        return "Action#" + HashUtil.hash(checkResultAction.toString());
+        return "Action#" + HashUtil.hashString(checkResultAction.toString());
     }
 
     /**

@@ -98,10 +98,10 @@ public class QrScanPresenter implements CheckoutContract.CheckoutPresenter {
     }
 
     /**
-     * Nothing starts here. Requests begin in doPay.
+     * Nothing starts here. Requests begin in startPay.
      */
     @Override
-    public void subscribe() {
+    public void start() {
 
     }
 
@@ -111,7 +111,7 @@ public class QrScanPresenter implements CheckoutContract.CheckoutPresenter {
      * onFailure gets it.
      */
     @Override
-    public void doPay(final PayBody body) {
+    public void startPay(final PayBody body) {
         if (PatchProxy.isSupport(new Object[]{body}, this, changeQuickRedirect, false, "dfebbb6347d64bd89557277408396104", new Class[]{PayBody.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{body}, this, changeQuickRedirect, false, "dfebbb6347d64bd89557277408396104", new Class[]{PayBody.class}, Void.TYPE);
             return;
@@ -126,7 +126,7 @@ public class QrScanPresenter implements CheckoutContract.CheckoutPresenter {
         view.showLoading();
         Subscription subscription = RequestHelper.subscribeWith(
                 scanPayService.getTradeNo()
-                        .n(new Func1<ApiResponse<String>, Observable<ApiResponse<OnlinePayResp>>>() {
+                        .flatMap(new Func1<ApiResponse<String>, Observable<ApiResponse<OnlinePayResp>>>() {
                             @Override
                             public Observable<ApiResponse<OnlinePayResp>> call(ApiResponse<String> response) {
                                 if (PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "979752196c01cab89100aef25af69825",
@@ -152,7 +152,7 @@ public class QrScanPresenter implements CheckoutContract.CheckoutPresenter {
                                 return observable;
                             }
                         })
-                        .n(new Func1<ApiResponse<OnlinePayResp>, Observable<ApiResponse<PayStatus>>>() {
+                        .flatMap(new Func1<ApiResponse<OnlinePayResp>, Observable<ApiResponse<PayStatus>>>() {
                             @Override
                             public Observable<ApiResponse<PayStatus>> call(ApiResponse<OnlinePayResp> response) {
                                 if (PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "4adf26a2cbd1676ed30de52f000cd34d",
@@ -182,7 +182,7 @@ public class QrScanPresenter implements CheckoutContract.CheckoutPresenter {
                                 return observable;
                             }
                         })
-                        .n(new Func1<ApiResponse<PayStatus>, Observable<ApiResponse<OnlinePayResp>>>() {
+                        .flatMap(new Func1<ApiResponse<PayStatus>, Observable<ApiResponse<OnlinePayResp>>>() {
                             @Override
                             public Observable<ApiResponse<OnlinePayResp>> call(ApiResponse<PayStatus> response) {
                                 if (PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "96302f85e63ddc572094494108fb6ff7",
@@ -260,7 +260,7 @@ public class QrScanPresenter implements CheckoutContract.CheckoutPresenter {
                         } else if (preSyncDone) {
                             //如果pos预同步在线支付成功了，但后续还是返回失败，要把pos支付方式重新上传给后台处理状态
                             final OnlinePayTO onlinePayTO = buildOnlinePayTO(body);
-                            retrySyncPosOnlinePayStatus(onlinePayTO, body, false);
+                            retryOnlinePayStatus(onlinePayTO, body, false);
                         } else {
                             //没有成功同步pos支付方式，静默处理，可以进行后续操作
                             view.onlinePayFailure();
@@ -268,7 +268,7 @@ public class QrScanPresenter implements CheckoutContract.CheckoutPresenter {
                     }
                 }
         );
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -291,8 +291,8 @@ public class QrScanPresenter implements CheckoutContract.CheckoutPresenter {
         // Polls by the body's trade number, which doPay sets, so the body passed here must come
         // from a doPay call.
         Subscription subscription = RequestHelper.subscribeWith(scanPayService.getPayResult(body.getTradeNo())
-                        .v(new RepeatWithDelay(2L, 8))
-                        .E(new Func1<ApiResponse<PayStatus>, Boolean>() {
+                        .repeatWhen(new RepeatWithDelay(2L, 8))
+                        .takeUntil(new Func1<ApiResponse<PayStatus>, Boolean>() {
                             @Override
                             public Boolean call(ApiResponse<PayStatus> response) {
                                 if (PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "11de0d0e1939ed03d66defe158f8b0f1", new Class[]{ApiResponse.class}, Boolean.class)) {
@@ -311,7 +311,7 @@ public class QrScanPresenter implements CheckoutContract.CheckoutPresenter {
                                 return finished;
                             }
                         })
-                        .l(new Func1<ApiResponse<PayStatus>, Boolean>() {
+                        .filter(new Func1<ApiResponse<PayStatus>, Boolean>() {
                             @Override
                             public Boolean call(ApiResponse<PayStatus> response) {
                                 if (PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "579c4c8e9af1186a0b76072dd67af222", new Class[]{ApiResponse.class}, Boolean.class)) {
@@ -331,7 +331,7 @@ public class QrScanPresenter implements CheckoutContract.CheckoutPresenter {
                                 return finished;
                             }
                         })
-                        .n(new Func1<ApiResponse<PayStatus>, Observable<ApiResponse<OnlinePayResp>>>() {
+                        .flatMap(new Func1<ApiResponse<PayStatus>, Observable<ApiResponse<OnlinePayResp>>>() {
                             @Override
                             public Observable<ApiResponse<OnlinePayResp>> call(ApiResponse<PayStatus> response) {
                                 if (PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "909de7b75d308e787b3c4105c157ecae", new Class[]{ApiResponse.class}, Observable.class)) {
@@ -395,12 +395,12 @@ public class QrScanPresenter implements CheckoutContract.CheckoutPresenter {
                             }
                         } else {
                             final OnlinePayTO onlinePayTO = buildOnlinePayTO(body);
-                            retrySyncPosOnlinePayStatus(onlinePayTO, body, true);
+                            retryOnlinePayStatus(onlinePayTO, body, true);
                         }
                     }
                 }
         );
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -449,7 +449,7 @@ public class QrScanPresenter implements CheckoutContract.CheckoutPresenter {
      * main POS dialog.
      */
     @Override
-    public void retryQueryPayResult(final PayBody body) {
+    public void retryPay(final PayBody body) {
         if (PatchProxy.isSupport(new Object[]{body}, this, changeQuickRedirect, false, "55dffbace1ed0934ce92db3a323d5445", new Class[]{PayBody.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{body}, this, changeQuickRedirect, false, "55dffbace1ed0934ce92db3a323d5445", new Class[]{PayBody.class}, Void.TYPE);
             return;
@@ -465,7 +465,7 @@ public class QrScanPresenter implements CheckoutContract.CheckoutPresenter {
      * @param showFailureToast 支付失败时是否提示
      */
     @Override
-    public void retrySyncPosOnlinePayStatus(final OnlinePayTO onlinePay,final PayBody body ,final boolean showFailureToast){
+    public void retryOnlinePayStatus(final OnlinePayTO onlinePay,final PayBody body ,final boolean showFailureToast){
         if (PatchProxy.isSupport(new Object[]{onlinePay, body, new Byte(showFailureToast ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "eb3d0647673983a99ed0b98e618036ad", new Class[]{OnlinePayTO.class,PayBody.class, boolean.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{onlinePay, body, new Byte(showFailureToast ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "eb3d0647673983a99ed0b98e618036ad", new Class[]{OnlinePayTO.class,PayBody.class, boolean.class}, Void.TYPE);
             return;
@@ -525,7 +525,7 @@ public class QrScanPresenter implements CheckoutContract.CheckoutPresenter {
                     }
                 }
         );
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -570,14 +570,14 @@ public class QrScanPresenter implements CheckoutContract.CheckoutPresenter {
                     }
                 }
         );
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
      * 保存支付方式数据
      */
     @Override
-    public void savePay(TableInfo tableInfo, PayTO pay, OrderTO order) {
+    public void startCheckout(TableInfo tableInfo, PayTO pay, OrderTO order) {
         if (PatchProxy.isSupport(new Object[]{tableInfo, pay, order}, this, changeQuickRedirect, false, "1222ee300ed9ed687ee77d1cfe399cfc", new Class[]{TableInfo.class, PayTO.class, OrderTO.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{tableInfo, pay, order}, this, changeQuickRedirect, false, "1222ee300ed9ed687ee77d1cfe399cfc", new Class[]{TableInfo.class, PayTO.class, OrderTO.class}, Void.TYPE);
             return;
@@ -593,11 +593,11 @@ public class QrScanPresenter implements CheckoutContract.CheckoutPresenter {
 
 
     @Override
-    public void unsubscribe() {
+    public void checkout() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ffd3d1d6afb663e619d1d69074bb9b18", new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ffd3d1d6afb663e619d1d69074bb9b18", new Class[0], Void.TYPE);
         } else {
-            subscriptions.a();
+            subscriptions.clear();
         }
     }
 

@@ -2,20 +2,20 @@ package com.sankuai.erp.waiter.scanorder;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.erp.platform.component.log.LogUtil;
+import com.sankuai.erp.platform.component.log.ErpLog;
 import com.sankuai.erp.platform.component.net.base.ApiResponse;
-import com.sankuai.erp.waiter.base.ServiceManager;
-import com.sankuai.erp.waiter.net.service.MessageService;
+import com.sankuai.erp.waiter.base.ComponentHolder;
+import com.sankuai.erp.waiter.net.service.MessageApi;
 import com.sankuai.erp.waiter.scanorder.bean.BuffetMessage;
 import com.sankuai.erp.waiter.scanorder.bean.BuffetMessageTypeEnum;
 import com.sankuai.erp.waiter.scanorder.bean.DcCheckOut;
 import com.sankuai.erp.waiter.scanorder.bean.DcOrder;
-import com.sankuai.erp.waiter.scanorder.net.ApiCallback;
 import com.sankuai.erp.waiter.scanorder.net.RequestHelper;
+import com.sankuai.erp.waiter.scanorder.net.ResponseSubscriber;
 import com.sankuai.erp.waiter.scanorder.rxbus.RxBus;
-import com.sankuai.erp.waiter.util.JsonUtil;
+import com.sankuai.erp.waiter.util.JsonUtils;
 
-import rx.m;
+import rx.Subscription;
 
 /**
  * <p>
@@ -30,19 +30,19 @@ public class MessageDetailModelImpl implements MessageDetailContract.MessageDeta
     private static final String TAG = "MessageDetailModel";
 
     private MessageDetailContract.MessageDetailPresenter presenter;
-    private MessageService service;
+    private MessageApi service;
     /**
      * Only the latest request is kept. A second load overwrites this, and release then cancels
      * only that one.
      */
-    private m subscription;
+    private Subscription subscription;
 
     public MessageDetailModelImpl(MessageDetailContract.MessageDetailPresenter presenter) {
         if (PatchProxy.isSupportConstructor(new Object[]{presenter}, this, changeQuickRedirect, false, "4e06198a3ce318bb762d6e5553655ee6", new Class[]{MessageDetailContract.MessageDetailPresenter.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{presenter}, this, changeQuickRedirect, false, "4e06198a3ce318bb762d6e5553655ee6", new Class[]{MessageDetailContract.MessageDetailPresenter.class}, Void.TYPE);
             return;
         }
-        service = ServiceManager.getInstance().getMessageService();
+        service = ComponentHolder.getComponent().getMessageApi();
         this.presenter = presenter;
     }
 
@@ -54,7 +54,7 @@ public class MessageDetailModelImpl implements MessageDetailContract.MessageDeta
         }
         // The result comes back only through presenter.showMessageDetail2 or
         // presenter.onRequestFail2.
-        subscription = RequestHelper.request(service.getMessageDetail(messageId), new ApiCallback<ApiResponse<BuffetMessage>>() {
+        subscription = RequestHelper.subscribeWith(service.getMessageDetail(messageId), new ResponseSubscriber<ApiResponse<BuffetMessage>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -71,10 +71,10 @@ public class MessageDetailModelImpl implements MessageDetailContract.MessageDeta
                     if (messageDetail.getType() == BuffetMessageTypeEnum.PAY_FIRST
                             .getStatus() || messageDetail.getType() == BuffetMessageTypeEnum.PAY_LAST
                             .getStatus()) {
-                        messageDetail.setOrder(JsonUtil.fromJson(messageDetail.getContent(), DcOrder.class));
+                        messageDetail.setOrder(JsonUtils.fromJson(messageDetail.getContent(), DcOrder.class));
                     } else if (messageDetail.getType() == BuffetMessageTypeEnum.CHECKOUT
                             .getStatus()) {
-                        messageDetail.setCheckOut(JsonUtil.fromJson(messageDetail.getContent(),
+                        messageDetail.setCheckOut(JsonUtils.fromJson(messageDetail.getContent(),
                                 DcCheckOut.class));
                     }
                     presenter.showMessageDetail2(messageDetail);
@@ -88,7 +88,7 @@ public class MessageDetailModelImpl implements MessageDetailContract.MessageDeta
                     return;
                 }
                 // Only the exception message is logged, not the stack trace.
-                LogUtil.trace(TAG, "getMessageDetail---" + "error = " + e.getMessage());
+                ErpLog.trace(TAG, "getMessageDetail---" + "error = " + e.getMessage());
                 presenter.onRequestFail2();
             }
         });

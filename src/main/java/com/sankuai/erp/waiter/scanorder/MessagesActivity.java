@@ -126,8 +126,8 @@ public class MessagesActivity extends WaiterBaseActivity implements NoticeContra
     public void setTabRefreshListener() {
         mRxTitleSubscription = RxBus.getInstance()
                 .toObservable(BuffetMessageEvent.class)
-                .a(AndroidSchedulers.mainThread())
-                .b(new Action1() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         onTabEvent((BuffetMessageEvent) o);
@@ -136,10 +136,10 @@ public class MessagesActivity extends WaiterBaseActivity implements NoticeContra
                     public void onTabEvent(BuffetMessageEvent event) {
                         if (event instanceof MessageCountEvent2) {
                             //清零处理
-                            refreshTabTitle(event.d());
+                            refreshTabTitle(event.getMessageCount());
                         } else if (event instanceof MessageCountEvent) {
                             //累计处理
-                            refreshTabTitleCount(event.d());
+                            refreshTabTitleCount(event.getMessageCount());
                         }
                     }
                 }, new Action1() {
@@ -262,8 +262,8 @@ public class MessagesActivity extends WaiterBaseActivity implements NoticeContra
     private void setNoticeRefreshListener() {
         mRxNoticeSubscription = RxBus.getInstance()
                 .toObservable(RxEvents2.NoticeEvent2.class)
-                .a(AndroidSchedulers.mainThread())
-                .b(new Action1() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         onNoticeEvent((RxEvents2.NoticeEvent2) o);
@@ -272,7 +272,7 @@ public class MessagesActivity extends WaiterBaseActivity implements NoticeContra
                     public void onNoticeEvent(RxEvents2.NoticeEvent2 notice) {
                         if (notice instanceof RxEvents2.NoticeEvent) {
                             //最新的公告消息
-                            showNotice(notice.b());
+                            showNotice(notice.getNotice());
                         }
                     }
                 }, new Action1() {

@@ -2,19 +2,20 @@ package com.sankuai.erp.waiter.scanorder;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.erp.platform.component.log.LogUtil;
+import com.sankuai.erp.platform.component.log.ErpLog;
 import com.sankuai.erp.platform.component.net.base.ApiResponse;
-import com.sankuai.erp.waiter.base.ServiceManager;
-import com.sankuai.erp.waiter.net.service.NoticeService;
+import com.sankuai.erp.waiter.base.ComponentHolder;
+import com.sankuai.erp.waiter.net.service.DeviceNoticeApi;
 import com.sankuai.erp.waiter.scanorder.bean.Notice;
-import com.sankuai.erp.waiter.scanorder.net.ApiCallback;
 import com.sankuai.erp.waiter.scanorder.net.RequestHelper;
+import com.sankuai.erp.waiter.scanorder.net.ResponseSubscriber;
 import com.sankuai.erp.waiter.scanorder.rxbus.RxBus;
 
 import java.util.List;
 
-import rx.functions.o;
-import rx.m;
+import rx.Observable;
+import rx.Subscription;
+import rx.functions.Func1;
 
 /**
  * <p>
@@ -32,15 +33,15 @@ public class NoticeModelImpl implements NoticeContract.NoticeModel {
     private static final String TAG = "MessageDetailModel";
 
     private NoticeContract.NoticeView view;
-    private NoticeService service;
-    private m subscription;
+    private DeviceNoticeApi service;
+    private Subscription subscription;
 
     public NoticeModelImpl(NoticeContract.NoticeView view) {
         if (PatchProxy.isSupportConstructor(new Object[]{view}, this, changeQuickRedirect, false, "4ac31631b279bc98794b043de84899a6", new Class[]{NoticeContract.NoticeView.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "4ac31631b279bc98794b043de84899a6", new Class[]{NoticeContract.NoticeView.class}, Void.TYPE);
             return;
         }
-        this.service = ServiceManager.getInstance().getNoticeService();
+        this.service = ComponentHolder.getComponent().getDeviceNoticeApi();
         this.view = view;
     }
 
@@ -51,19 +52,19 @@ public class NoticeModelImpl implements NoticeContract.NoticeModel {
             return;
         }
         // 首次请求无数据时, 以 0 代替 1 再请求一次
-        subscription = RequestHelper.request(service.getNotices(brandId, poiId, platform, 1, type)
-                        .n(new o<ApiResponse<List<Notice>>, rx.e<ApiResponse<List<Notice>>>>() {
+        subscription = RequestHelper.subscribeWith(service.getNotices(brandId, poiId, platform, 1, type)
+                        .flatMap(new Func1<ApiResponse<List<Notice>>, Observable<ApiResponse<List<Notice>>>>() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
-                            public rx.e<ApiResponse<List<Notice>>> call(ApiResponse<List<Notice>> response) {
+                            public Observable<ApiResponse<List<Notice>>> call(ApiResponse<List<Notice>> response) {
                                 // This delegates so the patch guard sits in fetchIfEmpty.
                                 return fetchIfEmpty(response);
                             }
 
-                            public rx.e<ApiResponse<List<Notice>>> fetchIfEmpty(ApiResponse<List<Notice>> response) {
-                                if (PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "3f103c31d4aaa7506e3a797cfdfde13e", new Class[]{ApiResponse.class}, rx.e.class)) {
-                                    return (rx.e) PatchProxy.accessDispatch(new Object[]{response}, this, changeQuickRedirect, false, "3f103c31d4aaa7506e3a797cfdfde13e", new Class[]{ApiResponse.class}, rx.e.class);
+                            public Observable<ApiResponse<List<Notice>>> fetchIfEmpty(ApiResponse<List<Notice>> response) {
+                                if (PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "3f103c31d4aaa7506e3a797cfdfde13e", new Class[]{ApiResponse.class}, Observable.class)) {
+                                    return (Observable) PatchProxy.accessDispatch(new Object[]{response}, this, changeQuickRedirect, false, "3f103c31d4aaa7506e3a797cfdfde13e", new Class[]{ApiResponse.class}, Observable.class);
                                 }
                                 List<Notice> list = response.getData();
                                 // If the request with 1 returns null or an empty list, it is
@@ -71,11 +72,11 @@ public class NoticeModelImpl implements NoticeContract.NoticeModel {
                                 // if it is also empty. For example, 1 → [] leads to 0 → [n1], and
                                 // n1 is shown.
                                 return list != null && list.size() != 0 ?
-                                        rx.e.a(response) :
+                                        Observable.just(response) :
                                         service.getNotices(brandId, poiId, platform, 0, type);
                             }
                         }),
-                new ApiCallback<ApiResponse<List<Notice>>>() {
+                new ResponseSubscriber<ApiResponse<List<Notice>>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -100,7 +101,7 @@ public class NoticeModelImpl implements NoticeContract.NoticeModel {
                             PatchProxy.accessDispatch(new Object[]{e}, this, changeQuickRedirect, false, "df8fe628e75cb9fe81ed34c3432b998a", new Class[]{Throwable.class}, Void.TYPE);
                             return;
                         }
-                        LogUtil.trace(TAG, "---getNotice---" + "error = " + e.getMessage());
+                        ErpLog.trace(TAG, "---getNotice---" + "error = " + e.getMessage());
                         // This is reached when either the first request or the fallback fails.
                         view.onRequestFail3();
                     }

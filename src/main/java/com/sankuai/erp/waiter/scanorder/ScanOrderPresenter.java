@@ -18,7 +18,7 @@ public class ScanOrderPresenter implements NoticeContract.NoticeView {
         model = new NoticeModelImpl(this);
         // poiId is read once, here; it is 0 when the key is absent, and later preference changes
         // are not seen.
-        poiId = ComponentHolder.getComponent().getPreferences().getInt("key_poi_id", 0);
+        poiId = ComponentHolder.getComponent().getSharedPreferences().getInt("key_poi_id", 0);
     }
 
     /**

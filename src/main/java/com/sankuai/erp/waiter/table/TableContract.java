@@ -20,45 +20,49 @@ public class TableContract {
      * Presenter side of the table screen. The view reaches it through PresenterView.
      */
     interface TablePresenter extends Presenter {
-        void addTableItem(TableItem tableItem);
-
         ArrayList<TableItem> buildTableItems(List<TableSectionTO> list);
 
-        boolean checkPermission(Permission.PermissionItem permissionItem, String str, int i);
+        boolean checkPermission(Permission.PermissionType permissionType, String deviceId, int requestCode);
 
-        void closeTable(TableInfo tableInfo);
+        void changeTable(TableItem tableItem);
 
-        void editTableItem(TableItem tableItem);
+        void clearTable(TableInfo tableInfo);
 
-        void loadAreas();
+        void handleTableClick(TableItem tableItem);
 
         void loadTables();
 
-        void removeTableItem(TableItem tableItem);
+        void mergeTable(TableItem tableItem);
 
-        void cancelTable(TableInfo item);
+        void onTablesFirstLoaded(List<TableItem> list);
 
-        void changeTableSeats(TableInfo item, int customersCount);
+        void onViewResume();
 
-        void mergeTable(TableInfo target, Table source);
+        void onViewStart();
+
+        void onViewStop();
 
         void openTable(TableInfo info);
 
-        void refreshTables();
+        void printPrepay(TableInfo tableInfo, String requestId);
+
+        void refreshMessages();
 
         void release();
+
+        void revokeOrder(TableInfo item);
+
+        void seatCustomers(TableInfo item, int customersCount);
 
         void selectArea(int areaId);
 
         void selectTableItem(TableItem tableItem);
 
-        void showSelectedItems(List<TableItem> list);
-
         void start();
 
-        void unselectTableItem(TableItem tableItem);
+        void transferTable(TableInfo target, Table table);
 
-        void updateTableName(TableInfo item, String name);
+        void unselectTableItem(TableItem tableItem);
     }
 
     /**
@@ -68,40 +72,42 @@ public class TableContract {
     interface TableView extends PresenterView<TablePresenter> {
         void appendTableItems(ArrayList<TableItem> arrayList);
 
-        void finishRefresh();
-
         void hideLoading();
 
-        boolean isEditable();
+        boolean isDetached();
+
+        boolean isFragmentVisible();
+
+        void notifyTablesChanged();
 
         void refreshTableItems(ArrayList<TableItem> arrayList);
 
         void setTableSelected(TableInfo tableInfo, boolean flag);
 
+        void showEmpty();
+
         void showEmptyView(boolean visible);
+
+        void showLoadFailed();
+
+        void showLoading(String message);
+
+        void showOrderInfo(TableInfo table, String orderNo, String status);
 
         void showTableClosed(TableInfo table);
 
+        void showTableDetail(TableItem tableItem);
+
         void showTableDetail(TableInfo table, List<Table> merged);
 
-        void showTableItem(TableItem tableItem);
+        void showTableInfo(TableInfo table);
 
         void showTableItems(ArrayList<TableItem> arrayList);
 
         void showTableOpened(TableInfo table);
 
-        void showTableStatusChanged(int tableId, boolean order);
-
-        void showTableStates();
-
-        void update2Unoccupied(TableInfo table);
-
-        void showLoadFailed();
-
-        void showOrderInfo(TableInfo table, String orderNo, String status);
-
-        void showToast(String message);
-
         void showWarning(String message);
+
+        void updateTableStatus(int status, boolean isOrderMsg);
     }
 }

@@ -200,7 +200,7 @@ public class TableFragment extends MetricsWaiterBaseFragment implements TableCon
             // This instance is not stored here. Only setPresenter or setTablePresenter assign the
             // presenter field, and presenter.start() two lines below needs that field set, as does
             // every later presenter call.
-            new TablePresenterImpl(this, new TableModel(getLoaderManager()));
+            new TablePresenter(this, new TableModel(getLoaderManager()));
             setupViews();
             presenter.start();
         }
@@ -506,7 +506,7 @@ public class TableFragment extends MetricsWaiterBaseFragment implements TableCon
                                 // The merge runs only when checkPermission returns false. The menu
                                 // is dismissed in the same branch, so when the call returns true
                                 // the menu stays open.
-                                if (!PermissionChecker2.checkPermission(presenter.queryPermission(Permission.Table.MERGE_TABLE, "MergeTable", shopId))) {
+                                if (!PermissionChecker2.notifyIfDenied(presenter.checkPermission(Permission.Table.MERGE_TABLE, "MergeTable", shopId))) {
                                     presenter.mergeTable(tableItem);
                                     menu.dismiss();
                                 }
@@ -526,7 +526,7 @@ public class TableFragment extends MetricsWaiterBaseFragment implements TableCon
                                 PatchProxy.accessDispatch(new Object[]{v}, this, quickRedirect, false, "c3e0b5e0cd862c2550d025cf2e3bc11c", new Class[]{View.class}, Void.TYPE);
                             } else {
                                 StatisticsUtil.sendMgeEvent(PageCodes.tablePageCode, "b_t7k4y5j0", "click");
-                                if (!PermissionChecker2.checkPermission(presenter.queryPermission(Permission.Table.TRANSFER_TABLE, "TransferTable", shopId))) {
+                                if (!PermissionChecker2.notifyIfDenied(presenter.checkPermission(Permission.Table.TRANSFER_TABLE, "TransferTable", shopId))) {
                                     presenter.changeTable(tableItem);
                                     menu.dismiss();
                                 }
@@ -546,7 +546,7 @@ public class TableFragment extends MetricsWaiterBaseFragment implements TableCon
                                 PatchProxy.accessDispatch(new Object[]{v}, this, quickRedirect, false, "04b2dc81bce423b52578437f52823ab2", new Class[]{View.class}, Void.TYPE);
                             } else {
                                 StatisticsUtil.sendMgeEvent(PageCodes.tablePageCode, "b_1nIwh", "click");
-                                if (!PermissionChecker2.checkPermission(presenter.queryPermission(Permission.Order.CANCEL_ORDER, "CancleOrder", shopId))) {
+                                if (!PermissionChecker2.notifyIfDenied(presenter.checkPermission(Permission.Order.CANCEL_ORDER, "CancleOrder", shopId))) {
                                     // Converted now so the dialog and the revoke call use the same
                                     // TableInfo.
                                     showRevokeOrderDialog(TableInfo.convertBean(tableItem));

@@ -116,12 +116,12 @@ public class TablePresenter implements SocketIOBroadcastReceiver.SocketMessageLi
         this.view = view;
         this.repository = repository;
         this.gson = ComponentHolder.getComponent().getGson();
-        this.buffetMessageService = ComponentHolder.getComponent().getBuffetMessageService();
+        this.buffetMessageService = ComponentHolder.getComponent().getMessageApi();
         view.setPresenter(this);
     }
 
     @Override
-    public void initSocketReceiver() {
+    public void start() {
         // This must run before refreshTables, or the receiver registered there has not been
         // created yet.
         socketReceiver = new SocketIOBroadcastReceiver(this);
@@ -129,10 +129,10 @@ public class TablePresenter implements SocketIOBroadcastReceiver.SocketMessageLi
 
     @Override
     public void onRefresh(BroadcastBusinessOperationTO socketMessage) {
-        // Other socket message types are ignored. Refresh types reload only while the view reports
-        // it is editable, so a reload never lands in the middle of an edit.
+        // Other socket message types are ignored. Refresh types reload only while the table screen
+        // is visible.
         if (MessageDispatcher.isRefreshMessageType(socketMessage.getType())) {
-            if (view != null && view.isEditable()) {
+            if (view != null && view.isFragmentVisible()) {
                 loadTables();
             }
         }
@@ -169,7 +169,7 @@ public class TablePresenter implements SocketIOBroadcastReceiver.SocketMessageLi
     }
 
     @Override
-    public void openTable(final TableInfo tableInfo) {
+    public void clearTable(final TableInfo tableInfo) {
         ActionManager.start(new ClearTableAction(tableInfo, view) {
             @Override
             public void showClearSuccess(Table table) {
@@ -181,7 +181,7 @@ public class TablePresenter implements SocketIOBroadcastReceiver.SocketMessageLi
     }
 
     @Override
-    public void closeTable(final TableInfo tableInfo) {
+    public void revokeOrder(final TableInfo tableInfo) {
         ActionManager.start(new RevokeOrderAction(tableInfo, view) {
             @Override
             public void showRevokeSuccess(Integer tableId) {
@@ -205,19 +205,19 @@ public class TablePresenter implements SocketIOBroadcastReceiver.SocketMessageLi
     }
 
     @Override
-    public void editTableItem(TableItem tableItem) {
+    public void mergeTable(TableItem tableItem) {
         if (tableItem == null || !LocalServerUtil.checkWifiAndShowToast()) {
             return;
         }
-        view.showTableItem(tableItem);
+        view.showTableDetail(tableItem);
     }
 
     @Override
-    public void addTableItem(TableItem tableItem) {
+    public void changeTable(TableItem tableItem) {
         if (tableItem == null || !LocalServerUtil.checkWifiAndShowToast()) {
             return;
         }
-        Call<ApiResponse<TableMetaTO>> tableMetaCall = ComponentHolder.getComponent().getTableMetaApi().getTableMeta(null, null);
+        Call<ApiResponse<TableMetaTO>> tableMetaCall = ComponentHolder.getComponent().getTableApi().getTableMetadata(null, null);
         view.showWarning(ResourceUtils.getText(R.string.w_loading));
         tableMetaCall.enqueue(new TableListCallback(TableInfo.convertBean(tableItem)));
     }
@@ -238,7 +238,7 @@ public class TablePresenter implements SocketIOBroadcastReceiver.SocketMessageLi
                 if (view.isDetached()) {
                     return;
                 }
-                view.showTables();
+                view.hideLoading();
                 if (response.isSuccess()) {
                     // Status 2 updates the tapped item in place from the fresh server data. Any
                     // other status opens the table flow.
@@ -267,10 +267,10 @@ public class TablePresenter implements SocketIOBroadcastReceiver.SocketMessageLi
     }
 
     @Override
-    public void cancelTable(final TableInfo tableInfo) {
+    public void openTable(final TableInfo tableInfo) {
         ActionManager.start(new OpenTableBuilder(tableInfo, view) {
             @Override
-            public void showOpenSuccess(Table table) {
+            public void onResult(Table table) {
                 if (view.isDetached()) {
                     return;
                 }
@@ -303,11 +303,11 @@ public class TablePresenter implements SocketIOBroadcastReceiver.SocketMessageLi
     }
 
     @Override
-    public void changeTableSeats(final TableInfo tableInfo, final int customersCount) {
+    public void seatCustomers(final TableInfo tableInfo, final int customersCount) {
         ActionManager.start(new SeparateTableBuilder(tableInfo, customersCount, view) {
 
             @Override
-            public void showMergeSuccess(Table table) {
+            public void onResult(Table table) {
                 if (view.isDetached()) {
                     return;
                 }
@@ -341,11 +341,11 @@ public class TablePresenter implements SocketIOBroadcastReceiver.SocketMessageLi
     }
 
     @Override
-    public void mergeTable(final TableInfo tableInfo, final Table table) {
+    public void transferTable(final TableInfo tableInfo, final Table table) {
         // The target table id comes from the table argument, not from tableInfo.
         ActionManager.start(new ChangeTableAction(tableInfo, view, table.tableId) {
             @Override
-            public void showChangeSuccess(Table table) {
+            public void onResult(Table table) {
                 ToastUtils.showSuccessToast(R.string.change_table_success);
                 loadTables();
             }
@@ -431,7 +431,7 @@ public class TablePresenter implements SocketIOBroadcastReceiver.SocketMessageLi
     }
 
     @Override
-    public void removeTableItem(TableItem tableItem) {
+    public void handleTableClick(TableItem tableItem) {
         // Taps that come too fast are dropped before any other check runs.
         if (!ClickThrottle.allowClick("TablePresenterclickTable")) {
             return;
@@ -463,7 +463,7 @@ public class TablePresenter implements SocketIOBroadcastReceiver.SocketMessageLi
     }
 
     @Override
-    public void refreshTables() {
+    public void onViewStart() {
         startPolling();
         // Polling and the socket receiver start together here and stop together in loadAreas. Keep
         // the two calls paired.
@@ -471,13 +471,18 @@ public class TablePresenter implements SocketIOBroadcastReceiver.SocketMessageLi
     }
 
     @Override
-    public void loadAreas() {
+    public void onViewResume() {
+        loadTables();
+    }
+
+    @Override
+    public void onViewStop() {
         stopPolling();
         LocalBroadcasts.unregisterReceiver2(socketReceiver);
     }
 
     @Override
-    public void showSelectedItems(List<TableItem> selectedItems) {
+    public void onTablesFirstLoaded(List<TableItem> selectedItems) {
         // collectTableIds gives null for a null or empty selection, so the manager receives null
         // rather than an empty list.
         BuffetMessageManager.getInstance().setTableIds(collectTableIds(selectedItems));
@@ -495,7 +500,7 @@ public class TablePresenter implements SocketIOBroadcastReceiver.SocketMessageLi
     }
 
     @Override
-    public void prePrintBill(final TableInfo tableInfo, String requestId) {
+    public void printPrepay(final TableInfo tableInfo, String requestId) {
         if (!LocalServerUtil.checkWifiAndShowToast()) {
             return;
         }
@@ -503,7 +508,7 @@ public class TablePresenter implements SocketIOBroadcastReceiver.SocketMessageLi
         String printRequestId = requestId == null ? UuidUtils.randomUuid() : requestId;
         ActionManager.start(new PrePrintBillBuilder(tableInfo, view, printRequestId) {
             @Override
-            public void showPrintResult(Boolean success) {
+            public void onResult(Boolean success) {
                 // A false result uses the same toast style as success. Only the text differs.
                 if (success) {
                     ToastUtils.showSuccessToast(R.string.w_print_prepay_success);
@@ -567,8 +572,8 @@ public class TablePresenter implements SocketIOBroadcastReceiver.SocketMessageLi
         // 定时轮询获取桌台最新信息
         tablePollSubscription = Observable.interval(0, shortPollIntervalSeconds, TimeUnit
                 .SECONDS)
-                .s()
-                .a(AndroidSchedulers.mainThread())
+                .onBackpressureDrop()
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
@@ -583,14 +588,14 @@ public class TablePresenter implements SocketIOBroadcastReceiver.SocketMessageLi
             // 定时轮询获取未读消息
             unreadPollSubscription = Observable.interval(0,
                     longPollIntervalSeconds, TimeUnit.SECONDS)
-                    .s()
-                    .a(AndroidSchedulers.mainThread())
+                    .onBackpressureDrop()
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Action1<Long>() {
                         @Override
                         public void call(Long aLong) {
                             // The stored id, default 0, is passed as the area id for the count
                             // request.
-                            int poiId = ComponentHolder.getComponent().getPreferences().getInt("key_poi_id", 0);
+                            int poiId = ComponentHolder.getComponent().getSharedPreferences().getInt("key_poi_id", 0);
                             selectArea(poiId);
                         }
                     });
@@ -621,7 +626,7 @@ public class TablePresenter implements SocketIOBroadcastReceiver.SocketMessageLi
     private void requestTables(boolean isPolling) {
         // 刷新桌台状态
         tableRequestSubscription = RequestHelper.subscribeWith(
-                ComponentHolder.getComponent().getTableSectionApi().getTableSections(), new ResponseSubscriber<ApiResponse<List<TableSectionTO>>>() {
+                ComponentHolder.getComponent().getOrderApi().getWaiterTables(), new ResponseSubscriber<ApiResponse<List<TableSectionTO>>>() {
                     @Override
                     public void onSuccess(ApiResponse<List<TableSectionTO>> tableSectionTOs) {
                         processTableResponse(tableSectionTOs);
@@ -656,10 +661,9 @@ public class TablePresenter implements SocketIOBroadcastReceiver.SocketMessageLi
         if (response.isSuccess()) {
             List<TableSectionTO> tableSectionTOS = response.getData();
 
-            // An empty or null section list only ends the refresh indicator. The items already
-            // shown stay.
+            // An empty or null section list shows the empty view (no tables chosen yet).
             if (CollectionUtils.isEmpty(tableSectionTOS)) {
-                view.finishRefresh();
+                view.showEmpty();
                 return;
             }
             // 构建完整的桌台列表
@@ -675,7 +679,7 @@ public class TablePresenter implements SocketIOBroadcastReceiver.SocketMessageLi
     @Override
     public void selectArea(int areaId) {
         messageCountSubscription = RequestHelper.subscribeWith(
-                ComponentHolder.getComponent().getStatusCountApi().getStatusCount(2, areaId),
+                ComponentHolder.getComponent().getDeviceNoticeApi().getUnreadCount(2, areaId),
                 new ResponseSubscriber<ApiResponse<Integer>>() {
                     @Override
                     public void onSuccess(ApiResponse<Integer> response) {
@@ -697,7 +701,7 @@ public class TablePresenter implements SocketIOBroadcastReceiver.SocketMessageLi
     }
 
     @Override
-    public void start() {
+    public void refreshMessages() {
         // The current table ids are sent as a JSON array to filter new buffet messages.
         Queue<Integer> tableIds = BuffetMessageManager.getInstance().getTableIds();
         Observable<MessagesRsp<List<BuffetMessage>>> requestBuffetMessageObservably = buffetMessageService.getMessages(
@@ -753,7 +757,7 @@ public class TablePresenter implements SocketIOBroadcastReceiver.SocketMessageLi
         public void onResponse(Call<ApiResponse<TableMetaTO>> call, Response<ApiResponse<TableMetaTO>> response) {
             // The loading state is cleared before the body is checked, so it ends on both success
             // and failure.
-            view.showTables();
+            view.hideLoading();
             ApiResponse<TableMetaTO> tableResponse = response.body();
             if (tableResponse != null && tableResponse.isSuccess()) {
                 List<Table> tables = tableResponse.getData().getTables();
@@ -775,7 +779,7 @@ public class TablePresenter implements SocketIOBroadcastReceiver.SocketMessageLi
         @Override
         public void onFailure(Call<ApiResponse<TableMetaTO>> call, Throwable t) {
             ErpLog.error("换桌：获取桌台列表失败" + t);
-            view.showTables();
+            view.hideLoading();
             RequestActionHelper.showNoConnectDialog(view, new NetStatusMonitor.DismissChecker() {
                 @Override
                 public boolean intercept(DialogInterface dialog) {

@@ -8,10 +8,9 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.waiter.R;
 
-import sankuai.erp.actions.views.ActionDialogHelper;
 
 /**
- * Builds the app's action dialogs on ActionDialogHelper. Every listener defined here dismisses its
+ * Builds the app's action dialogs on sankuai.erp.actions.views.DialogHelper. Every listener defined here dismisses its
  * dialog before doing anything else.
  */
 public class DialogHelper {
@@ -169,7 +168,7 @@ public class DialogHelper {
         // This one listener fills both listener slots below, and a press picks retry scan or IP
         // input through which.
         RetryClickListener retryClickListener = new RetryClickListener(scanRetryListener);
-        ActionDialogHelper.showActionDialog(fragmentManager, "NotFoundDialog", context.getString(R.string.w_scan_notfound_dialog_title), context.getString(R.string.w_scan_notfound_dialog_message), null, context.getString(R.string.w_dialog_retry), context.getString(R.string.w_scan_notfound_dialog_inputip), false, null, retryClickListener, retryClickListener);
+        sankuai.erp.actions.views.DialogHelper.showActionDialog(fragmentManager, "NotFoundDialog", context.getString(R.string.w_scan_notfound_dialog_title), context.getString(R.string.w_scan_notfound_dialog_message), null, context.getString(R.string.w_dialog_retry), context.getString(R.string.w_scan_notfound_dialog_inputip), false, null, retryClickListener, retryClickListener);
     }
 
     public static void showConnectDisableDialog(Context context, FragmentManager fragmentManager, String str, ConnectRetryListener connectRetryListener) {
@@ -180,7 +179,7 @@ public class DialogHelper {
         RetryClickListener retryClickListener = new RetryClickListener(connectRetryListener);
         // The title is the caller's text, while the message and button labels reuse the
         // scan-not-found strings. The listener wiring matches showNotFoundDialog.
-        ActionDialogHelper.showActionDialog(fragmentManager, "ConnectDisable", str, context.getString(R.string.w_scan_notfound_dialog_message), null, context.getString(R.string.w_dialog_retry), context.getString(R.string.w_scan_notfound_dialog_inputip), false, null, retryClickListener, retryClickListener);
+        sankuai.erp.actions.views.DialogHelper.showActionDialog(fragmentManager, "ConnectDisable", str, context.getString(R.string.w_scan_notfound_dialog_message), null, context.getString(R.string.w_dialog_retry), context.getString(R.string.w_scan_notfound_dialog_inputip), false, null, retryClickListener, retryClickListener);
     }
 
     public static void showConnectSuccessDialog(Context context, FragmentManager fragmentManager, String str, ActionCallback actionCallback) {
@@ -191,7 +190,7 @@ public class DialogHelper {
         RetryClickListener retryClickListener = new RetryClickListener(actionCallback);
         // The title resource takes str as its format argument. Only one label and one listener are
         // given, so every press calls the callback.
-        ActionDialogHelper.showActionDialog(fragmentManager, "ConnectSuccess", context.getString(R.string.w_scan_connect_dialog_success_title, str), null, null, context.getString(R.string.w_dialog_login), null, false, null, retryClickListener, null);
+        sankuai.erp.actions.views.DialogHelper.showActionDialog(fragmentManager, "ConnectSuccess", context.getString(R.string.w_scan_connect_dialog_success_title, str), null, null, context.getString(R.string.w_dialog_login), null, false, null, retryClickListener, null);
     }
 
     public static void showConnectPosFailDialog(Context context, FragmentManager fragmentManager) {
@@ -199,7 +198,7 @@ public class DialogHelper {
             PatchProxy.accessDispatch(new Object[]{context, fragmentManager}, null, patchRedirect, true, "8f7e5c58fe1e463cfcc4b068f8f2ba50", new Class[]{Context.class, FragmentManager.class}, Void.TYPE);
         } else {
             // No listeners are passed.
-            ActionDialogHelper.showActionDialog(fragmentManager, "ConnectPosFail", context.getString(R.string.w_dialog_ip_error_title), context.getString(R.string.w_dialog_ip_error_message), context.getString(R.string.w_dialog_know), null, null, true, null, null, null);
+            sankuai.erp.actions.views.DialogHelper.showActionDialog(fragmentManager, "ConnectPosFail", context.getString(R.string.w_dialog_ip_error_title), context.getString(R.string.w_dialog_ip_error_message), context.getString(R.string.w_dialog_know), null, null, true, null, null, null);
         }
     }
 
@@ -211,7 +210,7 @@ public class DialogHelper {
         RetryClickListener retryClickListener = new RetryClickListener(actionCallback);
         // Only the first listener slot carries the callback. The next slot gets dismissListener,
         // so its button just closes the dialog.
-        ActionDialogHelper.showActionDialog(fragmentManager, "UnBindConnect", str, null, context.getString(R.string.w_dialog_unbind), context.getString(R.string.dialog_cancel), null, true, retryClickListener, dismissListener, null);
+        sankuai.erp.actions.views.DialogHelper.showActionDialog(fragmentManager, "UnBindConnect", str, null, context.getString(R.string.w_dialog_unbind), context.getString(R.string.dialog_cancel), null, true, retryClickListener, dismissListener, null);
     }
 
     public static void showVipLogoutDialog(Context context, FragmentManager fragmentManager, ActionCallback actionCallback) {
@@ -222,7 +221,7 @@ public class DialogHelper {
         RetryClickListener retryClickListener = new RetryClickListener(actionCallback);
         // Same listener wiring as showUnbindDialog, but the flag argument is false where unbind
         // passes true.
-        ActionDialogHelper.showActionDialog(fragmentManager, "vip_info", context.getString(R.string.checkout_confirm_crm_logout), null, context.getString(R.string.confirm), context.getString(R.string.cancel), null, false, retryClickListener, dismissListener, null);
+        sankuai.erp.actions.views.DialogHelper.showActionDialog(fragmentManager, "vip_info", context.getString(R.string.checkout_confirm_crm_logout), null, context.getString(R.string.confirm), context.getString(R.string.cancel), null, false, retryClickListener, dismissListener, null);
     }
 
     public static void showVipVerifyFailedDialog(Context context, FragmentManager fragmentManager, String str, String str2) {
@@ -230,7 +229,7 @@ public class DialogHelper {
             PatchProxy.accessDispatch(new Object[]{context, fragmentManager, str, str2}, null, patchRedirect, true, "96069d461a554ae6ce58428a93fabd03", new Class[]{Context.class, FragmentManager.class, String.class, String.class}, Void.TYPE);
         } else {
             // The caller supplies both title and message, and no listeners are passed.
-            ActionDialogHelper.showActionDialog(fragmentManager, "vipVerifyFailed", str, str2, context.getString(R.string.w_dialog_know), null, null, true, null, null, null);
+            sankuai.erp.actions.views.DialogHelper.showActionDialog(fragmentManager, "vipVerifyFailed", str, str2, context.getString(R.string.w_dialog_know), null, null, true, null, null, null);
         }
     }
 }

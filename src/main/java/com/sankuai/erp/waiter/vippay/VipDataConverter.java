@@ -22,12 +22,12 @@ public class VipDataConverter {
         // The balance is cast to int before converting cents to yuan, so it must fit in the int
         // range. Larger values lose their high bits.
         VipReducePageVO card = VipReducePageVO.builder()
-                .mCardNumber(redmineDiscount.mCardNumber)
-                .mName(redmineDiscount.mName)
-                .mPhoneNumber(redmineDiscount.mPhoneNumber)
-                .mBalance(MoneyUtils.integerCentsToYuanString(Integer.valueOf((int)redmineDiscount.mBalance)))
-                .mPoint(String.valueOf(redmineDiscount.mPoint))
-                .mLevelName(redmineDiscount.mLevelName).build();
+                .id(redmineDiscount.mCardNumber)
+                .name(redmineDiscount.mName)
+                .phoneNum(redmineDiscount.mPhoneNumber)
+                .storeBalance(MoneyUtils.integerCentsToYuanString(Integer.valueOf((int)redmineDiscount.mBalance)))
+                .vipIntegral(String.valueOf(redmineDiscount.mPoint))
+                .vipType(redmineDiscount.mLevelName).build();
         VipDiscountPageVO discountPageVO = new VipDiscountPageVO();
         discountPageVO.setMVipReducePageVO(card);
         discountPageVO.setMDiscount(String.valueOf(redmineDiscount.mDiscount));

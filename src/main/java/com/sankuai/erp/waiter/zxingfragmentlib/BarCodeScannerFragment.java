@@ -434,7 +434,7 @@ public class BarCodeScannerFragment extends Fragment implements SurfaceHolder.Ca
             PatchProxy.accessDispatch(new Object[]{barcode, new Float(scaleFactor), rawResult}, this, quickRedirect, false, "564d48fdc0f94a266aa2b710a42fa1a5", new Class[]{Bitmap.class, Float.TYPE, Result.class}, Void.TYPE);
             return;
         }
-        ResultPoint[] points = rawResult.getPoints();
+        ResultPoint[] points = rawResult.getResultPoints();
         // Nothing is drawn when the result has no points or no bitmap was captured.
         if (points != null && points.length > 0 && barcode != null) {
             Canvas canvas = new Canvas(barcode);
@@ -539,7 +539,7 @@ public class BarCodeScannerFragment extends Fragment implements SurfaceHolder.Ca
                 String errorMessage;
                 // permission issue or not available or whatever.
                 if (e.getMessage() != null && (e.getMessage().contains("permission") || e.getMessage().contains("camera service") || e.getMessage().contains("CTA"))) {
-                    errorMessage = ResourceUtils.getString4(R.string.w_not_open_camera);
+                    errorMessage = ResourceUtils.getString(R.string.w_not_open_camera);
                 } else {
                     errorMessage = "无法打开摄像头，请重试或检查系统设置";
                 }

@@ -75,7 +75,7 @@ public class TabbedLoginController extends PageController implements DefaultPage
         // smsController stays null until the mobile page is first inflated, hence the check here
         // and in release.
         if (smsController != null) {
-            smsController.onPause();
+            smsController.pause();
         }
     }
 
@@ -86,7 +86,7 @@ public class TabbedLoginController extends PageController implements DefaultPage
         accountPresenter.onDestroy();
         mobilePresenter.onDestroy();
         if (smsController != null) {
-            smsController.onDestroy();
+            smsController.release();
         }
         accountPresenter = null;
         mobilePresenter = null;
@@ -118,7 +118,7 @@ public class TabbedLoginController extends PageController implements DefaultPage
 
     protected void configureTabs(@af ViewPager viewPager) {
         EPassportTheme.LoginType type = LoginFlags.getLoginType(loginMode);
-        int title = ThemeConfig.getThemeColor();
+        int title = ThemeConfig.INSTANCE.getThemeColor();
         // getThemeColor yields a color resource id, resolved here to the value used for the
         // indicator and the selected tab text.
         int resolvedColor = ContextCompat.getColor(rootView.getContext(), title);

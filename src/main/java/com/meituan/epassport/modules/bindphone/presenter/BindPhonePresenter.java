@@ -71,7 +71,7 @@ public class BindPhonePresenter implements BindPhoneContract.BindPresenter {
         // + "" turns the value into text; a null object would be sent as "null".
         retrieveParams.put("part_type", retrieveInfo.getPartType() + "");
         retrieveParams.put("intercode", retrieveInfo.getIntercode() + "");
-        Subscription subscription = ClearButtonBinder.combine(new Func2<String, String, Observable<BizApiResponse<PhoneResult>>>() {
+        Subscription subscription = ClearButtonBinder.create(new Func2<String, String, Observable<BizApiResponse<PhoneResult>>>() {
             @Override
             public Observable<BizApiResponse<PhoneResult>> call(String bizExtra, String bizTag) {
                 AccountParams accountParams = AccountGlobal.INSTANCE.getAccountParams();
@@ -79,9 +79,9 @@ public class BindPhonePresenter implements BindPhoneContract.BindPresenter {
                 accountParams.setBizTag(bizTag);
                 return api.sendSmsCode(retrieveParams);
             }
-        }).a(ResponseTransformer.<PhoneResult>singletonTransformer())
-                .a(schedulerProvider.ui())
-                .s(new Func1<Throwable, Observable<? extends BizApiResponse<PhoneResult>>>() {
+        }).compose(ResponseTransformer.<PhoneResult>singletonTransformer())
+                .observeOn(schedulerProvider.ui())
+                .onErrorResumeNext(new Func1<Throwable, Observable<? extends BizApiResponse<PhoneResult>>>() {
                     @Override
                     public Observable<? extends BizApiResponse<PhoneResult>> call(Throwable error) {
                         view.showProgress(false);
@@ -93,22 +93,22 @@ public class BindPhonePresenter implements BindPhoneContract.BindPresenter {
                                 retrieveParams.put("captcha_v_token", captchaToken);
                                 retrieveParams.put("captcha_code", captchaCode);
                                 return api.sendSmsCode(retrieveParams)
-                                        .a(ResponseTransformer.<PhoneResult>singletonTransformer())
-                                        .d(schedulerProvider.io());
+                                        .compose(ResponseTransformer.<PhoneResult>singletonTransformer())
+                                        .subscribeOn(schedulerProvider.io());
                             }
                         });
                     }
                 })
-                .d(schedulerProvider.io())
-                .a(schedulerProvider.ui())
-                .b(new Action0() {
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showProgress(true);
                     }
                 })
 
-                .b(new Action1<BizApiResponse<PhoneResult>>() {
+                .subscribe(new Action1<BizApiResponse<PhoneResult>>() {
                     @Override
                     public void call(BizApiResponse<PhoneResult> data) {
                         view.showProgress(false);
@@ -126,7 +126,7 @@ public class BindPhonePresenter implements BindPhoneContract.BindPresenter {
                         ErrorHandler.showError(view, error);
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     @Override
@@ -140,7 +140,7 @@ public class BindPhonePresenter implements BindPhoneContract.BindPresenter {
         bindParams.put("intercode", mobileLoginInfo.getInterCode() + "");
         bindParams.put("part_type", mobileLoginInfo.getPartType() + "");
 
-        Subscription subscribe = ClearButtonBinder.combine(
+        Subscription subscribe = ClearButtonBinder.create(
                 new Func2<String, String, Observable<BizApiResponse<PhoneResult>>>() {
                     @Override
                     public Observable<BizApiResponse<PhoneResult>> call(String bizExtra, String bizTag) {
@@ -150,7 +150,7 @@ public class BindPhonePresenter implements BindPhoneContract.BindPresenter {
                         // Verify the SMS code first. checkVerifyResponse only moves on to
                         // bindMobile when verification succeeds.
                         return api.verifySmsCode(bindParams)
-                                .n(new Func1<BizApiResponse<PhoneResult>, Observable<BizApiResponse<PhoneResult>>>() {
+                                .flatMap(new Func1<BizApiResponse<PhoneResult>, Observable<BizApiResponse<PhoneResult>>>() {
                                     @Override
                                     public Observable<BizApiResponse<PhoneResult>> call(BizApiResponse<PhoneResult> response) {
                                         return checkVerifyResponse(response);
@@ -158,9 +158,9 @@ public class BindPhonePresenter implements BindPhoneContract.BindPresenter {
                                 });
                     }
                 })
-                .a(ResponseTransformer.<PhoneResult>singletonTransformer())
-                .a(schedulerProvider.ui())
-                .s(new Func1<Throwable, Observable<? extends BizApiResponse<PhoneResult>>>() {
+                .compose(ResponseTransformer.<PhoneResult>singletonTransformer())
+                .observeOn(schedulerProvider.ui())
+                .onErrorResumeNext(new Func1<Throwable, Observable<? extends BizApiResponse<PhoneResult>>>() {
                     @Override
                     public Observable<? extends BizApiResponse<PhoneResult>> call(Throwable error) {
                         view.showProgress(false);
@@ -174,14 +174,14 @@ public class BindPhonePresenter implements BindPhoneContract.BindPresenter {
                                 params.put("mobile", bindParams.get("mobile"));
                                 params.put("intercode", bindParams.get("intercode"));
                                 return api.bindMobile(params)
-                                        .a(ResponseTransformer.<PhoneResult>singletonTransformer())
-                                        .d(schedulerProvider.io());
+                                        .compose(ResponseTransformer.<PhoneResult>singletonTransformer())
+                                        .subscribeOn(schedulerProvider.io());
                             }
                         });
                     }
                 })
-                .a(schedulerProvider.ui())
-                .s(new Func1<Throwable, Observable<? extends BizApiResponse<PhoneResult>>>() {
+                .observeOn(schedulerProvider.ui())
+                .onErrorResumeNext(new Func1<Throwable, Observable<? extends BizApiResponse<PhoneResult>>>() {
 
                     @Override
                     public Observable<? extends BizApiResponse<PhoneResult>> call(Throwable throwable) {
@@ -193,7 +193,7 @@ public class BindPhonePresenter implements BindPhoneContract.BindPresenter {
                                 // Nothing is sent until the view emits. Each emission sends one
                                 // bind with forcebind 1.
                                 return view.publishBindObservable()
-                                        .n(new Func1<Void, Observable<BizApiResponse<PhoneResult>>>() {
+                                        .flatMap(new Func1<Void, Observable<BizApiResponse<PhoneResult>>>() {
                                             @Override
                                             public Observable<BizApiResponse<PhoneResult>> call(Void aVoid) {
                                                 HashMap<String, String> params = new HashMap<>();
@@ -201,8 +201,8 @@ public class BindPhonePresenter implements BindPhoneContract.BindPresenter {
                                                 params.put("mobile", bindParams.get("mobile"));
                                                 params.put("intercode", bindParams.get("intercode"));
                                                 return api.bindMobile(params)
-                                                        .a(ResponseTransformer.<PhoneResult>singletonTransformer())
-                                                        .d(schedulerProvider.io());
+                                                        .compose(ResponseTransformer.<PhoneResult>singletonTransformer())
+                                                        .subscribeOn(schedulerProvider.io());
 
                                             }
                                         });
@@ -213,15 +213,15 @@ public class BindPhonePresenter implements BindPhoneContract.BindPresenter {
                         return Observable.error(throwable);
                     }
                 })
-                .d(schedulerProvider.io())
-                .a(schedulerProvider.ui())
-                .b(new Action0() {
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showProgress(true);
                     }
                 })
-                .b(new Action1<BizApiResponse<PhoneResult>>() {
+                .subscribe(new Action1<BizApiResponse<PhoneResult>>() {
                     @Override
                     public void call(BizApiResponse<PhoneResult> response) {
                         view.showProgress(false);
@@ -244,7 +244,7 @@ public class BindPhonePresenter implements BindPhoneContract.BindPresenter {
                         view.bindFailure(throwable);
                     }
                 });
-        subscriptions.a(subscribe);
+        subscriptions.add(subscribe);
     }
 
     /**
@@ -260,7 +260,7 @@ public class BindPhonePresenter implements BindPhoneContract.BindPresenter {
                     // The retry verifies the same bindParams again and applies the same result
                     // rule as the success branch.
                     return api.verifySmsCode(bindParams)
-                            .n(new Func1<BizApiResponse<PhoneResult>, Observable<BizApiResponse<PhoneResult>>>() {
+                            .flatMap(new Func1<BizApiResponse<PhoneResult>, Observable<BizApiResponse<PhoneResult>>>() {
                                 @Override
                                 public Observable<BizApiResponse<PhoneResult>> call(BizApiResponse<PhoneResult> response) {
                                     if (response.isSuccess()) {
@@ -318,7 +318,7 @@ public class BindPhonePresenter implements BindPhoneContract.BindPresenter {
                     }
                 })
                 .s()
-                .a(schedulerProvider.ui())
+                .observeOn(schedulerProvider.ui())
                 .g(new Action1<Integer>() {
                     @Override
                     public void call(Integer integer) {
@@ -329,6 +329,6 @@ public class BindPhonePresenter implements BindPhoneContract.BindPresenter {
 
     @Override
     public void unsubscribe() {
-        this.subscriptions.a();
+        this.subscriptions.clear();
     }
 }

@@ -101,7 +101,7 @@ public class BindPhonePresenter2 implements VerifyPhoneContract.VerifyPhonePrese
 
     @Override
     public void unsubscribe() {
-        subscriptions.a();
+        subscriptions.clear();
     }
 
     /**

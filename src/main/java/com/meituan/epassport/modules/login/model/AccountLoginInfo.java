@@ -11,13 +11,14 @@ public class AccountLoginInfo {
     private CharSequence password;
     private CharSequence captcha;
     private int partType;
-    private boolean rememberPwd;
+    private int rememberPwd;
+    private boolean waiMaiLogin;
 
     public AccountLoginInfo() {
     }
 
     public AccountLoginInfo(CharSequence login, CharSequence partKey, CharSequence password,
-                            CharSequence captcha, int partType, boolean rememberPwd) {
+                            CharSequence captcha, int partType, int rememberPwd) {
         this.login = login;
         this.partKey = partKey;
         this.password = password;
@@ -66,11 +67,19 @@ public class AccountLoginInfo {
         this.partType = partType;
     }
 
-    public boolean getRememberPwd() {
+    public int getRememberPwd() {
         return rememberPwd;
     }
 
-    public void setRememberPwd(boolean rememberPwd) {
+    public void setRememberPwd(int rememberPwd) {
         this.rememberPwd = rememberPwd;
+    }
+
+    public boolean isWaiMaiLogin() {
+        return waiMaiLogin;
+    }
+
+    public void setWaiMaiLogin(boolean waiMaiLogin) {
+        this.waiMaiLogin = waiMaiLogin;
     }
 }

@@ -2,11 +2,13 @@ package com.meituan.epassport.modules.login.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * The signed-in account as the sign-in service returns it: token and its lifetimes, account ids
  * and the weak-password and sensitive-data flags (1 = set).
  */
-public class User {
+public class User implements Serializable {
 
     @SerializedName("access_token")
     private String accessToken;
@@ -33,6 +35,18 @@ public class User {
     private int nameSensitive;
     @SerializedName("contact_sensitive")
     private int contactSensitive;
+
+    public User() {
+    }
+
+    public User(int bizAcctId, int partType, String partKey, String accessToken, String login, int isWeakPassword) {
+        this.bizAcctId = bizAcctId;
+        this.partType = partType;
+        this.partKey = partKey;
+        this.accessToken = accessToken;
+        this.login = login;
+        this.isWeakPassword = isWeakPassword;
+    }
 
     public String getAccessToken() {
         return accessToken;
@@ -116,6 +130,10 @@ public class User {
 
     public int getIsWeakPassword() {
         return isWeakPassword;
+    }
+
+    public boolean isWeakPassword() {
+        return isWeakPassword == 1;
     }
 
     public void setIsWeakPassword(int isWeakPassword) {

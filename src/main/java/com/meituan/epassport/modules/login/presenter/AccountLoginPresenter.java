@@ -80,13 +80,13 @@ public class AccountLoginPresenter implements ObservableCallback, AccountLoginPr
 
         Subscription subscription = RxTask.create(this).subscribe();
         if (subscription != null) {
-            this.subscriptions.a(subscription);
+            this.subscriptions.add(subscription);
         }
     }
 
     @Override
     public void cancel() {
-        this.subscriptions.a();
+        this.subscriptions.clear();
     }
 
     private void buildParams(AccountLoginInfo accountLoginInfo) {
@@ -151,7 +151,7 @@ public class AccountLoginPresenter implements ObservableCallback, AccountLoginPr
                 // These fields come from loginParams, so in type 1 the part key passed here is
                 // null.
                 view.showMaskedVerifyDialog(loginParams.get("login"), loginParams.get("password"), serverException.getMaskMobile(), loginParams.get("part_key"), loginParams.get("dynamic_bg_source"), loginParams.get("part_type"));
-                return Observable.c();
+                return Observable.empty();
             }
         }
         return Observable.a(other);
@@ -186,8 +186,8 @@ public class AccountLoginPresenter implements ObservableCallback, AccountLoginPr
     public Observable getObservable() {
         // The stages run in this order: credentials request, response transform,
         // LoginErrorHandler, the 2002 check, then the weak password check.
-        return ClearButtonBinder.buildRequest(CredentialsLoginFunc.create(this))
-                .a(ResponseTransformer.<User>singletonTransformer()).a(AndroidSchedulers.a())
+        return ClearButtonBinder.create(CredentialsLoginFunc.create(this))
+                .compose(ResponseTransformer.<User>singletonTransformer()).a(AndroidSchedulers.a())
                 .s(HandleErrorFunc.create(this)).a(AndroidSchedulers.a())
                 .s(HandleLoginErrorFunc.create(this)).l(CheckWeakPasswordFunc.create(this));
     }

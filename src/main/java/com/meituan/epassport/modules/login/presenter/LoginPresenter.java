@@ -89,9 +89,9 @@ public class LoginPresenter implements RetrievePresenterContract {
 
         // On failure the error handler may ask for a captcha and repeat the request with its answer
         Subscription subscribe = apiService.requestSmsCode(loginParams)
-                .a(RxTransformer.handleResponse())
-                .a(schedulerProvider.ui())
-                .s(new Func1<Throwable, Observable<? extends BizApiResponse<PhoneResult>>>() {
+                .compose(RxTransformer.handleResponse())
+                .observeOn(schedulerProvider.ui())
+                .onErrorResumeNext(new Func1<Throwable, Observable<? extends BizApiResponse<PhoneResult>>>() {
                     @Override
                     public Observable<? extends BizApiResponse<PhoneResult>> call(Throwable throwable) {
                         // Progress is hidden before ErrorHandler receives the view, so no spinner
@@ -106,16 +106,16 @@ public class LoginPresenter implements RetrievePresenterContract {
                                         loginParams.put("captcha_v_token", captchaToken);
                                         loginParams.put("captcha_code", captchaCode);
                                         return apiService.requestSmsCode(loginParams)
-                                                .a(RxTransformer.handleResponse())
-                                                .d(schedulerProvider.io());
+                                                .compose(RxTransformer.handleResponse())
+                                                .subscribeOn(schedulerProvider.io());
                                     }
                                 }
                         );
                     }
                 })
-                .d(schedulerProvider.io())
-                .a(schedulerProvider.ui())
-                .b(new Action0() {
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         // Progress is shown when the chain is subscribed, and every terminal path
@@ -140,7 +140,7 @@ public class LoginPresenter implements RetrievePresenterContract {
                         ErrorHandler.showError(view, throwable);
                     }
                 });
-        compositeSubscription.a(subscribe);
+        compositeSubscription.add(subscribe);
     }
 
     @Override
@@ -164,9 +164,9 @@ public class LoginPresenter implements RetrievePresenterContract {
         smsLoginParams.put("dynamic_bg_source", dynamicBgSource);
 
         Subscription subscribe = apiService.login(smsLoginParams)
-                .a(RxTransformer.handleResponse())
-                .a(schedulerProvider.ui())
-                .s(new Func1<Throwable, Observable<? extends BizApiResponse<User>>>() {
+                .compose(RxTransformer.handleResponse())
+                .observeOn(schedulerProvider.ui())
+                .onErrorResumeNext(new Func1<Throwable, Observable<? extends BizApiResponse<User>>>() {
                     @Override
                     public Observable<? extends BizApiResponse<User>> call(Throwable throwable) {
                         view.showProgress(false);
@@ -178,16 +178,16 @@ public class LoginPresenter implements RetrievePresenterContract {
                                         smsLoginParams.put("captcha_v_token", captchaToken);
                                         smsLoginParams.put("captcha_code", captchaCode);
                                         return apiService.login(smsLoginParams)
-                                                .a(RxTransformer.handleResponse())
-                                                .d(schedulerProvider.io());
+                                                .compose(RxTransformer.handleResponse())
+                                                .subscribeOn(schedulerProvider.io());
                                     }
                                 }
                         );
                     }
                 })
-                .d(schedulerProvider.io())
-                .a(schedulerProvider.ui())
-                .b(new Action0() {
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showProgress(true);
@@ -216,12 +216,12 @@ public class LoginPresenter implements RetrievePresenterContract {
                         }
                     }
                 });
-        compositeSubscription.a(subscribe);
+        compositeSubscription.add(subscribe);
     }
 
     @Override
     public void cancel() {
-        compositeSubscription.a();
+        compositeSubscription.clear();
     }
 
     private void startCountdown() {

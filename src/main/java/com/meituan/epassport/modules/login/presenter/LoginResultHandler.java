@@ -43,8 +43,8 @@ public class LoginResultHandler implements Action1<BizApiResponse<User>> {
             case 2:
                 // Save the added account off the main thread, then report the result on it
                 Observable.a(BizResponseAction.of(response))
-                        .d(Schedulers.e())
-                        .a(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .b(new AddAccountSubscriber(this));
                 break;
             default:

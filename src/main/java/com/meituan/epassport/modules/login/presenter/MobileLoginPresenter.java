@@ -81,7 +81,7 @@ public class MobileLoginPresenter implements MobileLoginPresenterContract {
             loginParams.put("dynamic_bg_source", "");
         }
 
-        Subscription subscription = ClearButtonBinder.buildRequest(new Func2<String, String, Observable<BizApiResponse<User>>>() {
+        Subscription subscription = ClearButtonBinder.create(new Func2<String, String, Observable<BizApiResponse<User>>>() {
             @Override
             public Observable<BizApiResponse<User>> call(String mobile, String smsCode) {
                 return requestLogin(mobile, smsCode);
@@ -95,7 +95,7 @@ public class MobileLoginPresenter implements MobileLoginPresenterContract {
                 accountParams.setBizTag(smsCode);
                 return restApi.mobileLoginV3(loginParams);
             }
-        }).a(ResponseTransformer.<User>singletonTransformer()).a(schedulerProvider.ui()).s(new Func1<Throwable, Observable<? extends BizApiResponse<User>>>() {
+        }).compose(ResponseTransformer.<User>singletonTransformer()).observeOn(schedulerProvider.ui()).onErrorResumeNext(new Func1<Throwable, Observable<? extends BizApiResponse<User>>>() {
             @Override
             public Observable<? extends BizApiResponse<User>> call(final Throwable throwable) {
                 return retryWithCaptcha(throwable);
@@ -118,17 +118,17 @@ public class MobileLoginPresenter implements MobileLoginPresenterContract {
                         // them, so each retry in this attempt sends the newest pair.
                         loginParams.put("captcha_v_token", captchaToken);
                         loginParams.put("captcha_code", captchaCode);
-                        return restApi.mobileLoginV3(loginParams).d(schedulerProvider.io());
+                        return restApi.mobileLoginV3(loginParams).subscribeOn(schedulerProvider.io());
                     }
                 });
             }
-        }).d(schedulerProvider.io()).a(schedulerProvider.ui()).b(new Action0() {
+        }).subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui()).doOnSubscribe(new Action0() {
             @Override
             public void call() {
                 // Progress turns on here and off in the success, failure and captcha paths.
                 view.showProgress(true);
             }
-        }).b(new Action1<BizApiResponse<User>>() {
+        }).subscribe(new Action1<BizApiResponse<User>>() {
             @Override
             public void call(final BizApiResponse<User> responseData) {
                 handleResponse(responseData);
@@ -175,7 +175,7 @@ public class MobileLoginPresenter implements MobileLoginPresenterContract {
                 }
             }
         });
-        this.subscriptions.a(subscription);
+        this.subscriptions.add(subscription);
     }
 
     @Override
@@ -192,7 +192,7 @@ public class MobileLoginPresenter implements MobileLoginPresenterContract {
             retrieveParams.put("dynamic_bg_source", "");
         }
 
-        Subscription subscription = ClearButtonBinder.buildRequest(new Func2<String, String, Observable<BizApiResponse<SendSmsResult>>>() {
+        Subscription subscription = ClearButtonBinder.create(new Func2<String, String, Observable<BizApiResponse<SendSmsResult>>>() {
             @Override
             public Observable<BizApiResponse<SendSmsResult>> call(String mobile, String sessionId) {
                 return requestSmsCode(mobile, sessionId);
@@ -204,7 +204,7 @@ public class MobileLoginPresenter implements MobileLoginPresenterContract {
                 accountParams.setBizTag(sessionId);
                 return restApi.sendMobileLoginSms(retrieveParams);
             }
-        }).a(ResponseTransformer.<SendSmsResult>singletonTransformer()).a(schedulerProvider.ui()).s(new Func1<Throwable, Observable<BizApiResponse<SendSmsResult>>>() {
+        }).compose(ResponseTransformer.<SendSmsResult>singletonTransformer()).observeOn(schedulerProvider.ui()).onErrorResumeNext(new Func1<Throwable, Observable<BizApiResponse<SendSmsResult>>>() {
             @Override
             public Observable<BizApiResponse<SendSmsResult>> call(final Throwable throwable) {
                 return handleSmsError(throwable);
@@ -223,16 +223,16 @@ public class MobileLoginPresenter implements MobileLoginPresenterContract {
                         // sendSmsCode call clears them.
                         retrieveParams.put("captcha_v_token", captchaToken);
                         retrieveParams.put("captcha_code", captchaCode);
-                        return restApi.sendMobileLoginSms(retrieveParams).a(ResponseTransformer.<SendSmsResult>singletonTransformer()).d(schedulerProvider.io());
+                        return restApi.sendMobileLoginSms(retrieveParams).compose(ResponseTransformer.<SendSmsResult>singletonTransformer()).subscribeOn(schedulerProvider.io());
                     }
                 });
             }
-        }).d(schedulerProvider.io()).a(schedulerProvider.ui()).b(new Action0() {
+        }).subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui()).doOnSubscribe(new Action0() {
             @Override
             public void call() {
                 view.showProgress(true);
             }
-        }).b(new Action1<BizApiResponse<SendSmsResult>>() {
+        }).subscribe(new Action1<BizApiResponse<SendSmsResult>>() {
             @Override
             public void call(final BizApiResponse<SendSmsResult> responseData) {
                 handleSmsResponse(responseData);
@@ -259,12 +259,12 @@ public class MobileLoginPresenter implements MobileLoginPresenterContract {
                 ErrorHandler.showError(view, throwable);
             }
         });
-        this.subscriptions.a(subscription);
+        this.subscriptions.add(subscription);
     }
 
     @Override
     public void cancel() {
-        this.subscriptions.a();
+        this.subscriptions.clear();
     }
 
     /*

@@ -52,7 +52,7 @@ import rx.Observable;
 import rx.functions.Action1;
 import rx.functions.Func1;
 import rx.functions.Func2;
-import rx.functions.x;
+import rx.functions.FuncN;
 
 public class AccountLoginFragment extends BaseLoginFragment implements AccountLoginContract.AccountLoginView {
 

@@ -583,7 +583,7 @@ public class FindPassWordActivity extends BaseActivity implements FindPasswordVi
                 // ACTION_DIAL only opens the dialer with the service number filled in. The user
                 // still places the call.
                 intent.setData(
-                        Uri.parse("tel:" + AccountGlobal.INSTANCE.getAccountParams().getServicePhone()));
+                        Uri.parse("tel:" + AccountGlobal.INSTANCE.getAccountParams().getBizServicePhone()));
                 startActivity(intent);
             }
         });
@@ -725,7 +725,7 @@ public class FindPassWordActivity extends BaseActivity implements FindPasswordVi
                 // A remaining value of 0 marks the end of the countdown.
                 return remaining == 0;
             }
-        }).s().a(AndroidSchedulers.mainThread()).g(new Action1() {
+        }).s().observeOn(AndroidSchedulers.mainThread()).g(new Action1() {
             @Override
             public void call(Object value) {
                 updateButton((Integer) value);

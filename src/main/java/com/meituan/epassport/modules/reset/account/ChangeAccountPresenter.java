@@ -62,7 +62,7 @@ public class ChangeAccountPresenter implements ChangeAccountContract.Presenter {
         final HashMap<String, String> hashMap = new HashMap<String, String>();
         hashMap.put("newlogin", newAccount);
 
-        final Subscription subscribe = ClearButtonBinder.requestWithAccountParams(new Func2<String, String, Observable<BizApiResponse<IntResult>>>() {
+        final Subscription subscribe = ClearButtonBinder.create(new Func2<String, String, Observable<BizApiResponse<IntResult>>>() {
             // Writes bizExtra and bizTag into the shared AccountParams from AccountGlobal before
             // resetLogin is called, so the change is seen by every other user of that object.
             public Observable<BizApiResponse<IntResult>> resetLoginWith(String bizExtra, String bizTag) {
@@ -78,12 +78,12 @@ public class ChangeAccountPresenter implements ChangeAccountContract.Presenter {
             }
         })
                 .l(CanChangeAccountFunc.getInstance()).a(schedulerProvider.io())
-                .d(schedulerProvider.ui()).b(new Action0() {
+                .d(schedulerProvider.ui()).doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showProgress(true);
                     }
-                }).b(new Action1<BizApiResponse<IntResult>>() {
+                }).subscribe(new Action1<BizApiResponse<IntResult>>() {
                     @Override
                     public void call(BizApiResponse<IntResult> intResultBizApiResponse) {
                         onResult(intResultBizApiResponse);
@@ -115,7 +115,7 @@ public class ChangeAccountPresenter implements ChangeAccountContract.Presenter {
                     }
                 });
 
-        subscriptions.a(subscribe);
+        subscriptions.add(subscribe);
     }
 
     /**
@@ -135,6 +135,6 @@ public class ChangeAccountPresenter implements ChangeAccountContract.Presenter {
 
     @Override
     public void release() {
-        this.subscriptions.a();
+        this.subscriptions.clear();
     }
 }

@@ -1,6 +1,6 @@
 package com.sankuai.erp.checkout.bean.to;
 
-import com.sankuai.erp.checkout.bean.CrmVipInfo;
+import com.sankuai.erp.waiter.vippay.model.CrmVipInfo;
 import com.sankuai.erp.domain.bean.to.BaseOrderTO;
 import com.sankuai.erp.platform.component.net.base.NoProGuard;
 

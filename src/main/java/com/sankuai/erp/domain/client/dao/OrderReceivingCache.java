@@ -10,27 +10,27 @@ import com.meituan.robust.PatchProxy;
 public class OrderReceivingCache {
 	public static ChangeQuickRedirect changeQuickRedirect;
 
-    private String cacheKey;
-    private String cacheValue;
-    private Integer type;
-    private Integer quantity;
-    private Integer priority;
-    private Integer sortOrder;
+    private String orderId;
+    private String dcorder;
+    private Integer status;
+    private Integer orderType;
+    private Integer tenantId;
+    private Integer poiId;
 
-    public OrderReceivingCache(String cacheKey, String cacheValue, Integer type,
-            Integer quantity, Integer priority, Integer sortOrder) {
+    public OrderReceivingCache(String orderId, String dcorder, Integer status,
+            Integer orderType, Integer tenantId, Integer poiId) {
         // If a patch is registered for this constructor it runs in place of the body, and no field
         // below is assigned.
-        if (PatchProxy.isSupportConstructor(new Object[]{cacheKey, cacheValue, type, quantity, priority, sortOrder}, this, changeQuickRedirect, false, "685c61c0443622f94bbc7a12513ac6d6", new Class[]{String.class, String.class, Integer.class, Integer.class, Integer.class, Integer.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{cacheKey, cacheValue, type, quantity, priority, sortOrder}, this, changeQuickRedirect, false, "685c61c0443622f94bbc7a12513ac6d6", new Class[]{String.class, String.class, Integer.class, Integer.class, Integer.class, Integer.class}, Void.TYPE);
+        if (PatchProxy.isSupportConstructor(new Object[]{orderId, dcorder, status, orderType, tenantId, poiId}, this, changeQuickRedirect, false, "685c61c0443622f94bbc7a12513ac6d6", new Class[]{String.class, String.class, Integer.class, Integer.class, Integer.class, Integer.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{orderId, dcorder, status, orderType, tenantId, poiId}, this, changeQuickRedirect, false, "685c61c0443622f94bbc7a12513ac6d6", new Class[]{String.class, String.class, Integer.class, Integer.class, Integer.class, Integer.class}, Void.TYPE);
         } else {
             // Values are stored as given, with no check or default, so any of them may be null.
-            this.cacheKey = cacheKey;
-            this.cacheValue = cacheValue;
-            this.type = type;
-            this.quantity = quantity;
-            this.priority = priority;
-            this.sortOrder = sortOrder;
+            this.orderId = orderId;
+            this.dcorder = dcorder;
+            this.status = status;
+            this.orderType = orderType;
+            this.tenantId = tenantId;
+            this.poiId = poiId;
         }
     }
 
@@ -44,51 +44,51 @@ public class OrderReceivingCache {
     }
 
 
-    public String getCacheKey() {
-        return cacheKey;
+    public String getOrderId() {
+        return orderId;
     }
 
-    public void setCacheKey(String cacheKey) {
-        this.cacheKey = cacheKey;
+    public void setOrderId(String orderId) {
+        this.orderId = orderId;
     }
 
-    public String getCacheValue() {
-        return cacheValue;
+    public String getDcorder() {
+        return dcorder;
     }
 
-    public void setCacheValue(String cacheValue) {
-        this.cacheValue = cacheValue;
+    public void setDcorder(String dcorder) {
+        this.dcorder = dcorder;
     }
 
-    public Integer getType() {
-        return type;
+    public Integer getStatus() {
+        return status;
     }
 
-    public void setType(Integer type) {
-        this.type = type;
+    public void setStatus(Integer status) {
+        this.status = status;
     }
 
-    public Integer getQuantity() {
-        return quantity;
+    public Integer getOrderType() {
+        return orderType;
     }
 
-    public void setQuantity(Integer quantity) {
-        this.quantity = quantity;
+    public void setOrderType(Integer orderType) {
+        this.orderType = orderType;
     }
 
-    public Integer getPriority() {
-        return priority;
+    public Integer getTenantId() {
+        return tenantId;
     }
 
-    public void setPriority(Integer priority) {
-        this.priority = priority;
+    public void setTenantId(Integer tenantId) {
+        this.tenantId = tenantId;
     }
 
-    public Integer getSortOrder() {
-        return sortOrder;
+    public Integer getPoiId() {
+        return poiId;
     }
 
-    public void setSortOrder(Integer sortOrder) {
-        this.sortOrder = sortOrder;
+    public void setPoiId(Integer poiId) {
+        this.poiId = poiId;
     }
 }

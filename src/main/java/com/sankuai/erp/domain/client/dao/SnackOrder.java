@@ -5,52 +5,52 @@ import com.meituan.robust.PatchProxy;
 
 /**
  * Entity stored through SnackOrderDao. All fields are boxed, so an unset value stays null rather
- * than 0 or 0L. Callers must check for null before unboxing quantity, unitPrice, discount or the
+ * than 0 or 0L. Callers must check for null before unboxing tenantId, poiId, businessType or the
  * times.
  */
 public class SnackOrder {
 	public static ChangeQuickRedirect changeQuickRedirect;
 
-    private Long orderId;
-    private String snackName;
-    private Integer quantity;
-    private Integer unitPrice;
-    private Integer discount;
+    private Long id;
+    private String orderId;
+    private Integer tenantId;
+    private Integer poiId;
+    private Integer businessType;
     private Integer status;
-    private String remark;
+    private String content;
     private Long createdTime;
-    private Long updatedTime;
-    private Integer sortOrder;
+    private Long modifyTime;
+    private Integer creator;
 
-    private Integer version;
+    private Integer versionCode;
     /**
      * Assigns every field exactly as passed. Nothing is checked, defaulted or derived, so
-     * createdTime, updatedTime, sortOrder and version are whatever the caller supplies.
+     * createdTime, modifyTime, creator and versionCode are whatever the caller supplies.
      */
-    public SnackOrder(Long orderId, String snackName, Integer quantity,
-            Integer unitPrice, Integer discount, Integer status, String remark,
-            Long createdTime, Long updatedTime, Integer sortOrder,
-            Integer version) {
+    public SnackOrder(Long id, String orderId, Integer tenantId,
+            Integer poiId, Integer businessType, Integer status, String content,
+            Long createdTime, Long modifyTime, Integer creator,
+            Integer versionCode) {
         // If a patch is registered for this constructor it runs in place of the body, and no field
         // below is assigned.
-        if (PatchProxy.isSupportConstructor(new Object[]{orderId, snackName, quantity, unitPrice, discount, status, remark, createdTime, updatedTime, sortOrder, version}, this, changeQuickRedirect, false, "a44b6a726b7ada93459894f39a7e6f5a", new Class[]{Long.class, String.class, Integer.class, Integer.class, Integer.class, Integer.class, String.class, Long.class, Long.class, Integer.class, Integer.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{orderId, snackName, quantity, unitPrice, discount, status, remark, createdTime, updatedTime, sortOrder, version}, this, changeQuickRedirect, false, "a44b6a726b7ada93459894f39a7e6f5a", new Class[]{Long.class, String.class, Integer.class, Integer.class, Integer.class, Integer.class, String.class, Long.class, Long.class, Integer.class, Integer.class}, Void.TYPE);
+        if (PatchProxy.isSupportConstructor(new Object[]{id, orderId, tenantId, poiId, businessType, status, content, createdTime, modifyTime, creator, versionCode}, this, changeQuickRedirect, false, "a44b6a726b7ada93459894f39a7e6f5a", new Class[]{Long.class, String.class, Integer.class, Integer.class, Integer.class, Integer.class, String.class, Long.class, Long.class, Integer.class, Integer.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{id, orderId, tenantId, poiId, businessType, status, content, createdTime, modifyTime, creator, versionCode}, this, changeQuickRedirect, false, "a44b6a726b7ada93459894f39a7e6f5a", new Class[]{Long.class, String.class, Integer.class, Integer.class, Integer.class, Integer.class, String.class, Long.class, Long.class, Integer.class, Integer.class}, Void.TYPE);
         } else {
+            this.id = id;
             this.orderId = orderId;
-            this.snackName = snackName;
-            this.quantity = quantity;
-            this.unitPrice = unitPrice;
-            this.discount = discount;
+            this.tenantId = tenantId;
+            this.poiId = poiId;
+            this.businessType = businessType;
             this.status = status;
-            this.remark = remark;
+            this.content = content;
             this.createdTime = createdTime;
-            this.updatedTime = updatedTime;
-            this.sortOrder = sortOrder;
-            this.version = version;
+            this.modifyTime = modifyTime;
+            this.creator = creator;
+            this.versionCode = versionCode;
         }
     }
     /**
-     * Every field, orderId included, stays null until a setter is called.
+     * Every field, id included, stays null until a setter is called.
      */
     public SnackOrder() {
         if (PatchProxy.isSupportConstructor(new Object[0], this, changeQuickRedirect, false, "f98ad275c29522f592e119b874a5072c", new Class[0], Void.TYPE)) {
@@ -58,54 +58,54 @@ public class SnackOrder {
         }
     }
     /**
-     * Sets only orderId; every other field, version included, stays null.
+     * Sets only id; every other field, versionCode included, stays null.
      */
-    public SnackOrder(Long orderId) {
-        if (PatchProxy.isSupportConstructor(new Object[]{orderId}, this, changeQuickRedirect, false, "0b33f2e304aab6a7c9e6962a3b235d5c", new Class[]{Long.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{orderId}, this, changeQuickRedirect, false, "0b33f2e304aab6a7c9e6962a3b235d5c", new Class[]{Long.class}, Void.TYPE);
+    public SnackOrder(Long id) {
+        if (PatchProxy.isSupportConstructor(new Object[]{id}, this, changeQuickRedirect, false, "0b33f2e304aab6a7c9e6962a3b235d5c", new Class[]{Long.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{id}, this, changeQuickRedirect, false, "0b33f2e304aab6a7c9e6962a3b235d5c", new Class[]{Long.class}, Void.TYPE);
         } else {
-            this.orderId = orderId;
+            this.id = id;
         }
     }
 		
-    public Long getOrderId() {
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public String getOrderId() {
         return orderId;
     }
 
-    public void setOrderId(Long orderId) {
+    public void setOrderId(String orderId) {
         this.orderId = orderId;
     }
 
-    public String getSnackName() {
-        return snackName;
+    public Integer getTenantId() {
+        return tenantId;
     }
 
-    public void setSnackName(String snackName) {
-        this.snackName = snackName;
+    public void setTenantId(Integer tenantId) {
+        this.tenantId = tenantId;
     }
 
-    public Integer getQuantity() {
-        return quantity;
+    public Integer getPoiId() {
+        return poiId;
     }
 
-    public void setQuantity(Integer quantity) {
-        this.quantity = quantity;
+    public void setPoiId(Integer poiId) {
+        this.poiId = poiId;
     }
 
-    public Integer getUnitPrice() {
-        return unitPrice;
+    public Integer getBusinessType() {
+        return businessType;
     }
 
-    public void setUnitPrice(Integer unitPrice) {
-        this.unitPrice = unitPrice;
-    }
-
-    public Integer getDiscount() {
-        return discount;
-    }
-
-    public void setDiscount(Integer discount) {
-        this.discount = discount;
+    public void setBusinessType(Integer businessType) {
+        this.businessType = businessType;
     }
 
     public Integer getStatus() {
@@ -116,12 +116,12 @@ public class SnackOrder {
         this.status = status;
     }
 
-    public String getRemark() {
-        return remark;
+    public String getContent() {
+        return content;
     }
 
-    public void setRemark(String remark) {
-        this.remark = remark;
+    public void setContent(String content) {
+        this.content = content;
     }
 
     public Long getCreatedTime() {
@@ -132,28 +132,28 @@ public class SnackOrder {
         this.createdTime = createdTime;
     }
 
-    public Long getUpdatedTime() {
-        return updatedTime;
+    public Long getModifyTime() {
+        return modifyTime;
     }
 
-    public void setUpdatedTime(Long updatedTime) {
-        this.updatedTime = updatedTime;
+    public void setModifyTime(Long modifyTime) {
+        this.modifyTime = modifyTime;
     }
 
-    public Integer getSortOrder() {
-        return sortOrder;
+    public Integer getCreator() {
+        return creator;
     }
 
-    public void setSortOrder(Integer sortOrder) {
-        this.sortOrder = sortOrder;
+    public void setCreator(Integer creator) {
+        this.creator = creator;
     }
 
-    public Integer getVersion() {
-        return version;
+    public Integer getVersionCode() {
+        return versionCode;
     }
 
-    public void setVersion(Integer version) {
-        this.version = version;
+    public void setVersionCode(Integer versionCode) {
+        this.versionCode = versionCode;
     }
 
 

@@ -70,7 +70,7 @@ public class SocketIOClient {
         }
         // These two listeners only log. Callers add their own through addConnectListener and
         // addDisconnectListener.
-        this.socket.a("connect", new Emitter.Listener() {
+        this.socket.on("connect", new Emitter.Listener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -103,7 +103,7 @@ public class SocketIOClient {
         if (PatchProxy.isSupport(new Object[]{listener}, this, changeQuickRedirect, false, "1c8b2ed161b06c1d3f9f95347ba7e598", new Class[]{Emitter.Listener.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{listener}, this, changeQuickRedirect, false, "1c8b2ed161b06c1d3f9f95347ba7e598", new Class[]{Emitter.Listener.class}, Void.TYPE);
         } else if (this.socket != null) {
-            this.socket.a("disconnect", listener);
+            this.socket.on("disconnect", listener);
             this.logger.info(TAG, "socket 注册断连监听");
         }
     }
@@ -112,7 +112,7 @@ public class SocketIOClient {
         if (PatchProxy.isSupport(new Object[]{listener}, this, changeQuickRedirect, false, "d4fb9159d75503a03d745209bfccb21e", new Class[]{Emitter.Listener.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{listener}, this, changeQuickRedirect, false, "d4fb9159d75503a03d745209bfccb21e", new Class[]{Emitter.Listener.class}, Void.TYPE);
         } else if (this.socket != null) {
-            this.socket.a("connect", listener);
+            this.socket.on("connect", listener);
             this.logger.info(TAG, "socket 注册连接监听");
         }
     }
@@ -125,7 +125,7 @@ public class SocketIOClient {
             // setLogger does not reach listeners already added.
             messageListener.setMessageCodec(this.messageCodec);
             messageListener.setLogger(this.logger);
-            this.socket.a("message", messageListener);
+            this.socket.on("message", messageListener);
             this.logger.info(TAG, "socket 注册message监听");
         }
     }
@@ -137,7 +137,7 @@ public class SocketIOClient {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d3bbe4cad83294265fde4deed6a8f98f", new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d3bbe4cad83294265fde4deed6a8f98f", new Class[0], Void.TYPE);
         } else if (this.socket != null) {
-            this.socket.b();
+            this.socket.open();
             this.logger.info(TAG, "socket 连接");
         }
     }
@@ -146,7 +146,7 @@ public class SocketIOClient {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "da98e5d820ba1950f701b341a01d2545", new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "da98e5d820ba1950f701b341a01d2545", new Class[0], Void.TYPE);
         } else if (this.socket != null) {
-            this.socket.d();
+            this.socket.close();
             this.logger.info(TAG, "socket 断开连接");
         }
     }
@@ -158,7 +158,7 @@ public class SocketIOClient {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "acb767ce048a653ea852747ef86c9e08", new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "acb767ce048a653ea852747ef86c9e08", new Class[0], Void.TYPE);
         } else if (this.socket != null) {
-            this.socket.b("message");
+            this.socket.off("message");
             this.logger.info(TAG, "socket 移除消息回调");
         }
     }
@@ -169,8 +169,8 @@ public class SocketIOClient {
         } else if (this.socket != null) {
             // Both calls use the socket before the field is cleared. Afterwards connect must run
             // again before any other method has an effect.
-            this.socket.d();
-            this.socket.c();
+            this.socket.close();
+            this.socket.off();
             this.socket = null;
             this.logger.info(TAG, "socket 断开并关闭连接");
         }
@@ -184,7 +184,7 @@ public class SocketIOClient {
         if (PatchProxy.isSupport(new Object[]{message}, this, changeQuickRedirect, false, "f727d41c5baa1172efeff82082971b11", new Class[]{Message.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{message}, this, changeQuickRedirect, false, "f727d41c5baa1172efeff82082971b11", new Class[]{Message.class}, Void.TYPE);
         } else if (this.socket != null) {
-            this.socket.a("message", new Object[]{this.messageCodec.encode(message)});
+            this.socket.emit("message", new Object[]{this.messageCodec.encode(message)});
         }
     }
 
@@ -205,7 +205,7 @@ public class SocketIOClient {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ea307f1b144ef0fcf91f030cba98dc8b", new Class[0], Boolean.TYPE)).booleanValue();
         }
         if (this.socket != null) {
-            f = this.socket.f();
+            f = this.socket.connected();
         } else {
             f = false;
         }
@@ -217,7 +217,7 @@ public class SocketIOClient {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d011d84fc5a8a44ff291de2be95fde64", new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d011d84fc5a8a44ff291de2be95fde64", new Class[0], Void.TYPE);
         } else if (this.socket != null) {
-            this.socket.b("disconnect");
+            this.socket.off("disconnect");
             this.logger.info(TAG, "socket 反注册断连监听");
         }
     }
@@ -226,7 +226,7 @@ public class SocketIOClient {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b08e02dc192eabd33009b68536ad19d2", new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b08e02dc192eabd33009b68536ad19d2", new Class[0], Void.TYPE);
         } else if (this.socket != null) {
-            this.socket.b("connect");
+            this.socket.off("connect");
             this.logger.info(TAG, "socket 反注册连接监听");
         }
     }

@@ -11,7 +11,7 @@ import android.widget.Toast;
 import com.google.gson.JsonObject;
 import com.sankuai.erp.platform.AppInfo;
 import com.sankuai.erp.platform.PlatformConfig;
-import com.sankuai.erp.platform.component.net.base.LoggerInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -114,8 +114,8 @@ public class UpdateManager {
                     }
                 });
         if (PlatformConfig.isDebug()) {
-            LoggerInterceptor loggerInterceptor = new LoggerInterceptor();
-            loggerInterceptor.setLevel(LoggerInterceptor.Level.BODY);
+            HttpLoggingInterceptor loggerInterceptor = new HttpLoggingInterceptor();
+            loggerInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
             builder.addInterceptor(loggerInterceptor);
         }
         Retrofit retrofit = new Retrofit.Builder()

@@ -41,7 +41,7 @@ public abstract class BaseOrderAction<R, T> implements ActionCallback<R, T> {
         return getLoadingResId() == 0 ? "加载中..." : ResourceUtils.getText(getLoadingResId());
     }
 
-    public abstract rx.e<ApiResponse<T>> request(R requestData);
+    public abstract rx.Observable<ApiResponse<T>> request(R requestData);
 
     @Override
     public void onLocalServerDown() {
@@ -49,7 +49,7 @@ public abstract class BaseOrderAction<R, T> implements ActionCallback<R, T> {
     }
 
     @Override
-    public rx.e<ApiResponse<T>> getObservable() {
+    public rx.Observable<ApiResponse<T>> getObservable() {
         return request(getRequestData());
     }
 

@@ -33,11 +33,11 @@ public abstract class CancelDishAction extends BaseOrderAction<OperationDishTO, 
     }
 
     @Override
-    public rx.e<ApiResponse<Integer>> request(OperationDishTO cancelDishTO) {
+    public rx.Observable<ApiResponse<Integer>> request(OperationDishTO cancelDishTO) {
         return requestCancelDish(cancelDishTO);
     }
 
-    public rx.e<ApiResponse<Integer>> requestCancelDish(OperationDishTO operationDishTO) {
+    public rx.Observable<ApiResponse<Integer>> requestCancelDish(OperationDishTO operationDishTO) {
         return getApiService().retreatDish(operationDishTO, null);
     }
 

@@ -42,11 +42,11 @@ public abstract class ChangeOrderAction extends BaseOrderAction<ModifyOrderTO, B
     }
 
     @Override
-    public rx.e<ApiResponse<Boolean>> request(ModifyOrderTO modifyOrderTO) {
+    public rx.Observable<ApiResponse<Boolean>> request(ModifyOrderTO modifyOrderTO) {
         return requestChangeOrder(modifyOrderTO);
     }
 
-    public rx.e<ApiResponse<Boolean>> requestChangeOrder(ModifyOrderTO modifyOrderTO) {
+    public rx.Observable<ApiResponse<Boolean>> requestChangeOrder(ModifyOrderTO modifyOrderTO) {
         return getApiService().modifyOrderCustomer(modifyOrderTO, null);
     }
 

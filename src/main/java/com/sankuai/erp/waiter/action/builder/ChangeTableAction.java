@@ -27,11 +27,11 @@ public abstract class ChangeTableAction extends BaseOrderAction<LSTransferTableT
     }
 
     @Override
-    public rx.e<ApiResponse<Table>> request(LSTransferTableTO transferTableTO) {
+    public rx.Observable<ApiResponse<Table>> request(LSTransferTableTO transferTableTO) {
         return requestChangeTable(transferTableTO);
     }
 
-    public rx.e<ApiResponse<Table>> requestChangeTable(LSTransferTableTO transferTableTO) {
+    public rx.Observable<ApiResponse<Table>> requestChangeTable(LSTransferTableTO transferTableTO) {
         return getApiService().transferTable(transferTableTO, null);
     }
 

@@ -50,11 +50,11 @@ public abstract class ClearTableAction extends BaseOrderAction<TableOperationTO,
     }
 
     @Override
-    public rx.e<ApiResponse<Table>> request(TableOperationTO clearTableTO) {
+    public rx.Observable<ApiResponse<Table>> request(TableOperationTO clearTableTO) {
         return requestClearTable(clearTableTO);
     }
 
-    public rx.e<ApiResponse<Table>> requestClearTable(TableOperationTO clearTableTO) {
+    public rx.Observable<ApiResponse<Table>> requestClearTable(TableOperationTO clearTableTO) {
         return getApiService().clearTable(clearTableTO, null);
     }
 

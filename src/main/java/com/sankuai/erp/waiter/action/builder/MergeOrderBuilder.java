@@ -10,7 +10,7 @@ import com.sankuai.erp.waiter.bean.table.TableInfo;
 /**
  * 合单操作
  */
-public abstract class MergeOrderBuilder extends BaseOrderAction {
+public abstract class MergeOrderBuilder extends BaseOrderAction<Object, Integer> {
     public static ChangeQuickRedirect patchRedirect;
     private String remark;
     private String operatorName;
@@ -42,8 +42,8 @@ public abstract class MergeOrderBuilder extends BaseOrderAction {
      * The Void argument is ignored. Order id, order version, remark and operator name are read
      * when this is called, so the table info must be non-null by then.
      */
-    public rx.e<ApiResponse<Integer>> requestMerge(Void params) {
-        return PatchProxy.isSupport(new Object[]{params}, this, patchRedirect, false, "97fdcaaf480e58778c3ab28639fe6012", new Class[]{Void.class}, rx.e.class) ? (rx.e) PatchProxy.accessDispatch(new Object[]{params}, this, patchRedirect, false, "97fdcaaf480e58778c3ab28639fe6012", new Class[]{Void.class}, rx.e.class) : getApiService().b(getTableInfo().getOrderId(), getTableInfo().getOrderVersion(), this.remark, this.operatorName);
+    public rx.Observable<ApiResponse<Integer>> requestMerge(Void params) {
+        return PatchProxy.isSupport(new Object[]{params}, this, patchRedirect, false, "97fdcaaf480e58778c3ab28639fe6012", new Class[]{Void.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{params}, this, patchRedirect, false, "97fdcaaf480e58778c3ab28639fe6012", new Class[]{Void.class}, rx.Observable.class) : getApiService().mergeOrder(getTableInfo().getOrderId(), getTableInfo().getOrderVersion(), this.remark, this.operatorName);
     }
 
     /**
@@ -60,7 +60,7 @@ public abstract class MergeOrderBuilder extends BaseOrderAction {
     }
 
     @Override
-    public rx.e buildObservable(Object param) {
+    public rx.Observable request(Object param) {
         return requestMerge((Void) param);
     }
 }

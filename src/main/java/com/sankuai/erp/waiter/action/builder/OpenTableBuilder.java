@@ -13,7 +13,7 @@ import com.sankuai.erp.waiter.bean.table.TableInfo;
 /**
  * 开台操作builder
  */
-public abstract class OpenTableBuilder extends BaseOrderAction {
+public abstract class OpenTableBuilder extends BaseOrderAction<Object, Table> {
     public static ChangeQuickRedirect patchRedirect;
 
     /**
@@ -51,9 +51,9 @@ public abstract class OpenTableBuilder extends BaseOrderAction {
         return openTableTO;
     }
 
-    public rx.e<ApiResponse<Table>> requestOpen(LSOpenTableTO table) {
+    public rx.Observable<ApiResponse<Table>> requestOpen(LSOpenTableTO table) {
         // The second argument is always null on this path.
-        return PatchProxy.isSupport(new Object[]{table}, this, patchRedirect, false, "767e9818a5faaa849a6b8f446084b622", new Class[]{LSOpenTableTO.class}, rx.e.class) ? (rx.e) PatchProxy.accessDispatch(new Object[]{table}, this, patchRedirect, false, "767e9818a5faaa849a6b8f446084b622", new Class[]{LSOpenTableTO.class}, rx.e.class) : getApiService().a(table, null);
+        return PatchProxy.isSupport(new Object[]{table}, this, patchRedirect, false, "767e9818a5faaa849a6b8f446084b622", new Class[]{LSOpenTableTO.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{table}, this, patchRedirect, false, "767e9818a5faaa849a6b8f446084b622", new Class[]{LSOpenTableTO.class}, rx.Observable.class) : getApiService().openTable(table, null);
     }
 
     @Override
@@ -62,7 +62,7 @@ public abstract class OpenTableBuilder extends BaseOrderAction {
     }
 
     @Override
-    public rx.e buildObservable(Object param) {
+    public rx.Observable request(Object param) {
         return requestOpen((LSOpenTableTO) param);
     }
 

@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * 下单事件 Builder
  */
-public abstract class PlaceOrderBuilder extends BaseOrderAction {
+public abstract class PlaceOrderBuilder extends BaseOrderAction<Object, OrderingResult> {
     public static ChangeQuickRedirect patchRedirect;
     private String sourceTag;
     private String remark;
@@ -71,9 +71,9 @@ public abstract class PlaceOrderBuilder extends BaseOrderAction {
         return Collections.EMPTY_LIST;
     }
 
-    public rx.e<ApiResponse<OrderingResult>> requestPlaceOrder(PlaceOrderTO order) {
+    public rx.Observable<ApiResponse<OrderingResult>> requestPlaceOrder(PlaceOrderTO order) {
         // sourceTag is sent beside the body, not inside PlaceOrderTO.
-        return PatchProxy.isSupport(new Object[]{order}, this, patchRedirect, false, "b4916f0a2abb641566498f678bf7f218", new Class[]{PlaceOrderTO.class}, rx.e.class) ? (rx.e) PatchProxy.accessDispatch(new Object[]{order}, this, patchRedirect, false, "b4916f0a2abb641566498f678bf7f218", new Class[]{PlaceOrderTO.class}, rx.e.class) : getApiService().a(order, this.sourceTag);
+        return PatchProxy.isSupport(new Object[]{order}, this, patchRedirect, false, "b4916f0a2abb641566498f678bf7f218", new Class[]{PlaceOrderTO.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{order}, this, patchRedirect, false, "b4916f0a2abb641566498f678bf7f218", new Class[]{PlaceOrderTO.class}, rx.Observable.class) : getApiService().placeDinnerOrder(order, this.sourceTag);
     }
 
     public PlaceOrderTO buildRequest() {
@@ -97,7 +97,7 @@ public abstract class PlaceOrderBuilder extends BaseOrderAction {
     }
 
     @Override
-    public rx.e buildObservable(Object param) {
+    public rx.Observable request(Object param) {
         return requestPlaceOrder((PlaceOrderTO) param);
     }
 

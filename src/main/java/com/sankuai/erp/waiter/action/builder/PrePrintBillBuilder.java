@@ -12,7 +12,7 @@ import com.sankuai.erp.waiter.bean.table.TableInfo;
 /**
  * 预结单事件 Builder
  */
-public abstract class PrePrintBillBuilder extends BaseOrderAction {
+public abstract class PrePrintBillBuilder extends BaseOrderAction<Object, Boolean> {
     public static ChangeQuickRedirect patchRedirect;
     private String extraInfo;
 
@@ -48,9 +48,9 @@ public abstract class PrePrintBillBuilder extends BaseOrderAction {
         }
     }
 
-    public rx.e<ApiResponse<Boolean>> requestPreBill(PreBillTO param) {
+    public rx.Observable<ApiResponse<Boolean>> requestPreBill(PreBillTO param) {
         // extraInfo is sent beside the body, not inside PreBillTO.
-        return PatchProxy.isSupport(new Object[]{param}, this, patchRedirect, false, "8cf67e946cdd9437d895c51a5c219141", new Class[]{PreBillTO.class}, rx.e.class) ? (rx.e) PatchProxy.accessDispatch(new Object[]{param}, this, patchRedirect, false, "8cf67e946cdd9437d895c51a5c219141", new Class[]{PreBillTO.class}, rx.e.class) : getApiService().a(param, this.extraInfo);
+        return PatchProxy.isSupport(new Object[]{param}, this, patchRedirect, false, "8cf67e946cdd9437d895c51a5c219141", new Class[]{PreBillTO.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{param}, this, patchRedirect, false, "8cf67e946cdd9437d895c51a5c219141", new Class[]{PreBillTO.class}, rx.Observable.class) : getApiService().printPreBill(param, this.extraInfo);
     }
 
     @Override
@@ -85,7 +85,7 @@ public abstract class PrePrintBillBuilder extends BaseOrderAction {
     }
 
     @Override
-    public rx.e buildObservable(Object param) {
+    public rx.Observable request(Object param) {
         // The param must be the PreBillTO from buildParam, or the cast fails.
         return requestPreBill((PreBillTO) param);
     }

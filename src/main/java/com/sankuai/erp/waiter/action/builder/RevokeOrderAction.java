@@ -49,11 +49,11 @@ public abstract class RevokeOrderAction extends BaseOrderAction<OrderOperationTO
     }
 
     @Override
-    public rx.e<ApiResponse<Integer>> request(OrderOperationTO operationTO) {
+    public rx.Observable<ApiResponse<Integer>> request(OrderOperationTO operationTO) {
         return requestRevokeOrder(operationTO);
     }
 
-    public rx.e<ApiResponse<Integer>> requestRevokeOrder(OrderOperationTO operationTO) {
+    public rx.Observable<ApiResponse<Integer>> requestRevokeOrder(OrderOperationTO operationTO) {
         // The reason comes from the parameter object. buildRevokeOrderTO itself sets only order id
         // and version.
         return getApiService().cancelOrder(operationTO.orderId, operationTO.orderVersion, operationTO

@@ -45,8 +45,8 @@ public abstract class SaveDishesBuilder extends BaseOrderAction {
      * This sends the list given as the argument, not the stored field. buildObservable passes
      * whatever buildParam returned.
      */
-    public rx.e<ApiResponse<Boolean>> requestSave(List<Integer> dishIds) {
-        return PatchProxy.isSupport(new Object[]{dishIds}, this, patchRedirect, false, "dc4ad9cad99a85237e5cb2f5cf4e84db", new Class[]{List.class}, rx.e.class) ? (rx.e) PatchProxy.accessDispatch(new Object[]{dishIds}, this, patchRedirect, false, "dc4ad9cad99a85237e5cb2f5cf4e84db", new Class[]{List.class}, rx.e.class) : getApiService().a(dishIds);
+    public rx.Observable<ApiResponse<Boolean>> requestSave(List<Integer> dishIds) {
+        return PatchProxy.isSupport(new Object[]{dishIds}, this, patchRedirect, false, "dc4ad9cad99a85237e5cb2f5cf4e84db", new Class[]{List.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{dishIds}, this, patchRedirect, false, "dc4ad9cad99a85237e5cb2f5cf4e84db", new Class[]{List.class}, rx.Observable.class) : getApiService().saveWaiterTables(dishIds);
     }
 
     @Override
@@ -94,7 +94,7 @@ public abstract class SaveDishesBuilder extends BaseOrderAction {
     }
 
     @Override
-    public rx.e buildObservable(Object param) {
+    public rx.Observable request(Object param) {
         return requestSave((List) param);
     }
 

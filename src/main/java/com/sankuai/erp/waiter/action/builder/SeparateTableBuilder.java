@@ -13,7 +13,7 @@ import com.sankuai.erp.waiter.bean.table.TableInfo;
 /**
  * 拆单事件
  */
-public abstract class SeparateTableBuilder extends BaseOrderAction {
+public abstract class SeparateTableBuilder extends BaseOrderAction<Object, Table> {
     public static ChangeQuickRedirect patchRedirect;
     private int customerCount;
 
@@ -53,9 +53,9 @@ public abstract class SeparateTableBuilder extends BaseOrderAction {
         return to;
     }
 
-    public rx.e<ApiResponse<Table>> requestSeparate(LSMergeTableTO table) {
+    public rx.Observable<ApiResponse<Table>> requestSeparate(LSMergeTableTO table) {
         // The second argument is always null on this path.
-        return PatchProxy.isSupport(new Object[]{table}, this, patchRedirect, false, "8aac059952233446060ae1e428b7cc90", new Class[]{LSMergeTableTO.class}, rx.e.class) ? (rx.e) PatchProxy.accessDispatch(new Object[]{table}, this, patchRedirect, false, "8aac059952233446060ae1e428b7cc90", new Class[]{LSMergeTableTO.class}, rx.e.class) : getApiService().a(table, null);
+        return PatchProxy.isSupport(new Object[]{table}, this, patchRedirect, false, "8aac059952233446060ae1e428b7cc90", new Class[]{LSMergeTableTO.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{table}, this, patchRedirect, false, "8aac059952233446060ae1e428b7cc90", new Class[]{LSMergeTableTO.class}, rx.Observable.class) : getApiService().mergeTable(table, null);
     }
 
     @Override
@@ -64,7 +64,7 @@ public abstract class SeparateTableBuilder extends BaseOrderAction {
     }
 
     @Override
-    public rx.e buildObservable(Object param) {
+    public rx.Observable request(Object param) {
         // The param must be the LSMergeTableTO from buildParam, or the cast fails.
         return requestSeparate((LSMergeTableTO) param);
     }

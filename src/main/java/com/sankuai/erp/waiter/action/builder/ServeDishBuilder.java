@@ -15,7 +15,7 @@ import java.util.List;
  * 上菜事件
  */
 @Deprecated
-public abstract class ServeDishBuilder extends BaseOrderAction {
+public abstract class ServeDishBuilder extends BaseOrderAction<Object, Integer> {
     public static ChangeQuickRedirect patchRedirect;
     private String remark;
     private List<OperationDishItemTO> dishItems;
@@ -39,9 +39,9 @@ public abstract class ServeDishBuilder extends BaseOrderAction {
         this.dishItems = dishItems;
     }
 
-    public rx.e<ApiResponse<Integer>> requestServeDish(OperationDishTO params) {
+    public rx.Observable<ApiResponse<Integer>> requestServeDish(OperationDishTO params) {
         // remark goes beside the body as the second argument, not inside OperationDishTO.
-        return PatchProxy.isSupport(new Object[]{params}, this, patchRedirect, false, "4ee3d582971418abf91e736405fa9fa0", new Class[]{OperationDishTO.class}, rx.e.class) ? (rx.e) PatchProxy.accessDispatch(new Object[]{params}, this, patchRedirect, false, "4ee3d582971418abf91e736405fa9fa0", new Class[]{OperationDishTO.class}, rx.e.class) : getApiService().b(params, this.remark);
+        return PatchProxy.isSupport(new Object[]{params}, this, patchRedirect, false, "4ee3d582971418abf91e736405fa9fa0", new Class[]{OperationDishTO.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{params}, this, patchRedirect, false, "4ee3d582971418abf91e736405fa9fa0", new Class[]{OperationDishTO.class}, rx.Observable.class) : getApiService().serveDish(params, this.remark);
     }
 
     public OperationDishTO buildRequest() {
@@ -70,7 +70,7 @@ public abstract class ServeDishBuilder extends BaseOrderAction {
     }
 
     @Override
-    public rx.e buildObservable(Object param) {
+    public rx.Observable request(Object param) {
         return requestServeDish((OperationDishTO) param);
     }
 

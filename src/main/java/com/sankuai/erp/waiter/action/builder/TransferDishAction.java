@@ -9,7 +9,7 @@ import com.sankuai.erp.waiter.bean.table.TableInfo;
 /**
  * 转菜
  */
-public abstract class TransferDishAction extends BaseOrderAction {
+public abstract class TransferDishAction extends BaseOrderAction<Object, Integer> {
     private String targetTableId;
 
     private TransferDishTO transferDish;
@@ -26,11 +26,11 @@ public abstract class TransferDishAction extends BaseOrderAction {
     }
 
     @Override
-    public rx.e buildRequest(Object actionParam) {
+    public rx.Observable request(Object actionParam) {
         return transfer((TransferDishTO) actionParam);
     }
 
-    public rx.e<ApiResponse<Integer>> transfer(final TransferDishTO transferDishTO) {
+    public rx.Observable<ApiResponse<Integer>> transfer(final TransferDishTO transferDishTO) {
         // The dishes come from the argument, but the target table is always the one fixed at
         // construction.
         return getApiService().transferDish(transferDishTO, targetTableId);

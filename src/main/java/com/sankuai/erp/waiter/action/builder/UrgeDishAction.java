@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * 催菜
  */
-public abstract class UrgeDishAction extends BaseOrderAction {
+public abstract class UrgeDishAction extends BaseOrderAction<Object, Integer> {
 
     private List<OperationDishItemTO> dishItems;
 
@@ -30,7 +30,7 @@ public abstract class UrgeDishAction extends BaseOrderAction {
     }
 
     @Override
-    public rx.e buildRequest(Object actionParam) {
+    public rx.Observable request(Object actionParam) {
         // Expects the OperationDishTO built by buildParam; any other param type throws
         // ClassCastException.
         return urge((OperationDishTO) actionParam);
@@ -41,7 +41,7 @@ public abstract class UrgeDishAction extends BaseOrderAction {
         return createOperationDish();
     }
 
-    public rx.e<ApiResponse<Integer>> urge(OperationDishTO operationDish) {
+    public rx.Observable<ApiResponse<Integer>> urge(OperationDishTO operationDish) {
         // The operator goes as a separate argument, not inside the request body.
         return getApiService().urgeDish(operationDish, operatorId);
     }

@@ -5,7 +5,6 @@ import com.sankuai.erp.campaign.CampaignHelper;
 import com.sankuai.erp.campaign.bean.Campaign;
 import com.sankuai.erp.campaign.enums.CampaignSourceEnum;
 import com.sankuai.erp.campaign.enums.CampaignStatusEnum;
-import com.sankuai.erp.campaign.util.CampaignCollectionUtils;
 import com.sankuai.erp.campaign.util.NullableDefaults;
 import com.sankuai.erp.campaign.util.UuidUtil;
 import com.sankuai.erp.platform.util.CollectionUtils;
@@ -149,22 +148,22 @@ public class CampaignConverter {
         // A fresh uuid is generated on every call, so converting the same TO twice yields two
         // campaigns with different uuids.
         return Campaign.builder()
-                .setUuid(UuidUtils.generateUuid())
-                .setTargetType(campaignTO.getTargetType())
-                .setTradeNo(campaignTO.getTradeNo())
-                .setCampaignId(campaignTO.getCampaignId())
-                .setSource(campaignTO.getSource())
-                .setPreferenceValue(campaignTO.getPreferenceValue())
-                .setCampaignName(campaignTO.getCampaignName())
-                .setReduceAmount(campaignTO.getReduceAmount())
-                .setReduceRule(campaignTO.getReduceRule())
-                .setPreferenceType(campaignTO.getPreferenceType())
-                .setCampaignReason(campaignTO.getCampaignReason())
-                .setStatus(campaignTO.getStatus())
-                .setTargetExclusion(campaignTO.isTargetExclusion())
-                .setConditionUUIDList(campaignTO.getConditionDishIds()) // 营销所使用的uuid list
-                .setPreferenceUUIDList(campaignTO.getPreferenceDishIds()) // 优惠所使用的uuid list
-                .setCanceled(campaignTO.isCanceled)
+                .uuid(UuidUtils.generateUuid())
+                .targetType(campaignTO.getTargetType())
+                .tradeNo(campaignTO.getTradeNo())
+                .campaignId(campaignTO.getCampaignId())
+                .source(campaignTO.getSource())
+                .preferenceValue(campaignTO.getPreferenceValue())
+                .campaignName(campaignTO.getCampaignName())
+                .reduceAmount(campaignTO.getReduceAmount())
+                .reduceRule(campaignTO.getReduceRule())
+                .preferenceType(campaignTO.getPreferenceType())
+                .campaignReason(campaignTO.getCampaignReason())
+                .status(campaignTO.getStatus())
+                .targetExclusion(campaignTO.isTargetExclusion())
+                .conditionUUIDList(campaignTO.getConditionDishIds()) // 营销所使用的uuid list
+                .preferenceUUIDList(campaignTO.getPreferenceDishIds()) // 优惠所使用的uuid list
+                .canceled(campaignTO.isCanceled)
                 .build();
     }
 
@@ -202,16 +201,16 @@ public class CampaignConverter {
         // it parsed as an int, which is 0 when it does not parse. No uuid or tradeNo is set here.
         // The campaign id is fixed at -1, and the source is always VIP_CRM, whatever the CRM type.
         return Campaign.builder()
-                .setTargetType(crmTypeEnum.getTargetType())
-                .setPreferenceType(crmTypeEnum.getPreferenceType())
-                .setReduceRule(crmCampaignTO.getValue())
-                .setPreferenceValue(StringUtil.parseIntOrDefault(crmCampaignTO.getValue(), 0))
-                .setReduceAmount(crmCampaignTO.getReduce())
-                .setCampaignId(-1L)
-                .setSource(CampaignSourceEnum.VIP_CRM.source())
-                .setCampaignName(crmCampaignTO.getDesc())
-                .setTargetExclusion(false)
-                .setStatus(CampaignStatusEnum.PLACE.status())
+                .targetType(crmTypeEnum.getTargetType())
+                .preferenceType(crmTypeEnum.getPreferenceType())
+                .reduceRule(crmCampaignTO.getValue())
+                .preferenceValue(StringUtil.parseIntOrDefault(crmCampaignTO.getValue(), 0))
+                .reduceAmount(crmCampaignTO.getReduce())
+                .campaignId(-1L)
+                .source(CampaignSourceEnum.VIP_CRM.source())
+                .campaignName(crmCampaignTO.getDesc())
+                .targetExclusion(false)
+                .status(CampaignStatusEnum.PLACE.status())
                 .build();
     }
 
@@ -257,7 +256,7 @@ public class CampaignConverter {
     /************************store的转换***************************/
     public static List<Campaign> toCampaignBeansFromOrder(List<OrderCampaignTO> vipCampaignTOs) {
         List<Campaign> campaignS = new ArrayList<>();
-        if (CampaignCollectionUtils.isAnyEmpty(vipCampaignTOs)) {
+        if (com.sankuai.erp.campaign.util.CollectionUtils.isAnyEmpty(vipCampaignTOs)) {
             return campaignS;
         }
         /***会员列表***/
@@ -275,7 +274,7 @@ public class CampaignConverter {
             }
         }
         /***会员活动合并为一个会员优惠活动***/
-        if (!CampaignCollectionUtils.isAnyEmpty(vipCampaigns)) {
+        if (!com.sankuai.erp.campaign.util.CollectionUtils.isAnyEmpty(vipCampaigns)) {
             // Same merge as toCampaignBeans: one "会员优惠" campaign is appended last, with the source
             // of the first member campaign.
             campaignS.add(CampaignHelper.generateOrderCampaign("会员优惠", vipCampaigns.get(0).getSource(), vipCampaigns));
@@ -291,22 +290,22 @@ public class CampaignConverter {
         // default to 0, 0L or false before reaching the builder. Name, rule, reason and the
         // dish-id lists pass through as they are and may stay null.
         return Campaign.builder()
-                .setUuid(UuidUtil.generateUuid())
-                .setTargetType(NullableDefaults.valueOrDefault(campaignTO.getTargetType(), 0))
-                .setTradeNo(NullableDefaults.valueOrDefault(campaignTO.getTradeNo(), 0L))
-                .setCampaignId(NullableDefaults.valueOrDefault(campaignTO.getCampaignId(), 0L))
-                .setSource(NullableDefaults.valueOrDefault(campaignTO.getSource(), 0))
-                .setPreferenceValue(NullableDefaults.valueOrDefault(campaignTO.getPreferenceValue(), 0))
-                .setCampaignName(campaignTO.getCampaignName())
-                .setReduceAmount(NullableDefaults.valueOrDefault(campaignTO.getReduceAmount(), 0))
-                .setReduceRule(campaignTO.getReduceRule())
-                .setPreferenceType(NullableDefaults.valueOrDefault(campaignTO.getPreferenceType(), 0))
-                .setCampaignReason(campaignTO.getCampaignReason())
-                .setStatus(NullableDefaults.valueOrDefault(campaignTO.getStatus(), 0))
-                .setTargetExclusion(NullableDefaults.valueOrDefault(campaignTO.getIsTargetExclusion(), false))
-                .setConditionUUIDList(campaignTO.getConditionDishIds())
-                .setPreferenceUUIDList(campaignTO.getPreferenceDishIds())
-                .setCanceled(NullableDefaults.valueOrDefault(campaignTO.getIsCanceled(), false))
+                .uuid(UuidUtil.generateUuid())
+                .targetType(NullableDefaults.valueOrDefault(campaignTO.getTargetType(), 0))
+                .tradeNo(NullableDefaults.valueOrDefault(campaignTO.getTradeNo(), 0L))
+                .campaignId(NullableDefaults.valueOrDefault(campaignTO.getCampaignId(), 0L))
+                .source(NullableDefaults.valueOrDefault(campaignTO.getSource(), 0))
+                .preferenceValue(NullableDefaults.valueOrDefault(campaignTO.getPreferenceValue(), 0))
+                .campaignName(campaignTO.getCampaignName())
+                .reduceAmount(NullableDefaults.valueOrDefault(campaignTO.getReduceAmount(), 0))
+                .reduceRule(campaignTO.getReduceRule())
+                .preferenceType(NullableDefaults.valueOrDefault(campaignTO.getPreferenceType(), 0))
+                .campaignReason(campaignTO.getCampaignReason())
+                .status(NullableDefaults.valueOrDefault(campaignTO.getStatus(), 0))
+                .targetExclusion(NullableDefaults.valueOrDefault(campaignTO.getIsTargetExclusion(), false))
+                .conditionUUIDList(campaignTO.getConditionDishIds())
+                .preferenceUUIDList(campaignTO.getPreferenceDishIds())
+                .canceled(NullableDefaults.valueOrDefault(campaignTO.getIsCanceled(), false))
                 .build();
     }
 
@@ -324,7 +323,7 @@ public class CampaignConverter {
         // Mirrors toCampaignTOList. Null child results are left out of the list here.
         if (campaignBean.getSource() == CampaignSourceEnum.VIP_CRM.source() ||
                 campaignBean.getSource() == CampaignSourceEnum.VIP_POS.source()) {
-            if (!CampaignCollectionUtils.isAnyEmpty(campaignBean.getVipCampaignList())) {
+            if (!com.sankuai.erp.campaign.util.CollectionUtils.isAnyEmpty(campaignBean.getVipCampaignList())) {
                 for (Campaign campaign : campaignBean.getVipCampaignList()) {
                     OrderCampaignTO to = toOrderCampaign(campaign);
                     if (to != null) {

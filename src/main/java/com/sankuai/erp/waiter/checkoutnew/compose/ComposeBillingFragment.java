@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.jakewharton.rxbinding.view.e;
+import com.jakewharton.rxbinding.view.RxView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.business.envdata.payment.PaymentsTO;
@@ -68,14 +68,14 @@ public class ComposeBillingFragment extends BaseCheckoutFragment implements Comp
 
 
     @Override
-    public void reportPageDuration() {
+    public void initView() {
         // If a patch is installed for this method, it runs instead and the body below is skipped.
         // The same check opens the other methods.
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8d5ba9c4120e38cf22da04e5211f7549", new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8d5ba9c4120e38cf22da04e5211f7549", new Class[0], Void.TYPE);
             return;
         }
-        super.reportPageDuration();
+        super.initView();
         // Views are bound here, before onResultChanged runs, because that method writes to all of
         // them.
         recyclerLayout = (ComposeListLayout) findView(R.id.compose_recycler_cll);
@@ -89,7 +89,7 @@ public class ComposeBillingFragment extends BaseCheckoutFragment implements Comp
 
         onResultChanged(getCalculateResult());
 
-        e.d(confirmButton).g(new Action1<Void>() {
+        RxView.clicks(confirmButton).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 checkout2();

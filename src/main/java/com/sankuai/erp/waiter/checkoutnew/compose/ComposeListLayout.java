@@ -131,9 +131,9 @@ public class ComposeListLayout extends BaseRecyclerView<PayTypeVO> {
         }
 
         @Override
-        public void convert(final CommonViewHolder holder, final PayTypeVO item, final int payTypePos) {
-            holder.setImageResource2(R.id.pay_type_icon, item.iconId);
-            holder.setText2(R.id.pay_type_name, item.alias);
+        public void bindItem(final CommonViewHolder holder, final PayTypeVO item, final int payTypePos) {
+            holder.setImageResource(R.id.pay_type_icon, item.iconId);
+            holder.setText(R.id.pay_type_name, item.alias);
             final View payTypeListItemView = holder.findView(R.id.pay_type_list_item);
             SwipeLayout container = (SwipeLayout) holder.findView(R.id.container_sl);
             container.setRadio(0.15f);
@@ -156,7 +156,7 @@ public class ComposeListLayout extends BaseRecyclerView<PayTypeVO> {
                                     // The item is cleared before the cancel listener is called, so
                                     // the listener sees the reset state.
                                     item.reset();
-                                    PayTypeAdapter.this.d(holder.f());
+                                    PayTypeAdapter.this.notifyItemChanged(holder.getAdapterPosition());
                                     if (null != cancelListener) {
                                         cancelListener.onItemCancel(item);
                                     }

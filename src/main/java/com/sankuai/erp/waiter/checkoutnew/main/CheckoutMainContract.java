@@ -126,6 +126,12 @@ public interface CheckoutMainContract {
         void showError();
 
         void hideLoading();
+
+        void showLoading(String message);
+
+        void dismissLoading();
+
+        boolean isViewDetached();
     }
 
     interface VipPayPresenter extends Presenter{

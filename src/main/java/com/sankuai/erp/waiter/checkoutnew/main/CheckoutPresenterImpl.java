@@ -46,7 +46,7 @@ public class CheckoutPresenterImpl implements CheckoutMainContract.CheckoutPrese
     }
 
     @Override
-    public void onDestroy() {
+    public void start() {
 
     }
 
@@ -75,7 +75,7 @@ public class CheckoutPresenterImpl implements CheckoutMainContract.CheckoutPrese
             // PLACE status for the order amount.
             if(CampaignFilter.isFullReductionTO(campaignTO)){
                 campaign.clear();
-                campaign.createPointsCampaign(checkoutState.getOrderTO().orderBase.amount, CampaignStatusEnum.PLACE.status());
+                campaign.getRuleRange(checkoutState.getOrderTO().orderBase.amount, CampaignStatusEnum.PLACE.status());
             } else {
                 OrderParam orderParam = buildCampaignParam(campaignTO);
                 campaign.removeTargetItem(orderParam);
@@ -88,7 +88,7 @@ public class CheckoutPresenterImpl implements CheckoutMainContract.CheckoutPrese
 
         calculateOrder(new OrderCheckoutCalculator.CalculateCallback() {
             @Override
-            public void onCalculateResult(OrderCalculateResult calculateResult) {
+            public void onCalculated(OrderCalculateResult calculateResult) {
                 view.onCampaignUpdated();
             }
         });

@@ -258,10 +258,10 @@ public class PayTypeAdapter extends RecyclerView.Adapter {
                 PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "39f0ad35aad549dec2094196d3d90e16", new Class[]{View.class}, Void.TYPE);
                 return;
             }
-            // f() minus one indexes payTypes, matching the header offset used in bindHolder.
-            ErpLog.info("PayType click position " + f());
+            // getAdapterPosition() minus one indexes payTypes, matching the header offset used in bindHolder.
+            ErpLog.info("PayType click position " + getAdapterPosition());
             try {
-                listener.onPayTypeSelected(payTypes.get(f() - 1).paymentsTO);
+                listener.onPayTypeSelected(payTypes.get(getAdapterPosition() - 1).paymentsTO);
             } catch (Exception e) {
                 // Any failure shows a retry toast instead of crashing. This includes an index
                 // outside the list or an exception thrown by the listener.

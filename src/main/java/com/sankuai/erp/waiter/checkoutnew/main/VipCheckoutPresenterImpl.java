@@ -23,7 +23,7 @@ import com.sankuai.erp.waiter.vip.fragment.VipPayDetailDialog;
 import com.sankuai.erp.waiter.vippay.ResultVipPayDetail;
 import com.sankuai.erp.waiter.vippay.VipPayHelper;
 import com.sankuai.erp.waiter.vippay.pay.VipPayManager;
-import com.sankuai.erp.waiter.vippay.verify.VipVerifyCallback;
+import com.sankuai.erp.waiter.vippay.verify.VipPayVerifyCallback;
 import com.sankuai.erp.waiter.widget.ToastUtils;
 import com.sankuai.sjst.ls.bo.calculate.OrderCalculateResult;
 import com.sankuai.sjst.ls.bo.campaign.config.CampaignBaseBO;
@@ -38,22 +38,22 @@ import org.greenrobot.eventbus.Subscribe;
  * Presenter for binding a verified VIP card to the order being checked out. It handles the
  * verification callbacks, the card-detail dialog and the CRM store payment.
  */
-public class VipCheckoutPresenterImpl implements CheckoutMainContract.VipCheckoutPresenter, VipPayDetailDialog.VipPayDetailCallback,
-        VipVerifyCallback {
+public class VipCheckoutPresenterImpl implements CheckoutMainContract.VipPayPresenter, VipPayDetailDialog.VipPayDetailCallback,
+        VipPayVerifyCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     private static final String TAG = VipCheckoutPresenterImpl.class.getSimpleName();
-    private CheckoutMainContract.CheckoutVipView view;
+    private CheckoutMainContract.VipPayView view;
     private CheckoutInfo checkoutDataProvider;
     //会员验证通过后是否弹出会员卡详情框
     private boolean shouldShowDialog;
     private VipPayManager payVerifier;
 
-    public VipCheckoutPresenterImpl(CheckoutMainContract.CheckoutVipView view, CheckoutInfo checkoutDataProvider) {
+    public VipCheckoutPresenterImpl(CheckoutMainContract.VipPayView view, CheckoutInfo checkoutDataProvider) {
         // When PatchProxy reports support, accessDispatch handles the call and the body below is
         // skipped. Every method in this class opens with the same guard.
-        if (PatchProxy.isSupportConstructor(new Object[]{view, checkoutDataProvider}, this, changeQuickRedirect, false, "bce2db356a12e8021d8bac4a28dbd21f", new Class[]{CheckoutMainContract.CheckoutVipView.class, CheckoutInfo.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{view, checkoutDataProvider}, this, changeQuickRedirect, false, "bce2db356a12e8021d8bac4a28dbd21f", new Class[]{CheckoutMainContract.CheckoutVipView.class, CheckoutInfo.class}, void.class);
+        if (PatchProxy.isSupportConstructor(new Object[]{view, checkoutDataProvider}, this, changeQuickRedirect, false, "bce2db356a12e8021d8bac4a28dbd21f", new Class[]{CheckoutMainContract.VipPayView.class, CheckoutInfo.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{view, checkoutDataProvider}, this, changeQuickRedirect, false, "bce2db356a12e8021d8bac4a28dbd21f", new Class[]{CheckoutMainContract.VipPayView.class, CheckoutInfo.class}, void.class);
             return;
         }
         this.view = view;

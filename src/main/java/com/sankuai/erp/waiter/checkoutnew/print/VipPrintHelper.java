@@ -8,7 +8,7 @@ import com.sankuai.erp.waiter.base.ComponentHolder;
 
 import java.text.MessageFormat;
 
-import rx.l;
+import rx.Subscriber;
 
 /**
  * Sends member card receipts to the print service.
@@ -38,7 +38,7 @@ public class VipPrintHelper {
         printBean.setAction(printAction.getCode());
         // requestId and payType are used only for this trace line.
         ErpLog.trace("PTR", MessageFormat.format("{0} {1}", requestId, payType));
-        ComponentHolder.getComponent().getPrintService().printVip(printBean).a(RxTransformer.handleResult()).b(new l() {
+        ComponentHolder.getComponent().getOrderApi().printVipReceipt(printBean).compose(RxTransformer.handleResult()).subscribe(new Subscriber() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public void onPrintResult(Boolean result) {

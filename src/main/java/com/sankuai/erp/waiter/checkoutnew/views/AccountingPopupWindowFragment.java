@@ -5,7 +5,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.waiter.R;
 
 import sankuai.erp.actions.pay.PayNumberInputLayout;
-import sankuai.erp.actions.pay.PayNumberInputStrategies;
+import sankuai.erp.actions.pay.PayInputStrategies;
 
 /**
  * 记账支付界面
@@ -33,7 +33,7 @@ public class AccountingPopupWindowFragment extends BaseInputPopupWindowFragment 
         }
         // Both amount arguments are the full total, not pendingAmount. This strategy is built
         // once, inside initView, before any split amount is entered.
-        return new PayNumberInputStrategies.CashAmountStrategy(totalAmount, totalAmount,
+        return new PayInputStrategies.CashAmountStrategy(totalAmount, totalAmount,
                 paymentInfo.getPayTypeName(), isNotGroupOrPigeonPay());
     }
 

@@ -32,11 +32,12 @@ import sankuai.erp.actions.pay.PayNumberInputPopupWindowFragment;
 
 /**
  * Popup for entering the amount of one payment. Callers set the mode, total, payment info, order,
- * callback and oddment before initView runs. Subclasses supply the confirm label, the input
+ * callback and oddment before onWindowViewCreated runs. Subclasses supply the confirm label, the input
  * strategy and the submit action.
  */
 public abstract class BaseInputPopupWindowFragment extends BaseMenuPopupWindowFragment implements View.OnClickListener, PayNumberInputPopupWindowFragment.PayListener {
     public static ChangeQuickRedirect changeQuickRedirect;
+    public static final String TAG = "BaseInputPopupWindowFragment";
 
     /**
      * isDirectMode only tests for MODE_DIRECT, so any other value, including the default 0,
@@ -91,13 +92,13 @@ public abstract class BaseInputPopupWindowFragment extends BaseMenuPopupWindowFr
         // No parent is given, so layout params on the layout's root are not applied from a
         // container.
         View view = inflater.inflate(R.layout.w_popup_window_accounting, null);
-        // Views must be bound here, because initView uses them without null checks.
+        // Views must be bound here, because onWindowViewCreated uses them without null checks.
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void initView() {
+    public void onWindowViewCreated() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "728d3767beac1f9238f96c92ce531577", new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "728d3767beac1f9238f96c92ce531577", new Class[0], Void.TYPE);
             return;
@@ -266,12 +267,12 @@ public abstract class BaseInputPopupWindowFragment extends BaseMenuPopupWindowFr
     public abstract void submitPayment();
 
     /**
-     * String resource for the confirm button. It is read in initView after checkoutMode is set.
+     * String resource for the confirm button. It is read in onWindowViewCreated after checkoutMode is set.
      */
     public abstract int getConfirmTextRes();
 
     /**
-     * Input strategy for the amount popup, requested once per initView.
+     * Input strategy for the amount popup, requested once per onWindowViewCreated.
      */
     public abstract PayNumberInputLayout.InputListener createPayInputConfig();
 

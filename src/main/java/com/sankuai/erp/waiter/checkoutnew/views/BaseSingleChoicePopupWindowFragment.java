@@ -39,6 +39,7 @@ public abstract class BaseSingleChoicePopupWindowFragment<T extends CheckoutItem
      * skips its own body. The nested classes check their own patchRedirect field instead.
      */
     public static ChangeQuickRedirect changeQuickRedirect;
+    public static final String TAG = "SingleChoicePopupWindow";
     @BindView(R.id.list_view)
     public ListView mListView;
     @BindView(R.id.title_layout)
@@ -46,7 +47,7 @@ public abstract class BaseSingleChoicePopupWindowFragment<T extends CheckoutItem
     @BindView(R.id.tv_cancel)
     public TextView mTvCancel;
     /**
-     * Created in setupViews and null until then; refresh() tolerates that.
+     * Created in onWindowViewCreated and null until then; refresh() tolerates that.
      */
     private ItemAdapter adapter;
 
@@ -84,7 +85,7 @@ public abstract class BaseSingleChoicePopupWindowFragment<T extends CheckoutItem
     }
 
     @Override
-    public void setupViews() {
+    public void onWindowViewCreated() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "5adc981ccf965d858474e4f7831fe984", new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5adc981ccf965d858474e4f7831fe984", new Class[0], Void.TYPE);
             return;
@@ -102,7 +103,7 @@ public abstract class BaseSingleChoicePopupWindowFragment<T extends CheckoutItem
     }
 
     /**
-     * Redraws the rows from the adapter's list. Does nothing before setupViews has run.
+     * Redraws the rows from the adapter's list. Does nothing before onWindowViewCreated has run.
      */
     public void refresh() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "629652f67c2e8e59d68867977667d1da", new Class[0], Void.TYPE)) {
@@ -126,7 +127,7 @@ public abstract class BaseSingleChoicePopupWindowFragment<T extends CheckoutItem
         if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "bf07414e30f60cb839023fabc6237ae6", new Class[]{View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "bf07414e30f60cb839023fabc6237ae6", new Class[]{View.class}, Void.TYPE);
         } else {
-            dismissPopupWindow();
+            dismissPopup();
         }
     }
 
@@ -141,7 +142,7 @@ public abstract class BaseSingleChoicePopupWindowFragment<T extends CheckoutItem
             return;
         }
         onConfirm();
-        dismissPopupWindow();
+        dismissPopup();
     }
 
     // Whether the popup closes after an item has been picked.
@@ -166,7 +167,7 @@ public abstract class BaseSingleChoicePopupWindowFragment<T extends CheckoutItem
                 // selectItem runs before the popup is dismissed.
                 selectItem(position);
                 if (shouldDismissOnSelect(position)) {
-                    dismissPopupWindow();
+                    dismissPopup();
                 }
             }
         } else {

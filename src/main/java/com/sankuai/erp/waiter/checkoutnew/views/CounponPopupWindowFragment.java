@@ -11,7 +11,7 @@ import com.sankuai.erp.waiter.widget.ToastUtils;
 
 import sankuai.erp.actions.pay.PayManager;
 import sankuai.erp.actions.pay.PayNumberInputLayout;
-import sankuai.erp.actions.pay.PayNumberInputStrategies;
+import sankuai.erp.actions.pay.PayInputStrategies;
 
 /**
  * Coupon payment popup. couponAmount holds the amount entered here and caps the amount reported
@@ -31,7 +31,7 @@ public class CounponPopupWindowFragment extends BaseInputPopupWindowFragment imp
         if (!StringUtil.isEmpty(payTypeName)) {
             payTypeName = "(" + payTypeName + ")";
         }
-        return new PayNumberInputStrategies.CouponStrategy(totalAmount, payTypeName);
+        return new PayInputStrategies.CouponStrategy(totalAmount, payTypeName);
     }
 
     @Override

@@ -135,10 +135,10 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
 
     /**
      * Draws dividers only for the children currently attached. Styles are looked up with the value
-     * parent.g returns for each child.
+     * parent.getChildAdapterPosition returns for each child.
      */
     @Override // android.support.v7.widget.RecyclerView.ItemDecoration
-    public void a(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         if (PatchProxy.isSupport(new Object[]{canvas, parent, state}, this, changeQuickRedirect, false, "39012e427424ceeeb675e4bc910b98aa", new Class[]{Canvas.class, RecyclerView.class, RecyclerView.State.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{canvas, parent, state}, this, changeQuickRedirect, false, "39012e427424ceeeb675e4bc910b98aa", new Class[]{Canvas.class, RecyclerView.class, RecyclerView.State.class}, Void.TYPE);
             return;
@@ -146,7 +146,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
         int count = parent.getChildCount();
         for (int i = 0; i < count; i++) {
             View child = parent.getChildAt(i);
-            int position = parent.g(child);
+            int position = parent.getChildAdapterPosition(child);
             DividerStyle vDivider = this.dividerProvider.getVerticalDivider(position);
             DividerStyle hDivider = this.dividerProvider.getHorizontalDivider(position);
             // Vertical dividers are drawn here even under LinearLayoutManager, where
@@ -166,18 +166,18 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
             PatchProxy.accessDispatch(new Object[]{outRect, view, parent, state}, this, changeQuickRedirect, false, "15ddd3f9c001e2d49b4427f5fee7a472", new Class[]{Rect.class, View.class, RecyclerView.class, RecyclerView.State.class}, Void.TYPE);
             return;
         }
-        int itemCount = state.i();
-        int position = parent.g(view);
+        int itemCount = state.getItemCount();
+        int position = parent.getChildAdapterPosition(view);
         // GridLayoutManager extends LinearLayoutManager, so the grid check must come first, or
         // grids would take the linear branch.
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
             GridLayoutManager manager = (GridLayoutManager) layoutManager;
-            int spanCount = manager.c();
-            GridLayoutManager.SpanSizeLookup spanSizeLookup = manager.b();
-            int cSpanIndex = spanSizeLookup.a(position, spanCount);
-            int cSpanGroup = spanSizeLookup.c(position, spanCount);
-            int dividerRightBottom = spanSizeLookup.c(itemCount - 1, spanCount);
+            int spanCount = manager.getSpanCount();
+            GridLayoutManager.SpanSizeLookup spanSizeLookup = manager.getSpanSizeLookup();
+            int cSpanIndex = spanSizeLookup.getSpanIndex(position, spanCount);
+            int cSpanGroup = spanSizeLookup.getSpanGroupIndex(position, spanCount);
+            int dividerRightBottom = spanSizeLookup.getSpanGroupIndex(itemCount - 1, spanCount);
             DividerStyle vDivider = this.dividerProvider.getVerticalDivider(position);
             DividerStyle hDivider = this.dividerProvider.getHorizontalDivider(position);
             // In a grid, the vertical divider's size becomes a left offset and the horizontal

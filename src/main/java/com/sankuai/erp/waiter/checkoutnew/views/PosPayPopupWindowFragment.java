@@ -15,7 +15,7 @@ import com.sankuai.erp.waiter.util.WaiterDialogUtil;
 import com.sankuai.erp.waiter.widget.ToastUtils;
 
 import sankuai.erp.actions.pay.PayNumberInputLayout;
-import sankuai.erp.actions.pay.PayNumberInputStrategies;
+import sankuai.erp.actions.pay.PayInputStrategies;
 
 /**
  * POS payment popup. Card and other POS payments are handed to an external cashier activity, and
@@ -43,7 +43,7 @@ public class PosPayPopupWindowFragment extends BaseInputPopupWindowFragment {
 
     @Override
     public PayNumberInputLayout.InputListener createPayInputConfig() {
-        return new PayNumberInputStrategies.MaxAmountStrategy(
+        return new PayInputStrategies.MaxAmountStrategy(
                 totalAmount,
                 totalAmount,
                 paymentInfo.getPayTypeName(),
@@ -54,7 +54,7 @@ public class PosPayPopupWindowFragment extends BaseInputPopupWindowFragment {
     public void submitPayment() {
         // With no checkoutCallback, confirming does nothing and no POS payment is started.
         if (checkoutCallback != null) {
-            checkoutCallback.handlePay(paymentInfo, payNumber, new CheckoutPayListener.Callback2() {
+            checkoutCallback.handlePay(paymentInfo, pendingAmount, new CheckoutPayListener.Callback2() {
                 @Override
                 public void onDone() {
                     dispatchPayOf(PosPayPopupWindowFragment.this);
@@ -67,9 +67,9 @@ public class PosPayPopupWindowFragment extends BaseInputPopupWindowFragment {
         // Maps the payment type to the cashier's own pay_type codes: 4 for APPLE_PAY and 3 for
         // BANK_CRAD. Any other type only shows a toast, so nothing is charged.
         if (paymentInfo.getPayTypeId() == PayTypeEnum.APPLE_PAY.getTypeId()) {
-            launchPosPay(APPLE_PAY_TYPE, payNumber, checkoutOrder.orderBase.orderId);
+            launchPosPay(APPLE_PAY_TYPE, pendingAmount, checkoutOrder.orderBase.orderId);
         } else if (paymentInfo.getPayTypeId() == PayTypeEnum.BANK_CRAD.getTypeId()) {
-            launchPosPay(BANK_CARD_PAY_TYPE, payNumber, checkoutOrder.orderBase.orderId);
+            launchPosPay(BANK_CARD_PAY_TYPE, pendingAmount, checkoutOrder.orderBase.orderId);
         } else {
             ToastUtils.showToast("未知支付方式");
             ErpLog.error(TAG, "[onConfirmClick] \n 未知支付方式,payTypeId:" + paymentInfo.getPayTypeId());
@@ -87,10 +87,10 @@ public class PosPayPopupWindowFragment extends BaseInputPopupWindowFragment {
     //--------------------------- Pay callback ---------------------------//
     @Override
     public void onPaySubmit(int amount, String authCode) {
-        // The entered amount replaces payNumber, which is the amount sent to the cashier and later
+        // The entered amount replaces pendingAmount, which is the amount sent to the cashier and later
         // reported as paid.
-        payNumber = amount;
-        showTotalPrice(payNumber);
+        pendingAmount = amount;
+        showTotalPrice(pendingAmount);
         payNumberInputFragment.dismissPopup();
     }
     //--------------------------- Pay callback ---------------------------//
@@ -123,7 +123,7 @@ public class PosPayPopupWindowFragment extends BaseInputPopupWindowFragment {
                     public void run() {
                         // Reports the amount entered here, not an amount from the cashier, with
                         // the cashier's trace_no as the trade number.
-                        checkoutCallback.handlePayWithTradeNo(paymentInfo, payNumber, traceNo, isDirectMode());
+                        checkoutCallback.handlePayWithTradeNo(paymentInfo, pendingAmount, traceNo, isDirectMode());
                     }
                 });
                 break;

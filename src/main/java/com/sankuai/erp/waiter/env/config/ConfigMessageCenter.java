@@ -15,8 +15,11 @@ import com.sankuai.erp.waiter.util.AppMaintenance;
 import com.sankuai.erp.waiter.util.NetStatusMonitor;
 import com.sankuai.erp.waiter.util.WaiterDialogUtil;
 
-import rx.functions.q;
-import rx.l;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func3;
+import rx.schedulers.Schedulers;
 
 /**
  * 配置刷新 更新消息中心
@@ -59,12 +62,12 @@ public class ConfigMessageCenter {
     }
 
     private void refreshAll() {
-        rx.e.b(envLoader.fetch()
-                .d(rx.schedulers.c.c()), itemLoader.fetch()
-                .d(rx.schedulers.c.c()), messageLoader.fetch()
-                .d(rx.schedulers.c.c()), new q<ApiResponse, ApiResponse, ApiResponse, Boolean>() {
+        Observable.zip(envLoader.fetch()
+                .subscribeOn(Schedulers.newThread()), itemLoader.fetch()
+                .subscribeOn(Schedulers.newThread()), messageLoader.fetch()
+                .subscribeOn(Schedulers.newThread()), new Func3<ApiResponse, ApiResponse, ApiResponse, Boolean>() {
             @Override
-            public Boolean a(ApiResponse apiResponse, ApiResponse apiResponse2, ApiResponse apiResponse3) {
+            public Boolean call(ApiResponse apiResponse, ApiResponse apiResponse2, ApiResponse apiResponse3) {
                 // Tasks are checked in the order env, item, message. && stops at the first
                 // failure, so later tasks are neither applied nor reported.
                 return handleResponse(apiResponse, envLoader) &&
@@ -72,9 +75,9 @@ public class ConfigMessageCenter {
                         handleResponse(apiResponse3, messageLoader);
             }
         })
-                .d(rx.android.schedulers.a
-                        .a())
-                .b(new l() {
+                .subscribeOn(AndroidSchedulers
+                        .mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         updating = false;

@@ -22,7 +22,7 @@ public abstract class ConfigTask<T> {
      *
      * @return 数据请求
      */
-    public abstract rx.e<ApiResponse<T>> fetch();
+    public abstract rx.Observable<ApiResponse<T>> fetch();
 
     /**
      * 应用数据

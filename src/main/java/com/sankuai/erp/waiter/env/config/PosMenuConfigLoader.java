@@ -25,11 +25,11 @@ public class PosMenuConfigLoader extends ConfigTask<EnvDataTO> {
     }
 
     @Override
-    public rx.e<ApiResponse<EnvDataTO>> fetch() {
+    public rx.Observable<ApiResponse<EnvDataTO>> fetch() {
         // When PatchProxy reports a redirect for this method, the dispatched result is returned
         // and the request below is never built.
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect21, false, "dbd29927b613e4153210a6ed39c56801", new Class[0], rx.e.class)) {
-            return (rx.e) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect21, false, "dbd29927b613e4153210a6ed39c56801", new Class[0], rx.e.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect21, false, "dbd29927b613e4153210a6ed39c56801", new Class[0], rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect21, false, "dbd29927b613e4153210a6ed39c56801", new Class[0], rx.Observable.class);
         }
         return WaiterContext.getInstance().getConfigApi().getEnvData(PosConfigEnum.POS_MENUSV2.getType());
     }

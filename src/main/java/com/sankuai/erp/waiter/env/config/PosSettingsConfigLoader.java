@@ -30,9 +30,9 @@ public class PosSettingsConfigLoader extends ConfigTask<EnvDataTO> {
     }
 
     @Override
-    public rx.e<ApiResponse<EnvDataTO>> fetch() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect22, false, "beafe14d7282d34498d6a646cb55127b", new Class[0], rx.e.class)) {
-            return (rx.e) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect22, false, "beafe14d7282d34498d6a646cb55127b", new Class[0], rx.e.class);
+    public rx.Observable<ApiResponse<EnvDataTO>> fetch() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect22, false, "beafe14d7282d34498d6a646cb55127b", new Class[0], rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect22, false, "beafe14d7282d34498d6a646cb55127b", new Class[0], rx.Observable.class);
         }
         return WaiterContext.getInstance().getConfigApi().getEnvData(PosConfigEnum.POS_SETTINGS_ALL.getType());
     }

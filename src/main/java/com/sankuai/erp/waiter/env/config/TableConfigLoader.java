@@ -32,9 +32,9 @@ public class TableConfigLoader extends ConfigTask<EnvDataTO> {
     }
 
     @Override
-    public rx.e<ApiResponse<EnvDataTO>> fetch() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect23, false, "b0eb7b279b31dfffe515746638b3a5e4", new Class[0], rx.e.class)) {
-            return (rx.e) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect23, false, "b0eb7b279b31dfffe515746638b3a5e4", new Class[0], rx.e.class);
+    public rx.Observable<ApiResponse<EnvDataTO>> fetch() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect23, false, "b0eb7b279b31dfffe515746638b3a5e4", new Class[0], rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect23, false, "b0eb7b279b31dfffe515746638b3a5e4", new Class[0], rx.Observable.class);
         }
         return WaiterContext.getInstance().getConfigApi().getEnvData(PosConfigEnum.POS_TABLE.getType());
     }

@@ -15,8 +15,8 @@ public interface DeviceApi2 {
      */
     @Headers("Content-Type: application/json")
     @POST("/api/v1/devices")
-    rx.e<ApiResponse<String>> registerDevice(@Query("poiId") int poiId, @Query("force") boolean force);
+    rx.Observable<ApiResponse<String>> registerDevice(@Query("poiId") int poiId, @Query("force") boolean force);
 
     @DELETE("/api/v1/devices")
-    rx.e<ApiResponse<Boolean>> unregisterDevice();
+    rx.Observable<ApiResponse<Boolean>> unregisterDevice();
 }

@@ -25,28 +25,28 @@ public interface DeviceNoticeApi {
      */
     @GET("/api/v1/messages/unreadcount")
     @Headers(CONTENT_TYPE_JSON)
-    rx.e<ApiResponse<Integer>> getUnreadCount(@Query("platform") int platform, @Query("poiId") int poiId);
+    rx.Observable<ApiResponse<Integer>> getUnreadCount(@Query("platform") int platform, @Query("poiId") int poiId);
 
     /**
      * 获取通知列表
      */
     @GET("/api/v1/messages")
     @Headers(CONTENT_TYPE_JSON)
-    rx.e<ApiResponse<List<Notice>>> getNotices(@Query("lastId") long lastId, @Query("limit") int limit, @Query("platform") int platform, @Query("status") int status, @Query("poiId") int poiId);
+    rx.Observable<ApiResponse<List<Notice>>> getNotices(@Query("lastId") long lastId, @Query("limit") int limit, @Query("platform") int platform, @Query("status") int status, @Query("poiId") int poiId);
 
     /**
      * 上传终端指纹信息
      */
     @POST("/api/v1/fingerprint")
     @Headers(CONTENT_TYPE_JSON)
-    rx.e<ApiResponse<Boolean>> uploadFingerPrint(@Body FingerPrintParams fingerPrintParams);
+    rx.Observable<ApiResponse<Boolean>> uploadFingerPrint(@Body FingerPrintParams fingerPrintParams);
 
     /**
      * 注册设备，返回设备id
      */
     @PUT("/api/v1/devices")
     @Headers(CONTENT_TYPE_JSON)
-    rx.e<ApiResponse<Integer>> registerDeviceId();
+    rx.Observable<ApiResponse<Integer>> registerDeviceId();
 
     /**
      * 获取设备id
@@ -54,11 +54,11 @@ public interface DeviceNoticeApi {
      * @return 设备id
      */
     @GET("/api/v1/devices/id")
-    rx.e<ApiResponse<Integer>> getDeviceId();
+    rx.Observable<ApiResponse<Integer>> getDeviceId();
 
     /**
      * 获取签名使用的token
      */
     @GET("/api/v1/signature/token")
-    rx.e<ApiResponse<String>> getSignatureTokenRx();
+    rx.Observable<ApiResponse<String>> getSignatureTokenRx();
 }

@@ -27,14 +27,14 @@ public interface MessageApi {
      */
     @Headers(CONTENT_TYPE_JSON)
     @GET("/api/v1/wct/messages")
-    rx.e<MessagesRsp<List<BuffetMessage>>> getMessages(@Query("status") int status, @Query("tableList") String tableList, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+    rx.Observable<MessagesRsp<List<BuffetMessage>>> getMessages(@Query("status") int status, @Query("tableList") String tableList, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
     /**
      * 获取消息详情
      */
     @Headers(CONTENT_TYPE_JSON)
     @GET("/api/v1/wct/messages/detail")
-    rx.e<ApiResponse<BuffetMessage>> getMessageDetail(@Query("messageId") long messageId);
+    rx.Observable<ApiResponse<BuffetMessage>> getMessageDetail(@Query("messageId") long messageId);
 
     /**
      * 更新消息状态
@@ -44,7 +44,7 @@ public interface MessageApi {
      */
     @PUT("/api/v1/wct/messages/confirm")
     @Headers(CONTENT_TYPE_JSON)
-    rx.e<ApiResponse<MessageConfirm>> confirmMessage(@Query("messageId") long messageId, @Query("messageStatus") int messageStatus, @Query("confirmInfo") String confirmInfo);
+    rx.Observable<ApiResponse<MessageConfirm>> confirmMessage(@Query("messageId") long messageId, @Query("messageStatus") int messageStatus, @Query("confirmInfo") String confirmInfo);
 
     /**
      * 更新消息状态

@@ -59,49 +59,49 @@ public interface OrderApi {
      * 获取服务员区域桌位信息
      */
     @GET("api/v1/waiters/tables")
-    rx.e<ApiResponse<List<TableSectionTO>>> getWaiterTables();
+    rx.Observable<ApiResponse<List<TableSectionTO>>> getWaiterTables();
 
 
     /**
      * 保存服务员区域对于桌位信息
      */
     @POST("api/v1/waiters/tables")
-    rx.e<ApiResponse<Boolean>> saveWaiterTables(@Body List<Integer> sectionIds);
+    rx.Observable<ApiResponse<Boolean>> saveWaiterTables(@Body List<Integer> sectionIds);
 
 
     /**
      * 获取POS系统配置
      */
     @GET("/api/v1/pos/config")
-    rx.e<ApiResponse<EnvDataTO>> getPosConfigByType(@Query("type") int type);
+    rx.Observable<ApiResponse<EnvDataTO>> getPosConfigByType(@Query("type") int type);
 
     /**
      * 开台操作
      */
     @Headers({CONTENT_TYPE_JSON})
     @POST("/api/v1/table/open")
-    rx.e<ApiResponse<Table>> openTable(@Body LSOpenTableTO tableOperation, @Header(BUS_UUID_HEADER) String guid);
+    rx.Observable<ApiResponse<Table>> openTable(@Body LSOpenTableTO tableOperation, @Header(BUS_UUID_HEADER) String guid);
 
     /**
      * 转台操作
      */
     @Headers({CONTENT_TYPE_JSON})
     @POST("/api/v1/table/transfer")
-    rx.e<ApiResponse<Table>> transferTable(@Body LSTransferTableTO tableOperation, @Header(BUS_UUID_HEADER) String guid);
+    rx.Observable<ApiResponse<Table>> transferTable(@Body LSTransferTableTO tableOperation, @Header(BUS_UUID_HEADER) String guid);
 
     /**
      * 清台操作
      */
     @Headers({CONTENT_TYPE_JSON})
     @POST("/api/v1/table/clear")
-    rx.e<ApiResponse<Table>> clearTable(@Body TableOperationTO tableOperation, @Header(BUS_UUID_HEADER) String guid);
+    rx.Observable<ApiResponse<Table>> clearTable(@Body TableOperationTO tableOperation, @Header(BUS_UUID_HEADER) String guid);
 
     /**
      * 并台操作
      */
     @Headers({CONTENT_TYPE_JSON})
     @POST("/api/v1/table/merge")
-    rx.e<ApiResponse<Table>> mergeTable(@Body LSMergeTableTO tableOperation, @Header(BUS_UUID_HEADER) String guid);
+    rx.Observable<ApiResponse<Table>> mergeTable(@Body LSMergeTableTO tableOperation, @Header(BUS_UUID_HEADER) String guid);
 
 
     /**
@@ -111,14 +111,14 @@ public interface OrderApi {
      */
     @PUT("/api/v1/order/modifyCustomer")
     @Headers({CONTENT_TYPE_JSON})
-    rx.e<ApiResponse<Boolean>> modifyOrderCustomer(@Body @af ModifyOrderTO modifyOrderTO, @Header(BUS_UUID_HEADER) String guid);
+    rx.Observable<ApiResponse<Boolean>> modifyOrderCustomer(@Body @af ModifyOrderTO modifyOrderTO, @Header(BUS_UUID_HEADER) String guid);
 
     /**
      * 催菜操作
      */
     @Headers({CONTENT_TYPE_JSON})
     @POST("/api/v2/dish/urge")
-    rx.e<ApiResponse<Integer>> urgeDish(@Body OperationDishTO operationDishTO, @Header(BUS_UUID_HEADER) String guid);
+    rx.Observable<ApiResponse<Integer>> urgeDish(@Body OperationDishTO operationDishTO, @Header(BUS_UUID_HEADER) String guid);
 
 
     /**
@@ -126,7 +126,7 @@ public interface OrderApi {
      */
     @Headers({CONTENT_TYPE_JSON})
     @POST("/api/v1/dinner/dish/ordering")
-    rx.e<ApiResponse<OrderingResult>> placeDinnerOrder(@Body PlaceOrderTO orderingVO, @Header(BUS_UUID_HEADER) String guid);
+    rx.Observable<ApiResponse<OrderingResult>> placeDinnerOrder(@Body PlaceOrderTO orderingVO, @Header(BUS_UUID_HEADER) String guid);
 
 
     /**
@@ -134,14 +134,14 @@ public interface OrderApi {
      */
     @Headers({CONTENT_TYPE_JSON})
     @PUT("/api/v1/dinner/update")
-    rx.e<ApiResponse<Integer>> updateDinnerOrder(@Body @af OrderCheckoutTO orderCheckoutTO, @Header(BUS_UUID_HEADER) String guid);
+    rx.Observable<ApiResponse<Integer>> updateDinnerOrder(@Body @af OrderCheckoutTO orderCheckoutTO, @Header(BUS_UUID_HEADER) String guid);
 
     /**
      * 退菜操作
      */
     @Headers({CONTENT_TYPE_JSON})
     @POST("/api/v1/dish/retreat")
-    rx.e<ApiResponse<Integer>> retreatDish(@Body OperationDishTO operationDishTO, @Header(BUS_UUID_HEADER) String guid);
+    rx.Observable<ApiResponse<Integer>> retreatDish(@Body OperationDishTO operationDishTO, @Header(BUS_UUID_HEADER) String guid);
 
     /**
      * 根据自助消息自动下单
@@ -155,21 +155,21 @@ public interface OrderApi {
      */
     @Headers({CONTENT_TYPE_JSON})
     @POST("/api/v1/pos/order/printPreBill")
-    rx.e<ApiResponse<Boolean>> printPreBill(@Body @af PreBillTO preBillTO, @Header(BUS_UUID_HEADER) String guid);
+    rx.Observable<ApiResponse<Boolean>> printPreBill(@Body @af PreBillTO preBillTO, @Header(BUS_UUID_HEADER) String guid);
 
     /**
      * 转菜操作
      */
     @Headers({CONTENT_TYPE_JSON})
     @POST("/api/v2/dish/transfer")
-    rx.e<ApiResponse<Integer>> transferDish(@Body @af TransferDishTO transferDishTO, @Header(BUS_UUID_HEADER) String guid);
+    rx.Observable<ApiResponse<Integer>> transferDish(@Body @af TransferDishTO transferDishTO, @Header(BUS_UUID_HEADER) String guid);
 
     /**
      * 并单操作
      */
     @Headers({CONTENT_TYPE_JSON})
     @POST("/api/v1/order/merge")
-    rx.e<ApiResponse<Integer>> mergeOrder(@Query("orderId") @af String orderId, @Query("orderVersion") int version,
+    rx.Observable<ApiResponse<Integer>> mergeOrder(@Query("orderId") @af String orderId, @Query("orderVersion") int version,
                                           @Query("targetOrderId") String targetOrderId, @Header(BUS_UUID_HEADER) String guid);
 
     /**
@@ -178,14 +178,14 @@ public interface OrderApi {
      */
     @GET("api/v1/pos/tables/loadByTableId")
     @Headers({CONTENT_TYPE_JSON})
-    rx.e<ApiResponse<List<LocalServerTable>>> getLoadedTables(@Query("tableId") int tableId);
+    rx.Observable<ApiResponse<List<LocalServerTable>>> getLoadedTables(@Query("tableId") int tableId);
 
     /**
      * 校验员工账号
      */
     @GET("/account/checkStaff")
     @Headers(CONTENT_TYPE_JSON)
-    rx.e<ApiResponse<Boolean>> checkStaffAccount(@Query("name") String staffName,
+    rx.Observable<ApiResponse<Boolean>> checkStaffAccount(@Query("name") String staffName,
                                                  @Query("tenantId") int tenantId,
                                                  @Query("poiId") int poiId);
 
@@ -197,52 +197,52 @@ public interface OrderApi {
      * @return api返回是否改变
      */
     @GET("/api/v1/order/check/changed")
-    rx.e<ApiResponse<Boolean>> checkOrderChanged(@Query("orderId") @af String orderId, @Query("orderVersion") int orderVersion);
+    rx.Observable<ApiResponse<Boolean>> checkOrderChanged(@Query("orderId") @af String orderId, @Query("orderVersion") int orderVersion);
 
     /**
      * 上传当前联表版本,检测服务器配置是否有改变
      */
     @GET("/api/v1/linkedVersion/check")
-    rx.e<ApiResponse<Boolean>> checkLinkedVersion(@Query("linkageConfigVersion") String linkageConfigVersion);
+    rx.Observable<ApiResponse<Boolean>> checkLinkedVersion(@Query("linkageConfigVersion") String linkageConfigVersion);
 
     /**
      * 存储当前服务器联表版本号
      */
     @POST("/api/v1/linkedVersionConfig")
-    rx.e<ApiResponse<Boolean>> saveLinkedVersionConfig(@Body Object linkedVersionConfig);
+    rx.Observable<ApiResponse<Boolean>> saveLinkedVersionConfig(@Body Object linkedVersionConfig);
 
     /**
      * 结账在线支付预处理
      */
     @PUT("/api/v1/pos/order/preOnlinePay")
-    rx.e<ApiResponse<OnlinePayResp>> preOnlinePay(@Body OnlinePayTO payTO);
+    rx.Observable<ApiResponse<OnlinePayResp>> preOnlinePay(@Body OnlinePayTO payTO);
 
 
     /**
      * 结账在线支付
      */
     @PUT("/api/v1/pos/order/onlinePay")
-    rx.e<ApiResponse<OnlinePayResp>> onlinePay(@Body OnlinePayTO payTO);
+    rx.Observable<ApiResponse<OnlinePayResp>> onlinePay(@Body OnlinePayTO payTO);
 
     /**
      * 上送vip打印电子小票
      */
     @POST("/vip/print")
-    rx.e<ApiResponse<Boolean>> printVipReceipt(@Body PrintVIPBean printVIPBean);
+    rx.Observable<ApiResponse<Boolean>> printVipReceipt(@Body PrintVIPBean printVIPBean);
 
     /**
      * 结账
      */
     @POST("/api/v1/pos/order/dinnerCheckout")
     @Headers(CONTENT_TYPE_JSON)
-    rx.e<ApiResponse<Boolean>> dinnerCheckout(@Body @af OrderCheckoutTO checkout,
+    rx.Observable<ApiResponse<Boolean>> dinnerCheckout(@Body @af OrderCheckoutTO checkout,
                                               @Header(BUS_UUID_HEADER) String uuid);
 
     /**
      * 读取必选菜品配置
      */
     @GET("/api/v1/pos/config/dish/mandatory")
-    rx.e<ApiResponse<MandatoryDto>> getMandatoryDishConfig();
+    rx.Observable<ApiResponse<MandatoryDto>> getMandatoryDishConfig();
 
 
     /**
@@ -250,7 +250,7 @@ public interface OrderApi {
      */
     @POST("/api/v1/dish/serve")
     @Headers(CONTENT_TYPE_JSON)
-    rx.e<ApiResponse<Integer>> serveDish(@Body OperationDishTO serveTO, @Header(BUS_UUID_HEADER) String uuid);
+    rx.Observable<ApiResponse<Integer>> serveDish(@Body OperationDishTO serveTO, @Header(BUS_UUID_HEADER) String uuid);
 
 
     /**
@@ -258,7 +258,7 @@ public interface OrderApi {
      */
     @POST("/api/v1/order/cancel")
     @Headers({CONTENT_TYPE_JSON})
-    rx.e<ApiResponse<Integer>> cancelOrder(@Query("orderId") @af String orderId,
+    rx.Observable<ApiResponse<Integer>> cancelOrder(@Query("orderId") @af String orderId,
                                            @Query("orderVersion") int orderVersion,
                                            @Query("reason") String reason,
                                            @Header(BUS_UUID_HEADER) String uuid);

@@ -27,24 +27,24 @@ public interface PayApi {
      * 获取流水号，用于支付的标识id
      */
     @GET(TRADE_NO_PATH)
-    rx.e<ApiResponse<String>> getTradeNo();
+    rx.Observable<ApiResponse<String>> getTradeNo();
 
     /**
      * 提交支付信息
      */
     @PUT("/api/v1/pay")
     @Headers({CONTENT_TYPE_JSON})
-    rx.e<ApiResponse<PayStatus>> submitPay(@Body PayBody body);
+    rx.Observable<ApiResponse<PayStatus>> submitPay(@Body PayBody body);
 
     /**
      * 取消支付
      */
     @DELETE("/api/v1/pay/cancel/tradeno/{tradeNo}")
-    rx.e<ApiResponse<Boolean>> cancelPay(@Path("tradeNo") String tradeNo);
+    rx.Observable<ApiResponse<Boolean>> cancelPay(@Path("tradeNo") String tradeNo);
 
     /**
      * 获取支付状态
      */
     @GET("/api/v1/pay/result/tradeno/{tradeNo}")
-    rx.e<ApiResponse<PayStatus>> getPayResult(@Path("tradeNo") String tradeNo);
+    rx.Observable<ApiResponse<PayStatus>> getPayResult(@Path("tradeNo") String tradeNo);
 }

@@ -232,8 +232,8 @@ public class DishListAdapter extends RecyclerView.Adapter {
         for (Iterator<OrderItem> iter = displayItems.iterator(); iter.hasNext(); ) {
             OrderItem d = iter.next();
             // keep only dish entries that the given operation may act on
-            boolean keep = isFlagged(d) && !d.dish.hasStatus(16);
-            keep = keep && (item != OperationItem.TRANSFER_DISH || !d.dish.hasStatus(64));
+            boolean keep = isFlagged(d) && !d.dish.hasFlag(16);
+            keep = keep && (item != OperationItem.TRANSFER_DISH || !d.dish.hasFlag(64));
             if (!keep) {
                 iter.remove();
             }

@@ -100,7 +100,7 @@ public class DishListCellOperationHolder extends DishListCellBaseHolder implemen
             OperationItem operationItem = (OperationItem) view.getTag();
             // A view with no tag has never been given an operation, so the click is ignored.
             if (operationItem != null) {
-                int adapterPosition = f();
+                int adapterPosition = getAdapterPosition();
                 // A negative result sends neither the broadcast nor the statistics event.
                 if (adapterPosition >= 0) {
                     LocalBroadcasts.sendWhatAndString("action.click.checkout", adapterPosition, operationItem.getId());

@@ -14,7 +14,7 @@ import com.sankuai.erp.waiter.printer.bean.parameter.PrintTaskSyncParameter;
 import com.sankuai.erp.waiter.printer.bean.result.DefaultResult;
 import com.sankuai.erp.waiter.printer.bean.result.PrintTaskResult;
 import com.sankuai.erp.waiter.printer.util.LimitBlockingQueue;
-import com.sankuai.util.jsonlib.JsonUtil;
+import com.google.gson.Gson;
 
 import java.util.List;
 import java.util.Queue;
@@ -198,7 +198,7 @@ public class PrintTaskManager {
         info.deviceAddress = data.target;
 
         // The JSON round trip copies the matching fields of the task into a new PrintJob.
-        PrintJob job = JsonUtil.fromJson(JsonUtil.toJson(data), PrintJob.class);
+        PrintJob job = new Gson().fromJson(new Gson().toJson(data), PrintJob.class);
         // status=4: 之前打印失败, 按重打处理
         job.isRePrint = (data.status == 4);
 
@@ -262,12 +262,12 @@ public class PrintTaskManager {
         // again as a reprint.
         parameter.status = request.mSuccess ? 5 : 4;
 
-        PrintTaskSyncApi api = RetrofitHelper.create(PrintTaskSyncApi.class);
+        PrintTaskSyncApi api = RetrofitHelper.createService(PrintTaskSyncApi.class);
         if (api == null) {
             return;
         }
 
-        RetrofitHelper.enqueue(api.sync(parameter), new ApiCallback<DefaultResult>() {
+        RetrofitHelper.enqueueRequest(api.syncPrintTask(parameter), new ApiCallback<DefaultResult>() {
             @Override
             public void onSuccess(DefaultResult result) {
                 if (result.isSuccess) {
@@ -286,7 +286,7 @@ public class PrintTaskManager {
             }
 
             @Override
-            public void onError(int errorCode, String errorMessage) {
+            public void onFailure(int errorCode, String errorMessage) {
                 // fail, retry later
                 retryLater(request);
             }

@@ -112,13 +112,13 @@ public class PrintTaskPullHelper {
         parameter.bizAccID = CurrentPrinter.getPrinterType();
         parameter.deviceID = CurrentPrinter.getPrinterName();
 
-        PrintTaskQueryApi queryApi = RetrofitHelper.create(PrintTaskQueryApi.class);
+        PrintTaskQueryApi queryApi = RetrofitHelper.createService(PrintTaskQueryApi.class);
         // Without an API instance the pull is skipped and nothing is logged.
         if (queryApi == null) {
             return;
         }
 
-        RetrofitHelper.enqueue(queryApi.queryPrintTasks(parameter.deviceID, parameter.bizAccID),
+        RetrofitHelper.enqueueRequest(queryApi.queryPrintTasks(parameter.deviceID, parameter.bizAccID),
                 new ApiCallback<List<PrintTaskResult>>() {
             @Override
             public void onSuccess(List<PrintTaskResult> result) {
@@ -130,7 +130,7 @@ public class PrintTaskPullHelper {
             }
 
             @Override
-            public void onError(int errorCode, String errorMessage) {
+            public void onFailure(int errorCode, String errorMessage) {
                 // pass
             }
         });

@@ -175,7 +175,7 @@ public class PrinterAddActivity extends BasePrinterActivity implements View.OnCl
         mPrinterRetryDialog.setTitle(R.string.printer_add_retry_dialog_title);
         mPrinterRetryDialog.setMessage(R.string.printer_add_retry_dialog_message);
         mPrinterRetryDialog.setButtonTexts(new int[]{R.string.printer_retry_dialog_retry, R.string.printer_retry_dialog_retry_input});
-        mPrinterRetryDialog.setButtonClickListeners(new View.OnClickListener[]{mRetryClickListener, mRetryDisconnectedClickListener});
+        mPrinterRetryDialog.setListeners(new View.OnClickListener[]{mRetryClickListener, mRetryDisconnectedClickListener});
         mPrinterRetryDialog.show();
     }
 

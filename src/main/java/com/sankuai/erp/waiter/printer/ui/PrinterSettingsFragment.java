@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.View.OnClickListener;
 import android.view.ViewGroup;
 import android.widget.RadioGroup;
 
@@ -133,7 +134,7 @@ public class PrinterSettingsFragment extends Fragment implements View.OnClickLis
             // A row of type 100 opens the add screen instead of binding.
             if (id == R.id.printer_info) {
                 if (printerInfo.type == 100) {
-                    StatisticsUtil.logEvent("c_jkxjs7aq", "b_95qnag4e", "click");
+                    StatisticsUtil.sendMgeEvent("c_jkxjs7aq", "b_95qnag4e", "click");
                     startAddPrinter();
                 } else {
                     // Kept so the bind retry dialog can resend the same printer.
@@ -141,24 +142,24 @@ public class PrinterSettingsFragment extends Fragment implements View.OnClickLis
                     bindPrinter(printerInfo);
                 }
             } else if (id == R.id.delete_printer_layout) {
-                StatisticsUtil.logEvent("cid_printer_page", "bid_click_printer_cell_delete", "click");
+                StatisticsUtil.sendMgeEvent("cid_printer_page", "bid_click_printer_cell_delete", "click");
                 final ConfirmDialog confirmDialog = new ConfirmDialog(getContext());
                 // The confirmation names the printer by its puid.
                 confirmDialog.setMessage(getString(R.string.printer_update_delete_msg, printerInfo.puid));
-                confirmDialog.setConfirmText(getString(R.string.confirm_delete));
-                confirmDialog.setCancelText(getString(R.string.error_click));
-                confirmDialog.setConfirmListener(new OnClickListener() {
+                confirmDialog.setPositiveText(getString(R.string.confirm_delete));
+                confirmDialog.setNegativeText(getString(R.string.error_click));
+                confirmDialog.setPositiveListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        StatisticsUtil.logEvent("cid_printer_page", "bid_click_printer_cell_delete_confirm", "click");
+                        StatisticsUtil.sendMgeEvent("cid_printer_page", "bid_click_printer_cell_delete_confirm", "click");
                         deletePrinterRemote(printerInfo);
                         confirmDialog.dismiss();
                     }
                 });
-                confirmDialog.setCancelListener(new OnClickListener() {
+                confirmDialog.setNegativeListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        StatisticsUtil.logEvent("cid_printer_page", "bid_click_printer_delete_cancel", "click");
+                        StatisticsUtil.sendMgeEvent("cid_printer_page", "bid_click_printer_delete_cancel", "click");
                         confirmDialog.dismiss();
                     }
                 });
@@ -304,7 +305,7 @@ public class PrinterSettingsFragment extends Fragment implements View.OnClickLis
         retryDialog.setTitle(R.string.printer_test_retry_dialog_title);
         retryDialog.setMessage(R.string.printer_test_retry_dialog_message);
         retryDialog.setButtonTexts(new int[]{R.string.printer_retry_dialog_retry, R.string.printer_retry_dialog_retry_input});
-        retryDialog.setButtonListeners(new OnClickListener[]{testRetryListener, manualInputListener});
+        retryDialog.setListeners(new OnClickListener[]{testRetryListener, manualInputListener});
         retryDialog.show();
     }
 
@@ -312,7 +313,7 @@ public class PrinterSettingsFragment extends Fragment implements View.OnClickLis
         retryDialog.setTitle(R.string.printer_list_retry_dialog_title);
         retryDialog.setMessage(R.string.printer_list_retry_dialog_message);
         retryDialog.setButtonTexts(new int[]{R.string.printer_retry_dialog_retry, R.string.printer_retry_dialog_retry_input});
-        retryDialog.setButtonListeners(new OnClickListener[]{listRetryListener, manualInputListener});
+        retryDialog.setListeners(new OnClickListener[]{listRetryListener, manualInputListener});
         retryDialog.show();
     }
 
@@ -320,7 +321,7 @@ public class PrinterSettingsFragment extends Fragment implements View.OnClickLis
         retryDialog.setTitle(R.string.printer_bind_retry_dialog_title);
         retryDialog.setMessage(R.string.printer_bind_retry_dialog_message);
         retryDialog.setButtonTexts(new int[]{R.string.printer_retry_dialog_retry, R.string.printer_retry_dialog_retry_input});
-        retryDialog.setButtonListeners(new OnClickListener[]{bindRetryListener, manualInputListener});
+        retryDialog.setListeners(new OnClickListener[]{bindRetryListener, manualInputListener});
         retryDialog.show();
     }
 
@@ -328,7 +329,7 @@ public class PrinterSettingsFragment extends Fragment implements View.OnClickLis
         retryDialog.setTitle(R.string.printer_update_retry_dialog_title);
         retryDialog.setMessage(R.string.printer_update_retry_dialog_message);
         retryDialog.setButtonTexts(new int[]{R.string.printer_retry_dialog_retry, R.string.printer_retry_dialog_retry_input});
-        retryDialog.setButtonListeners(new OnClickListener[]{updateRetryListener, manualInputListener});
+        retryDialog.setListeners(new OnClickListener[]{updateRetryListener, manualInputListener});
         retryDialog.show();
     }
 
@@ -514,14 +515,14 @@ public class PrinterSettingsFragment extends Fragment implements View.OnClickLis
         PrinterInfoListMessage message = new PrinterInfoListMessage();
         message.count = PrinterInfoListMessage.pageSize;
         message.printers = printers;
-        MessageBus.post(message);
+        MessageBus.dispatch(message);
     }
 
     @Override
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.print_test) {
-            StatisticsUtil.logEvent("c_jkxjs7aq", "b_zmdzg3vp", "click");
+            StatisticsUtil.sendMgeEvent("c_jkxjs7aq", "b_zmdzg3vp", "click");
             testPrint();
         } else if (id == R.id.printer_empty_view) {
             loadPrinters(true);

@@ -12,7 +12,6 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.module.printer.R;
 import com.sankuai.erp.platform.component.log.ErpLog;
 import com.sankuai.erp.platform.util.MoneyUtils;
-import com.sankuai.erp.printlib.core.PrinterTarget;
 import com.sankuai.erp.printlib.device.PrinterDeviceManager;
 import com.sankuai.erp.printlib.device.bean.PrinterInfo;
 import com.sankuai.erp.printlib.status.StatusManager;
@@ -141,8 +140,8 @@ public class PrinterUtils {
                 printerInfoResult.type = 2;
                 printerInfoResult.deviceID = CurrentPrinter.getPrinterName();
                 printerInfoResult.width = 58;
-                PrinterTarget target = new PrinterTarget();
-                target.puid = printerInfoResult.puid;
+                com.sankuai.erp.printlib.core.PrinterInfo target = new com.sankuai.erp.printlib.core.PrinterInfo();
+                target.deviceAddress = printerInfoResult.puid;
                 printerInfoResult.status = StatusManager.getStatus(target) == 8;
                 // Matching goes through PrinterInfoResult.equals. An existing entry keeps its
                 // other fields and only has status and name refreshed.
@@ -236,7 +235,7 @@ public class PrinterUtils {
             PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "720ffe0a81af909bf20dd3bc5b9f0dff", new Class[0], Void.TYPE);
         } else {
             // Posts a ReceiptMessage on MessageBus for subscribers to react to.
-            MessageBus.post(new ReceiptMessage());
+            MessageBus.dispatch(new ReceiptMessage());
         }
     }
 
@@ -245,7 +244,7 @@ public class PrinterUtils {
             PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "0160cd400615d220b9c758896b262649", new Class[0], Void.TYPE);
         } else {
             // Posts a HeartbeatMessage; subscribers decide what to refresh.
-            MessageBus.post(new HeartbeatMessage());
+            MessageBus.dispatch(new HeartbeatMessage());
         }
     }
 }

@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * 消息详情页，菜品列表适配器
  */
-public class DishListAdapter extends RecyclerView.a<RecyclerView.w> {
+public class DishListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     private Context context;
@@ -35,21 +35,21 @@ public class DishListAdapter extends RecyclerView.a<RecyclerView.w> {
     }
 
     @Override
-    public RecyclerView.w b(ViewGroup viewGroup, int i) {
-        return PatchProxy.isSupport(new Object[]{viewGroup, new Integer(i)}, this, changeQuickRedirect, false, "", new Class[]{ViewGroup.class, Integer.TYPE}, RecyclerView.w.class) ? (RecyclerView.w) PatchProxy.accessDispatch(new Object[]{viewGroup, new Integer(i)}, this, changeQuickRedirect, false, "", new Class[]{ViewGroup.class, Integer.TYPE}, RecyclerView.w.class) : new DishViewHolder(View.inflate(context, R.layout.w_item_message_detail_dish_list, null));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return PatchProxy.isSupport(new Object[]{viewGroup, new Integer(i)}, this, changeQuickRedirect, false, "", new Class[]{ViewGroup.class, Integer.TYPE}, RecyclerView.ViewHolder.class) ? (RecyclerView.ViewHolder) PatchProxy.accessDispatch(new Object[]{viewGroup, new Integer(i)}, this, changeQuickRedirect, false, "", new Class[]{ViewGroup.class, Integer.TYPE}, RecyclerView.ViewHolder.class) : new DishViewHolder(View.inflate(context, R.layout.w_item_message_detail_dish_list, null));
     }
 
     @Override
-    public void a(RecyclerView.w viewHolder, int i) {
-        if (PatchProxy.isSupport(new Object[]{viewHolder, new Integer(i)}, this, changeQuickRedirect, false, "", new Class[]{RecyclerView.w.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{viewHolder, new Integer(i)}, this, changeQuickRedirect, false, "", new Class[]{RecyclerView.w.class, Integer.TYPE}, Void.TYPE);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        if (PatchProxy.isSupport(new Object[]{viewHolder, new Integer(i)}, this, changeQuickRedirect, false, "", new Class[]{RecyclerView.ViewHolder.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{viewHolder, new Integer(i)}, this, changeQuickRedirect, false, "", new Class[]{RecyclerView.ViewHolder.class, Integer.TYPE}, Void.TYPE);
         } else {
             bindDish((DishViewHolder) viewHolder, dishes.get(i));
         }
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "", new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "", new Class[0], Integer.TYPE)).intValue() : dishes.size();
     }
 
@@ -73,7 +73,7 @@ public class DishListAdapter extends RecyclerView.a<RecyclerView.w> {
         }
     }
 
-    public static class DishViewHolder extends RecyclerView.w {
+    public static class DishViewHolder extends RecyclerView.ViewHolder {
         public TextView nameView;
         public TextView typeView;
         public TextView commentView;

@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * 通知消息Adapter
  */
-public class NoticeListAdapter extends RecyclerView.a<RecyclerView.w> {
+public class NoticeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     private Context context;
@@ -43,7 +43,7 @@ public class NoticeListAdapter extends RecyclerView.a<RecyclerView.w> {
             PatchProxy.accessDispatch(new Object[]{notices}, this, changeQuickRedirect, false, "", new Class[]{List.class}, Void.TYPE);
         } else {
             this.notices = notices;
-            f();
+            notifyDataSetChanged();
         }
 
     }
@@ -56,9 +56,9 @@ public class NoticeListAdapter extends RecyclerView.a<RecyclerView.w> {
      * @return ViewHolder
      */
     @Override
-    public RecyclerView.w b(ViewGroup viewGroup, int i) {
-        if (PatchProxy.isSupport(new Object[]{viewGroup, new Integer(i)}, this, changeQuickRedirect, false, "", new Class[]{ViewGroup.class, Integer.TYPE}, RecyclerView.w.class)) {
-            return (RecyclerView.w) PatchProxy.accessDispatch(new Object[]{viewGroup, new Integer(i)}, this, changeQuickRedirect, false, "", new Class[]{ViewGroup.class, Integer.TYPE}, RecyclerView.w.class);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        if (PatchProxy.isSupport(new Object[]{viewGroup, new Integer(i)}, this, changeQuickRedirect, false, "", new Class[]{ViewGroup.class, Integer.TYPE}, RecyclerView.ViewHolder.class)) {
+            return (RecyclerView.ViewHolder) PatchProxy.accessDispatch(new Object[]{viewGroup, new Integer(i)}, this, changeQuickRedirect, false, "", new Class[]{ViewGroup.class, Integer.TYPE}, RecyclerView.ViewHolder.class);
 
         } else {
             View view = LayoutInflater.from(context).inflate(R.layout.w_item_notice, viewGroup, false);
@@ -68,9 +68,9 @@ public class NoticeListAdapter extends RecyclerView.a<RecyclerView.w> {
     }
 
     @Override
-    public void a(RecyclerView.w viewHolder, int i) {
-        if (PatchProxy.isSupport(new Object[]{viewHolder, new Integer(i)}, this, changeQuickRedirect, false, "", new Class[]{RecyclerView.w.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{viewHolder, new Integer(i)}, this, changeQuickRedirect, false, "", new Class[]{RecyclerView.w.class, Integer.TYPE}, Void.TYPE);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        if (PatchProxy.isSupport(new Object[]{viewHolder, new Integer(i)}, this, changeQuickRedirect, false, "", new Class[]{RecyclerView.ViewHolder.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{viewHolder, new Integer(i)}, this, changeQuickRedirect, false, "", new Class[]{RecyclerView.ViewHolder.class, Integer.TYPE}, Void.TYPE);
         } else {
             if (i < notices.size()) {
                 bindNotice(viewHolder, notices.get(i));
@@ -79,9 +79,9 @@ public class NoticeListAdapter extends RecyclerView.a<RecyclerView.w> {
 
     }
 
-    private void bindNotice(RecyclerView.w viewHolder, final Notice notice) {
-        if (PatchProxy.isSupport(new Object[]{viewHolder, notice}, this, changeQuickRedirect, false, "", new Class[]{RecyclerView.w.class, Notice.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{viewHolder, notice}, this, changeQuickRedirect, false, "", new Class[]{RecyclerView.w.class, Notice.class}, Void.TYPE);
+    private void bindNotice(RecyclerView.ViewHolder viewHolder, final Notice notice) {
+        if (PatchProxy.isSupport(new Object[]{viewHolder, notice}, this, changeQuickRedirect, false, "", new Class[]{RecyclerView.ViewHolder.class, Notice.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{viewHolder, notice}, this, changeQuickRedirect, false, "", new Class[]{RecyclerView.ViewHolder.class, Notice.class}, Void.TYPE);
         } else {
             NoticeViewHolder noticeViewHolder = (NoticeViewHolder) viewHolder;
             if (notice.getStatus() == 1) {
@@ -112,7 +112,7 @@ public class NoticeListAdapter extends RecyclerView.a<RecyclerView.w> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "", new Class[0], Integer.TYPE)) {
             return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "", new Class[0], Integer.TYPE)).intValue();
         } else {
@@ -121,11 +121,18 @@ public class NoticeListAdapter extends RecyclerView.a<RecyclerView.w> {
 
     }
 
+    /**
+     * Rebinds one row, e.g. after its notice was marked read.
+     */
+    public void updateItem(int position) {
+        notifyItemChanged(position);
+    }
+
     public interface NoticeClickListener {
         void onNoticeClick(Notice notice);
     }
 
-    public static class NoticeViewHolder extends RecyclerView.w {
+    public static class NoticeViewHolder extends RecyclerView.ViewHolder {
         public RelativeLayout contentLayout;
         public TextView titleView;
         public TextView timeView;

@@ -13,12 +13,14 @@ import com.sankuai.erp.waiter.scanorder.bean.BuffetMessage;
 import com.sankuai.erp.waiter.scanorder.bean.BuffetMessageConfirm;
 import com.sankuai.erp.waiter.scanorder.bean.BuffetPrePlaceResp;
 import com.sankuai.erp.waiter.scanorder.rxbus.RxBus;
-import com.sankuai.erp.waiter.scanorder.rxbus.event.BuffetOrderConfirmEvent;
-import com.sankuai.erp.waiter.scanorder.rxbus.event.BuffetOrderFailEvent;
-import com.sankuai.erp.waiter.scanorder.rxbus.event.BuffetOrderRefuseEvent;
-import com.sankuai.erp.waiter.scanorder.rxbus.event.BuffetOrderSuccessEvent;
-import com.sankuai.erp.waiter.scanorder.rxbus.event.BuffetOrderTipsEvent;
+import com.sankuai.erp.waiter.scanorder.rxbus.event.OrderAcceptedEvent;
+import com.sankuai.erp.waiter.scanorder.rxbus.event.OrderFailedEvent;
+import com.sankuai.erp.waiter.scanorder.rxbus.event.DuplicateOrderEvent;
+import com.sankuai.erp.waiter.scanorder.rxbus.event.DishAddedEvent;
+import com.sankuai.erp.waiter.scanorder.rxbus.event.MessageAddEvent;
 import com.sankuai.erp.waiter.util.JsonUtils;
+
+import core.utils.NumberUtils;
 
 /**
  * Places a buffet order on a worker thread and dispatches the result
@@ -127,22 +129,22 @@ public class BuffetOrderPlaceProcessor extends Thread {
 
         switch (m.what) {
             case WHAT_ORDER_SUCCESS:
-                RxBus.getInstance().post(new BuffetOrderSuccessEvent(msg, true));
+                RxBus.getInstance().post(new DishAddedEvent(msg, true));
                 BuffetSocketMessenger.sendOrderSuccess(JsonUtils.toJson(buffetMNSIns));
                 break;
             case WHAT_ORDER_CONFIRM:
-                RxBus.getInstance().post(new BuffetOrderConfirmEvent(msg, true));
+                RxBus.getInstance().post(new OrderAcceptedEvent(msg, true));
                 BuffetSocketMessenger.sendOrderSuccess(JsonUtils.toJson(buffetMNSIns));
                 break;
             case WHAT_ORDER_FAIL:
-                RxBus.getInstance().post(new BuffetOrderFailEvent(msg, true));
+                RxBus.getInstance().post(new OrderFailedEvent(msg, true));
                 BuffetSocketMessenger.sendOrderFail(JsonUtils.toJson(buffetMNSIns));
                 break;
             case WHAT_ORDER_REFUSE:
-                RxBus.getInstance().post(new BuffetOrderRefuseEvent(msg, true));
+                RxBus.getInstance().post(new DuplicateOrderEvent(msg, true));
                 break;
             case WHAT_CALL_WAITER:
-                RxBus.getInstance().post(new BuffetOrderTipsEvent(msg, true));
+                RxBus.getInstance().post(new MessageAddEvent(msg, true));
                 BuffetSocketMessenger.sendOrderFail(JsonUtils.toJson(buffetMNSIns));
                 break;
             default:
@@ -154,7 +156,7 @@ public class BuffetOrderPlaceProcessor extends Thread {
         BuffetMessageConfirm.PlaceOrder place = new BuffetMessageConfirm.PlaceOrder();
         place.setCode(res.getCode());
         place.setFailure(res.isFailure());
-        place.setOrderId(res.getDcOrderId());
+        place.setOrderId(NumberUtils.toLong(res.getDcOrderId()));
         place.setTips(res.getTips());
         place.setLists(res.getDishes());
         return JsonUtils.toJson(place);

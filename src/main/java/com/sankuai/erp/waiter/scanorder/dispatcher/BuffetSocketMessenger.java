@@ -15,19 +15,19 @@ public class BuffetSocketMessenger {
     }
 
     public static void sendOrderSuccess(String msg) {
-        ComponentHolder.getComponent().getSocketClient().send(buildMessage(BuffetSocketMessageEnum.WCT_ORDER_SUCCESS.getType(), msg));
+        ComponentHolder.getComponent().getSocketIoClient().send(buildMessage(BuffetSocketMessageEnum.WCT_ORDER_SUCCESS.getType(), msg));
     }
 
     public static void sendOrderFail(String msg) {
-        ComponentHolder.getComponent().getSocketClient().send(buildMessage(BuffetSocketMessageEnum.WCT_ORDER_FAIL.getType(), msg));
+        ComponentHolder.getComponent().getSocketIoClient().send(buildMessage(BuffetSocketMessageEnum.WCT_ORDER_FAIL.getType(), msg));
     }
 
     public static void sendRefuseOrder(String msg) {
-        ComponentHolder.getComponent().getSocketClient().send(buildMessage(BuffetSocketMessageEnum.WCT_REFUSE_ORDER.getType(), msg));
+        ComponentHolder.getComponent().getSocketIoClient().send(buildMessage(BuffetSocketMessageEnum.WCT_REFUSE_ORDER.getType(), msg));
     }
 
     public static void sendCallWaiterConfirm(String msg) {
-        ComponentHolder.getComponent().getSocketClient().send(buildMessage(BuffetSocketMessageEnum.WCT_CALL_WAITER_CONFIRM.getType(), msg));
+        ComponentHolder.getComponent().getSocketIoClient().send(buildMessage(BuffetSocketMessageEnum.WCT_CALL_WAITER_CONFIRM.getType(), msg));
     }
 
     /**

@@ -72,7 +72,7 @@ public class MessageCallDetailFragment extends WaiterBaseFragment implements Mes
     /**
      * Kept so onDestroyView can release the RxBus subscription made in subscribeMessageEvents.
      */
-    private rx.m subscription;
+    private rx.Subscription subscription;
 
     public MessageCallDetailFragment() {
         // When a patch redirect is installed for this method, the call goes to it and the body
@@ -145,7 +145,7 @@ public class MessageCallDetailFragment extends WaiterBaseFragment implements Mes
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "33dca7408eff0abb8c837e43cc6ddd66", new Class[0], Void.TYPE);
             return;
         }
-        com.bumptech.glide.l.a(this).a(message.getHeadImgUrl()).a(mIvHead);
+        com.bumptech.glide.Glide.with(this).load(message.getHeadImgUrl()).into(mIvHead);
         mTvName.setText(message.getUserName());
         mTvUserType.setText(UserTypeEnum.getShowName(message.getUserType()));
         mTvTime.setText(WaitTimeUtils.dateFormat.format(new Date(message.getCreatedTime())));
@@ -226,8 +226,8 @@ public class MessageCallDetailFragment extends WaiterBaseFragment implements Mes
             // Events are delivered on the Android main thread, so the handler may touch views
             // directly.
             subscription = RxBus.getInstance().toObservable(BuffetMessageEvent.class)
-                    .a(rx.android.schedulers.a.a())
-                    .b(new rx.functions.c<BuffetMessageEvent>() {
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new rx.functions.Action1<BuffetMessageEvent>() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
@@ -238,7 +238,7 @@ public class MessageCallDetailFragment extends WaiterBaseFragment implements Mes
                                 onMessageEvent(buffetMessageEvent);
                             }
                         }
-                    }, new rx.functions.c<Throwable>() {
+                    }, new rx.functions.Action1<Throwable>() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
@@ -277,12 +277,12 @@ public class MessageCallDetailFragment extends WaiterBaseFragment implements Mes
      * Detail data arrives through the arguments, so this callback has nothing to do.
      */
     @Override
-    public void onMessageDetailLoaded(BuffetMessage message) {
+    public void showMessage(BuffetMessage message) {
 
     }
 
     @Override
-    public void onConfirmSuccess(MessageConfirm confirm) {
+    public void showConfirm(MessageConfirm confirm) {
         if (PatchProxy.isSupport(new Object[]{confirm}, this, patchRedirect, false, "8fb81d564d9e46b9654b552fa78b299e", new Class[]{MessageConfirm.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{confirm}, this, patchRedirect, false, "8fb81d564d9e46b9654b552fa78b299e", new Class[]{MessageConfirm.class}, Void.TYPE);
         } else {
@@ -309,7 +309,7 @@ public class MessageCallDetailFragment extends WaiterBaseFragment implements Mes
      * Only clears the loading indicator that the tap handler shows.
      */
     @Override
-    public void reportPageDuration() {
+    public void hideLoading() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "941209df8b27a6a721e62bf4be5d31f3", new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "941209df8b27a6a721e62bf4be5d31f3", new Class[0], Void.TYPE);
         } else {
@@ -325,7 +325,7 @@ public class MessageCallDetailFragment extends WaiterBaseFragment implements Mes
             switch (v.getId()) {
                 case R.id.tv_marker_processed:
                     // A timed-out call is only dismissed. Anything else is confirmed as processed,
-                    // and the page closes in onConfirmSuccess.
+                    // and the page closes in showConfirm.
                     if (BuffetMessageStatusEnum.TIME_OUT.getStatus() == message.getStatus()) {
                         getActivity().onBackPressed();
                     } else {
@@ -345,7 +345,7 @@ public class MessageCallDetailFragment extends WaiterBaseFragment implements Mes
             // Released before super so bus events and presenter callbacks stop before the views
             // are torn down.
             RxBus.getInstance().unsubscribe(subscription);
-            presenter.detachView();
+            presenter.unsubscribe();
             super.onDestroyView();
         }
     }

@@ -19,36 +19,36 @@ public class MessageContract {
 
         void showMessage(BuffetMessage message);
 
-        void onRequestFinished();
+        void hideLoading();
 
         void showConfirm(MessageConfirm data);
     }
 
     public interface MessagePresenter {
 
-        void init();
+        void hideLoading();
 
-        void setMessage(BuffetMessage message);
+        void showMessage(BuffetMessage message);
         void unsubscribe();
 
         void loadMessageDetail(long messageId);
 
-        List<DishVO> getDishes(DcOrder order);
+        List<DishVO> buildDishList(DcOrder order);
 
-        void setMessageConfirm(MessageConfirm data);
+        void showConfirm(MessageConfirm data);
 
         /**
-         * Takes the same arguments as MessageCallback.onMarkMessage, so a callback can forward
+         * Takes the same arguments as MessageCallback.confirmMessage, so a callback can forward
          * them unchanged.
          */
-        void markMessage(long messageId, int markType, String reason);
+        void confirmMessage(long messageId, int markType, String reason);
     }
 
     public interface MessageCallback {
-        void onDismiss();
+        void unsubscribe();
 
-        void onMessageClick(long messageId);
+        void loadMessageDetail(long messageId);
 
-        void onMarkMessage(long messageId, int markType, String reason);
+        void confirmMessage(long messageId, int markType, String reason);
     }
 }

@@ -26,8 +26,8 @@ public class MessageDetailModel implements MessageContract.MessageCallback {
      * Each new request overwrites its handle, so unsubscribe releases only the most recent detail
      * and confirm calls.
      */
-    private rx.m detailSubscription;
-    private rx.m confirmSubscription;
+    private rx.Subscription detailSubscription;
+    private rx.Subscription confirmSubscription;
     /**
      * p层的接口，用来返回数据
      */

@@ -176,18 +176,18 @@ public class MessageDishDetailFragment extends WaiterBaseFragment implements Mes
         // 设置用户角色
         mTvUserType.setText(UserTypeEnum.getShowName(message.getUserType()));
         // 设置下单时间
-        mTvTime.setText(DateUtils.formatDate(message.getCreatedTime(), "yyyy.MM.dd HH:mm:ss"));
+        mTvTime.setText(DateUtils.formatMillis(message.getCreatedTime(), "yyyy.MM.dd HH:mm:ss"));
         // 设置订单编号
         order = message.getOrder();
         // The message must carry an order with a base; both are read without null checks.
         orderBase = order.getOrderBase();
         mTvOrderNo.setText(String.valueOf(orderBase.getId()));
         // 设置开台时间
-        mTvOrderOpenTime.setText(DateUtils.formatDate(orderBase.getCreatedTime(), "yyyy/MM/dd HH:mm"));
+        mTvOrderOpenTime.setText(DateUtils.formatMillis(orderBase.getCreatedTime(), "yyyy/MM/dd HH:mm"));
 
         List<DishVO> dishVOList = presenter.buildDishList(order);
         mRcDishList.setLayoutManager(new LinearLayoutManager(context));
-        mRcDishList.a(new DividerItemDecoration2(LinearLayoutManager.VERTICAL));
+        mRcDishList.addItemDecoration(new DividerItemDecoration2(LinearLayoutManager.VERTICAL));
         dishAdapter = new DishListAdapter(context, dishVOList);
         mRcDishList.setAdapter(dishAdapter);
     }
@@ -197,7 +197,7 @@ public class MessageDishDetailFragment extends WaiterBaseFragment implements Mes
      */
     private void subscribeEvents() {
         eventSubscription = RxBus.getInstance().toObservable(BuffetMessageEvent.class)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<BuffetMessageEvent>() {
                     @Override
                     public void call(BuffetMessageEvent messageEvent) {
@@ -267,7 +267,7 @@ public class MessageDishDetailFragment extends WaiterBaseFragment implements Mes
                 // 开启五分钟倒计时定时器
                 long timeLeft = 300000L - WaitTimeUtils.getElapsedWithinLimit(message.getCreatedTime(), 300000L);
                 if (timeLeft >= 0 && timeLeft <= 300000L) {
-                    timeoutSubscription = Observable.b(timeLeft, TimeUnit.MILLISECONDS)
+                    timeoutSubscription = Observable.timer(timeLeft, TimeUnit.MILLISECONDS)
                             .subscribe(new Action1<Long>() {
                                 @Override
                                 public void call(Long aLong) {
@@ -348,7 +348,7 @@ public class MessageDishDetailFragment extends WaiterBaseFragment implements Mes
                 ToastUtils.showToast("\u6d88\u606f\u72b6\u6001\u6709\u66f4\u65b0");
                 showLoading();
                 // Another device changed this message, so it is reloaded from the server.
-                // Returning here leaves the countdown running, because onMessageLoaded decides
+                // Returning here leaves the countdown running, because showMessage decides
                 // whether to cancel it.
                 presenter.loadMessageDetail(this.message.getId());
                 return;
@@ -368,7 +368,7 @@ public class MessageDishDetailFragment extends WaiterBaseFragment implements Mes
     }
 
     @Override
-    public void onMessageLoaded(BuffetMessage message) {
+    public void showMessage(BuffetMessage message) {
         dismissLoading();
         this.message = message;
         if (this.message != null) {
@@ -389,7 +389,7 @@ public class MessageDishDetailFragment extends WaiterBaseFragment implements Mes
     }
 
     @Override
-    public void onConfirmReceived(MessageConfirm confirm) {
+    public void showConfirm(MessageConfirm confirm) {
         dismissLoading();
         ToastUtils.showToast("\u5df2\u62d2\u5355\uff0c\u8ba2\u5355\u88ab\u53d6\u6d88");
         message.setStatus(BuffetMessageStatusEnum.DENIED.getStatus());
@@ -398,14 +398,14 @@ public class MessageDishDetailFragment extends WaiterBaseFragment implements Mes
         instruction.setMessageId(String.valueOf(confirm.getMessageId()));
         instruction.setType(message.getType());
         instruction.setTableId(message.getTableId());
-        BuffetSocketMessenger.send(JsonUtils.toJson(instruction));
+        BuffetSocketMessenger.sendRefuseOrder(JsonUtils.toJson(instruction));
 
         RxBus.getInstance().post(new BuffetStatusEvent(message, 2));
         getActivity().onBackPressed();
     }
 
     @Override
-    public void reportPageDuration() {
+    public void hideLoading() {
         dismissLoading();
     }
 
@@ -413,7 +413,7 @@ public class MessageDishDetailFragment extends WaiterBaseFragment implements Mes
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_reject_order:
-                // The loading started here is cleared in onConfirmReceived or in
+                // The loading started here is cleared in showConfirm or in
                 // handleMessageEvent.
                 showLoading();
                 StatisticsUtil.sendMgeEvent(PageCodes.messagesPageCode, "CLICK_MESSAGE_DETAIL_FRAGMENT_REFUSE_ORDER", "click");

@@ -21,7 +21,7 @@ import com.sankuai.erp.waiter.scanorder.bean.MessageConfirm;
 import com.sankuai.erp.waiter.scanorder.constant.UserTypeEnum;
 import com.sankuai.erp.waiter.scanorder.dispatcher.BuffetSocketMessenger;
 import com.sankuai.erp.waiter.scanorder.rxbus.RxBus;
-import com.sankuai.erp.waiter.scanorder.rxbus.message.BuffetStatusEvent;
+import com.sankuai.erp.waiter.scanorder.rxbus.event.BuffetStatusEvent;
 import com.sankuai.erp.waiter.scanorder.utils.WaitTimeUtils;
 import com.sankuai.erp.waiter.scanorder.widget.CircleImageView;
 import com.sankuai.erp.waiter.util.JsonUtils;
@@ -138,7 +138,7 @@ public class MessagePayDetailFragment extends WaiterBaseFragment implements Mess
 
     @Override
 
-    public void onConfirmSuccess(MessageConfirm messageConfirm) {
+    public void showConfirm(MessageConfirm messageConfirm) {
         if (PatchProxy.isSupport(new Object[]{messageConfirm}, this, changeQuickRedirect, false, "7b2590cad773e1755b3e4951ac469fd4", new Class[]{MessageConfirm.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{messageConfirm}, this, changeQuickRedirect, false, "7b2590cad773e1755b3e4951ac469fd4", new Class[]{MessageConfirm.class}, Void.TYPE);
             return;
@@ -163,7 +163,7 @@ public class MessagePayDetailFragment extends WaiterBaseFragment implements Mess
 
     @Override
 
-    public void reportPageDuration() {
+    public void hideLoading() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e1b4296fc33bc6b14fc590e9b989394e", new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e1b4296fc33bc6b14fc590e9b989394e", new Class[0], Void.TYPE);
         } else {
@@ -239,7 +239,7 @@ public class MessagePayDetailFragment extends WaiterBaseFragment implements Mess
         }
         // The presenter is detached before the view hierarchy is torn down, so its callbacks stop
         // reaching this view.
-        presenter.detachView();
+        presenter.unsubscribe();
         super.onDestroyView();
     }
 

@@ -158,7 +158,7 @@ public class NewMessagesFragment extends MetricsWaiterBaseFragment implements Me
         }
         setToolbarVisible(false);
         this.mRvMessageList.setLayoutManager(new LinearLayoutManager(this.context));
-        this.mRvMessageList.a(new DividerItemDecoration2(1));
+        this.mRvMessageList.addItemDecoration(new DividerItemDecoration2(1));
         this.mTvEmptyMsgTitle.setText("暂无新消息");
         this.mTvEmptyMsgDes.setText(getString(R.string.w_messages_new_empty_text));
         this.presenter = new MessageFragmentPresenter(this);
@@ -422,7 +422,7 @@ public class NewMessagesFragment extends MetricsWaiterBaseFragment implements Me
         }
         // Timers are keyed by message id and fire on the main thread. Callers must have created
         // the map through scheduleTimeouts first.
-        this.timeoutSubscriptions.put(buffetMessage.getId(), Observable.b(j, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).g(new Action1<Long>() {
+        this.timeoutSubscriptions.put(buffetMessage.getId(), Observable.timer(j, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
@@ -442,7 +442,7 @@ public class NewMessagesFragment extends MetricsWaiterBaseFragment implements Me
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "bd001fa300a9f8672abdaeac2bd785c4", new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "bd001fa300a9f8672abdaeac2bd785c4", new Class[0], Void.TYPE);
         } else {
-            this.eventSubscription = RxBus.getInstance().toObservable(BuffetMessageEvent.class).a(AndroidSchedulers.mainThread()).b(new Action1<BuffetMessageEvent>() {
+            this.eventSubscription = RxBus.getInstance().toObservable(BuffetMessageEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<BuffetMessageEvent>() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 @Override
@@ -519,13 +519,13 @@ public class NewMessagesFragment extends MetricsWaiterBaseFragment implements Me
         // Nothing happens, and no count or insert event is posted, until the adapter exists. The
         // adapter is only created once a non-empty list has arrived.
         if (this.messages != null && this.adapter != null) {
-            this.adapter.f(position);
+            this.adapter.notifyItemRemoved(position);
             // messages.size() is already the size after removal, so the second call covers the
             // items from position to the end. Removing index 2 from 5 items leaves size 4 and
             // passes (2, 2). When the last item was removed, position equals size and the call is
             // skipped.
             if (position != this.messages.size()) {
-                this.adapter.a(position, this.messages.size() - position);
+                this.adapter.notifyItemRangeChanged(position, this.messages.size() - position);
             }
             // One message left this list, so the count event carries newCount -1 and oldCount 1.
             MessageCount messageCount = new MessageCount();
@@ -558,7 +558,7 @@ public class NewMessagesFragment extends MetricsWaiterBaseFragment implements Me
         // is torn down, so no callback touches a destroyed view.
         cancelTimeouts();
         RxBus.getInstance().unsubscribe(this.eventSubscription);
-        this.presenter.detach();
+        this.presenter.showError();
         super.onDestroyView();
     }
 

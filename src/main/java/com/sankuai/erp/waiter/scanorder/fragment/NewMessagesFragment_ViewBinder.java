@@ -21,8 +21,8 @@ public final class NewMessagesFragment_ViewBinder implements ViewBinder<NewMessa
 
     @Override
     public Unbinder bind(Finder finder, NewMessagesFragment target, Object source) {
-        // Unless a patch handles the call, this returns a new NewMessagesBinder that binds target
+        // Unless a patch handles the call, this returns a new NewMessagesFragmentBinding that binds target
         // through finder on source.
-        return PatchProxy.isSupport(new Object[]{finder, target, source}, this, changeQuickRedirect, false, "c99dbea90d561949104d60c79caf7fe0", new Class[]{Finder.class, NewMessagesFragment.class, Object.class}, Unbinder.class) ? (Unbinder) PatchProxy.accessDispatch(new Object[]{finder, target, source}, this, changeQuickRedirect, false, "c99dbea90d561949104d60c79caf7fe0", new Class[]{Finder.class, NewMessagesFragment.class, Object.class}, Unbinder.class) : new NewMessagesBinder<>(target, finder, source);
+        return PatchProxy.isSupport(new Object[]{finder, target, source}, this, changeQuickRedirect, false, "c99dbea90d561949104d60c79caf7fe0", new Class[]{Finder.class, NewMessagesFragment.class, Object.class}, Unbinder.class) ? (Unbinder) PatchProxy.accessDispatch(new Object[]{finder, target, source}, this, changeQuickRedirect, false, "c99dbea90d561949104d60c79caf7fe0", new Class[]{Finder.class, NewMessagesFragment.class, Object.class}, Unbinder.class) : new NewMessagesFragmentBinding<>(target, finder, source);
     }
 }

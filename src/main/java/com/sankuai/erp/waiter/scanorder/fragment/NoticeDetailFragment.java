@@ -20,7 +20,7 @@ import com.sankuai.erp.waiter.base.ComponentHolder;
 import com.sankuai.erp.waiter.base.WaiterBaseFragment;
 import com.sankuai.erp.waiter.scanorder.bean.Notice;
 import com.sankuai.erp.waiter.scanorder.rxbus.RxBus;
-import com.sankuai.erp.waiter.scanorder.rxbus.notice.NoticeReadEvent;
+import com.sankuai.erp.waiter.scanorder.rxbus.RxEvents2;
 import com.sankuai.erp.waiter.scanorder.utils.SignedUrlBuilder;
 import com.sankuai.erp.waiter.scanorder.widget.ProgressWebView;
 import com.sankuai.erp.waiter.statistics.PageCodes;
@@ -30,7 +30,7 @@ import com.sankuai.erp.waiter.widget.ToastUtils;
  * Shows a notice detail page in a ProgressWebView and can swap it for an inflated error page with
  * a retry button.
  */
-public class NoticeDetailFragment extends WaiterBaseFragment implements NoticeContract.NoticeDetailView {
+public class NoticeDetailFragment extends WaiterBaseFragment implements NoticeDetailContract.NoticeDetailView {
     /**
      * Every PatchProxy check in this class reads this field; when it routes a call to a patch, the
      * method's own body does not run.
@@ -110,7 +110,7 @@ public class NoticeDetailFragment extends WaiterBaseFragment implements NoticeCo
         presenter = new NoticeDetailPresenter(this);
         // The web view is built in code on the application context rather than the activity, then
         // added to rl_content_layout filling it.
-        webView = new ProgressWebView(WaiterApplication.getContext());
+        webView = new ProgressWebView(WaiterApplication.getInstance());
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         mRelativeContentLayout.addView(webView, params);
         Bundle extral = getArguments();
@@ -119,7 +119,7 @@ public class NoticeDetailFragment extends WaiterBaseFragment implements NoticeCo
         if (extral != null) {
             notice = (Notice) extral.getSerializable("notice");
             if (notice != null) {
-                presenter.requestData();
+                presenter.load();
             }
         }
     }
@@ -150,7 +150,7 @@ public class NoticeDetailFragment extends WaiterBaseFragment implements NoticeCo
         dismissLoading();
         // The poi id falls back to 0 when the preference key is absent and is passed into the
         // signing.
-        int poiId = ComponentHolder.getComponent().getPreferences().getInt("key_poi_id", 0);
+        int poiId = ComponentHolder.getComponent().getSharedPreferences().getInt("key_poi_id", 0);
         String signedUrl = SignedUrlBuilder.buildSignedUrl(getActivity(), notice.getRedirectUrl(), url, poiId);
         // On a null or empty signed URL a toast is shown and loaded stays false, so leaving the
         // screen posts no read event.
@@ -164,7 +164,7 @@ public class NoticeDetailFragment extends WaiterBaseFragment implements NoticeCo
 
     @Override 
 
-    public void showProgress() {
+    public void showEmpty() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "414d0e33c3fdc405808242d1a17cd823", new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "414d0e33c3fdc405808242d1a17cd823", new Class[0], Void.TYPE);
             return;
@@ -198,7 +198,7 @@ public class NoticeDetailFragment extends WaiterBaseFragment implements NoticeCo
         // Posted on every onStop after a load, so leaving and returning can post the same message
         // id more than once.
         if (loaded) {
-            RxBus.getInstance().post(new NoticeReadEvent(notice.getMessageId()));
+            RxBus.getInstance().post(new RxEvents2.NoticeReadEvent(notice.getMessageId()));
         }
     }
 
@@ -233,7 +233,7 @@ public class NoticeDetailFragment extends WaiterBaseFragment implements NoticeCo
                     // again.
                     NoticeDetailFragment.this.reportPageDuration();
                     NoticeDetailFragment.this.showLoading();
-                    NoticeDetailFragment.getPresenter(NoticeDetailFragment.this).requestData();
+                    NoticeDetailFragment.getPresenter(NoticeDetailFragment.this).load();
                 }
             });
             mRelativeContentLayout.addView(errorView);
@@ -268,7 +268,7 @@ public class NoticeDetailFragment extends WaiterBaseFragment implements NoticeCo
             return;
         }
         // The web view is removed from its parent before being stopped, cleared and destroyed.
-        presenter.detachView();
+        presenter.onDestroy();
         if (webView != null) {
             if (mRelativeContentLayout != null) {
                 mRelativeContentLayout.removeView(webView);

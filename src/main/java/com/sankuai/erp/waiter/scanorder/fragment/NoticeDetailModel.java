@@ -16,20 +16,20 @@ import com.sankuai.erp.waiter.scanorder.rxbus.RxBus;
  * Loads the notice string through DeviceNoticeApi and passes it to the NoticeView. The patch
  * dispatch check at the top of each method works as in the other models.
  */
-public class NoticeDetailModel implements NoticeContract.NoticePresenter {
+public class NoticeDetailModel implements NoticeDetailContract.ScanOrderModel {
     public static ChangeQuickRedirect patchRedirect;
     private static final String TAG = "NoticeDetailModel";
-    private NoticeContract.NoticeView view;
+    private NoticeDetailContract.ScanOrderPresenter view;
     private DeviceNoticeApi noticeService;
     /**
-     * Overwritten by each loadNotice call, so unsubscribe cancels only the latest one. It is null
+     * Overwritten by each load call, so unsubscribe cancels only the latest one. It is null
      * before the first load.
      */
     private rx.Subscription noticeSubscription;
 
-    public NoticeDetailModel(NoticeContract.NoticeView view) {
-        if (PatchProxy.isSupportConstructor(new Object[]{view}, this, patchRedirect, false, "9a8298e76fab99dbcc48527656e3e4aa", new Class[]{NoticeContract.NoticeView.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "9a8298e76fab99dbcc48527656e3e4aa", new Class[]{NoticeContract.NoticeView.class}, Void.TYPE);
+    public NoticeDetailModel(NoticeDetailContract.ScanOrderPresenter view) {
+        if (PatchProxy.isSupportConstructor(new Object[]{view}, this, patchRedirect, false, "9a8298e76fab99dbcc48527656e3e4aa", new Class[]{NoticeDetailContract.ScanOrderPresenter.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "9a8298e76fab99dbcc48527656e3e4aa", new Class[]{NoticeDetailContract.ScanOrderPresenter.class}, Void.TYPE);
             return;
         }
         noticeService = ComponentHolder.getComponent().getDeviceNoticeApi();
@@ -37,7 +37,7 @@ public class NoticeDetailModel implements NoticeContract.NoticePresenter {
     }
 
     @Override
-    public void loadNotice() {
+    public void load() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "a81c3db8faa18a3f64db6496b247118d", new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "a81c3db8faa18a3f64db6496b247118d", new Class[0], Void.TYPE);
             return;
@@ -57,7 +57,7 @@ public class NoticeDetailModel implements NoticeContract.NoticePresenter {
                         // TextUtils.isEmpty is true for both null and "", so either one is treated
                         // as a failure.
                         if (!TextUtils.isEmpty(data)) {
-                            view.showNotice(data);
+                            view.onResult(data);
                         } else {
                             // Routing through onFailure keeps a single error path: the view gets
                             // showError and the response's toString is logged.
@@ -73,7 +73,7 @@ public class NoticeDetailModel implements NoticeContract.NoticePresenter {
                         }
                         // Here a failure shows an error state, whereas MessageFragmentModel only
                         // hides loading.
-                        view.showError();
+                        view.onEmpty();
                         ErpLog.trace(TAG, tr.toString());
                     }
                 });

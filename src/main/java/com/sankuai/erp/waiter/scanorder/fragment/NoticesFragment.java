@@ -172,7 +172,7 @@ public class NoticesFragment extends WaiterBaseFragment implements NoticesContra
     }
 
     @Override
-    public void initToolbar() {
+    public void onLoadMore() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "4bad686e2d352fe2bf038ac4f1dea47b", new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "4bad686e2d352fe2bf038ac4f1dea47b", new Class[0], Void.TYPE);
         } else if (this.notices == null || this.notices.size() <= 0) {
@@ -290,7 +290,7 @@ public class NoticesFragment extends WaiterBaseFragment implements NoticesContra
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "ffa400f59862c3a971898b2efcddc467", new Class[0], Void.TYPE);
             return;
         }
-        this.subscription = RxBus.getInstance().toObservable(RxEvents2.NoticeEvent2.class).a(AndroidSchedulers.mainThread()).subscribe(new Action1<RxEvents2.NoticeEvent2>() {
+        this.subscription = RxBus.getInstance().toObservable(RxEvents2.NoticeEvent2.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<RxEvents2.NoticeEvent2>() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override

@@ -26,7 +26,7 @@ public class NoticesPresenter implements NoticesContract.NoticesPresenterContrac
 
         // Read once, so a later change to key_poi_id is not picked up by this presenter. With no
         // stored value, 0 is sent.
-        poiId = ComponentHolder.getComponent().getPreferences().getInt("key_poi_id", 0);
+        poiId = ComponentHolder.getComponent().getSharedPreferences().getInt("key_poi_id", 0);
     }
 
     @Override

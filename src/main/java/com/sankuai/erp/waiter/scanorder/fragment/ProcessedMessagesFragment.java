@@ -41,7 +41,7 @@ import rx.functions.Action1;
  *
  * @Desc 已处理消息
  */
-public class ProcessedMessagesFragment extends WaiterBaseFragment implements LoginModule.MessagesView,
+public class ProcessedMessagesFragment extends WaiterBaseFragment implements MessageViewContracts.MessageConfirmView,
         LoadMoreRecyclerView.OnLoadMoreListener {
     /**
      * Tag for the error log of the message event subscription.
@@ -68,7 +68,7 @@ public class ProcessedMessagesFragment extends WaiterBaseFragment implements Log
     private Subscription subscription;
     private Context context;
     private BuffetMessageAdapter messageAdapter;
-    private LoginModule.MessagesPresenter presenter;
+    private MessageViewContracts.MessageDetailView presenter;
     private List<BuffetMessage> messages;
 
     public ProcessedMessagesFragment() {
@@ -138,7 +138,7 @@ public class ProcessedMessagesFragment extends WaiterBaseFragment implements Log
             Queue<Integer> queue = BuffetMessageManager.getInstance().getTableIds();
             // Always page 1 with 10 items, filtered by the table ids from BuffetMessageManager,
             // sent as JSON.
-            presenter.loadMessages(operatedStatus , JsonUtils.toJson(queue), 1, 10);
+            presenter.showStatus(operatedStatus , JsonUtils.toJson(queue), 1, 10);
         }
     }
 
@@ -151,7 +151,7 @@ public class ProcessedMessagesFragment extends WaiterBaseFragment implements Log
             showEmptyState();
             return;
         }else {
-            messages = response.getData();
+            messages = (List) response.getData();
             if(messages != null && messages.size() > 0){
                 if (messageAdapter == null){
                     initAdapter();
@@ -208,7 +208,7 @@ public class ProcessedMessagesFragment extends WaiterBaseFragment implements Log
             // hasMore unchanged.
             mLoadMoreRecyclerView.setPullLoadMoreCompleted();
             if(response != null){
-                List<BuffetMessage> list = response.getData();
+                List<BuffetMessage> list = (List) response.getData();
                 if (list != null && list.size() > 0){
                     // Grows the list loaded by showMessages, then hands the whole list to the
                     // adapter again.
@@ -242,7 +242,7 @@ public class ProcessedMessagesFragment extends WaiterBaseFragment implements Log
         // the loads above.
         int pageIndex = SignedUrlBuilder.getPageCount(messages, 10);
         Queue<Integer> queue = BuffetMessageManager.getInstance().getTableIds();
-        presenter.loadMoreMessages(operatedStatus,JsonUtils.toJson(queue), pageIndex, 10);
+        presenter.showStatusUpdate(operatedStatus,JsonUtils.toJson(queue), pageIndex, 10);
     }
 
     private void subscribeMessageEvents() {
@@ -283,7 +283,7 @@ public class ProcessedMessagesFragment extends WaiterBaseFragment implements Log
             if (position != messages.size()) {
                 messageAdapter.notifyItemRangeChanged(position, messages.size() - position);
             }
-            recyclerView.e(position);
+            recyclerView.scrollToPosition(position);
         }
         mLinearEmptyMessageLayout.setVisibility(View.GONE);
     }
@@ -292,7 +292,7 @@ public class ProcessedMessagesFragment extends WaiterBaseFragment implements Log
     public void onDestroyView() {
         // Stops bus events and presenter work before the views are torn down.
         RxBus.getInstance().unsubscribe(subscription);
-        presenter.unsubscribe();
+        presenter.showError();
         super.onDestroyView();
     }
 

@@ -12,8 +12,8 @@ import com.sankuai.erp.waiter.scanorder.bean.BuffetMNSInstruction;
 import com.sankuai.erp.waiter.scanorder.bean.BuffetMessage;
 import com.sankuai.erp.waiter.scanorder.net.RequestHelper;
 import com.sankuai.erp.waiter.scanorder.net.ResponseSubscriber;
-import com.sankuai.erp.waiter.scanorder.rxbus.BuffetEvents;
 import com.sankuai.erp.waiter.scanorder.rxbus.RxBus;
+import com.sankuai.erp.waiter.scanorder.rxbus.event.*;
 import com.sankuai.erp.waiter.scanorder.utils.MessageLinkedHashMap;
 import com.sankuai.erp.waiter.scanorder.utils.NotificationHelper;
 import com.sankuai.erp.waiter.util.DeviceManager;
@@ -62,26 +62,26 @@ public class BuffetMessageManager {
             // Events are delivered on the main thread. Every listed event type cancels the
             // notification whose ID is the message's ID. BuffetStatusEvent is not listed, so
             // posting it leaves the notification in place.
-            busSubscription = RxBus.getInstance().toObservable(BuffetEvents.BuffetMessageEvent.class)
-                    .a(AndroidSchedulers.mainThread())
+            busSubscription = RxBus.getInstance().toObservable(BuffetMessageEvent.class)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Action1() {
                         public static ChangeQuickRedirect patchRedirect;
 
                         @Override
                         public void call(Object obj) {
-                            handleEvent((BuffetEvents.BuffetMessageEvent) obj);
+                            handleEvent((BuffetMessageEvent) obj);
                         }
 
-                        public void handleEvent(BuffetEvents.BuffetMessageEvent event) {
-                            if (PatchProxy.isSupport(new Object[]{event}, this, patchRedirect, false, "e4ae3c241eedf595440beb51ba6c37d3", new Class[]{BuffetEvents.BuffetMessageEvent.class}, Void.TYPE)) {
-                                PatchProxy.accessDispatch(new Object[]{event}, this, patchRedirect, false, "e4ae3c241eedf595440beb51ba6c37d3", new Class[]{BuffetEvents.BuffetMessageEvent.class}, Void.TYPE);
-                            } else if (event instanceof BuffetEvents.DishAddedEvent || event instanceof BuffetEvents.DishStatusEvent
-                                    || event instanceof BuffetEvents.DishRemovedEvent || event instanceof BuffetEvents.DishUpdatedEvent
-                                    || event instanceof BuffetEvents.MessageAddEvent) {
+                        public void handleEvent(BuffetMessageEvent event) {
+                            if (PatchProxy.isSupport(new Object[]{event}, this, patchRedirect, false, "e4ae3c241eedf595440beb51ba6c37d3", new Class[]{BuffetMessageEvent.class}, Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[]{event}, this, patchRedirect, false, "e4ae3c241eedf595440beb51ba6c37d3", new Class[]{BuffetMessageEvent.class}, Void.TYPE);
+                            } else if (event instanceof DishAddedEvent || event instanceof DishStatusEvent
+                                    || event instanceof DishRemovedEvent || event instanceof DishUpdatedEvent
+                                    || event instanceof MessageAddEvent) {
                                 // 取消服务员消息通知
                                 BuffetMessage msg = event.getMessage();
                                 NotificationHelper.getInstance().cancelNotification(msg.getId());
-                            } else if (event instanceof BuffetEvents.MessageInsertEvent) {
+                            } else if (event instanceof MessageInsertEvent) {
                                 // 取消服务员消息通知
                                 BuffetMessage msg = event.getMessage();
                                 NotificationHelper.getInstance().cancelNotification(msg.getId());
@@ -182,7 +182,7 @@ public class BuffetMessageManager {
         } else {
             final BuffetMessage message = buildMessage(instruction, cookie);
             if (message != null) {
-                RxBus.getInstance().post(new BuffetEvents.BuffetStatusEvent(message, 1));
+                RxBus.getInstance().post(new BuffetStatusEvent(message, 1));
                 // The message ID is turned into a String here and parsed back to a long inside
                 // fetchMessage.
                 fetchMessage(String.valueOf(instruction.getMessageId()), new ResultCallback<BuffetMessage>() {
@@ -193,7 +193,7 @@ public class BuffetMessageManager {
                         if (PatchProxy.isSupport(new Object[]{msg}, this, patchRedirect, false, "ed27931ae2379179eb2b52d5a2470738", new Class[]{BuffetMessage.class}, Void.TYPE)) {
                             PatchProxy.accessDispatch(new Object[]{msg}, this, patchRedirect, false, "ed27931ae2379179eb2b52d5a2470738", new Class[]{BuffetMessage.class}, Void.TYPE);
                         } else {
-                            BuffetNotification item = new BuffetNotification(msg);
+                            BuffetMessageItem item = new BuffetMessageItem(msg);
                             NotificationHelper.getInstance().showNotification(item, MessageDetailActivity.class);
                         }
                     }
@@ -211,7 +211,7 @@ public class BuffetMessageManager {
         } else {
             final BuffetMessage message = buildMessage(instruction, cookie);
             if (message != null) {
-                RxBus.getInstance().post(new BuffetEvents.BuffetStatusEvent(message, 1));
+                RxBus.getInstance().post(new BuffetStatusEvent(message, 1));
                 fetchMessage(instruction.getMessageId(), new ResultCallback<BuffetMessage>() {
                     public static ChangeQuickRedirect patchRedirect;
 
@@ -220,7 +220,7 @@ public class BuffetMessageManager {
                         if (PatchProxy.isSupport(new Object[]{msg}, this, patchRedirect, false, "14eded4767b6157f5cd94146cef9ac6c", new Class[]{BuffetMessage.class}, Void.TYPE)) {
                             PatchProxy.accessDispatch(new Object[]{msg}, this, patchRedirect, false, "14eded4767b6157f5cd94146cef9ac6c", new Class[]{BuffetMessage.class}, Void.TYPE);
                         } else {
-                            BuffetNotification item = new BuffetNotification(msg);
+                            BuffetMessageItem item = new BuffetMessageItem(msg);
                             NotificationHelper.getInstance().showNotification(item, MessageDetailActivity.class);
                         }
                     }
@@ -239,7 +239,7 @@ public class BuffetMessageManager {
         } else {
             BuffetMessage message = buildMessage(instruction, cookie);
             if (message != null) {
-                RxBus.getInstance().post(new BuffetEvents.DishRemovedEvent(message));
+                RxBus.getInstance().post(new DishRemovedEvent(message));
             }
         }
     }
@@ -253,7 +253,7 @@ public class BuffetMessageManager {
         } else {
             BuffetMessage message = buildMessage(instruction, cookie);
             if (message != null) {
-                RxBus.getInstance().post(new BuffetEvents.DishAddedEvent(message));
+                RxBus.getInstance().post(new DishAddedEvent(message));
             }
         }
     }
@@ -267,7 +267,7 @@ public class BuffetMessageManager {
         } else {
             BuffetMessage message = buildMessage(instruction, cookie);
             if (message != null) {
-                RxBus.getInstance().post(new BuffetEvents.MessageAddEvent(message));
+                RxBus.getInstance().post(new MessageAddEvent(message));
             }
         }
     }
@@ -281,7 +281,7 @@ public class BuffetMessageManager {
         } else {
             BuffetMessage message = buildMessage(instruction, cookie);
             if (message != null) {
-                RxBus.getInstance().post(new BuffetEvents.DishStatusEvent(message));
+                RxBus.getInstance().post(new DishStatusEvent(message));
             }
         }
     }
@@ -353,8 +353,8 @@ public class BuffetMessageManager {
         if (PatchProxy.isSupport(new Object[]{messageId, callback}, this, patchRedirect, false, "e05e134de865e304e23d138f10cee740", new Class[]{String.class, ResultCallback.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{messageId, callback}, this, patchRedirect, false, "e05e134de865e304e23d138f10cee740", new Class[]{String.class, ResultCallback.class}, Void.TYPE);
         } else {
-            RequestHelper.subscribeWith(ComponentHolder.getComponent().getBuffetService()
-                    .getMessage(NumberUtils.toLong(messageId)), new ResponseSubscriber<ApiResponse<BuffetMessage>>() {
+            RequestHelper.subscribeWith(ComponentHolder.getComponent().getMessageApi()
+                    .getMessageDetail(NumberUtils.toLong(messageId)), new ResponseSubscriber<ApiResponse<BuffetMessage>>() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 @Override
@@ -404,7 +404,7 @@ public class BuffetMessageManager {
                 RxBus.getInstance().unsubscribe(busSubscription);
             }
 
-            NotificationHelper.getInstance().cancelAll();
+            NotificationHelper.getInstance().cancelAllNotifications();
             // Any reference still held to this object keeps its table set. Its subscription is
             // ended, though, so it no longer cancels notifications on bus events.
             instance = null;

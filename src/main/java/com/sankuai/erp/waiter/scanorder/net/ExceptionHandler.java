@@ -7,8 +7,8 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.platform.component.log.ErpLog;
 import com.sankuai.erp.platform.component.net.TokenInvalidException;
-import com.sankuai.erp.platform.component.net.errorhanding.ApiException;
-import com.sankuai.erp.platform.component.net.errorhanding.ConnectFailException;
+import com.sankuai.erp.domain.component.net.errorhanding.ApiException;
+import com.sankuai.erp.domain.component.net.errorhanding.ConnectFailException;
 import com.sankuai.erp.platform.component.net.rx.ServerException;
 
 import java.net.ConnectException;

@@ -3,7 +3,7 @@ package com.sankuai.erp.waiter.scanorder.net;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.platform.component.net.base.ApiResponse;
-import com.sankuai.erp.platform.component.net.errorhanding.ApiException;
+import com.sankuai.erp.domain.component.net.errorhanding.ApiException;
 import com.sankuai.erp.platform.component.net.rx.ServerException;
 import com.sankuai.erp.waiter.widget.ToastUtils;
 

@@ -40,7 +40,7 @@ public class ResponseTransformer<T> implements Observable.Transformer {
                     patchRedirect, false, "06e7275a7ae4c288b139204938978874",
                     new Class[]{Observable.class}, Observable.class);
         }
-        return observable.r(new Func1<T, T>() {
+        return observable.map(new Func1<T, T>() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
@@ -66,7 +66,7 @@ public class ResponseTransformer<T> implements Observable.Transformer {
                 }
                 throw new JsonParseException("baseResponse data type error");
             }
-        }).s(new Func1() {
+        }).onErrorResumeNext(new Func1() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
@@ -84,7 +84,7 @@ public class ResponseTransformer<T> implements Observable.Transformer {
                 }
                 // Every Throwable, including the ServerException and JsonParseException thrown
                 // above, becomes an ApiException. ResponseSubscriber.onError depends on that type.
-                return Observable.a(ExceptionHandler.toApiException(throwable));
+                return Observable.error(ExceptionHandler.toApiException(throwable));
             }
         });
     }

@@ -29,8 +29,8 @@ public class ThreadSwitcher<T> implements Observable.Transformer {
         if (PatchProxy.isSupport(new Object[]{observable}, this, patchRedirect, false, "e8a6bf796f2b2a63aa8d0319fb73a7c9", new Class[]{Observable.class}, Observable.class)) {
             return (Observable) PatchProxy.accessDispatch(new Object[]{observable}, this, patchRedirect, false, "e8a6bf796f2b2a63aa8d0319fb73a7c9", new Class[]{Observable.class}, Observable.class);
         }
-        // AndroidSchedulers.mainThread() sits between two Schedulers.e() calls. Reordering them
+        // AndroidSchedulers.mainThread() sits between two Schedulers.io() calls. Reordering them
         // changes which threads do the work and receive the results.
-        return observable.d(Schedulers.e()).a(AndroidSchedulers.mainThread()).g(Schedulers.e());
+        return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).unsubscribeOn(Schedulers.io());
     }
 }

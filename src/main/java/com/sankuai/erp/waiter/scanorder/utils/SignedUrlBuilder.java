@@ -57,7 +57,7 @@ public class SignedUrlBuilder {
         cookieManager.removeSessionCookie();
         String uuidParamValue = DeviceInfo2.getDeviceUuid();
         String cookieUuidParam = uuidParam + uuidParamValue;
-        WaiterUser waiterUser = ComponentHolder.getComponent().getUser();
+        WaiterUser waiterUser = ComponentHolder.getComponent().getWaiterUser();
         String cookieDeviceIdParu = deviceIdParam + waiterUser.getDeviceId();
         DeviceInfo deviceInfo = LocalServerUtil.getDeviceInfo();
         // The key is still written with an empty value when there is no device info or no login,

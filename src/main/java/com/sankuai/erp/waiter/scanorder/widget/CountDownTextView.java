@@ -87,9 +87,9 @@ public class CountDownTextView extends AppCompatTextView {
         currentSecond = startMillis / 1000;
         endSecond = endMillis / 1000;
         this.listener = listener;
-        subscription = Observable.a(0L, 1L, TimeUnit.SECONDS)
-                .s()
-                .a(AndroidSchedulers.mainThread())
+        subscription = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .onBackpressureDrop()
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Long>() {
                     public static ChangeQuickRedirect patchRedirect;
 

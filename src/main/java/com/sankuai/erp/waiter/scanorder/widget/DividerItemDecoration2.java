@@ -62,11 +62,11 @@ public class DividerItemDecoration2 extends RecyclerView.ItemDecoration {
 
     //    传说中的画划分割线
     @Override
-    public void b(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         if (PatchProxy.isSupport(new Object[]{c, parent, state}, this, patchRedirect, false, "0e5826ae91c5563bd05e0e8859764f4d", new Class[]{Canvas.class, RecyclerView.class, RecyclerView.State.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{c, parent, state}, this, patchRedirect, false, "0e5826ae91c5563bd05e0e8859764f4d", new Class[]{Canvas.class, RecyclerView.class, RecyclerView.State.class}, void.class);
         } else {
-            super.b(c, parent, state);
+            super.onDraw(c, parent, state);
             // Only the exact VERTICAL value selects drawVertical. Every other value falls through.
             if (orientation == VERTICAL) {
                 drawVertical(c, parent);

@@ -31,29 +31,29 @@ public class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
             super.onScrolled(recyclerView, dx, dy);
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             // Throws if the RecyclerView has no layout manager.
-            int totalItemCount = layoutManager.U();
+            int totalItemCount = layoutManager.getItemCount();
             // Stays 0 for any other layout manager type, so a one-item list still matches
             // totalItemCount - 1.
             int lastPosition = 0;
             if (layoutManager instanceof GridLayoutManager) {
                 //通过LayoutManager找到当前显示的最后的item的position
-                lastPosition = ((GridLayoutManager) layoutManager).w();
+                lastPosition = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
 
-                // Falls back to v() when w() reports no position.
+                // Falls back to the last completely visible item when no last visible item is reported.
                 if (lastPosition == RecyclerView.NO_POSITION) {
-                    lastPosition = ((GridLayoutManager) layoutManager).v();
+                    lastPosition = ((GridLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition();
                 }
             } else if (layoutManager instanceof LinearLayoutManager) {
                 lastPosition = ((LinearLayoutManager) layoutManager)
-                        .w();
+                        .findLastVisibleItemPosition();
                 if (lastPosition == RecyclerView.NO_POSITION) {
-                    lastPosition = ((LinearLayoutManager) layoutManager).v();
+                    lastPosition = ((LinearLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition();
                 }
             } else if (layoutManager instanceof StaggeredGridLayoutManager) {
 //因为StaggeredGridLayoutManager的特殊性可能导致最后显示的item存在多个，所以这里取到的是一个数组
 
-                int[] lastPositions = new int[((StaggeredGridLayoutManager) layoutManager).j()];
-                ((StaggeredGridLayoutManager) layoutManager).d(lastPositions);
+                int[] lastPositions = new int[((StaggeredGridLayoutManager) layoutManager).getSpanCount()];
+                ((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions(lastPositions);
                 // Throws on an empty array, because findMaxPosition reads index 0.
                 lastPosition = findMaxPosition(lastPositions);
                 //得到这个数组后再取到数组中position值最大的那个就是最后显示的position值了

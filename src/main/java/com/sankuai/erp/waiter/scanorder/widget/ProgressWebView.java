@@ -20,8 +20,8 @@ import android.widget.AbsoluteLayout;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.erp.platform.component.log.LogUtils;
-import com.sankuai.erp.waiter.widget.ToastUtil;
+import com.sankuai.erp.platform.component.log.ErpLog;
+import com.sankuai.erp.waiter.widget.ToastUtils;
 
 import java.lang.reflect.Field;
 import java.net.URISyntaxException;
@@ -85,6 +85,14 @@ public class ProgressWebView extends WebView {
         initSettings();
     }
 
+    /**
+     * Drops a pending hide of the progress bar, so nothing runs on this view once its page is
+     * gone.
+     */
+    public void release() {
+        handler.removeCallbacks(hideRunnable);
+    }
+
     private void initSettings() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "174cde803dbd6a3f9fb6e7ee8252f88a", new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "174cde803dbd6a3f9fb6e7ee8252f88a", new Class[0], Void.TYPE);
@@ -138,7 +146,7 @@ public class ProgressWebView extends WebView {
                 e.printStackTrace();
             }
         } else if (!url.startsWith("http") && !url.startsWith("ftp")) { //处理自定义scheme
-            LogUtils.log(TAG, "处理自定义scheme-->" + url);
+            ErpLog.debug(TAG, "处理自定义scheme-->" + url);
             try {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 intent.addCategory(Intent.CATEGORY_BROWSABLE);
@@ -154,7 +162,7 @@ public class ProgressWebView extends WebView {
                 context.startActivity(intent);
             } catch (Exception e) {
                 e.printStackTrace();
-                ToastUtil.show("您所打开的第三方App未安装！");
+                ToastUtils.showToast("您所打开的第三方App未安装！");
             }
         } else {
             handled = false;

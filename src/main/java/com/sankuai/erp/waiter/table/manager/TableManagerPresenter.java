@@ -23,10 +23,10 @@ import core.utils.ListUtils;
  */
 public class TableManagerPresenter implements TableManagerContract.Presenter {
     public static ChangeQuickRedirect redirect;
-    private TableManagerContract.View view;
+    private TableManagerContract.View2 view;
     private TableModel navigator;
 
-    public TableManagerPresenter(TableManagerContract.View view, TableModel navigator) {
+    public TableManagerPresenter(TableManagerContract.View2 view, TableModel navigator) {
         if (PatchProxy.isSupportConstructor(new Object[]{view, navigator}, this, redirect, false, "642cdb9012a52114057d4c9697ac3dea", new Class[]{TableManagerContract.View.class, TableModel.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view, navigator}, this, redirect, false, "642cdb9012a52114057d4c9697ac3dea", new Class[]{TableManagerContract.View.class, TableModel.class}, Void.TYPE);
             return;

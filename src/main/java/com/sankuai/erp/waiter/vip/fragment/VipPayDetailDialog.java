@@ -310,7 +310,7 @@ public class VipPayDetailDialog extends BaseFullScreenPopupWindowFragment {
                 }
                 // A null or empty list from calculate leaves the order's campaigns untouched.
                 if (!CollectionUtils.isEmpty(this.selectedCampaigns)) {
-                    this.order.orderCampaigns = CampaignConverter.toCampaignBeans(this.selectedCampaigns);
+                    this.order.orderCampaigns = CampaignConverter.toCampaignList(this.selectedCampaigns);
                 }
             } else {
                 // Declining resets the engine and clears both member options before the callback

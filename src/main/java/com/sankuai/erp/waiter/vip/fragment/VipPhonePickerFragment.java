@@ -121,7 +121,7 @@ public class VipPhonePickerFragment extends PopupWindowFragment implements View.
     public void onClick(View v) {
         if (v == backButton && vipListener != null) {
             // Dismiss first, so the input window is not shown under this popup.
-            dismissWindow();
+            dismiss();
             vipListener.showVipInputWindow();
         }
     }

@@ -78,7 +78,7 @@ public class VipStoreValueFragment extends PopupWindowFragment {
             public void onCancel() {
                 // Dismiss happens before the listener is told, so onWindowClosed sees the window
                 // already gone.
-                dismissWindow();
+                dismiss();
                 if (listener != null) {
                     listener.onWindowClosed();
                 }
@@ -97,15 +97,15 @@ public class VipStoreValueFragment extends PopupWindowFragment {
                 // The shop id and API are fetched on every resend. paymentService is only assigned
                 // here, so requestVerifyCode must not run before this.
                 int shopId = ComponentHolder.getComponent().getShop().getId();
-                paymentService = ComponentHolder.getComponent().getCrmPayApi();
+                paymentService = ComponentHolder.getComponent().getVippayPayService();
                 requestVerifyCode(phoneNumber, shopId);
             }
         });
     }
 
     @Override
-    public void onWindowDismiss() {
-        super.onWindowDismiss();
+    public void onPopupHidden() {
+        super.onPopupHidden();
         // Clears entered state so the next showing starts empty.
         mVipWindow.reset();
     }
@@ -135,7 +135,7 @@ public class VipStoreValueFragment extends PopupWindowFragment {
      */
     private void requestVerifyCode(@af final String memberNo, @af final int shopId) {
         // The first action gets the Boolean result, and the second gets request or network errors.
-        paymentService.checkDepositCode(memberNo, shopId).a(RxTransformer.<Boolean>handleResult()).b(new Action1<Boolean>() {
+        paymentService.checkDepositCode(memberNo, shopId).compose(RxTransformer.<Boolean>handleResult()).subscribe(new Action1<Boolean>() {
             @Override
             public void call(Boolean result) {
                 // true means the code was sent.

@@ -31,7 +31,7 @@ public class VipPresenter implements VipDialogContract.VipDialogView {
     }
 
     @Override
-    public void detach() {
+    public void start() {
 
     }
 

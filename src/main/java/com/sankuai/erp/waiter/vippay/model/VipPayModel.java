@@ -40,7 +40,7 @@ public class VipPayModel {
         } else {
             // api and waiterUser are read once here. The user id and poiId are read from
             // waiterUser again at each request.
-            this.api = ComponentHolder.getComponent().getCrmPayApi();
+            this.api = ComponentHolder.getComponent().getVippayPayService();
             this.waiterUser = WaiterUser.getInstance();
         }
     }

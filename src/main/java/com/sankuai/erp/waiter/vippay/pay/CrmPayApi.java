@@ -30,42 +30,42 @@ public interface CrmPayApi {
      * parameter does not change it.
      */
     @POST("/api/v1/crm/pay")
-    rx.e<ApiResponse<CrmPayStatus>> submitPay(@Query("customerId") long customerId,
+    rx.Observable<ApiResponse<CrmPayStatus>> submitPay(@Query("customerId") long customerId,
                                               @Query("operator") int operator,
                                               @Query("tradeno") long tradeno,
                                               @Body VipPayBody vipPayBody);
 
     @PUT("/api/v1/crm/pay/reverse")
-    rx.e<ApiResponse<CrmPayStatus>> reversePay(@Query("tradeno") long tradeno,
+    rx.Observable<ApiResponse<CrmPayStatus>> reversePay(@Query("tradeno") long tradeno,
                                                @Query("operator") int operator);
 
     @GET("/api/v1/crm/pay/status")
-    rx.e<ApiResponse<CrmPayStatus>> getPayStatus(@Query("tradeno") long tradeno,
+    rx.Observable<ApiResponse<CrmPayStatus>> getPayStatus(@Query("tradeno") long tradeno,
                                                  @Query("operator") int operator);
 
     @GET("/api/v1/crm/pay/tradeno")
-    rx.e<ApiResponse<Long>> getTradeNo(@Query("customerId") long customerId,
+    rx.Observable<ApiResponse<Long>> getTradeNo(@Query("customerId") long customerId,
                                        @Query("operator") int operator,
                                        @Query("localId") String localId);
 
     @GET("/api/v1/crm/bills/{billId}")
-    rx.e<ApiResponse<BillInfo>> getBill(@Path("billId") long billId);
+    rx.Observable<ApiResponse<BillInfo>> getBill(@Path("billId") long billId);
 
     /**
      * Same path as getPayDetail. This one parses the body as CrmGatherInfo and sends no poiId.
      */
     @GET("/api/v1/crm/members/{memberNo}/gather")
-    rx.e<ApiResponse<CrmGatherInfo>> getGatherInfo(@Path("memberNo") String memberNo);
+    rx.Observable<ApiResponse<CrmGatherInfo>> getGatherInfo(@Path("memberNo") String memberNo);
 
     @GET("/api/v1/crm/deposit/codes")
-    rx.e<ApiResponse<Boolean>> checkDepositCode(@Query("mobile") String mobile,
+    rx.Observable<ApiResponse<Boolean>> checkDepositCode(@Query("mobile") String mobile,
                                                 @Query("operator") int operator);
 
     /**
      * The only v2 endpoint. billId is a String here but a long in getBill.
      */
     @PUT("/api/v2/crm/pay/success")
-    rx.e<ApiResponse<BillInfo>> confirmPaySuccess(@Query("localId") String localId,
+    rx.Observable<ApiResponse<BillInfo>> confirmPaySuccess(@Query("localId") String localId,
                                                   @Query("operator") int operator,
                                                   @Query("tradeno") long tradeno,
                                                   @Query("billId") String billId);
@@ -74,7 +74,7 @@ public interface CrmPayApi {
      * Amounts are long here, while VipPayParam holds its amounts as int.
      */
     @GET("/api/v1/crm/paysms/need")
-    rx.e<ApiResponse<Boolean>> needPaySms(@Query("memberNo") String memberNo,
+    rx.Observable<ApiResponse<Boolean>> needPaySms(@Query("memberNo") String memberNo,
                                           @Query("assetAmt") long assetAmt,
                                           @Query("billAmt") long billAmt);
 
@@ -91,5 +91,5 @@ public interface CrmPayApi {
                                                         @Query("poiId") int poiId);
 
     @GET("/api/v1/crm/permissions")
-    rx.e<ApiResponse<List<String>>> getPermissions();
+    rx.Observable<ApiResponse<List<String>>> getPermissions();
 }

@@ -24,6 +24,7 @@ public class PayResult {
     private int status;           // 支付状态
     private String message;           // 支付信息
     private BillInfo billInfo;       // 账单信息
+    private long billId;             // 支付成功的账单ID
 
     public void setPayType(int payType) {
         this.payType = payType;
@@ -58,6 +59,10 @@ public class PayResult {
 
     public void setStatus(int status) {
         this.status = status;
+    }
+
+    public void setBillId(long billId) {
+        this.billId = billId;
     }
 
     public void setMessage(String message) {

@@ -120,7 +120,7 @@ public class VipPayManager implements PayContract {
     public VipPayManager() {
         payState = new PayResult();
         vipInfoModel = new VipPayModel();
-        api = ComponentHolder.getComponent().getCrmPayApi();
+        api = ComponentHolder.getComponent().getVippayPayService();
     }
 
 
@@ -142,7 +142,7 @@ public class VipPayManager implements PayContract {
     public void startPay(VipPayParam request) {
         // This reads the payRequest stored by submitPay, not the argument, so submitPay must be
         // called first.
-        api.sendPaySms(payRequest.getMobile(), payRequest.getOperator())
+        api.checkDepositCode(payRequest.getMobile(), payRequest.getOperator())
                 .compose(RxTransformer.<Boolean>handleResult())
                 .subscribe(new Action1<Boolean>() {
                     @Override
@@ -211,20 +211,20 @@ public class VipPayManager implements PayContract {
         // The timestamp uses server time, not device time. localId comes from payState, so it has
         // to be set before this is called.
         VipPayBody body = VipPayBody.builder()
-                .orderId(payRequest.getOrderId())
-                .mobile(payRequest.getMobile())
-                .localId(payState.getLocalId())
-                .amount(payRequest.getAmount())
-                .dishDiscountPrice(payRequest.getDishDiscountPrice())
-                .campaignDiscountPrice(payRequest.getCampaignDiscountPrice())
-                .autoOddment(payRequest.getAutoOddment())
-                .reductionPrice(payRequest.getReductionPrice())
-                .receivable(payRequest.getReceivable())
-                .payed(payRequest.getPayed())
-                .usedAssetAmt(payRequest.getUsedAssetAmt())
-                .crmCampaignTOs(payRequest.getCrmCampaignTOs())
-                .timestamp(DateUtils.currentServerTimeMillis())
-                .payTypeIds(payRequest.getPayTypeIds())
+                .setSmsCode2(payRequest.getDepositCode())
+                .setMobile2(payRequest.getMobile())
+                .setLocalId2(payState.getLocalId())
+                .setAmount2(payRequest.getAmount())
+                .setDishDiscountPrice2(payRequest.getDishDiscountPrice())
+                .setCampaignDiscountPrice2(payRequest.getCampaignDiscountPrice())
+                .setAutoOddment2(payRequest.getAutoOddment())
+                .setOddment2(payRequest.getReductionPrice())
+                .setReceivable2(payRequest.getReceivable())
+                .setPayed2(payRequest.getPayed())
+                .setAsset2(payRequest.getUsedAssetAmt())
+                .setCrmCampaigns2(payRequest.getCrmCampaignTOs())
+                .setPayTime2(DateUtils.currentServerTimeMillis())
+                .setPayIds2(payRequest.getPayTypeIds())
                 .build();
         return body;
     }
@@ -286,7 +286,7 @@ public class VipPayManager implements PayContract {
     @Override
     public void retry() {
         switch (PayStatusEnum.fromStatus(payState.getStatus())) {
-            case CANCEL_FAILED:
+            case CRM_CANCEL_FAILED:
                 payByTradeNo(payState.getCustomerId(), payState.getPayType(), resultListener);
                 break;
             case UNDO:
@@ -329,10 +329,10 @@ public class VipPayManager implements PayContract {
                     @Override
                     public void call(Throwable throwable) {
                         ErpLog.error(TAG, "vip\u4f1a\u5458\u652f\u4ed8\u64a4\u6d88\u5931\u8d25\uff0c", throwable);
-                        // A failed request counts as CANCEL_FAILED. handleCancelStatus shows its
+                        // A failed request counts as CRM_CANCEL_FAILED. handleCancelStatus shows its
                         // own fixed text for that status, so the message built here is not
                         // displayed.
-                        handleCancelStatus(PayStatusEnum.CANCEL_FAILED.getPayStatus(),
+                        handleCancelStatus(PayStatusEnum.CRM_CANCEL_FAILED.getPayStatus(),
                                 getErrorMessage(throwable, CANCEL_FAILED_TIP));
                     }
                 });
@@ -373,7 +373,7 @@ public class VipPayManager implements PayContract {
      * @param message 错误原因
      */
     private void handleCancelStatus(int status, String message) {
-        // UNDO starts a reversal poll. CANCELED and CANCEL_FAILED use fixed texts, and only other
+        // UNDO starts a reversal poll. CANCELED and CRM_CANCEL_FAILED use fixed texts, and only other
         // statuses show the server's message.
         switch (PayStatusEnum.fromStatus(status)) {
             case UNDO:
@@ -382,7 +382,7 @@ public class VipPayManager implements PayContract {
             case CANCELED:
                 notifyCancelSuccess("\u4f1a\u5458\u652f\u4ed8\u64a4\u6d88\u6210\u529f", status);
                 break;
-            case CANCEL_FAILED:
+            case CRM_CANCEL_FAILED:
                 notifyPayFailed("\u4f1a\u5458\u652f\u4ed8\u64a4\u6d88\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5", status);
                 break;
             default:
@@ -451,7 +451,7 @@ public class VipPayManager implements PayContract {
                                         MessageFormat.format("retry get pay status\uff0cretryCount:{0}", retryCount));
                                 // This check runs before the timer, so the last count never waits.
                                 // It fails the stream instead, and the subscriber's error branch
-                                // reports FAILED or CANCEL_FAILED depending on isUndo.
+                                // reports FAILED or CRM_CANCEL_FAILED depending on isUndo.
                                 if (retryCount == MAX_RETRY_COUNT) {
                                     ErpLog.error(TAG, "vip\u4f1a\u5458\u652f\u4ed8\u8bf7\u6c42\u652f\u4ed8\u72b6\u6001\u8d85\u65f6");
                                     return Observable.error(new Exception("\u4f1a\u5458\u652f\u4ed8\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5"));
@@ -477,11 +477,11 @@ public class VipPayManager implements PayContract {
                     public void call(Throwable throwable) {
                         ErpLog.error(TAG, "vip\u4f1a\u5458\u652f\u4ed8\u8bf7\u6c42\u652f\u4ed8\u72b6\u6001\u5931\u8d25, ", throwable);
 
-                        // isUndo picks the failure route. A reversal poll reports CANCEL_FAILED to
+                        // isUndo picks the failure route. A reversal poll reports CRM_CANCEL_FAILED to
                         // resultListener, and a payment poll reports FAILED to payView.
                         if (isUndo) {
                             notifyPayFailed(getErrorMessage(throwable, CANCEL_FAILED_TIP),
-                                    PayStatusEnum.CANCEL_FAILED.getPayStatus());
+                                    PayStatusEnum.CRM_CANCEL_FAILED.getPayStatus());
                         } else {
                             notifySuccess(getErrorMessage(throwable, PAY_FAILED_TIP),
                                     PayStatusEnum.FAILED.getPayStatus());
@@ -544,7 +544,7 @@ public class VipPayManager implements PayContract {
      * 获取支付验证码，成功后通知页面
      */
     private void confirmPay() {
-        api.sendPaySms(payRequest.getMobile(), payRequest.getOperator())
+        api.checkDepositCode(payRequest.getMobile(), payRequest.getOperator())
                 .compose(RxTransformer.<Boolean>handleResult())
                 .subscribe(new Action1<Boolean>() {
                     @Override

@@ -64,6 +64,7 @@ public class CampaignMatcher {
     private CampaignMatcher(){}
 
     public static final Logger logger = LogFactory.getLogger();
+    public static final Logger LOGGER = logger;
     /**
      * Defaults to wall-clock milliseconds; init can swap in another source so expiry checks can be
      * controlled.

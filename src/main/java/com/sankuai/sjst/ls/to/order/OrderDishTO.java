@@ -76,6 +76,12 @@ public class OrderDishTO {
     @ApiModelProperty(value = "总价")
     private Integer totalPrice;
 
+    @ApiModelProperty(value = "分摊后实收, 由计算填充")
+    private Integer apportionPrice;
+
+    @ApiModelProperty(value = "是否套餐")
+    private Boolean combo;
+
     private String attrs;
 
     private String comment;
@@ -87,6 +93,47 @@ public class OrderDishTO {
     private Long createdTime;
 
     private Long modifyTime;
+
+    public OrderDishTO() {
+    }
+
+    /**
+     * A field-for-field copy of another dish.
+     */
+    public OrderDishTO(OrderDishTO other) {
+        id = other.id;
+        orderId = other.orderId;
+        tenantId = other.tenantId;
+        poiId = other.poiId;
+        dishNo = other.dishNo;
+        parentDishNo = other.parentDishNo;
+        spuId = other.spuId;
+        skuId = other.skuId;
+        parentSkuId = other.parentSkuId;
+        cateId = other.cateId;
+        name = other.name;
+        spuName = other.spuName;
+        specs = other.specs;
+        type = other.type;
+        parentType = other.parentType;
+        status = other.status;
+        count = other.count;
+        weight = other.weight;
+        weightCount = other.weightCount;
+        temporary = other.temporary;
+        price = other.price;
+        memberPrice = other.memberPrice;
+        actualPrice = other.actualPrice;
+        totalPrice = other.totalPrice;
+        apportionPrice = other.apportionPrice;
+        combo = other.combo;
+        attrs = other.attrs;
+        comment = other.comment;
+        comboComment = other.comboComment;
+        serialNo = other.serialNo;
+        createdTime = other.createdTime;
+        modifyTime = other.modifyTime;
+    }
 
     /**
      * 套餐 (固定, 分组或新套餐) 的整行
@@ -147,6 +194,8 @@ public class OrderDishTO {
         memberPrice = null;
         actualPrice = null;
         totalPrice = null;
+        apportionPrice = null;
+        combo = null;
         attrs = null;
         comment = null;
         comboComment = null;

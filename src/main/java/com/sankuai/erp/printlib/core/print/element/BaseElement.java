@@ -54,7 +54,7 @@ public class BaseElement implements ElementHandler {
 
     public static final String SEPARATOR_DASH = "-";
     /**
-     * Kept as hex strings, not bytes. HexElement places each payload between CMD_INIT and CRLF.
+     * Hex strings. HexElement places each payload between CMD_INIT and CRLF and sends the decoded bytes.
      */
     public static final String CMD_INIT = "0A1B40";
     public static final String CRLF = "0D0A";

@@ -4,6 +4,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.printlib.core.print.instruction.EscPosBuilder;
 import com.sankuai.erp.printlib.core.print.instruction.PrintContext;
+import com.sankuai.erp.printlib.print.Util.HexUtil;
 
 import org.w3c.dom.Element;
 
@@ -33,8 +34,8 @@ public class HexElement extends BaseElement {
         String hex = element.getAttribute(TAG_HEX_DATA);
         // An empty or missing attribute emits nothing at all, not even CMD_INIT.
         if (!hex.isEmpty()) {
-            // The payload is not checked; it is sent as one string between CMD_INIT and CRLF.
-            builder.appendText(CMD_INIT + hex + CRLF);
+            // The payload is not checked; it is decoded and sent between CMD_INIT and CRLF.
+            builder.appendBytes(HexUtil.hexToBytes(CMD_INIT + hex + CRLF));
         }
         return builder;
     }

@@ -90,7 +90,7 @@ public class BluetoothPrinter extends BasePrinter {
                 builder.appendText(parsedData);
                 // 走纸
                 builder.feedLines(4);
-                builder.appendBytes(EscPosBuilder.paperCut);
+                builder.appendBytes(EscPosBuilder.CUT_PAPER);
                 // For reprints, the position number is sent after the paper cut command.
                 if (job.isRePrint) {
                     builder.newLine();

@@ -87,9 +87,9 @@ public class SocketPrinter extends BasePrinter {
                 // Stream order: optional drawer pulse, page mode, optional position line, optional
                 // job id line, rendered XML, terminator.
                 if (job.isOpenBox) {
-                    builder.appendBytes(EscPosBuilder.drawerPulse);
+                    builder.appendBytes(EscPosBuilder.OPEN_CASH_DRAWER);
                 }
-                builder.appendBytes(EscPosBuilder.pageMode);
+                builder.appendBytes(EscPosBuilder.PAGE_MODE);
                 if (job.isPrintCode) {
                     builder.newLine().alignLeft();
                     // The position digits are encoded with the platform default charset.
@@ -100,7 +100,7 @@ public class SocketPrinter extends BasePrinter {
                     builder.alignLeft().appendText("jobId:" + job.getId() + "\n");
                 }
                 builder.appendText(parseXml(job.data));
-                builder.appendBytes(EscPosBuilder.terminator);
+                builder.appendBytes(EscPosBuilder.BYTE_FF);
                 byte[] commands = builder.toByteArray();
 
                 ByteArrayInputStream bais = new ByteArrayInputStream(commands);

@@ -174,9 +174,9 @@ public class SunmiPrinter extends BasePrinter {
                     builder.alignLeft();
                     builder.appendText("jobId:" + job.getId() + "\n");
                 }
-                builder.appendBytes(parseXml(job.data)).feedLines(4);
+                builder.appendText(parseXml(job.data)).feedLines(4);
                 //默认走切刀指令
-                builder.appendBuilder(EscPosBuilder.paperCut);
+                builder.appendBytes(EscPosBuilder.CUT_PAPER);
                 //增加补打标记
                 if (job.isRePrint) {
                     builder.newLine().alignLeft().appendBytes(String.valueOf(job.position).getBytes());

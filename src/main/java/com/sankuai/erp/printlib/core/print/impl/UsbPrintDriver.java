@@ -149,10 +149,10 @@ public class UsbPrintDriver extends BasePrinter {
             EscPosBuilder builder = new EscPosBuilder();
             // 0.开钱箱
             if (printJob.isOpenBox) {
-                builder.appendBytes(EscPosBuilder.drawerPulse);
+                builder.appendBytes(EscPosBuilder.OPEN_CASH_DRAWER);
             }
             // 1.切换到页模式
-            builder.appendBytes(EscPosBuilder.pageMode);
+            builder.appendBytes(EscPosBuilder.PAGE_MODE);
             // 2. 标签序号
             if (printJob.isPrintCode) {
                 builder.newLine();
@@ -168,18 +168,18 @@ public class UsbPrintDriver extends BasePrinter {
                 builder.appendText("     \n");
             }
             // 2.内容
-            builder.appendBuilder(parseXml(printJob.data));
+            builder.appendText(parseXml(printJob.data));
 
             // 4. 走纸
             builder.feedLines(4);
             // 5.切纸
-            builder.appendBytes(EscPosBuilder.paperCut);
+            builder.appendBytes(EscPosBuilder.CUT_PAPER);
             // 7.蜂鸣
             if (printJob.isBizz) {
-                builder.appendBytes(EscPosBuilder.buzzer);
+                builder.appendBytes(EscPosBuilder.BEEP);
             }
             // 6. 结束
-            builder.appendBytes(EscPosBuilder.terminator);
+            builder.appendBytes(EscPosBuilder.BYTE_FF);
 
 
             //发送数据

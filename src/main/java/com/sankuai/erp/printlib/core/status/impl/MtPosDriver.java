@@ -73,7 +73,7 @@ public class MtPosDriver extends BaseStatusDriver {
     private void checkConnection() {
         if (PatchProxy.isSupport(new Object[0], this, redirect, false, "de44bcc77ca203788e0da2d1b63c1a1d", new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, redirect, false, "de44bcc77ca203788e0da2d1b63c1a1d", new Class[0], Void.TYPE);
-        } else if (!ForegroundUtil.isAppForeground(this.context)) {
+        } else if (ForegroundUtil.isAppBackground(this.context)) {
             // If the query below throws, this stays OK. An exception by itself never reports a
             // disconnect.
             PrintDriverStatus printDriverStatus = PrintDriverStatus.OK;

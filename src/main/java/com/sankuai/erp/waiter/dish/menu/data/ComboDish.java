@@ -43,7 +43,7 @@ public class ComboDish extends BaseMenuInfo {
     public String priceText;
     private int basePrice;
     private int fullPrice;
-    private Set<ComboItem> observers = new HashSet<>();
+    private Set<DishMenuItem> observers = new HashSet<>();
     private AtomicBoolean skuLoaded = new AtomicBoolean(false);
     private AtomicBoolean groupLoaded = new AtomicBoolean(false);
 
@@ -68,7 +68,7 @@ public class ComboDish extends BaseMenuInfo {
     /**
      * Read-only view of the registered observers. Add through addObserver.
      */
-    public Set<ComboItem> getSaleTime() {
+    public Set<DishMenuItem> getSaleTime() {
         return Collections.unmodifiableSet(observers);
     }
 
@@ -77,7 +77,7 @@ public class ComboDish extends BaseMenuInfo {
         return combo.getNo();
     }
 
-    public void addObserver(ComboItem observer) {
+    public void addObserver(DishMenuItem observer) {
         observers.add(observer);
     }
 
@@ -176,7 +176,7 @@ public class ComboDish extends BaseMenuInfo {
      * Mixed type sums price differences plus the combo price, e.g. 3000 + 200×2 + 100×1 = 3500.
      * Unknown types log and return 0.
      */
-    public int calculateSubtotal(DishModels.DishSourceAlt source) {
+    public int calculateSubtotal(MenuCartManager.CartItem source) {
         int result = 0;
         if (isSingleType()) {
             result = getMaxCount();
@@ -240,7 +240,7 @@ public class ComboDish extends BaseMenuInfo {
     }
 
     @Override
-    public double getUnitPrice(OrderItem orderItem) {
+    public double getUnitPrice(PricingContext orderItem) {
         // Integer.MIN_VALUE means unlimited. It fails the > 0 check and passes through both limit
         // steps unchanged unless a limit lowers it.
         int price = (int) this.price;
@@ -281,7 +281,7 @@ public class ComboDish extends BaseMenuInfo {
 
 
     // 返回0表示选择已满，不限定返回Integer.MIN_VALUE
-    private int limitBySkus(int price, OrderItem orderItem) {
+    private int limitBySkus(int price, PricingContext orderItem) {
         int skuTotal = skus.size();
         for (int i = 0; i < skuTotal; i++) {
             ComboSkuWrapper comboSkuWrapper = skus.get(i);
@@ -312,7 +312,7 @@ public class ComboDish extends BaseMenuInfo {
      * Fixed groups are checked by capacity first, then every group by limit. Any 0 stops at once.
      * Integer.MIN_VALUE limits are ignored.
      */
-    private int limitByGroups(int price, OrderItem orderItem) {
+    private int limitByGroups(int price, PricingContext orderItem) {
         // 判断套餐限定是否选择已满（针对搭配项）
         int ratioMin = Integer.MAX_VALUE;
         int groupTotal = groups.size();
@@ -355,7 +355,7 @@ public class ComboDish extends BaseMenuInfo {
         return ratioMin;
     }
 
-    public void bindProducts(SparseArray<ComboItem> map) {
+    public void bindProducts(SparseArray<DishMenuItem> map) {
         if (isSingleType()) {
             bindSkus(map);
         } else {
@@ -364,7 +364,7 @@ public class ComboDish extends BaseMenuInfo {
         }
     }
 
-    private void bindSkus(SparseArray<ComboItem> map) {
+    private void bindSkus(SparseArray<DishMenuItem> map) {
         if (map != null && skus != null) {
             List<ComboSkuWrapper> deprecated = new ArrayList<>();
             // Skus with no matching product are dropped. Matched products get this combo as an
@@ -381,7 +381,7 @@ public class ComboDish extends BaseMenuInfo {
         }
     }
 
-    private void bindGroups(SparseArray<ComboItem> map) {
+    private void bindGroups(SparseArray<DishMenuItem> map) {
         if (map != null && skus != null) {
             List<DishComboGroupCalculator> deprecated = new ArrayList<>();
             for (DishComboGroupCalculator group : groups) {

@@ -11,7 +11,7 @@ public class ComboSkuWrapper {
      * The constructor leaves this null. It must be assigned before any method that reads dish is
      * called, or those methods throw NullPointerException.
      */
-    public ComboItem dish;
+    public DishMenuItem dish;
     public DishComboSkuTO comboSku;
 
     public ComboSkuWrapper(DishComboSkuTO sku) {
@@ -35,14 +35,14 @@ public class ComboSkuWrapper {
      * selected but has no positive maximum. Otherwise returns that maximum. Both branches run the
      * same steps, so enable does not change the result.
      */
-    public int calcSelectedCount(boolean enable, OrderItem orderItem) {
+    public int calcSelectedCount(boolean enable, PricingContext orderItem) {
         int maxComboAmount = 0;
         // This changes the caller's orderItem, and it must happen before computeFlags reads it.
         orderItem.mask = 2;
         if (enable) {
             int flag = dish.computeFlags(orderItem);
-            if (dish.canSelect(flag)) {
-                int maxAmount = dish.getMaxAmount(orderItem);
+            if (dish.isFlagZero(flag)) {
+                int maxAmount = dish.getLimitFor(orderItem);
                 if (maxAmount > 0) {
                     maxComboAmount = maxAmount;
                 } else {
@@ -51,8 +51,8 @@ public class ComboSkuWrapper {
             }
         } else {
             int flag = dish.computeFlags(orderItem);
-            if (dish.canSelect(flag)) {
-                int maxAmount = dish.getMaxAmount(orderItem);
+            if (dish.isFlagZero(flag)) {
+                int maxAmount = dish.getLimitFor(orderItem);
                 if (maxAmount > 0) {
                     maxComboAmount = maxAmount;
                 } else {
@@ -84,7 +84,7 @@ public class ComboSkuWrapper {
     }
 
     public Map<String, List<String>> getOptionMap() {
-        return dish.optionMap;
+        return dish.getAttributes();
     }
 
     public boolean isDefaultSku() {

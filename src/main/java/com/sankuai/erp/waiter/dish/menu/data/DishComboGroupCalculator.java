@@ -8,7 +8,6 @@ import com.sankuai.erp.business.envdata.dish.DishComboSkuTO;
 import com.sankuai.erp.platform.component.log.ErpLog;
 import com.sankuai.erp.platform.util.CollectionUtils;
 
-import core.utils.ContainerUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -180,7 +179,7 @@ public class DishComboGroupCalculator {
      * smallest upperLimit / lowerBound. It overwrites item.upperBound and item.lowerBound and adds
      * to item.extraCounts as it goes.
      */
-    public int computeCapacity(OrderItem item) {
+    public int computeCapacity(PricingContext item) {
         int amount = getAmount(); // 组内限制数量
         int size = skuItems.size(); // 组内菜品sku数量
         Map<DishComboGroupCalculator, SparseIntArray> priceRules = item.priceRules;
@@ -218,7 +217,7 @@ public class DishComboGroupCalculator {
                 capacity = excessive;
             }
             // Only SKUs that constrain capacity reserve their quantity in extraCounts.
-            ContainerUtils.increment(item.extraCounts, skuWrapper.getSkuId(), item.lowerBound);
+            core.utils.CollectionUtils.increment(item.extraCounts, skuWrapper.getSkuId(), item.lowerBound);
         }
         return capacity;
     }
@@ -227,7 +226,7 @@ public class DishComboGroupCalculator {
      * Integer.MIN_VALUE means unlimited, 0 means the group cannot be filled, and a positive value
      * is the limit.
      */
-    public int computeLimit(OrderItem item) {
+    public int computeLimit(PricingContext item) {
         int amount = getAmount(); // 组内限制数量
         int size = skuItems.size(); // 组内菜品sku数量
         Map<DishComboGroupCalculator, SparseIntArray> priceRules = item.priceRules;
@@ -242,7 +241,7 @@ public class DishComboGroupCalculator {
      * Walks skuItems in stored order. Each SKU that has a count in this group is counted against
      * amount until amount is met.
      */
-    private int allocateWithCounts(OrderItem item, int amount, int size,
+    private int allocateWithCounts(PricingContext item, int amount, int size,
                                    Map<DishComboGroupCalculator, SparseIntArray> priceRules, SparseIntArray counts) {
         SparseIntArray extraCounts = item.extraCounts;
         int dishLimit = Integer.MAX_VALUE;
@@ -293,7 +292,7 @@ public class DishComboGroupCalculator {
                 amount -= item.lowerBound;
                 // extraCounts lives on item, so what is reserved here is seen by later calls with
                 // the same item.
-                ContainerUtils.increment(extraCounts, skuWrapper.getSkuId(), item.lowerBound);
+                core.utils.CollectionUtils.increment(extraCounts, skuWrapper.getSkuId(), item.lowerBound);
             }
 
             if (amount <= 0) { // 已达到数量
@@ -315,7 +314,7 @@ public class DishComboGroupCalculator {
      * Returns only Integer.MIN_VALUE (amount can be met) or 0 (it cannot). Each SKU contributes
      * its upperBound, capped by its limit when one exists.
      */
-    private int allocateWithoutCounts(OrderItem item, int amount, int size) {
+    private int allocateWithoutCounts(PricingContext item, int amount, int size) {
         int limit; // 组内每一项sku可分配的数量
         for (int i = 0; i < size; i++) {
             ComboSkuWrapper skuWrapper = skuItems.get(i);
@@ -347,11 +346,11 @@ public class DishComboGroupCalculator {
      * SKUs with no entry in skuIndex are dropped after the loop, so the list is not changed while
      * it is being indexed. Each matched dish gets combo as an observer.
      */
-    public void bindSkus(ComboDish combo, SparseArray<ComboItem> skuIndex) {
+    public void bindSkus(ComboDish combo, SparseArray<DishMenuItem> skuIndex) {
         List<ComboSkuWrapper> skuInvalid = new ArrayList<>();
         for (int i = 0, sz = skuItems.size(); i < sz; i++) {
             ComboSkuWrapper skuWrapper = skuItems.get(i);
-            ComboItem dish = skuIndex.get(skuWrapper.getSkuId());
+            DishMenuItem dish = skuIndex.get(skuWrapper.getSkuId());
             skuWrapper.dish = dish;
             if (dish != null) {
                 dish.addObserver(combo);
@@ -437,7 +436,7 @@ public class DishComboGroupCalculator {
      */
     public boolean hasItems() {
         boolean result = false;
-        if (ContainerUtils.sizeOf(skuItems) > 0) {
+        if (core.utils.CollectionUtils.sizeOf(skuItems) > 0) {
             result = true;
         }
         return result;

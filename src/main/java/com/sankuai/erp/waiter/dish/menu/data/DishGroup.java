@@ -36,6 +36,10 @@ public class DishGroup extends DishMenuItem {
      * Lazily computed smallest getMinCount() among members. -1 means not computed yet.
      */
     private int minValue;
+    /**
+     * Last result of getUnitPrice.
+     */
+    private double cachedUnitPrice;
     private Set<DishMenuItem> members;
 
     /**
@@ -382,7 +386,7 @@ public class DishGroup extends DishMenuItem {
                     new Class[0], boolean.class)).booleanValue();
         }
         // True if this group has a campaign or any member reports itself as a group.
-        if (this.campaign != null) {
+        if (this.parent != null) {
             return true;
         }
         for (DishMenuItem item : this.members) {
@@ -406,7 +410,7 @@ public class DishGroup extends DishMenuItem {
         }
         // A temporary group answers with its own campaign, which may be null. Otherwise the single
         // member's parent is used.
-        return isTemporary() ? this.campaign : ((DishMenuItem) this.members.iterator().next())
+        return isTemporary() ? this.parent : ((DishMenuItem) this.members.iterator().next())
                 .getParent();
     }
 

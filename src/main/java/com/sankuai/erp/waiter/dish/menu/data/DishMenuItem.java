@@ -36,6 +36,10 @@ public class DishMenuItem extends BaseMenuInfo {
 	private Set<ComboDish> observers;
 	public DishGroup config;
 	public String displayName;
+	/**
+	 * What the item was built from; side groups take it over from their item.
+	 */
+	public Object sourceInfo;
 
 	public DishMenuItem(DishSpuTO spu) {
         // When a patch handles this call, the method returns before any field is set, so spuAttrs
@@ -194,7 +198,7 @@ public class DishMenuItem extends BaseMenuInfo {
 			return getTitle(simpleMode);
 		}
 
-		final DiscountRule rule = getParent();
+		final CampaignPreferenceItem rule = getParent();
 		if (rule.getPreferenceType() != 3) {
 			return getTitle(simpleMode);
 		}
@@ -233,7 +237,7 @@ public class DishMenuItem extends BaseMenuInfo {
 		if (!isGroup()) {
 			return getMaxCount();
 		}
-		final DiscountRule rule = getParent();
+		final CampaignPreferenceItem rule = getParent();
 		if (rule.getPreferenceType() != 3) {
 			return getMaxCount();
 		}
@@ -301,9 +305,9 @@ public class DishMenuItem extends BaseMenuInfo {
 	}
 
     @Override
-    public double getUnitPrice(OrderItem orderItem) {
-        if (PatchProxy.isSupport(new Object[]{orderItem}, this, quickRedirect, false, "101e9b015569295a4ac507afb2e4d1c8", new Class[]{OrderItem.class}, Double.TYPE)) {
-            return ((Double) PatchProxy.accessDispatch(new Object[]{orderItem}, this, quickRedirect, false, "101e9b015569295a4ac507afb2e4d1c8", new Class[]{OrderItem.class}, Double.TYPE)).doubleValue();
+    public double getUnitPrice(PricingContext orderItem) {
+        if (PatchProxy.isSupport(new Object[]{orderItem}, this, quickRedirect, false, "101e9b015569295a4ac507afb2e4d1c8", new Class[]{PricingContext.class}, Double.TYPE)) {
+            return ((Double) PatchProxy.accessDispatch(new Object[]{orderItem}, this, quickRedirect, false, "101e9b015569295a4ac507afb2e4d1c8", new Class[]{PricingContext.class}, Double.TYPE)).doubleValue();
         }
         // Returns how much of the purchase limit is left. A result of 0 comes back both when there
         // is no limit and when the limit is used up.

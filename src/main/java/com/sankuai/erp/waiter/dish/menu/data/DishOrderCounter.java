@@ -107,10 +107,10 @@ public class DishOrderCounter {
                 return getTotalPrice();
             }
             // For group items getParent() must not be null.
-            if (item.getParent().getType() == 8) {
+            if (item.getParent().getPreferenceType() == 8) {
                 return getTotalPrice();
             }
-            if (item.getParent().getType() == 9) {
+            if (item.getParent().getPreferenceType() == 9) {
                 return getTotalPrice();
             }
             SparseArray<DishGroup> list = this.group.getSideDishIndex();
@@ -135,10 +135,10 @@ public class DishOrderCounter {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{dishMenuItem}, this, changeQuickRedirect, false, "2b79630e158fb48ce25720aafbe6d494", new Class[]{DishMenuItem.class}, Boolean.TYPE)).booleanValue();
         } else if (dishMenuItem != null && dishMenuItem.isGroup()) {
             CampaignPreferenceItem parent = dishMenuItem.getParent();
-            if (parent.getType() == 3) {
+            if (parent.getPreferenceType() == 3) {
                 return true;
             }
-            if (parent.getType() == 8) {
+            if (parent.getPreferenceType() == 8) {
                 int n = this.counts.size();
                 while (n > 0) {
                     int groupId = this.counts.keyAt(n - 1);

@@ -36,7 +36,7 @@ public class DishPriceUtils {
      * @param discount   优惠规则
      * @return 总价
      */
-    public static long calcAmount(long oprice, int amount, DiscountRule discount) {
+    public static long calcAmount(long oprice, int amount, CampaignPreferenceItem discount) {
         // A null rule means no promotion, so every portion is charged at the original price.
         if (null == discount) {
             return oprice * amount;
@@ -80,7 +80,7 @@ public class DishPriceUtils {
     /**
      * Same as calcAmount, except that type 9 reductions are ignored and the full price is charged.
      */
-    public static long calcAmountExcludingReduce(long oprice, int amount, DiscountRule discount) {
+    public static long calcAmountExcludingReduce(long oprice, int amount, CampaignPreferenceItem discount) {
         if (null == discount) {
             return oprice * amount;
         }
@@ -119,7 +119,7 @@ public class DishPriceUtils {
      * @param discount 优惠规则
      * @return 计算后的金额
      */
-    public static long calcAmountByRate(long oprice, double rate, DiscountRule discount) {
+    public static long calcAmountByRate(long oprice, double rate, CampaignPreferenceItem discount) {
         if (null == discount) {
             return Calculator.of(oprice).multiplyOperand(rate).computeResult().getResult().longValue();
         }
@@ -148,7 +148,7 @@ public class DishPriceUtils {
      * @param discount        单品优惠信息
      * @return 根据单品优惠信息计算后的金额
      */
-    public static long calcAmountWithRounding(long oprice, int amount, int indexOfInterval, DiscountRule discount) {
+    public static long calcAmountWithRounding(long oprice, int amount, int indexOfInterval, CampaignPreferenceItem discount) {
         if (null == discount) {
             return oprice * amount;
         }
@@ -212,7 +212,7 @@ public class DishPriceUtils {
     }
 
     @DrawableRes
-    public static int getDiscountIconRes(DiscountRule rule) {
+    public static int getDiscountIconRes(CampaignPreferenceItem rule) {
         // 0 means no icon, for a null rule and for any type other than 3, 8 or 9.
         if (rule == null) {
             return 0;
@@ -242,22 +242,22 @@ public class DishPriceUtils {
      */
     public static String getPromotionText(Context context, BaseMenuInfo menuInfo) {
         String promotionString;
-        if (menuInfo == null || !menuInfo.hasDiscount()) {
+        if (menuInfo == null || menuInfo.getParent() == null) {
             promotionString = EMPTY_TEXT;
         } else {
-            DiscountRule discount = menuInfo.getDiscountRule();
-            if (!(menuInfo instanceof DishGroup) || !menuInfo.isCombo()) {
+            CampaignPreferenceItem discount = menuInfo.getParent();
+            if (!(menuInfo instanceof DishGroup) || !menuInfo.isTemporary()) {
                 promotionString = formatRuleText(context, discount);
             } else {
-                int size = CollectionUtils.sizeOf(((DishGroup) menuInfo).getComboItems());
-                // Rules are deduplicated using DiscountRule's equals and hashCode.
-                Set<DiscountRule> discounts = new ArraySet<>(size);
-                for (ComboItem menuInfo1 : ((DishGroup) menuInfo).getComboItems()) {
-                    if (menuInfo1.hasDiscount()) {
-                        discounts.add(menuInfo1.getDiscountRule());
+                int size = CollectionUtils.sizeOf(((DishGroup) menuInfo).getMembers());
+                // Rules are deduplicated using CampaignPreferenceItem's equals and hashCode.
+                Set<CampaignPreferenceItem> discounts = new ArraySet<>(size);
+                for (DishMenuItem menuInfo1 : ((DishGroup) menuInfo).getMembers()) {
+                    if (menuInfo1.getParent() != null) {
+                        discounts.add(menuInfo1.getParent());
                         // When only one distinct rule exists, this is the rule that gets shown. If
                         // no combo item has a discount, the group's own rule is kept.
-                        discount = menuInfo1.getDiscountRule();
+                        discount = menuInfo1.getParent();
                     }
                 }
                 if (discounts.size() > 1) {
@@ -281,7 +281,7 @@ public class DishPriceUtils {
         return discount;
     }
 
-    private static String formatRuleText(Context context, DiscountRule rule) {
+    private static String formatRuleText(Context context, CampaignPreferenceItem rule) {
         String discount;
         if (rule == null) {
             discount = EMPTY_TEXT;
@@ -301,7 +301,7 @@ public class DishPriceUtils {
             // formatting.
             discount = context.getString(
                     R.string.w_the_second_reduce_xx,
-                    NumberUtils.formatDecimal(NumberUtils.divideDecimal(rule.getPreferenceValue(), 100).doubleValue()));
+                    NumberUtils.formatDecimal(NumberUtils.divideSafe(rule.getPreferenceValue(), 100).doubleValue()));
         } else {
             discount = EMPTY_TEXT;
         }
@@ -314,6 +314,6 @@ public class DishPriceUtils {
     public static long calcRoundedAmount(long amount, int num) {
         // num is widened to long before multiplying. Example: amount 1250 and num 3 give 3750 /
         // 100 = 37.5, which rounds half-up to 38.
-        return NumberUtils.divide(num * amount, 100L).setScale(0, RoundingMode.HALF_UP).longValue();
+        return NumberUtils.divideSafe(num * amount, 100L).setScale(0, RoundingMode.HALF_UP).longValue();
     }
 }

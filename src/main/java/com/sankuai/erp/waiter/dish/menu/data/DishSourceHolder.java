@@ -1,14 +1,14 @@
 package com.sankuai.erp.waiter.dish.menu.data;
 
 public class DishSourceHolder {
-    public DishModels.DishSource firstSource;
-    public DishModels.DishSourceAlt secondSource;
+    public MenuCartManager.TableCart firstSource;
+    public MenuCartManager.CartItem secondSource;
 
-    public DishSourceHolder(DishModels.DishSource f) {
+    public DishSourceHolder(MenuCartManager.TableCart f) {
         firstSource = f;
     }
 
-    public DishSourceHolder(DishModels.DishSourceAlt s) {
+    public DishSourceHolder(MenuCartManager.CartItem s) {
         secondSource = s;
     }
 

@@ -25,12 +25,12 @@ public final class DishTextFormatter {
      * Writes the title line, then one "unit×count;" line per SKU entry followed by its options. No
      * newline follows the last entry, and a null dish writes nothing.
      */
-    private static void appendDishGroup(String indent, CartDish dish, StringBuilder builder) {
+    private static void appendDishGroup(String indent, SelectionState dish, StringBuilder builder) {
         if (dish == null) {
             return;
         }
 
-        String name = dish.getTitle();
+        String name = dish.getName();
         StringUtils.appendIfNotEmpty(builder, name);
         if (StringUtils.length(name) > 0) {
             builder.append('\n');
@@ -59,7 +59,7 @@ public final class DishTextFormatter {
         }
     }
 
-    public static String formatGroup(CartDish dish) {
+    public static String formatGroup(SelectionState dish) {
         if (dish == null) {
             return "";
         }
@@ -92,9 +92,9 @@ public final class DishTextFormatter {
         }
 
         // 追加备注信息
-        if (!TextUtils.isEmpty(options.getNote())) {
+        if (!TextUtils.isEmpty(options.getName())) {
             // The note goes after all items, so it always ends the options text.
-            builder.append(" ").append(options.getNote()).append(";");
+            builder.append(" ").append(options.getName()).append(";");
         }
     }
 
@@ -103,14 +103,14 @@ public final class DishTextFormatter {
             return "";
         }
         StringBuilder builder = BuilderPool.getInstance().getBuilder();
-        StringUtils.appendIfNotEmpty(builder, store.getTitle());
+        StringUtils.appendIfNotEmpty(builder, store.getName());
         builder.append('\n');
-        Map<DishComboGroupCalculator, CartDish> dishMap = store.getItemMap();
+        Map<DishComboGroupCalculator, SelectionState> dishMap = store.getItemMap();
         // Counts down so that groups are separated by newlines without a trailing one.
         int index = dishMap.size();
-        for (Map.Entry<DishComboGroupCalculator, CartDish> entry : dishMap.entrySet()) {
+        for (Map.Entry<DishComboGroupCalculator, SelectionState> entry : dishMap.entrySet()) {
             DishComboGroupCalculator g = entry.getKey();
-            CartDish dish = entry.getValue();
+            SelectionState dish = entry.getValue();
             appendDishGroup("", dish, builder);
             index--;
             if (index != 0) {
@@ -126,18 +126,18 @@ public final class DishTextFormatter {
      */
     public static String formatMenu(DishSnapshot snapshot) {
         StringBuilder builder = new StringBuilder();
-        StringUtils.appendIfNotEmpty(builder, snapshot.getTitle());
+        StringUtils.appendIfNotEmpty(builder, snapshot.getName());
         if (builder.length() > 0) {
             builder.append('\n');
         }
         appendDishGroup(null, snapshot.getExtra(), builder);
         builder.append('\n');
 
-        Map<DishComboGroupCalculator, CartDish> dishMap = snapshot.getDetail().getItemMap();
+        Map<DishComboGroupCalculator, SelectionState> dishMap = snapshot.getDetail().getItemMap();
         int i = dishMap.size();
-        for (Map.Entry<DishComboGroupCalculator, CartDish> entry : dishMap.entrySet()) {
+        for (Map.Entry<DishComboGroupCalculator, SelectionState> entry : dishMap.entrySet()) {
             DishComboGroupCalculator g = entry.getKey();
-            CartDish dish = entry.getValue();
+            SelectionState dish = entry.getValue();
             appendDishGroup("", dish, builder);
             i--;
             if (i != 0) {
@@ -166,7 +166,7 @@ public final class DishTextFormatter {
         }
 
         StringBuilder builder = BuilderPool.getInstance().getBuilder();
-        SparseArray<DishMenuItem> sideDishes = extras.getGroup().getSideDishIndex();
+        SparseArray<DishGroup> sideDishes = extras.getGroup().getSideDishIndex();
         SparseIntArray infos = extras.getCounts();
 
         // 折扣类型时单价按折扣计算

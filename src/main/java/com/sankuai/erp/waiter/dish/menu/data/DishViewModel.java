@@ -18,7 +18,7 @@ public class DishViewModel {
     public TableInfo tableInfo;
     public List<MenuNode> primaryItems;
     public List<MenuNode> secondaryItems;
-    public DishModels.Cart title;
+    public MenuCartManager.Cart title;
     public View.OnClickListener clickListener;
     public FlowLayout.RecycleBin flowListener;
     public NumberPeekLayout.Callback2 numberPeek;

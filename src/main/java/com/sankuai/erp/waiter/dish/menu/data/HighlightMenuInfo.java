@@ -81,7 +81,7 @@ public class HighlightMenuInfo extends MenuNode {
                 this.start = 0;
                 // Needs owner2.item with a display name. End is exclusive: a 4-character name
                 // gives 0..4.
-                this.end = this.owner2.item.getDisplayName().length();
+                this.end = this.owner2.item.getName().length();
                 return;
             case 0:
                 // Rejects a negative end or an end not after start, e.g. (3, 3) or (2, -1). Both
@@ -113,7 +113,7 @@ public class HighlightMenuInfo extends MenuNode {
     public boolean matchesLength(String str) {
         if (PatchProxy.isSupport(new Object[]{str}, this, patchRedirect, false, "90ab24746a0d2867ef3df19c878b0a24", new Class[]{String.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{str}, this, patchRedirect, false, "90ab24746a0d2867ef3df19c878b0a24", new Class[]{String.class}, Boolean.TYPE)).booleanValue();
-        } else if (str.length() == this.owner2.item.getDisplayName().length()) {
+        } else if (str.length() == this.owner2.item.getName().length()) {
             return true;
         } else {
             return false;

@@ -234,10 +234,10 @@ public class MenusData {
         if (spuItem != null) {
             // The preference goes on each member sku as well as on the group itself.
             for (DishMenuItem skuItem : spuItem.getMembers()) {
-                skuItem.addPreference(item);
+                skuItem.setParent(item);
             }
-            discountSpus.add(spuItem.spuTO);
-            spuItem.addPreference(item);
+            discountSpus.add(spuItem.spu);
+            spuItem.setParent(item);
         }
     }
 
@@ -251,8 +251,8 @@ public class MenusData {
         // A sku is skipped only when it is both temporary and standalone.
         if (skuItem != null && (!skuItem.isTemporary() || !skuItem.isStandalone())) {
             DishGroup spuInfo = skuItem.config;
-            discountSpus.add(spuInfo.spuTO);
-            skuItem.addPreference(item);
+            discountSpus.add(spuInfo.spu);
+            skuItem.setParent(item);
             CollectionUtils.addIfAbsent(discountSkus, skuItem);
             CollectionUtils.addIfAbsent(discountDishGroups, skuItem.config);
         }
@@ -291,7 +291,7 @@ public class MenusData {
                 }
                 if (cate.getSpuCount() > 0) {
                     for (DishGroup spuInfo : cate.getSpuInfos()) {
-                        spus.put(spuInfo.spuTO.getId(), spuInfo);
+                        spus.put(spuInfo.spu.getId(), spuInfo);
                     }
                 }
             }
@@ -327,7 +327,7 @@ public class MenusData {
         final int count = comboById.size();
         for (int i = 0; i < count; ++i) {
             ComboDish combo = comboById.valueAt(i);
-            combo.linkSkus(skuById);
+            combo.bindProducts(skuById);
         }
     }
 
@@ -356,7 +356,7 @@ public class MenusData {
         @Override
         public Call<ApiResponse<List<SellingOffTO>>> createCall(Bundle args)
                 throws Exception {
-            return ComponentHolder.getComponent().getApiService().getSellingOffs();
+            return ComponentHolder.getComponent().getTableApi().getSellingOffs();
         }
 
         @Override

@@ -17,7 +17,7 @@ public class PriceUtils {
         return !menuInfo.isPromotion() ? menuInfo.getBasePrice() : 1.0D;
     }
 
-    public static double calculatePrice(BaseMenuInfo menuInfo, OrderItem orderItem) {
+    public static double calculatePrice(BaseMenuInfo menuInfo, PricingContext orderItem) {
         if (!menuInfo.isPromotion()) {
             return menuInfo.getUnitPrice(orderItem);
         } else if (menuInfo instanceof DishGroup) {
@@ -28,7 +28,7 @@ public class PriceUtils {
             if (price == -2.147483648E9D) {
                 return -2.147483648E9D;
             } else {
-                double groupPrice = orderItem.getSource().get(menuInfo.getGroupId(), 0.0D);
+                double groupPrice = orderItem.getSource().getOrDefault(menuInfo.getGroupId(), 0.0D);
                 // Never returns a negative price.
                 if (price < groupPrice) {
                     return 0.0D;

@@ -658,7 +658,7 @@ public class AddTempDishFragment extends PopupWindowFragment implements CommentP
         menuItem.selected = true;
         spu.setName(dishName);
         spu.setUnit(unit);
-        sku.setSpecs(unit);
+        sku.setSpec(unit);
         sku.setPrice(price);
         // The member price is set equal to the price, so a temp dish carries a single price.
         sku.setMemberPrice(price);

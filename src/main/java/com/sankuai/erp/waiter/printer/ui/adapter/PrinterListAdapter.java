@@ -72,6 +72,14 @@ public class PrinterListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
     }
 
+    /**
+     * Rebinds every row from the stored printers, so a paper width choice that was not saved
+     * returns to the stored width.
+     */
+    public void refreshItems() {
+        notifyDataSetChanged();
+    }
+
     public void setOnItemClickListener(View.OnClickListener listener) {
         this.itemClickListener = listener;
     }
@@ -104,8 +112,8 @@ public class PrinterListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // rejects, so the call then does nothing.
             int position = printers.indexOf(printerInfoResult);
             if (isValidPosition(position)) {
-                f(position);
-                a(position, getItemCount());
+                notifyItemRemoved(position);
+                notifyItemRangeChanged(position, getItemCount());
             }
         }
     }

@@ -1,0 +1,152 @@
+package com.sankuai.erp.waiter.bean.ordernew;
+
+import com.google.gson.annotations.SerializedName;
+import com.sankuai.erp.platform.component.net.base.NoProGuard;
+
+import java.util.List;
+
+/**
+ * One campaign of an order as the master POS sends and takes it (the JSON of an order campaign).
+ * source: 1 POS, 2 外卖, 3 CRM会员, 5 POS会员; targetType: 1 order, 2 dish; status: 1 暂存, 2 下单.
+ */
+@NoProGuard
+public class CampaignTO {
+    public Long id;
+    public String orderId;
+    public int source;
+    public long campaignId;
+    public String campaignName;
+    public String campaignReason;
+    public int targetType;
+    public int preferenceType;
+    public int preferenceValue;
+    public int reduceAmount;
+    public String reduceRule;
+    public long tradeNo;
+    public Integer status;
+    @SerializedName("isTargetExclusion")
+    public boolean targetExclusion;
+    public boolean isCanceled;
+    public List<String> conditionDishIds;
+    public List<String> preferenceDishIds;
+
+    public int getSource() {
+        return source;
+    }
+
+    public void setSource(int source) {
+        this.source = source;
+    }
+
+    public long getCampaignId() {
+        return campaignId;
+    }
+
+    public void setCampaignId(long campaignId) {
+        this.campaignId = campaignId;
+    }
+
+    public String getCampaignName() {
+        return campaignName;
+    }
+
+    public void setCampaignName(String campaignName) {
+        this.campaignName = campaignName;
+    }
+
+    public String getCampaignReason() {
+        return campaignReason;
+    }
+
+    public void setCampaignReason(String campaignReason) {
+        this.campaignReason = campaignReason;
+    }
+
+    public int getTargetType() {
+        return targetType;
+    }
+
+    public void setTargetType(int targetType) {
+        this.targetType = targetType;
+    }
+
+    public int getPreferenceType() {
+        return preferenceType;
+    }
+
+    public void setPreferenceType(int preferenceType) {
+        this.preferenceType = preferenceType;
+    }
+
+    public int getPreferenceValue() {
+        return preferenceValue;
+    }
+
+    public void setPreferenceValue(int preferenceValue) {
+        this.preferenceValue = preferenceValue;
+    }
+
+    public int getReduceAmount() {
+        return reduceAmount;
+    }
+
+    public void setReduceAmount(int reduceAmount) {
+        this.reduceAmount = reduceAmount;
+    }
+
+    public String getReduceRule() {
+        return reduceRule;
+    }
+
+    public void setReduceRule(String reduceRule) {
+        this.reduceRule = reduceRule;
+    }
+
+    public long getTradeNo() {
+        return tradeNo;
+    }
+
+    public void setTradeNo(long tradeNo) {
+        this.tradeNo = tradeNo;
+    }
+
+    public Integer getStatus() {
+        return status;
+    }
+
+    public void setStatus(Integer status) {
+        this.status = status;
+    }
+
+    public boolean isTargetExclusion() {
+        return targetExclusion;
+    }
+
+    public void setTargetExclusion(boolean targetExclusion) {
+        this.targetExclusion = targetExclusion;
+    }
+
+    public boolean isCanceled() {
+        return isCanceled;
+    }
+
+    public void setCanceled(boolean canceled) {
+        this.isCanceled = canceled;
+    }
+
+    public List<String> getConditionDishIds() {
+        return conditionDishIds;
+    }
+
+    public void setConditionDishIds(List<String> conditionDishIds) {
+        this.conditionDishIds = conditionDishIds;
+    }
+
+    public List<String> getPreferenceDishIds() {
+        return preferenceDishIds;
+    }
+
+    public void setPreferenceDishIds(List<String> preferenceDishIds) {
+        this.preferenceDishIds = preferenceDishIds;
+    }
+}

@@ -1,0 +1,312 @@
+package com.sankuai.erp.waiter.checkoutnew;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.sankuai.erp.business.envdata.payment.PaymentsTO;
+import com.sankuai.erp.platform.component.log.ErpLog;
+import com.sankuai.erp.waiter.R;
+import com.sankuai.erp.waiter.action.ActionManager;
+import com.sankuai.erp.waiter.base.WaiterBaseFragment;
+import com.sankuai.erp.waiter.bean.PayTypeEnum;
+import com.sankuai.erp.waiter.bean.ordernew.OrderTO;
+import com.sankuai.erp.waiter.bean.ordernew.PayTO;
+import com.sankuai.erp.waiter.bean.table.TableInfo;
+import com.sankuai.erp.waiter.checkoutnew.main.CheckoutActivity;
+import com.sankuai.erp.waiter.checkoutnew.main.CheckoutMainContract;
+import com.sankuai.erp.waiter.checkoutnew.views.AccountingPopupWindowFragment;
+import com.sankuai.erp.waiter.checkoutnew.views.BaseInputPopupWindowFragment;
+import com.sankuai.erp.waiter.checkoutnew.views.CounponPopupWindowFragment;
+import com.sankuai.erp.waiter.checkoutnew.views.PosPayPopupWindowFragment;
+import com.sankuai.erp.waiter.pay.PaidResultActivity;
+import com.sankuai.erp.waiter.scan.QrScanPlusActivity;
+import com.sankuai.erp.waiter.vip.fragment.VipPayDetailDialog;
+import com.sankuai.erp.waiter.vippay.ResultVipPayDetail;
+import com.sankuai.erp.waiter.widget.ToastUtils;
+import com.sankuai.sjst.ls.bo.calculate.OrderCalculateResult;
+
+import java.util.ArrayList;
+
+/**
+ * Base of the checkout screens (the bill and the mixed payment list): they share the checkout of
+ * the host CheckoutActivity, compute the bill, take payments of every pay type and submit the
+ * checkout to the master POS.
+ */
+public abstract class BaseCheckoutFragment extends WaiterBaseFragment
+        implements CheckoutMainContract.VipPayView, CheckoutPayListener {
+    private static final String TAG = "BaseCheckoutFragment";
+    /**
+     * QrScanPlusActivity answers this request: RESULT_OK with the payment, or 256 to check out.
+     */
+    public static final int REQUEST_SCAN_PAY = 1000;
+    public static final int RESULT_SCAN_CHECKOUT = 256;
+
+    private Unbinder unbinder;
+    private OrderCheckoutCalculator.CalculateCallback calculateCallback;
+    private CheckoutMainContract.VipPayPresenter vipPresenter;
+
+    public CheckoutInfo getCheckoutInfo() {
+        return ((CheckoutActivity) getActivity()).getCheckoutInfo();
+    }
+
+    @Override
+    public void initView() {
+        unbinder = ButterKnife.bind(this, getView());
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        super.onDestroyView();
+    }
+
+    public View findView(int id) {
+        return getView() == null ? null : getView().findViewById(id);
+    }
+
+    public boolean isViewInvalid() {
+        return getActivity() == null || getView() == null || isViewDetached();
+    }
+
+    public OrderTO getOrder() {
+        return getCheckoutInfo().getOrderTO();
+    }
+
+    public TableInfo getTableInfo() {
+        return getCheckoutInfo().getTableInfo();
+    }
+
+    public OrderCalculateResult getCalculateResult() {
+        return getCheckoutInfo().getOrderCalculateResult();
+    }
+
+    /**
+     * 订单计算结果变化
+     */
+    public abstract void onResultChanged(OrderCalculateResult result);
+
+    /**
+     * Computes the bill of the order now and shows it; a waiting callback gets the result too.
+     */
+    public void updateOrder(OrderTO orderTO) {
+        CheckoutInfo info = getCheckoutInfo();
+        info.setOrderTO(orderTO);
+        OrderCalculateResult result = new OrderCheckoutCalculator(orderTO, info.getCampaign()).calculate();
+        info.setOrderCalculateResult(result);
+        OrderCheckoutCalculator.CalculateCallback callback = calculateCallback;
+        if (callback != null) {
+            callback.onCalculated(result);
+        }
+        if (!isViewInvalid()) {
+            onResultChanged(result);
+        }
+    }
+
+    @Override
+    public void setCalculateCallback(OrderCheckoutCalculator.CalculateCallback callback) {
+        calculateCallback = callback;
+        if (callback != null) {
+            updateOrder(getOrder());
+        }
+    }
+
+    /**
+     * What is left to pay: the receivable less the payments taken.
+     */
+    public int getLeftAmount() {
+        OrderCalculateResult result = getCalculateResult();
+        return result == null ? 0 : Math.max(result.getReceivable() - PayTypeHelper.getPayedTotal(result), 0);
+    }
+
+    /**
+     * Takes a payment of the pay type: the scanner pays by QR code, the card terminal by the
+     * cashier app, coupons by their verification, the others by amount.
+     *
+     * @param direct the payment settles the whole bill and checks out
+     */
+    public void pay(PaymentsTO paymentsTO, boolean direct) {
+        if (paymentsTO == null || getOrder() == null) {
+            return;
+        }
+        int typeId = paymentsTO.getPayTypeId();
+        int left = getLeftAmount();
+        if (typeId == PayTypeEnum.WEIXIN.getTypeId() || typeId == PayTypeEnum.ALIPAY.getTypeId()
+                || typeId == PayTypeEnum.CASH_BACK_SCANNER.getTypeId() || typeId == PayTypeEnum.CREDIT_BACK_SCANNER.getTypeId()) {
+            QrScanPlusActivity.open(getActivity(), left, paymentsTO, getCalculateResult(), getTableInfo(), getOrder(), !direct);
+            return;
+        }
+        BaseInputPopupWindowFragment popup;
+        if (typeId == PayTypeEnum.BANK_CRAD.getTypeId() || typeId == PayTypeEnum.APPLE_PAY.getTypeId()) {
+            popup = new PosPayPopupWindowFragment();
+        } else if (PayTypeEnum.isGroupPayType(typeId) || PayTypeEnum.isPigeonPayType(typeId)) {
+            popup = new CounponPopupWindowFragment();
+        } else {
+            popup = new AccountingPopupWindowFragment();
+        }
+        popup.setCheckoutMode(direct ? BaseInputPopupWindowFragment.MODE_DIRECT : BaseInputPopupWindowFragment.MODE_SPLIT);
+        popup.setTotalAmount(left);
+        popup.setPaymentInfo(paymentsTO);
+        popup.setCheckoutOrder(getOrder());
+        popup.setCheckoutCallback(this);
+        popup.setOddmentAmount(getCalculateResult() == null ? 0 : getCalculateResult().getAutoOddment());
+        popup.show(getChildFragmentManager());
+    }
+
+    @Override
+    public void handlePay(PaymentsTO paymentsTO, int paid, Callback2 callback) {
+        if (paid <= 0) {
+            ToastUtils.showToast(R.string.w_checkout_amount_invalid);
+            return;
+        }
+        callback.onDone();
+    }
+
+    /**
+     * Records a payment on the order and computes the bill again; a payment that settles the bill
+     * in one step checks out at once.
+     */
+    @Override
+    public void handlePayWithTradeNo(PaymentsTO paymentsTO, int paid, String tradeNo, boolean isFullPay) {
+        OrderTO order = getOrder();
+        if (order == null || paymentsTO == null) {
+            return;
+        }
+        if (order.orderPays == null) {
+            order.orderPays = new ArrayList<>();
+        }
+        if (tradeNo == null) {
+            PayTypeHelper.addOrUpdatePay(order.orderPays, paymentsTO, paid, null);
+        } else {
+            order.orderPays.add(PayTypeHelper.buildPayTO(paymentsTO, paid, tradeNo));
+        }
+        updateOrder(order);
+        OrderCalculateResult result = getCalculateResult();
+        if (isFullPay && result != null && result.getPayed() >= result.getReceivable()) {
+            checkoutClick();
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != REQUEST_SCAN_PAY) {
+            return;
+        }
+        if (resultCode == RESULT_SCAN_CHECKOUT) {
+            checkoutClick();
+        } else if (resultCode == Activity.RESULT_OK && data != null) {
+            PayTO payTO = new PayTO();
+            payTO.payTypeId = data.getIntExtra("from_scan_pay_id", 0);
+            payTO.payed = data.getIntExtra("from_scan_total_fee", 0);
+            payTO.tradeNo = data.getStringExtra("from_scan_trade_no");
+            payTO.payTypeName = PayTypeEnum.getName(payTO.payTypeId);
+            payTO.online = true;
+            payTO.type = PayTO.TYPE_IN;
+            payTO.status = 1;
+            if (getOrder().orderPays == null) {
+                getOrder().orderPays = new ArrayList<>();
+            }
+            getOrder().orderPays.add(payTO);
+            updateOrder(getOrder());
+        }
+    }
+
+    /**
+     * 结账: the payments must cover the receivable; any change is recorded as a change payment.
+     */
+    public void checkoutClick() {
+        final OrderCalculateResult result = getCalculateResult();
+        final OrderTO order = getOrder();
+        if (result == null || order == null) {
+            return;
+        }
+        if (result.getPayed() < result.getReceivable()) {
+            ToastUtils.showToast(R.string.w_checkout_not_enough);
+            return;
+        }
+        if (result.getChangeOddment() > 0) {
+            order.orderPays.add(PayTypeHelper.buildChangeOddmentPay(result.getChangeOddment()));
+        }
+        ErpLog.trace(TAG, "[checkout] " + order.orderBase.orderId);
+        ActionManager.start(new CheckoutActionBuilder(getTableInfo(), this, getCheckoutInfo()) {
+            @Override
+            public void onResult(Boolean success) {
+                if (isViewInvalid()) {
+                    return;
+                }
+                if (success != null && success) {
+                    PaidResultActivity.showSuccess(getActivity(), result.getPayed(), getTableInfo(), order);
+                    getActivity().finish();
+                } else {
+                    PayTypeHelper.removeRefundPays(order.orderPays);
+                    ToastUtils.showFailToast(R.string.w_checkout_failed);
+                }
+            }
+
+            @Override
+            public void showMessage(String message) {
+                ToastUtils.showToast(message);
+            }
+        });
+    }
+
+    public CheckoutMainContract.VipPayPresenter getVipPresenter() {
+        return vipPresenter;
+    }
+
+    @Override
+    public void setPresenter(CheckoutMainContract.VipPayPresenter presenter) {
+        vipPresenter = presenter;
+    }
+
+    @Override
+    public boolean isReady() {
+        return !isViewInvalid();
+    }
+
+    @Override
+    public void showVipPayDetail(ResultVipPayDetail resultVipPayDetail, boolean firstTime, VipPayDetailDialog.VipPayDetailCallback callback) {
+        getCheckoutInfo().setVipPayDetail(resultVipPayDetail);
+        VipPayDetailDialog dialog = VipPayDetailDialog.newInstance(getChildFragmentManager(), "vip_pay_detail");
+        dialog.setPayDetail(resultVipPayDetail);
+        dialog.setSwitchCardEnabled(firstTime);
+        dialog.setOrder(getOrder());
+        dialog.setCampaignEngine(getCheckoutInfo().getCampaign());
+        dialog.setCallback(callback);
+    }
+
+    @Override
+    public void showPaySuccess() {
+        ToastUtils.showToast(R.string.w_checkout_vip_pay_success);
+        refreshVipInfo();
+    }
+
+    @Override
+    public void showPayFailure() {
+        ToastUtils.showFailToast(R.string.w_checkout_vip_pay_failed);
+    }
+
+    @Override
+    public void dismissDialog() {
+        VipPayDetailDialog dialog = (VipPayDetailDialog) getChildFragmentManager().findFragmentByTag("vip_pay_detail");
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        refreshVipInfo();
+    }
+
+    @Override
+    public void showCashPay() {
+        OrderCalculateResult result = getCalculateResult();
+        if (result != null && result.getPayed() >= result.getReceivable()) {
+            checkoutClick();
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.sankuai.erp.waiter.scanorder.rxbus;
+
+import com.sankuai.erp.waiter.scanorder.bean.Notice;
+
+/**
+ * 公告相关事件
+ */
+public class RxEvents2 {
+
+    public static class NoticeEvent2 {
+        private Notice notice;
+        private int messageId;
+
+        public Notice getNotice() {
+            return notice;
+        }
+
+        public int getMessageId() {
+            return messageId;
+        }
+    }
+
+    /**
+     * 收到新公告
+     */
+    public static class NoticeEvent extends NoticeEvent2 {
+        public NoticeEvent(Notice notice) {
+            super.notice = notice;
+        }
+    }
+
+    /**
+     * 公告已读
+     */
+    public static class NoticeReadEvent extends NoticeEvent2 {
+        public NoticeReadEvent(int messageId) {
+            super.messageId = messageId;
+        }
+    }
+
+    /**
+     * 要求刷新消息
+     */
+    public static class MessagesRefreshEvent extends NoticeEvent2 {
+    }
+}

@@ -1,0 +1,1282 @@
+package server;
+
+// Stand-in for the servers the waiter app talks to, which cannot be had here: the restaurant's master POS (HTTP on
+// port 3000, socket.io on port 9092), the cloud and platform hosts, the sign-in host of the login SDK, QR and member
+// pay (billing: every payment stays unpaid until a test calls markPaid) and the update host. It keeps the restaurant's
+// state in memory, read from one JSON data file (restaurant.json beside this file), and sends each change of tables
+// and orders as the socket.io "message" event that the app's MessageDispatcher reads.
+// Start: java -cp <class path> server.StubServer [data=FILE] [bind=127.0.0.1] [posPort=3000] [socketPort=9092]
+// [cloudPort=80]; each key may also be given as the system property stub.<key>.
+
+import com.corundumstudio.socketio.Configuration;
+import com.corundumstudio.socketio.SocketIOClient;
+import com.corundumstudio.socketio.SocketIOServer;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+
+public class StubServer {
+    // order statuses the table screen routes on (TablePresenter.dispatchTableStatus)
+    static final int ORDER_OPEN = 100, ORDER_PLACED = 200, ORDER_CHECKED_OUT = 300, ORDER_CANCELLED = 500;
+    // BroadcastBusinessOperationTO types
+    static final int OP_PLACE_ORDER = 3, OP_CHECK_OUT = 4, OP_TABLE = 5, OP_CANCEL_DISH = 6, OP_MERGE = 7,
+            OP_CANCEL_ORDER = 8, OP_MODIFY = 9, OP_TRANSFER_DISH = 11, OP_TRANSFER_TABLE = 50;
+    // PayStatusEnum
+    static final int PAYING = 1, PAID = 2, CANCELED = 5;
+
+    static final class Tbl {
+        int tableId, no, seats, rank;
+        long areaId;
+        String name, areaName;
+        final TreeMap<Integer, String> seated = new TreeMap<>(); // virtualNum -> orderId
+    }
+
+    static final class Order {
+        String id, no, comment;
+        int tableId, virtualNum, version, status = ORDER_OPEN, customers, creator;
+        long created;
+        boolean preBilled;
+        List<JsonObject> dishes = new ArrayList<>();
+        JsonArray pays = new JsonArray(), campaigns = new JsonArray();
+        JsonElement vip = JsonNull.INSTANCE;
+    }
+
+    static final class ApiError extends RuntimeException {
+        final int code;
+
+        ApiError(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    final Gson gson = new GsonBuilder().serializeNulls().create();
+    final Map<String, String> settings;
+    final JsonObject data;
+    final Map<Integer, Tbl> tables = new LinkedHashMap<>();
+    final Map<String, Order> orders = new LinkedHashMap<>();
+    final Map<String, JsonObject> tokens = new HashMap<>(); // access token -> account
+    final Map<String, JsonObject> payments = new HashMap<>(); // trade no -> QR or member payment
+    final Map<String, JsonObject> printers = new LinkedHashMap<>();
+    final List<JsonObject> printJobs = new ArrayList<>();
+    final Map<String, List<Integer>> waiterSections = new HashMap<>(); // device -> areas it shows
+    final Map<String, String> pushTokens = new HashMap<>();
+    String linkageVersion = "";
+    long seq = System.currentTimeMillis() % 100000 * 10;
+    final List<HttpServer> httpServers = new ArrayList<>();
+    SocketIOServer socket;
+
+    public StubServer(Map<String, String> settings) throws IOException {
+        this.settings = settings;
+        data = new JsonParser().parse(new String(Files.readAllBytes(Paths.get(setting("data", "stubs/server/restaurant.json"))),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        for (JsonElement a : arr(data, "areas")) {
+            JsonObject area = a.getAsJsonObject();
+            for (JsonElement t : arr(area, "tables")) {
+                JsonObject to = t.getAsJsonObject();
+                Tbl tbl = new Tbl();
+                tbl.tableId = to.get("tableId").getAsInt();
+                tbl.no = num(to, "no");
+                tbl.seats = num(to, "seats");
+                tbl.rank = num(to, "rank");
+                tbl.name = str(to, "name");
+                tbl.areaId = area.get("areaId").getAsLong();
+                tbl.areaName = str(area, "name");
+                tables.put(tbl.tableId, tbl);
+            }
+        }
+        for (JsonElement p : arr(data, "printers")) {
+            printers.put(str(p.getAsJsonObject(), "printerID"), p.getAsJsonObject());
+        }
+        for (JsonElement a : arr(data, "accounts")) {
+            JsonObject account = a.getAsJsonObject();
+            if (account.has("token")) tokens.put(str(account, "token"), account);
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        Map<String, String> settings = new HashMap<>();
+        for (String arg : args) {
+            int eq = arg.indexOf('=');
+            if (eq > 0) settings.put(arg.substring(0, eq), arg.substring(eq + 1));
+        }
+        new StubServer(settings).start();
+    }
+
+    String setting(String key, String def) {
+        String v = settings.get(key);
+        return v != null ? v : System.getProperty("stub." + key, def);
+    }
+
+    int port(String key, int def) {
+        return Integer.parseInt(setting(key, String.valueOf(def)));
+    }
+
+    public StubServer start() throws IOException {
+        String bind = setting("bind", "127.0.0.1");
+        List<Integer> ports = new ArrayList<>();
+        ports.add(port("posPort", 3000));
+        if (!ports.contains(port("cloudPort", 80)) && port("cloudPort", 80) > 0) ports.add(port("cloudPort", 80));
+        for (int p : ports) {
+            HttpServer http = HttpServer.create(new InetSocketAddress(bind, p), 0);
+            http.createContext("/", this::handle);
+            http.setExecutor(Executors.newFixedThreadPool(4));
+            http.start();
+            httpServers.add(http);
+        }
+        Configuration config = new Configuration();
+        config.setHostname(bind);
+        config.setPort(port("socketPort", 9092));
+        config.getSocketConfig().setReuseAddress(true);
+        socket = new SocketIOServer(config);
+        // the app sends Message JSON strings (BuffetSocketMessenger); they go on to the other devices
+        socket.addEventListener("message", String.class, (client, msg, ack) -> {
+            JsonObject m = new JsonParser().parse(msg).getAsJsonObject();
+            boolean self = m.has("includeSelf") && m.get("includeSelf").getAsBoolean();
+            for (SocketIOClient c : socket.getAllClients()) {
+                if (self || !c.getSessionId().equals(client.getSessionId())) c.sendEvent("message", msg);
+            }
+        });
+        socket.start();
+        System.out.println("stub server: http " + bind + ":" + ports + ", socket.io " + bind + ":" + port("socketPort", 9092));
+        return this;
+    }
+
+    public void stop() {
+        for (HttpServer h : httpServers) h.stop(0);
+        if (socket != null) socket.stop();
+    }
+
+    /** Sets a QR or member payment paid; only a test's own call does this, no request of the app can. */
+    public synchronized void markPaid(String tradeNo) {
+        JsonObject p = payments.get(tradeNo);
+        if (p == null) throw new IllegalArgumentException("no payment " + tradeNo);
+        p.addProperty("payStatus", PAID);
+        p.addProperty("status", PAID);
+    }
+
+    // ---------------------------------------------------------------- HTTP
+
+    void handle(HttpExchange ex) throws IOException {
+        String method = ex.getRequestMethod(), path = ex.getRequestURI().getPath();
+        Map<String, String> q = parseQuery(ex.getRequestURI().getRawQuery());
+        byte[] raw = readAll(ex.getRequestBody());
+        String body = new String(raw, StandardCharsets.UTF_8);
+        String ct = ex.getRequestHeaders().getFirst("Content-Type");
+        if (ct != null && ct.startsWith("application/x-www-form-urlencoded")) q.putAll(parseQuery(body));
+        JsonElement in = body.isEmpty() || (ct != null && ct.startsWith("application/x-www-form-urlencoded"))
+                ? JsonNull.INSTANCE : parseLenient(body);
+        int status = 200;
+        JsonElement out;
+        try {
+            synchronized (this) {
+                out = route(method, path, q, in);
+            }
+            if (out == null) {
+                status = 404;
+                out = error(404, "no such endpoint: " + method + " " + path);
+            }
+        } catch (ApiError e) {
+            out = path.startsWith("/bizapi") || path.startsWith("/bizverify") ? bizError(e.code, e.getMessage())
+                    : error(e.code, e.getMessage());
+        } catch (RuntimeException e) {
+            out = error(400, "bad request: " + e);
+        }
+        byte[] bytes = gson.toJson(out).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes);
+        }
+    }
+
+    JsonElement route(String m, String path, Map<String, String> q, JsonElement in) {
+        String key = m + " " + path;
+        switch (key) {
+            // ---- master POS: device, tables, config
+            case "GET /pos/info": return ok(posInfo());
+            case "GET /api/v1/waiters/tables": return ok(sections(waiterSections.get(deviceKey(q))));
+            case "POST /api/v1/waiters/tables": {
+                List<Integer> areas = new ArrayList<>();
+                for (JsonElement e : in.getAsJsonArray()) areas.add(e.getAsInt());
+                waiterSections.put(deviceKey(q), areas);
+                return ok(true);
+            }
+            case "GET /api/v1/waiters/tables/status": return ok(tableStatus(tbl(num(q, "tableId")), num(q, "virtualNum")));
+            case "GET /api/v1/pos/tables/metadata": return ok(tableMeta(q));
+            case "GET /api/v1/pos/tables/loadByTableId": return ok(loadByTableId(num(q, "tableId")));
+            case "GET /api/v3/pos/order/checkoutInfo": return ok(orderTO(order(q.get("localId"))));
+            case "GET /api/v1/sellingoffs": return ok(arr(data, "sellingOffs"));
+            case "GET /api/v1/pos/config":
+            case "GET /api/v2/pos/config": return ok(envData(num(q, "type")));
+            case "GET /api/v1/pos/config/dish/mandatory": return ok(obj(data, "mandatory"));
+            case "GET /account/checkStaff": return ok(account(q.get("name")) != null);
+            case "GET /api/v1/order/check/changed": return ok(order(q.get("orderId")).version != num(q, "orderVersion"));
+            case "GET /api/v1/linkedVersion/check": return ok(linkageVersion.equals(q.get("linkageConfigVersion")));
+            case "POST /api/v1/linkedVersionConfig": {
+                linkageVersion = in.isJsonObject() && in.getAsJsonObject().has("linkageConfigVersion")
+                        ? str(in.getAsJsonObject(), "linkageConfigVersion") : gson.toJson(in);
+                return ok(true);
+            }
+            // ---- master POS: table and order operations
+            case "POST /api/v1/table/open": return ok(openTable(in.getAsJsonObject(), false, q));
+            case "POST /api/v1/table/merge": return ok(openTable(in.getAsJsonObject(), true, q));
+            case "POST /api/v1/table/transfer": return ok(transferTable(in.getAsJsonObject(), q));
+            case "POST /api/v1/table/clear": return ok(clearTable(in.getAsJsonObject(), q));
+            case "PUT /api/v1/order/modifyCustomer": {
+                JsonObject b = in.getAsJsonObject();
+                Order o = order(str(b, "orderId"), num(b, "orderVersion"));
+                o.customers = num(b, "customerNumber");
+                changed(o, OP_MODIFY, q);
+                return ok(true);
+            }
+            case "POST /api/v1/dinner/dish/ordering": return ok(placeOrder(in.getAsJsonObject(), q));
+            case "PUT /api/v1/dinner/update": return ok(updateOrder(in.getAsJsonObject(), q));
+            case "POST /api/v2/dish/urge": return ok(markDishes(in.getAsJsonObject(), "urgeCount", q));
+            case "POST /api/v1/dish/serve": return ok(markDishes(in.getAsJsonObject(), "servedCount", q));
+            case "POST /api/v1/dish/retreat": return ok(retreatDishes(in.getAsJsonObject(), q));
+            case "POST /api/v2/dish/transfer": return ok(transferDishes(in.getAsJsonObject(), q));
+            case "POST /api/v1/order/merge": return ok(mergeOrder(q));
+            case "POST /api/v1/order/cancel": {
+                Order o = order(q.get("orderId"), num(q, "orderVersion"));
+                if (o.status == ORDER_CHECKED_OUT) throw new ApiError(400, "order is checked out");
+                o.status = ORDER_CANCELLED;
+                o.comment = q.get("reason");
+                free(o);
+                changed(o, OP_CANCEL_ORDER, q);
+                return ok(o.version);
+            }
+            case "POST /api/v1/pos/order/printPreBill": {
+                JsonObject b = in.getAsJsonObject();
+                Order o = order(str(b, "orderId"), num(b, "orderVersion"));
+                o.preBilled = true;
+                addPrintJob("preBill", gson.toJson(orderTO(o)));
+                return ok(true);
+            }
+            case "POST /api/v1/pos/order/dinnerCheckout": return ok(checkout(in.getAsJsonObject(), q));
+            case "PUT /api/v1/pos/order/preOnlinePay":
+            case "PUT /api/v1/pos/order/onlinePay": return ok(onlinePay(in.getAsJsonObject(), key.endsWith("/onlinePay"), q));
+            case "POST /api/v1/pos/order/auto/ordering": return ok(buffetOrder(in.getAsJsonObject(), q));
+            case "POST /vip/print": addPrintJob("vip", gson.toJson(in)); return ok(true);
+            // ---- printers on the master POS
+            case "POST /print/query/printers": return ok(new JsonArray(), printers.values());
+            case "GET /print/query/kitchenPrinter": {
+                JsonArray a = new JsonArray();
+                for (JsonObject p : printers.values()) if (num(p, "type") != 2) a.add(p);
+                return ok(a);
+            }
+            case "POST /print/register/printer/network": {
+                JsonObject b = in.getAsJsonObject(), p = new JsonObject();
+                String id = "P" + (++seq);
+                p.addProperty("printerID", id);
+                p.addProperty("puid", str(b, "IP"));
+                p.addProperty("name", str(b, "brand") + " " + str(b, "IP"));
+                p.addProperty("brand", str(b, "brand"));
+                p.addProperty("width", num(b, "standard"));
+                p.addProperty("type", 1);
+                p.addProperty("status", true);
+                p.addProperty("isBind", false);
+                printers.put(id, p);
+                printersChanged();
+                return ok(done());
+            }
+            case "POST /print/register/printer/waiter": {
+                JsonObject b = in.getAsJsonObject(), p = new JsonObject();
+                String id = "P" + (++seq);
+                p.addProperty("printerID", id);
+                p.addProperty("puid", str(b, "puid"));
+                p.addProperty("deviceID", str(b, "deviceID"));
+                p.addProperty("brand", str(b, "brand"));
+                p.addProperty("name", str(b, "brand"));
+                p.addProperty("type", 2);
+                p.addProperty("status", true);
+                p.addProperty("isBind", true);
+                printers.put(id, p);
+                printersChanged();
+                return ok(p);
+            }
+            case "POST /print/printer/bind": {
+                JsonObject b = in.getAsJsonObject(), p = printer(str(b, "printerID"));
+                p.addProperty("isBind", b.has("bindDeviceID") && !b.get("bindDeviceID").isJsonNull());
+                p.add("deviceID", b.get("bindDeviceID"));
+                printersChanged();
+                return ok(done());
+            }
+            case "POST /print/printer/delete": {
+                printer(q.get("printerId"));
+                printers.remove(q.get("printerId"));
+                printersChanged();
+                return ok(done());
+            }
+            case "POST /update/printer/property": {
+                JsonObject b = in.getAsJsonObject(), p = printer(str(b, "printerID"));
+                if (b.has("IP")) p.add("puid", b.get("IP"));
+                p.addProperty("width", num(b, "standard"));
+                printersChanged();
+                return ok(done());
+            }
+            case "POST /print/test": queueJob("test", "test page", str(in.getAsJsonObject(), "deviceID")); return ok(done());
+            case "GET /print/query/printJob": {
+                JsonArray a = new JsonArray();
+                for (JsonObject j : printJobs) if (num(j, "status") == 0 && str(j, "target").equals(q.get("deviceID"))) a.add(j);
+                return ok(a);
+            }
+            case "POST /update/printer/job": {
+                JsonObject b = in.getAsJsonObject();
+                for (JsonObject j : printJobs) {
+                    if (str(j, "jobId").equals(str(b, "jobId"))) j.addProperty("status", b.has("status") ? num(b, "status") : 1);
+                }
+                return ok(done());
+            }
+            // ---- cloud and platform
+            case "GET /api/v1/staffs/current": return ok(obj(signedIn(q), "staff"));
+            case "GET /api/v2/tenants/current": {
+                JsonObject t = new JsonObject(), account = signedIn(q);
+                t.add("realTenantId", obj(data, "poi").get("tenantId"));
+                t.add("partKey", account.get("partKey"));
+                return ok(t);
+            }
+            case "POST /api/v1/device/log": return ok("ok");
+            case "POST /api/v1/devices": return ok(deviceKey(q));
+            case "DELETE /api/v1/devices": return ok(true);
+            case "PUT /api/v1/devices":
+            case "GET /api/v1/devices/id": return ok(Math.abs(deviceKey(q).hashCode() % 100000));
+            case "GET /api/v1/messages/unreadcount": {
+                int n = 0;
+                for (JsonElement e : arr(data, "notices")) if (num(e.getAsJsonObject(), "status") == 0) n++;
+                return ok(n);
+            }
+            case "GET /api/v1/messages": {
+                JsonArray a = new JsonArray();
+                long lastId = q.containsKey("lastId") ? Long.parseLong(q.get("lastId")) : 0;
+                int limit = q.containsKey("limit") ? num(q, "limit") : 20;
+                for (JsonElement e : arr(data, "notices")) {
+                    JsonObject n = e.getAsJsonObject();
+                    if ((lastId <= 0 || num(n, "id") < lastId) && a.size() < limit
+                            && (!q.containsKey("status") || num(q, "status") < 0 || num(n, "status") == num(q, "status"))) a.add(n);
+                }
+                return ok(a);
+            }
+            case "POST /api/v1/fingerprint": return ok(true);
+            case "GET /api/v1/signature/token": return ok(UUID.randomUUID().toString());
+            case "POST /api/v2/files": return ok("http://" + setting("bind", "127.0.0.1") + "/files/" + (++seq));
+            case "GET /api/v1/wct/messages": return wctMessages(q);
+            case "GET /api/v1/wct/messages/detail": return ok(wctMessage(Long.parseLong(q.get("messageId"))));
+            case "PUT /api/v1/wct/messages/confirm": {
+                JsonObject msg = wctMessage(Long.parseLong(q.get("messageId")));
+                msg.addProperty("status", num(q, "messageStatus"));
+                msg.addProperty("tips", q.get("confirmInfo"));
+                JsonObject r = new JsonObject();
+                r.add("messageId", msg.get("id"));
+                r.add("status", msg.get("status"));
+                return ok(r);
+            }
+            // ---- QR pay (billing stand-in: stays unpaid until a test calls markPaid)
+            case "GET /api/v1/pay/tradeno": return ok("T" + (++seq));
+            case "PUT /api/v1/pay": {
+                JsonObject b = in.getAsJsonObject(), p = new JsonObject();
+                String tradeNo = b.has("tradeNo") && !b.get("tradeNo").isJsonNull() ? str(b, "tradeNo") : "T" + (++seq);
+                p.addProperty("tradeNo", tradeNo);
+                p.addProperty("billId", ++seq);
+                p.add("payType", b.get("payType"));
+                p.add("totalFee", b.get("totalFee"));
+                p.add("localId", b.get("localId"));
+                p.addProperty("payStatus", PAYING);
+                payments.put(tradeNo, p);
+                return ok(p);
+            }
+            case "GET /api/v1/crm/pay/tradeno": return ok(++seq);
+            case "POST /api/v1/crm/pay": {
+                JsonObject p = new JsonObject();
+                p.addProperty("billId", ++seq);
+                p.addProperty("status", PAYING);
+                p.addProperty("errorCode", 0);
+                payments.put(q.get("tradeno"), p);
+                return ok(p);
+            }
+            case "GET /api/v1/crm/pay/status": return ok(payment(q.get("tradeno")));
+            case "PUT /api/v1/crm/pay/reverse": {
+                JsonObject p = payment(q.get("tradeno"));
+                p.addProperty("status", CANCELED);
+                return ok(p);
+            }
+            case "PUT /api/v2/crm/pay/success": {
+                JsonObject p = payments.get(q.get("tradeno"));
+                if (p == null || num(p, "status") != PAID) throw new ApiError(402, "payment is not paid");
+                return ok(p);
+            }
+            case "GET /api/v1/crm/deposit/codes": return ok(false);
+            case "GET /api/v1/crm/paysms/need": return ok(false);
+            case "GET /api/v1/crm/permissions": return ok(arr(data, "crmPermissions"));
+            // ---- update host: an update only when the data file names one
+            case "GET /appupdate/legacy/appstatus": {
+                JsonObject u = data.has("update") && data.get("update").isJsonObject() ? obj(data, "update") : null;
+                int current = q.containsKey("version") ? num(q, "version") : 0;
+                JsonObject v = new JsonObject(), r = new JsonObject();
+                boolean newer = u != null && num(u, "currentVersion") > current;
+                v.addProperty("isUpdated", newer);
+                v.addProperty("changeLog", newer ? str(u, "changeLog") : "");
+                v.addProperty("versionname", newer ? str(u, "versionname") : "");
+                v.addProperty("appurl", newer ? str(u, "appurl") : "");
+                v.addProperty("currentVersion", newer ? num(u, "currentVersion") : current);
+                v.addProperty("forceupdate", newer ? num(u, "forceupdate") : 0);
+                r.add("versioninfo", v);
+                return r;
+            }
+            // ---- login SDK (sign-in stand-in: only the data file's accounts get in)
+            case "POST /bizapi/loginv3":
+            case "POST /bizapi/loginv5": {
+                JsonObject account = account(q.get("login"));
+                if (account == null || !str(account, "password").equals(q.get("password"))) {
+                    throw new ApiError(2001, "wrong account or password");
+                }
+                return bizOk(user(account));
+            }
+            case "POST /bizapi/refreshtoken": {
+                JsonObject account = null;
+                for (JsonObject a : tokens.values()) if (str(a, "refresh").equals(q.get("refresh_token"))) account = a;
+                if (account == null) throw new ApiError(2002, "sign in again");
+                return bizOk(user(account));
+            }
+            case "GET /bizapi/bizinfo": {
+                JsonObject account = signedIn(q), r = new JsonObject();
+                r.add("login", account.get("login"));
+                r.add("name", account.get("name"));
+                r.add("contact", account.get("mobile"));
+                return bizOk(r);
+            }
+            case "POST /bizapi/resetpassword": {
+                JsonObject account = signedIn(q), r = new JsonObject();
+                if (!str(account, "password").equals(q.get("oldpassword"))) throw new ApiError(2001, "wrong password");
+                if (q.get("newpassword") == null || q.get("newpassword").length() < 6) throw new ApiError(2005, "password too short");
+                account.addProperty("password", q.get("newpassword"));
+                r.addProperty("result", 1);
+                return bizOk(r);
+            }
+            case "POST /bizapi/bizmodify": {
+                JsonObject account = signedIn(q), r = new JsonObject();
+                for (String k : new String[]{"name", "contact", "login"}) {
+                    if (q.containsKey(k)) account.addProperty(k.equals("contact") ? "mobile" : k, q.get(k));
+                }
+                r.addProperty("result", 1);
+                return bizOk(r);
+            }
+            case "POST /bizapi/logout": {
+                tokens.values().remove(signedIn(q));
+                JsonObject r = new JsonObject();
+                r.addProperty("result", true);
+                return bizOk(r);
+            }
+            default:
+                break;
+        }
+        if (path.startsWith("/api/v1/pay/result/tradeno/")) return ok(payment(path.substring(path.lastIndexOf('/') + 1)));
+        if (path.startsWith("/api/v1/pay/cancel/tradeno/") && m.equals("DELETE")) {
+            JsonObject p = payment(path.substring(path.lastIndexOf('/') + 1));
+            if (num(p, "payStatus") == PAID) return ok(false);
+            p.addProperty("payStatus", CANCELED);
+            return ok(true);
+        }
+        if (path.startsWith("/bizapi/") || path.startsWith("/bizverify/") || path.startsWith("/findaccount/")) {
+            // sign-up, SMS, voice and captcha checks, account recovery: this sign-in stand-in offers none of them
+            throw new ApiError(2000, "not offered by this sign-in service");
+        }
+        if (path.equals("/api/v3/pushes/instructions")) return ok(new JsonArray());
+        if (path.startsWith("/api/v1/crm/bills/")) {
+            String billId = path.substring(path.lastIndexOf('/') + 1);
+            for (JsonObject p : payments.values()) if (str(p, "billId").equals(billId)) return ok(p);
+            throw new ApiError(404, "no such bill " + billId);
+        }
+        if (path.startsWith("/api/v1/pushes/tokens/") || path.startsWith("/api/v1/mixpushes/tokens/")) {
+            String token = path.substring(path.lastIndexOf('/') + 1);
+            if (!m.equals("DELETE")) pushTokens.put(token, deviceKey(q));
+            else pushTokens.remove(token);
+            return ok(JsonNull.INSTANCE);
+        }
+        if (path.startsWith("/api/v1/versions/") && path.endsWith("/downloadurls")) {
+            JsonObject u = data.has("update") && data.get("update").isJsonObject() ? obj(data, "update") : null;
+            if (u == null) throw new ApiError(404, "no such version");
+            JsonObject r = new JsonObject();
+            r.add("downloadUrl", u.get("appurl"));
+            r.add("qrcodeUrl", u.get("appurl"));
+            return ok(r);
+        }
+        if (path.startsWith("/api/v1/thirdparty/token/")) return ok(UUID.randomUUID().toString());
+        if (path.startsWith("/api/v1/crm/members/")) {
+            String[] parts = path.split("/");
+            JsonObject member = null;
+            for (JsonElement e : arr(data, "members")) if (str(e.getAsJsonObject(), "memberNo").equals(parts[5])) member = e.getAsJsonObject();
+            if (member == null) throw new ApiError(404, "no such member");
+            JsonObject r = new JsonObject();
+            r.addProperty("code", 200);
+            if (parts.length > 6) {
+                r.add("data", member.get("gather"));
+            } else {
+                JsonArray a = new JsonArray();
+                a.add(member);
+                r.add("data", a);
+            }
+            return r;
+        }
+        return null;
+    }
+
+    // ---------------------------------------------------------------- tables and orders
+
+    JsonObject posInfo() {
+        JsonObject poi = obj(data, "poi").deepCopy();
+        poi.addProperty("ipAddress", setting("bind", "127.0.0.1"));
+        return poi;
+    }
+
+    JsonArray sections(List<Integer> shown) {
+        JsonArray out = new JsonArray();
+        for (JsonElement a : arr(data, "areas")) {
+            JsonObject area = a.getAsJsonObject(), section = new JsonObject(), simple = new JsonObject();
+            int areaId = area.get("areaId").getAsInt();
+            if (shown != null && !shown.isEmpty() && !shown.contains(areaId)) continue;
+            simple.addProperty("areaId", areaId);
+            simple.add("name", area.get("name"));
+            section.add("tableArea", simple);
+            JsonArray list = new JsonArray();
+            for (Tbl t : tables.values()) {
+                if (t.areaId != areaId) continue;
+                if (t.seated.isEmpty()) list.add(tableStatus(t, 0));
+                for (int v : t.seated.keySet()) list.add(tableStatus(t, v));
+            }
+            section.add("tableStatusList", list);
+            out.add(section);
+        }
+        return out;
+    }
+
+    JsonObject tableStatus(Tbl t, int virtualNum) {
+        JsonObject s = new JsonObject();
+        Order o = orders.get(t.seated.get(virtualNum));
+        s.add("tenantId", obj(data, "poi").get("tenantId"));
+        s.add("poiId", obj(data, "poi").get("poiId"));
+        s.addProperty("tableId", t.tableId);
+        s.addProperty("virtualNum", virtualNum);
+        s.addProperty("status", o == null ? 1 : 2);
+        s.addProperty("localOrderId", o == null ? null : o.id);
+        s.addProperty("orderStatus", o == null ? 0 : o.status);
+        s.addProperty("customersCount", o == null ? 0 : o.customers);
+        s.addProperty("openTableTime", o == null ? 0 : o.created);
+        s.addProperty("no", t.no);
+        s.addProperty("name", t.name);
+        s.addProperty("seats", t.seats);
+        s.addProperty("orderNo", o == null ? null : o.no);
+        s.addProperty("orderVersion", o == null ? 0 : o.version);
+        return s;
+    }
+
+    /** The Table bean the table operations answer with. */
+    JsonObject table(Tbl t, int virtualNum) {
+        JsonObject r = new JsonObject();
+        Order o = orders.get(t.seated.get(virtualNum));
+        r.addProperty("name", t.name);
+        r.addProperty("no", t.no);
+        r.addProperty("tableId", t.tableId);
+        r.addProperty("virtualNum", virtualNum);
+        r.addProperty("seats", t.seats);
+        r.addProperty("status", o == null ? 1 : o.dishes.isEmpty() ? 2 : 3);
+        r.addProperty("orderId", o == null ? null : o.id);
+        r.addProperty("createTime", o == null ? 0 : o.created);
+        r.addProperty("rank", t.rank);
+        r.addProperty("isApart", virtualNum > 0);
+        r.addProperty("areaId", t.areaId);
+        r.addProperty("areaName", t.areaName);
+        r.addProperty("customerCount", o == null ? 0 : o.customers);
+        r.addProperty("orderVersion", o == null ? 0 : o.version);
+        r.addProperty("orderStatus", o == null ? 0 : o.status);
+        return r;
+    }
+
+    JsonObject tableMeta(Map<String, String> q) {
+        JsonArray list = new JsonArray();
+        for (Tbl t : tables.values()) {
+            if (q.containsKey("tableAreaId") && t.areaId != Long.parseLong(q.get("tableAreaId"))) continue;
+            List<Integer> seats = t.seated.isEmpty() ? java.util.Collections.singletonList(0) : new ArrayList<>(t.seated.keySet());
+            for (int v : seats) {
+                JsonObject row = table(t, v);
+                if (!q.containsKey("status") || num(row, "status") == num(q, "status")) list.add(row);
+            }
+        }
+        JsonObject r = new JsonObject();
+        r.add("tables", list);
+        return r;
+    }
+
+    JsonArray loadByTableId(int id) {
+        JsonArray list = new JsonArray();
+        for (Tbl t : tables.values()) {
+            if (t.tableId != id && t.areaId != id) continue;
+            List<Integer> seats = t.seated.isEmpty() ? java.util.Collections.singletonList(0) : new ArrayList<>(t.seated.keySet());
+            for (int v : seats) {
+                JsonObject row = table(t, v);
+                row.addProperty("currentOrderId", t.seated.containsKey(v) ? Long.parseLong(t.seated.get(v)) : 0);
+                list.add(row);
+            }
+        }
+        return list;
+    }
+
+    JsonObject envData(int type) {
+        JsonObject env = new JsonObject();
+        env.addProperty("modifyTime", data.has("configTime") ? data.get("configTime").getAsLong() : 1);
+        JsonObject config = obj(data, "config");
+        if (config.has(String.valueOf(type))) {
+            for (Map.Entry<String, JsonElement> e : config.getAsJsonObject(String.valueOf(type)).entrySet()) env.add(e.getKey(), e.getValue());
+        }
+        if (type == 10 || type == 2) { // table config: the areas with their tables, from the live state
+            JsonObject tc = new JsonObject(), status = new JsonObject();
+            status.addProperty("code", 0);
+            tc.add("status", status);
+            JsonArray areas = new JsonArray();
+            for (JsonElement a : arr(data, "areas")) {
+                JsonObject area = a.getAsJsonObject(), infos = new JsonObject(), simple = new JsonObject();
+                simple.add("areaId", area.get("areaId"));
+                simple.add("name", area.get("name"));
+                infos.add("tableArea", simple);
+                infos.add("tables", area.get("tables"));
+                areas.add(infos);
+            }
+            tc.add("areaTables", areas);
+            env.add("tableConfig", tc);
+        }
+        return env;
+    }
+
+    Tbl tbl(int tableId) {
+        Tbl t = tables.get(tableId);
+        if (t == null) throw new ApiError(404, "no such table " + tableId);
+        return t;
+    }
+
+    Order order(String id) {
+        Order o = orders.get(id);
+        if (o == null) throw new ApiError(404, "no such order " + id);
+        return o;
+    }
+
+    /** An order the request may change: it exists, is open and the request read its current version. */
+    Order order(String id, int version) {
+        Order o = order(id);
+        if (o.status == ORDER_CANCELLED || o.status == ORDER_CHECKED_OUT) throw new ApiError(400, "order is closed");
+        if (o.version != version) throw new ApiError(409, "order was changed elsewhere, refresh it");
+        return o;
+    }
+
+    Order newOrder(Tbl t, int virtualNum, int customers, Map<String, String> q) {
+        Order o = new Order();
+        o.id = String.valueOf(++seq); // numeric: LocalServerTable reads it as a long
+        o.no = o.id;
+        o.tableId = t.tableId;
+        o.virtualNum = virtualNum;
+        o.customers = customers;
+        o.created = System.currentTimeMillis();
+        o.creator = signedInId(q);
+        orders.put(o.id, o);
+        t.seated.put(virtualNum, o.id);
+        return o;
+    }
+
+    void free(Order o) {
+        Tbl t = tables.get(o.tableId);
+        if (t != null && o.id.equals(t.seated.get(o.virtualNum))) t.seated.remove(o.virtualNum);
+    }
+
+    JsonObject openTable(JsonObject b, boolean share, Map<String, String> q) {
+        Tbl t = tbl(num(b, "tableId"));
+        int v = 0;
+        if (!t.seated.isEmpty()) {
+            if (!share) throw new ApiError(400, "table " + t.name + " is in use");
+            v = t.seated.lastKey() + 1;
+        }
+        Order o = newOrder(t, v, num(b, "customer"), q);
+        changed(o, OP_TABLE, q);
+        return table(t, v);
+    }
+
+    JsonObject transferTable(JsonObject b, Map<String, String> q) {
+        Order o = order(str(b, "orderId"), num(b, "orderVersion"));
+        Tbl target = tbl(num(b, "targetTableId"));
+        if (!target.seated.isEmpty()) throw new ApiError(400, "table " + target.name + " is in use");
+        free(o);
+        o.tableId = target.tableId;
+        o.virtualNum = 0;
+        target.seated.put(0, o.id);
+        o.version++;
+        JsonObject op = op(OP_TRANSFER_TABLE, o);
+        op.addProperty("transferTableName", target.name);
+        broadcast("BUSINESS_OPERATION", op, q);
+        return table(target, 0);
+    }
+
+    JsonObject clearTable(JsonObject b, Map<String, String> q) {
+        Tbl t = tbl(num(b, "tableId"));
+        int v = num(b, "virtualNum");
+        Order o = orders.get(t.seated.get(v));
+        if (o == null) throw new ApiError(400, "table " + t.name + " is free");
+        if (b.has("orderId") && !b.get("orderId").isJsonNull() && !o.id.equals(str(b, "orderId"))) {
+            throw new ApiError(409, "table has another order, refresh it");
+        }
+        if (!o.dishes.isEmpty() && o.status != ORDER_CHECKED_OUT) throw new ApiError(400, "the order has dishes, check out or cancel it first");
+        if (o.status != ORDER_CHECKED_OUT) o.status = ORDER_CANCELLED;
+        free(o);
+        changed(o, OP_TABLE, q);
+        return table(t, v);
+    }
+
+    JsonObject placeOrder(JsonObject b, Map<String, String> q) {
+        Order o = order(str(b, "orderId"), num(b, "orderVersion"));
+        JsonObject result = new JsonObject();
+        JsonArray soldOut = new JsonArray(), placed = new JsonArray();
+        List<JsonObject> dishes = new ArrayList<>();
+        Map<Integer, Double> wanted = new HashMap<>();
+        for (JsonElement e : arr(b, "orderDishes")) {
+            JsonObject d = e.getAsJsonObject().deepCopy();
+            dishes.add(d);
+            wanted.merge(num(d, "skuId"), amountOf(d), Double::sum);
+        }
+        for (JsonElement e : arr(data, "sellingOffs")) { // sold-out entries: skus with a count left
+            JsonObject s = e.getAsJsonObject();
+            for (JsonElement en : arr(s, "entries")) {
+                JsonObject entry = en.getAsJsonObject();
+                Double w = num(s, "type") == 1 ? wanted.get(num(entry, "entryId")) : null;
+                if (w != null && w > entry.get("sellingOffNum").getAsDouble()) {
+                    JsonObject so = new JsonObject();
+                    so.add("num", entry.get("entryId"));
+                    so.add("sellingOff", entry.get("sellingOffNum"));
+                    so.add("type", s.get("type"));
+                    so.add("name", entry.get("name"));
+                    soldOut.add(so);
+                }
+            }
+        }
+        if (soldOut.size() > 0) {
+            result.add("successDishes", new JsonArray());
+            result.add("successCampaigns", new JsonArray());
+            result.add("sellingOffDishes", soldOut);
+            result.addProperty("isSuccess", false);
+            return result;
+        }
+        for (JsonElement e : arr(data, "sellingOffs")) {
+            JsonObject s = e.getAsJsonObject();
+            for (JsonElement en : arr(s, "entries")) {
+                JsonObject entry = en.getAsJsonObject();
+                Double w = num(s, "type") == 1 ? wanted.get(num(entry, "entryId")) : null;
+                if (w != null) entry.addProperty("sellingOffNum", entry.get("sellingOffNum").getAsDouble() - w);
+            }
+        }
+        long now = System.currentTimeMillis();
+        for (JsonObject d : dishes) {
+            if (!d.has("dishNo") || d.get("dishNo").isJsonNull() || str(d, "dishNo").isEmpty()) d.addProperty("dishNo", UUID.randomUUID().toString());
+            d.addProperty("createdTime", now);
+            d.addProperty("modifyTime", now);
+            if (!d.has("creator") || num(d, "creator") == 0) d.addProperty("creator", signedInId(q));
+            o.dishes.add(d);
+            placed.add(d);
+        }
+        for (JsonElement c : arr(b, "orderCampaigns")) o.campaigns.add(c);
+        if (b.has("comment") && !b.get("comment").isJsonNull()) o.comment = str(b, "comment");
+        o.status = ORDER_PLACED;
+        addPrintJob("kitchen", gson.toJson(placed));
+        changed(o, OP_PLACE_ORDER, q);
+        if (arr(data, "sellingOffs").size() > 0) broadcast("DISH_SELLING_OFF", arr(data, "sellingOffs"), q);
+        result.add("successDishes", placed);
+        result.add("successCampaigns", arr(b, "orderCampaigns"));
+        result.add("sellingOffDishes", new JsonArray());
+        result.addProperty("isSuccess", true);
+        return result;
+    }
+
+    int updateOrder(JsonObject b, Map<String, String> q) {
+        Order o = order(str(b, "orderId"), num(b, "orderVersion"));
+        if (b.has("orderDishes") && b.get("orderDishes").isJsonArray()) {
+            o.dishes.clear();
+            for (JsonElement e : arr(b, "orderDishes")) o.dishes.add(e.getAsJsonObject());
+        }
+        if (b.has("orderCampaigns") && b.get("orderCampaigns").isJsonArray()) o.campaigns = arr(b, "orderCampaigns");
+        if (b.has("orderVip")) o.vip = b.get("orderVip");
+        if (b.has("orderBase") && b.get("orderBase").isJsonObject()) {
+            JsonObject base = b.getAsJsonObject("orderBase");
+            if (base.has("customerCount")) o.customers = num(base, "customerCount");
+            if (base.has("orderComment") && !base.get("orderComment").isJsonNull()) o.comment = str(base, "orderComment");
+        }
+        changed(o, OP_MODIFY, q);
+        return o.version;
+    }
+
+    JsonObject dish(Order o, String dishNo) {
+        for (JsonObject d : o.dishes) if (str(d, "dishNo").equals(dishNo)) return d;
+        throw new ApiError(404, "no such dish " + dishNo);
+    }
+
+    int markDishes(JsonObject b, String counter, Map<String, String> q) {
+        Order o = order(str(b, "orderId"), num(b, "orderVersion"));
+        for (JsonElement e : arr(b, "dishList")) {
+            JsonObject item = e.getAsJsonObject(), d = dish(o, str(item, "dishId"));
+            d.addProperty(counter, num(d, counter) + Math.max(1, num(item, "count")));
+        }
+        if (counter.equals("urgeCount")) addPrintJob("urge", gson.toJson(b));
+        changed(o, OP_MODIFY, q);
+        return o.version;
+    }
+
+    int retreatDishes(JsonObject b, Map<String, String> q) {
+        Order o = order(str(b, "orderId"), num(b, "orderVersion"));
+        for (JsonElement e : arr(b, "dishList")) {
+            JsonObject item = e.getAsJsonObject(), d = dish(o, str(item, "dishId"));
+            int left = num(d, "count") - num(item, "count");
+            if (left < 0) throw new ApiError(400, "cannot return more than was ordered");
+            d.addProperty("count", left);
+            if (left == 0 || flag(d, "weight")) removeDish(o, d);
+        }
+        addPrintJob("retreat", gson.toJson(b));
+        changed(o, OP_CANCEL_DISH, q);
+        return o.version;
+    }
+
+    void removeDish(Order o, JsonObject d) {
+        String no = str(d, "dishNo");
+        for (Iterator<JsonObject> it = o.dishes.iterator(); it.hasNext(); ) {
+            JsonObject x = it.next();
+            if (x == d || no.equals(str(x, "parentDishNo"))) it.remove();
+        }
+    }
+
+    int transferDishes(JsonObject b, Map<String, String> q) {
+        Order from = order(str(b, "orderId"), num(b, "orderVersion"));
+        Tbl t = tbl(num(b, "targetTableId"));
+        int v = num(b, "targetTableVirtualNum");
+        Order to = orders.get(t.seated.get(v));
+        if (to == from) throw new ApiError(400, "dishes are already on this table");
+        if (to == null) to = newOrder(t, v, 1, q);
+        for (JsonElement e : arr(b, "dishList")) {
+            JsonObject item = e.getAsJsonObject(), d = dish(from, str(item, "dishId"));
+            int n = num(item, "count") > 0 ? num(item, "count") : num(d, "count");
+            if (n > num(d, "count")) throw new ApiError(400, "cannot move more than was ordered");
+            if (n == num(d, "count")) {
+                for (Iterator<JsonObject> it = from.dishes.iterator(); it.hasNext(); ) {
+                    JsonObject x = it.next();
+                    if (x == d || str(d, "dishNo").equals(str(x, "parentDishNo"))) {
+                        it.remove();
+                        to.dishes.add(x);
+                    }
+                }
+            } else {
+                JsonObject part = d.deepCopy();
+                part.addProperty("dishNo", UUID.randomUUID().toString());
+                part.addProperty("count", n);
+                d.addProperty("count", num(d, "count") - n);
+                to.dishes.add(part);
+            }
+        }
+        to.status = ORDER_PLACED;
+        changed(to, OP_TRANSFER_DISH, q);
+        changed(from, OP_TRANSFER_DISH, q);
+        return from.version;
+    }
+
+    int mergeOrder(Map<String, String> q) {
+        Order from = order(q.get("orderId"), num(q, "orderVersion"));
+        Order to = order(q.get("targetOrderId"));
+        if (to == from || to.status == ORDER_CANCELLED || to.status == ORDER_CHECKED_OUT) throw new ApiError(400, "cannot merge into that order");
+        to.dishes.addAll(from.dishes);
+        to.pays.addAll(from.pays);
+        to.customers += from.customers;
+        if (!to.dishes.isEmpty()) to.status = ORDER_PLACED;
+        from.dishes.clear();
+        from.status = ORDER_CANCELLED;
+        free(from);
+        from.version++;
+        to.version++;
+        JsonObject op = op(OP_MERGE, to);
+        op.addProperty("mergedOrderId", from.id);
+        broadcast("MERGE_ORDER", op, q);
+        return to.version;
+    }
+
+    static double amountOf(JsonObject d) {
+        return flag(d, "weight") ? d.get("weightCount").getAsDouble() : num(d, "count");
+    }
+
+    static int total(Order o) {
+        long sum = 0;
+        for (JsonObject d : o.dishes) {
+            if (d.has("parentDishNo") && !d.get("parentDishNo").isJsonNull() && !str(d, "parentDishNo").isEmpty()) continue;
+            sum += Math.round(num(d, "price") * amountOf(d));
+        }
+        return (int) sum;
+    }
+
+    boolean payDone(JsonObject pay) {
+        if (flag(pay, "online")) { // online pays count only once the payment is paid
+            JsonObject p = payments.get(str(pay, "tradeNo"));
+            return p != null && (num(p, "payStatus") == PAID || num(p, "status") == PAID);
+        }
+        return true;
+    }
+
+    boolean checkout(JsonObject b, Map<String, String> q) {
+        Order o = order(str(b, "orderId"), num(b, "orderVersion"));
+        if (o.dishes.isEmpty()) throw new ApiError(400, "the order has no dishes");
+        JsonArray pays = arr(b, "orderPays");
+        int reduction = b.has("orderBase") && b.get("orderBase").isJsonObject() ? num(b.getAsJsonObject("orderBase"), "reductionPrice") : 0;
+        long paid = 0;
+        for (JsonElement e : pays) {
+            JsonObject pay = e.getAsJsonObject();
+            if (!payDone(pay)) throw new ApiError(402, "payment " + str(pay, "tradeNo") + " is not paid");
+            paid += num(pay, "payed");
+        }
+        int due = total(o) - reduction;
+        if (paid < due) throw new ApiError(400, "paid " + paid + " of " + due);
+        o.pays = pays;
+        if (b.has("orderCampaigns") && b.get("orderCampaigns").isJsonArray()) o.campaigns = arr(b, "orderCampaigns");
+        if (b.has("orderVip")) o.vip = b.get("orderVip");
+        o.status = ORDER_CHECKED_OUT;
+        free(o);
+        addPrintJob("receipt", gson.toJson(orderTO(o)));
+        changed(o, OP_CHECK_OUT, q);
+        return true;
+    }
+
+    JsonObject onlinePay(JsonObject b, boolean commit, Map<String, String> q) {
+        Order o = order(str(b, "orderId"), num(b, "orderVersion"));
+        JsonArray kept = new JsonArray();
+        for (JsonElement e : arr(b, "orderPays")) {
+            JsonObject pay = e.getAsJsonObject().deepCopy();
+            JsonObject p = payments.get(str(pay, "tradeNo"));
+            boolean isPaid = p != null && num(p, "payStatus") == PAID;
+            pay.addProperty("status", isPaid ? 1 : 0);
+            if (!commit || isPaid) kept.add(pay);
+        }
+        if (commit) {
+            for (JsonElement e : kept) o.pays.add(e);
+            changed(o, OP_MODIFY, q);
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("orderVersion", o.version);
+        r.add("orderPays", kept);
+        r.add("deletedPayIds", new JsonArray());
+        return r;
+    }
+
+    JsonObject buffetOrder(JsonObject b, Map<String, String> q) {
+        // a scan-order message accepted by the waiter: its dishes go onto the table's order
+        Tbl t = tbl(num(b, "tableId"));
+        Order o = orders.get(t.seated.isEmpty() ? null : t.seated.firstEntry().getValue());
+        if (o == null) o = newOrder(t, 0, Math.max(1, num(b, "customerCount")), q);
+        JsonObject order = b.has("order") && b.get("order").isJsonObject() ? b.getAsJsonObject("order") : new JsonObject();
+        for (JsonElement e : arr(order, "dishes")) {
+            JsonObject d = e.getAsJsonObject().deepCopy();
+            d.addProperty("dishNo", UUID.randomUUID().toString());
+            o.dishes.add(d);
+        }
+        o.status = ORDER_PLACED;
+        if (b.has("id")) {
+            for (JsonElement e : arr(data, "wctMessages")) {
+                if (e.getAsJsonObject().get("id").getAsLong() == b.get("id").getAsLong()) e.getAsJsonObject().addProperty("status", 2);
+            }
+        }
+        changed(o, OP_PLACE_ORDER, q);
+        JsonObject r = new JsonObject();
+        r.addProperty("orderId", o.id);
+        r.addProperty("orderVersion", o.version);
+        r.addProperty("success", true);
+        return r;
+    }
+
+    JsonObject orderTO(Order o) {
+        JsonObject to = new JsonObject(), base = new JsonObject();
+        Tbl t = tables.get(o.tableId);
+        base.addProperty("orderId", o.id);
+        base.addProperty("businessType", 1);
+        base.addProperty("status", o.status);
+        base.addProperty("type", 1);
+        base.addProperty("tableNo", t == null ? null : t.name);
+        base.addProperty("customerCount", o.customers);
+        base.addProperty("amount", total(o));
+        base.addProperty("orderVersion", o.version);
+        base.addProperty("createdTime", o.created);
+        base.addProperty("receivable", total(o));
+        base.addProperty("creator", o.creator);
+        base.addProperty("source", 1);
+        base.addProperty("orderNo", o.no);
+        base.addProperty("orderComment", o.comment);
+        base.addProperty("reductionPrice", 0);
+        to.add("orderBase", base);
+        to.add("orderVip", o.vip);
+        to.add("orderPays", o.pays);
+        to.add("orderCampaigns", o.campaigns);
+        JsonArray dishes = new JsonArray();
+        for (JsonObject d : o.dishes) dishes.add(d);
+        to.add("orderDishes", dishes);
+        return to;
+    }
+
+    // ---------------------------------------------------------------- socket.io messages
+
+    JsonObject op(int type, Order o) {
+        JsonObject op = new JsonObject();
+        op.addProperty("type", type);
+        op.addProperty("orderId", o.id);
+        return op;
+    }
+
+    void changed(Order o, int type, Map<String, String> q) {
+        o.version++;
+        broadcast("BUSINESS_OPERATION", op(type, o), q);
+    }
+
+    /** Sends a Message (targetType, includeSelf, msgType, data, deviceId) to every connected device. */
+    void broadcast(String msgType, JsonElement payload, Map<String, String> q) {
+        JsonObject m = new JsonObject();
+        m.addProperty("targetType", "ALL");
+        m.addProperty("includeSelf", false);
+        m.addProperty("msgType", msgType);
+        m.addProperty("data", gson.toJson(payload));
+        m.addProperty("deviceId", q.containsKey("uuid") ? q.get("uuid") : q.get("device_id"));
+        if (socket != null) socket.getBroadcastOperations().sendEvent("message", gson.toJson(m));
+    }
+
+    void printersChanged() {
+        broadcast("PRINTER_STATUS_CHANGE", new JsonObject(), new HashMap<>());
+    }
+
+    /** Queues a print job for each printer: the master prints on its network printers at once, a waiter's own
+     * printer (type 2) gets the job when its device pulls it (REFRESH_PRINTJOB, then /print/query/printJob). */
+    void addPrintJob(String tag, String content) {
+        for (JsonObject p : printers.values()) {
+            if (num(p, "type") == 2) queueJob(tag, content, str(p, "deviceID"));
+            else queueJob(tag, content, null);
+        }
+    }
+
+    void queueJob(String tag, String content, String device) {
+        JsonObject j = new JsonObject();
+        j.addProperty("jobId", "J" + (++seq));
+        j.addProperty("type", 1);
+        j.addProperty("data", content);
+        j.addProperty("timestamp", System.currentTimeMillis());
+        j.addProperty("status", device == null ? 1 : 0);
+        j.add("tenantId", obj(data, "poi").get("tenantId"));
+        j.add("poiId", obj(data, "poi").get("poiId"));
+        j.addProperty("tag", tag);
+        j.addProperty("from", "master");
+        j.addProperty("target", device);
+        printJobs.add(j);
+        if (device != null) broadcast("REFRESH_PRINTJOB", j, new HashMap<>());
+    }
+
+    JsonObject printer(String id) {
+        JsonObject p = printers.get(id);
+        if (p == null) throw new ApiError(404, "no such printer " + id);
+        return p;
+    }
+
+    static JsonObject done() {
+        JsonObject r = new JsonObject();
+        r.addProperty("isSuccess", true);
+        r.add("errorMsg", JsonNull.INSTANCE);
+        return r;
+    }
+
+    // ---------------------------------------------------------------- accounts, messages, payments
+
+    JsonObject account(String login) {
+        for (JsonElement a : arr(data, "accounts")) {
+            if (str(a.getAsJsonObject(), "login").equals(login)) return a.getAsJsonObject();
+        }
+        return null;
+    }
+
+    JsonObject user(JsonObject account) {
+        String token = "AT" + UUID.randomUUID(), refresh = "RT" + UUID.randomUUID();
+        tokens.values().remove(account);
+        tokens.put(token, account);
+        account.addProperty("refresh", refresh);
+        JsonObject u = new JsonObject();
+        u.addProperty("access_token", token);
+        u.addProperty("refresh_token", refresh);
+        u.addProperty("expire_in", 7 * 24 * 3600);
+        u.addProperty("refresh_in", 30 * 24 * 3600);
+        u.add("biz_acct_id", account.get("bizAcctId"));
+        u.add("login", account.get("login"));
+        u.add("name", account.get("name"));
+        u.add("contact", account.get("mobile"));
+        u.add("part_key", account.get("partKey"));
+        u.addProperty("part_type", 0);
+        u.addProperty("is_weak_password", 0);
+        return u;
+    }
+
+    JsonObject signedIn(Map<String, String> q) {
+        String token = q.containsKey("login_token") ? q.get("login_token")
+                : q.containsKey("bizlogintoken") ? q.get("bizlogintoken") : q.get("access_token");
+        JsonObject account = token == null ? null : tokens.get(token);
+        if (account == null) throw new ApiError(41006, "sign in again");
+        return account;
+    }
+
+    int signedInId(Map<String, String> q) {
+        String token = q.get("login_token");
+        JsonObject account = token == null ? null : tokens.get(token);
+        return account == null ? 0 : num(account, "bizAcctId");
+    }
+
+    String deviceKey(Map<String, String> q) {
+        return q.containsKey("uuid") ? q.get("uuid") : String.valueOf(q.get("device_id"));
+    }
+
+    JsonElement wctMessages(Map<String, String> q) {
+        JsonArray tableIds = q.containsKey("tableList") ? new JsonParser().parse(q.get("tableList")).getAsJsonArray() : null;
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonElement e : arr(data, "wctMessages")) {
+            JsonObject msg = e.getAsJsonObject();
+            if ((tableIds == null || tableIds.contains(msg.get("tableId"))) && (!q.containsKey("status") || num(msg, "status") == num(q, "status"))) hits.add(msg);
+        }
+        int pageNo = Math.max(1, q.containsKey("pageNo") ? num(q, "pageNo") : 1), size = q.containsKey("pageSize") ? num(q, "pageSize") : 20;
+        JsonArray page = new JsonArray();
+        for (int i = (pageNo - 1) * size; i < Math.min(hits.size(), pageNo * size); i++) page.add(hits.get(i));
+        JsonObject r = ok(page), p = new JsonObject();
+        p.addProperty("pageNo", pageNo);
+        p.addProperty("pageSize", size);
+        p.addProperty("totalCount", hits.size());
+        p.addProperty("wctMessageCount", hits.size());
+        r.add("page", p);
+        return r;
+    }
+
+    JsonObject wctMessage(long id) {
+        for (JsonElement e : arr(data, "wctMessages")) if (e.getAsJsonObject().get("id").getAsLong() == id) return e.getAsJsonObject();
+        throw new ApiError(404, "no such message " + id);
+    }
+
+    JsonObject payment(String tradeNo) {
+        JsonObject p = payments.get(tradeNo);
+        if (p == null) throw new ApiError(404, "no such payment " + tradeNo);
+        return p;
+    }
+
+    // ---------------------------------------------------------------- JSON helpers
+
+    JsonObject ok(Object value) {
+        JsonObject r = new JsonObject();
+        r.addProperty("code", 200);
+        r.add("data", value instanceof JsonElement ? (JsonElement) value : gson.toJsonTree(value));
+        r.addProperty("show", false);
+        return r;
+    }
+
+    JsonObject ok(JsonArray a, Iterable<JsonObject> items) {
+        for (JsonObject o : items) a.add(o);
+        return ok(a);
+    }
+
+    static JsonObject error(int code, String message) {
+        JsonObject r = new JsonObject(), e = new JsonObject();
+        r.addProperty("code", code);
+        e.addProperty("code", code);
+        e.addProperty("message", message);
+        r.add("error", e);
+        r.addProperty("show", true);
+        return r;
+    }
+
+    static JsonObject bizOk(JsonElement data) {
+        JsonObject r = new JsonObject();
+        r.add("data", data);
+        return r;
+    }
+
+    static JsonObject bizError(int code, String message) {
+        JsonObject r = new JsonObject(), e = new JsonObject();
+        e.addProperty("code", code);
+        e.addProperty("message", message);
+        r.add("error", e);
+        return r;
+    }
+
+    static JsonArray arr(JsonObject o, String key) {
+        return o.has(key) && o.get(key).isJsonArray() ? o.getAsJsonArray(key) : new JsonArray();
+    }
+
+    static JsonObject obj(JsonObject o, String key) {
+        return o.has(key) && o.get(key).isJsonObject() ? o.getAsJsonObject(key) : new JsonObject();
+    }
+
+    static String str(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
+    static boolean flag(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() && o.get(key).getAsBoolean();
+    }
+
+    static int num(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsInt() : 0;
+    }
+
+    static int num(Map<String, String> q, String key) {
+        String v = q.get(key);
+        return v == null || v.isEmpty() || v.equals("null") ? 0 : Integer.parseInt(v);
+    }
+
+    static JsonElement parseLenient(String body) {
+        try {
+            return new JsonParser().parse(body);
+        } catch (RuntimeException e) {
+            return new JsonPrimitive(body);
+        }
+    }
+
+    static Map<String, String> parseQuery(String raw) {
+        Map<String, String> q = new HashMap<>();
+        if (raw == null || raw.isEmpty()) return q;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String k = eq < 0 ? pair : pair.substring(0, eq), v = eq < 0 ? "" : pair.substring(eq + 1);
+            try {
+                q.put(URLDecoder.decode(k, "UTF-8"), URLDecoder.decode(v, "UTF-8"));
+            } catch (IOException e) {
+                throw new IllegalArgumentException(e);
+            }
+        }
+        return q;
+    }
+
+    static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        return out.toByteArray();
+    }
+}
