@@ -146,7 +146,11 @@ public class StubServer {
         for (int p : ports) {
             HttpServer http = HttpServer.create(new InetSocketAddress(bind, p), 0);
             http.createContext("/", this::handle);
-            http.setExecutor(Executors.newFixedThreadPool(4));
+            http.setExecutor(Executors.newFixedThreadPool(4, r -> {
+                Thread t = new Thread(r, "stub-http");
+                t.setDaemon(true);
+                return t;
+            }));
             http.start();
             httpServers.add(http);
         }
@@ -358,8 +362,8 @@ public class StubServer {
             case "GET /api/v1/staffs/current": return ok(obj(signedIn(q), "staff"));
             case "GET /api/v2/tenants/current": {
                 JsonObject t = new JsonObject(), account = signedIn(q);
-                t.add("realTenantId", obj(data, "poi").get("tenantId"));
-                t.add("partKey", account.get("partKey"));
+                t.add("tenantId", obj(data, "poi").get("tenantId"));
+                t.add("no", account.get("partKey"));
                 return ok(t);
             }
             case "POST /api/v1/device/log": return ok("ok");
@@ -401,8 +405,8 @@ public class StubServer {
             case "GET /api/v1/pay/tradeno": return ok("T" + (++seq));
             case "PUT /api/v1/pay": {
                 JsonObject b = in.getAsJsonObject(), p = new JsonObject();
-                String tradeNo = b.has("tradeNo") && !b.get("tradeNo").isJsonNull() ? str(b, "tradeNo") : "T" + (++seq);
-                p.addProperty("tradeNo", tradeNo);
+                String tradeNo = b.has("tradeno") && !b.get("tradeno").isJsonNull() ? str(b, "tradeno") : "T" + (++seq);
+                p.addProperty("tradeno", tradeNo);
                 p.addProperty("billId", ++seq);
                 p.add("payType", b.get("payType"));
                 p.add("totalFee", b.get("totalFee"));
@@ -606,8 +610,8 @@ public class StubServer {
         r.addProperty("virtualNum", virtualNum);
         r.addProperty("seats", t.seats);
         r.addProperty("status", o == null ? 1 : o.dishes.isEmpty() ? 2 : 3);
-        r.addProperty("orderId", o == null ? null : o.id);
-        r.addProperty("createTime", o == null ? 0 : o.created);
+        r.addProperty("currentOrderId", o == null ? null : o.id);
+        r.addProperty("createdTime", o == null ? 0 : o.created);
         r.addProperty("rank", t.rank);
         r.addProperty("isApart", virtualNum > 0);
         r.addProperty("areaId", t.areaId);
@@ -828,7 +832,7 @@ public class StubServer {
         if (b.has("orderBase") && b.get("orderBase").isJsonObject()) {
             JsonObject base = b.getAsJsonObject("orderBase");
             if (base.has("customerCount")) o.customers = num(base, "customerCount");
-            if (base.has("orderComment") && !base.get("orderComment").isJsonNull()) o.comment = str(base, "orderComment");
+            if (base.has("comment") && !base.get("comment").isJsonNull()) o.comment = str(base, "comment");
         }
         changed(o, OP_MODIFY, q);
         return o.version;
@@ -842,7 +846,7 @@ public class StubServer {
     int markDishes(JsonObject b, String counter, Map<String, String> q) {
         Order o = order(str(b, "orderId"), num(b, "orderVersion"));
         for (JsonElement e : arr(b, "dishList")) {
-            JsonObject item = e.getAsJsonObject(), d = dish(o, str(item, "dishId"));
+            JsonObject item = e.getAsJsonObject(), d = dish(o, str(item, "dishNo"));
             d.addProperty(counter, num(d, counter) + Math.max(1, num(item, "count")));
         }
         if (counter.equals("urgeCount")) addPrintJob("urge", gson.toJson(b));
@@ -853,7 +857,7 @@ public class StubServer {
     int retreatDishes(JsonObject b, Map<String, String> q) {
         Order o = order(str(b, "orderId"), num(b, "orderVersion"));
         for (JsonElement e : arr(b, "dishList")) {
-            JsonObject item = e.getAsJsonObject(), d = dish(o, str(item, "dishId"));
+            JsonObject item = e.getAsJsonObject(), d = dish(o, str(item, "dishNo"));
             int left = num(d, "count") - num(item, "count");
             if (left < 0) throw new ApiError(400, "cannot return more than was ordered");
             d.addProperty("count", left);
@@ -880,7 +884,7 @@ public class StubServer {
         if (to == from) throw new ApiError(400, "dishes are already on this table");
         if (to == null) to = newOrder(t, v, 1, q);
         for (JsonElement e : arr(b, "dishList")) {
-            JsonObject item = e.getAsJsonObject(), d = dish(from, str(item, "dishId"));
+            JsonObject item = e.getAsJsonObject(), d = dish(from, str(item, "dishNo"));
             int n = num(item, "count") > 0 ? num(item, "count") : num(d, "count");
             if (n > num(d, "count")) throw new ApiError(400, "cannot move more than was ordered");
             if (n == num(d, "count")) {
@@ -949,7 +953,7 @@ public class StubServer {
         Order o = order(str(b, "orderId"), num(b, "orderVersion"));
         if (o.dishes.isEmpty()) throw new ApiError(400, "the order has no dishes");
         JsonArray pays = arr(b, "orderPays");
-        int reduction = b.has("orderBase") && b.get("orderBase").isJsonObject() ? num(b.getAsJsonObject("orderBase"), "reductionPrice") : 0;
+        int reduction = b.has("orderBase") && b.get("orderBase").isJsonObject() ? num(b.getAsJsonObject("orderBase"), "oddment") : 0;
         long paid = 0;
         for (JsonElement e : pays) {
             JsonObject pay = e.getAsJsonObject();
@@ -1017,7 +1021,7 @@ public class StubServer {
     JsonObject orderTO(Order o) {
         JsonObject to = new JsonObject(), base = new JsonObject();
         Tbl t = tables.get(o.tableId);
-        base.addProperty("orderId", o.id);
+        base.addProperty("localId", o.id);
         base.addProperty("businessType", 1);
         base.addProperty("status", o.status);
         base.addProperty("type", 1);
@@ -1030,8 +1034,8 @@ public class StubServer {
         base.addProperty("creator", o.creator);
         base.addProperty("source", 1);
         base.addProperty("orderNo", o.no);
-        base.addProperty("orderComment", o.comment);
-        base.addProperty("reductionPrice", 0);
+        base.addProperty("comment", o.comment);
+        base.addProperty("oddment", 0);
         to.add("orderBase", base);
         to.add("orderVip", o.vip);
         to.add("orderPays", o.pays);

@@ -87,7 +87,7 @@ public class StubServerTest {
         try {
             assertTrue(connected.await(10, TimeUnit.SECONDS));
             JsonObject table = data(call("POST", "/api/v1/table/open?uuid=me", "{\"tableId\":101,\"customer\":3}"));
-            String orderId = table.get("orderId").getAsString();
+            String orderId = table.get("currentOrderId").getAsString();
             JsonObject message = messages.poll(10, TimeUnit.SECONDS);
             assertEquals("BUSINESS_OPERATION", message.get("msgType").getAsString());
             assertEquals("me", message.get("deviceId").getAsString());
@@ -120,7 +120,7 @@ public class StubServerTest {
     @Test
     public void tableRulesRefuseBusyTablesStaleVersionsAndSoldOutDishes() throws IOException {
         JsonObject table = data(call("POST", "/api/v1/table/open", "{\"tableId\":102,\"customer\":2}"));
-        String orderId = table.get("orderId").getAsString();
+        String orderId = table.get("currentOrderId").getAsString();
         assertEquals(400, call("POST", "/api/v1/table/open", "{\"tableId\":102,\"customer\":2}").get("code").getAsInt());
         JsonObject shared = data(call("POST", "/api/v1/table/merge", "{\"tableId\":102,\"customer\":2}"));
         assertEquals(1, shared.get("virtualNum").getAsInt());
@@ -139,11 +139,11 @@ public class StubServerTest {
     @Test
     public void qrPayStaysUnpaidUntilTheTestMarksItPaid() throws IOException {
         JsonObject table = data(call("POST", "/api/v1/table/open", "{\"tableId\":103,\"customer\":1}"));
-        String orderId = table.get("orderId").getAsString();
+        String orderId = table.get("currentOrderId").getAsString();
         data(call("POST", "/api/v1/dinner/dish/ordering", "{\"orderId\":\"" + orderId + "\",\"orderVersion\":"
                 + table.get("orderVersion").getAsInt() + ",\"orderDishes\":[{\"skuId\":1211,\"count\":1,\"price\":1000}]}"));
         JsonObject pay = data(call("PUT", "/api/v1/pay", "{\"localId\":\"" + orderId + "\",\"totalFee\":1000,\"payType\":2}"));
-        String tradeNo = pay.get("tradeNo").getAsString();
+        String tradeNo = pay.get("tradeno").getAsString();
         assertEquals(1, data(call("GET", "/api/v1/pay/result/tradeno/" + tradeNo, null)).get("payStatus").getAsInt());
         String checkout = "{\"orderId\":\"" + orderId + "\",\"orderVersion\":" + tableStatus(103).get("orderVersion").getAsInt()
                 + ",\"orderPays\":[{\"online\":true,\"tradeNo\":\"" + tradeNo + "\",\"payed\":1000}]}";

@@ -263,6 +263,18 @@ public class NumberUtils {
 		return new BigDecimal(Long.MAX_VALUE);
 	}
 
+	public static BigDecimal divideSafe(double num1, int num2) {
+		BigDecimal bigNum1 = new BigDecimal(Double.toString(num1));
+		BigDecimal bigNum2 = new BigDecimal(Integer.toString(num2));
+		try {
+			// Keeps num1's scale, so a weight of 1.5 over 1 gives 1.5; a zero divisor gives
+			// Long.MAX_VALUE, as in the int version.
+			return bigNum1.divide(bigNum2, 4);
+		} catch (Exception ignored) {
+		}
+		return new BigDecimal(Long.MAX_VALUE);
+	}
+
 	public static double divideScale(long num1, long num2, int scale) {
 		BigDecimal bigNum1 = new BigDecimal(Long.toString(num1));
 		BigDecimal bigNum2 = new BigDecimal(Long.toString(num2));

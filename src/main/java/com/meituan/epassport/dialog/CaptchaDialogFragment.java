@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.jakewharton.rxbinding.view.RxView;
 import com.meituan.epassport.R;
+import com.meituan.epassport.base.BaseDialogFragment;
 import com.meituan.epassport.injector.InjectManager;
 import com.meituan.epassport.network.errorhanding.BizApiException;
 import com.meituan.epassport.network.BaseSubscriber;

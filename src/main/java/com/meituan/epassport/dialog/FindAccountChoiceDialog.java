@@ -15,6 +15,7 @@ import android.widget.ListView;
 
 import com.meituan.epassport.EPassportSDK;
 import com.meituan.epassport.R;
+import com.meituan.epassport.base.BaseDialogFragment;
 import com.meituan.epassport.plugins.callbacks.PluginRegistry;
 
 import java.util.Arrays;

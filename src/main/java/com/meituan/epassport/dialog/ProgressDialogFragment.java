@@ -12,6 +12,7 @@ import android.support.v4.app.FragmentManager;
 import android.widget.ProgressBar;
 
 import com.meituan.epassport.R;
+import com.meituan.epassport.base.BaseDialogFragment;
 
 import rx.Observable;
 import rx.Subscription;

@@ -50,7 +50,7 @@ import com.sankuai.message.lib.MessageListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import sankuai.erp.actions.pay.PaymentManager;
+import sankuai.erp.actions.pay.PayManager;
 import sankuai.erp.actions.scan.Monitor;
 import sankuai.erp.actions.scan.MonitorScope;
 import sankuai.erp.actions.views.LoadingDialog;
@@ -378,7 +378,7 @@ public class NavigateMainActivity extends BaseActivity implements OnItemClickLis
     protected void onResume() {
         super.onResume();
         // Pending payments are cancelled both here and in onPause.
-        PaymentManager.getInstance().cancelPending();
+        PayManager.getInstance().clear();
         mPresenter.loadStaffInfo();
         if (mIsShowDialog && mProgressDialog != null && !mProgressDialog.isShowing()) {
             mProgressDialog.show();
@@ -392,7 +392,7 @@ public class NavigateMainActivity extends BaseActivity implements OnItemClickLis
     @Override
     protected void onPause() {
         super.onPause();
-        PaymentManager.getInstance().cancelPending();
+        PayManager.getInstance().clear();
     }
 
     @Override

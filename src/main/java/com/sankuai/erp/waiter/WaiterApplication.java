@@ -105,7 +105,7 @@ public class WaiterApplication extends BaseApplication {
                 registerActivityLifecycleCallbacks(NetStatusMonitor.getInstance());
                 registerActivityLifecycleCallbacks(ActivityTracker.getInstance());
                 PayManager.getInstance()
-                          .setTokenConfig(ComponentHolder.getComponent().getTokenConfig())
+                          .setPayService(ComponentHolder.getComponent().getPayActions())
                           .setPayGate(new PayManager.PayGate() {
                               public static ChangeQuickRedirect changeRedirect;
 
@@ -358,7 +358,7 @@ public class WaiterApplication extends BaseApplication {
         if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, "", new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "", new Class[0], Void.TYPE);
         } else {
-            com.meituan.android.common.mtguard.d.a(this);
+            com.meituan.android.common.mtguard.MTGuard.init(this);
             FingerPrintReportManager.getInstance()
                                     .init(this);
         }

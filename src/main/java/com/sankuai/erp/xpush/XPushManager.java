@@ -74,7 +74,7 @@ public final class XPushManager implements MsgHandlerRegistry, PushCenter {
         // Assigned before the call below, so internal already exists if that call reaches back
         // into this instance.
         this.internal = new PushCenterImpl();
-        com.meituan.android.common.mtguard.d.a(AppUtils.getApplication());
+        com.meituan.android.common.mtguard.MTGuard.init(AppUtils.getApplication());
     }
 
     /**

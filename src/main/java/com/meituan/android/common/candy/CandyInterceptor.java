@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.meituan.android.common.utils.mtguard.MTGLog;
+import com.meituan.android.common.utils.mtguard.MTGLog.MTGLogger;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -168,7 +168,7 @@ public class CandyInterceptor extends CandyConfig implements HttpRequestIntercep
                         }
                     }
                 } catch (IOException e) {
-                    MTGLog.MTGLogger.logThrowable(e);
+                    MTGLogger.logThrowable(e);
                 }
             }
         }

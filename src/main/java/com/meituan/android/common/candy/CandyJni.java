@@ -3,7 +3,7 @@ package com.meituan.android.common.candy;
 import android.content.Context;
 
 import com.meituan.android.common.mtguard.MTGuard;
-import com.meituan.android.common.utils.mtguard.MTGLog;
+import com.meituan.android.common.utils.mtguard.MTGLog.MTGLogger;
 
 public class CandyJni {
 
@@ -40,7 +40,7 @@ public class CandyJni {
                 try {
                     Client_KEY=CandyJni.CandyClientKey(context, "MTDP".getBytes(), "MTDP");
                 } catch (Throwable e) {
-                    MTGLog.MTGLogger.logThrowable(e);
+                    MTGLogger.logThrowable(e);
                 }
             }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.meituan.android.common.utils.mtguard.MTGLog;
+import com.meituan.android.common.utils.mtguard.MTGLog.MTGLogger;
 
 import java.io.UnsupportedEncodingException;
 import java.math.BigInteger;
@@ -243,7 +243,7 @@ public class CandyPreprocessor {
                         decodedKey = java.net.URLDecoder.decode(key, "utf-8");
                         decodedValue = java.net.URLDecoder.decode(value, "utf-8");
                     } catch (UnsupportedEncodingException e) {
-                        MTGLog.Logger.logThrowable(e);
+                        MTGLogger.logThrowable(e);
                         // On failure, entries added before this point stay in outEntries.
                         return;
                     }
@@ -424,7 +424,7 @@ public class CandyPreprocessor {
                   concatenated = "0" + concatenated;
                 }
             } catch (Exception e) {
-                MTGLog.Logger.logThrowable(e);
+                MTGLogger.logThrowable(e);
                 concatenated = "";
             }
         }

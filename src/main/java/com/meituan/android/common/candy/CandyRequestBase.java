@@ -1,6 +1,6 @@
 package com.meituan.android.common.candy;
 
-import com.meituan.android.common.utils.mtguard.MTGLog;
+import com.meituan.android.common.utils.mtguard.MTGLog.MTGLogger;
 
 import java.net.URI;
 import java.util.Map;
@@ -149,7 +149,7 @@ public abstract class CandyRequestBase implements CandyRequest {
             try {
                 ret = getVersionResolver().resolveVersion(getUri());
             } catch (Exception e) {
-                MTGLog.MTGLogger.logThrowable(e);
+                MTGLogger.logThrowable(e);
             }
         }
         if (ret == null) {

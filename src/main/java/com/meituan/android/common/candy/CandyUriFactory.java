@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.meituan.android.common.mtguard.MTGuard;
-import com.meituan.android.common.utils.mtguard.MTGLog;
+import com.meituan.android.common.utils.mtguard.MTGLog.MTGLogger;
 
 import java.net.URI;
 import java.util.HashMap;
@@ -121,7 +121,7 @@ public class CandyUriFactory {
 		try {
 			uriWithMGDid = preprocessor.buildSignedUri(context);
 		} catch (Exception e) {
-		    MTGLog.Logger.logThrowable(e);
+		    MTGLogger.logThrowable(e);
 		}
 		Header[] candyHeaders = preprocessor.getHeaders();
 		try {
@@ -137,7 +137,7 @@ public class CandyUriFactory {
 		    }
 		  }
 		} catch (Exception e) {
-		  MTGLog.Logger.logThrowable(e);
+		  MTGLogger.logThrowable(e);
 		}
 		// Copied after mtgdid, so a preprocessor header with the same name replaces it.
 		if (candyHeaders != null) {

@@ -12,7 +12,7 @@ import com.meituan.android.common.dfingerprint.collection.DfpInfoCollector;
 import com.meituan.android.common.dfingerprint.collection.utils.StringUtils;
 import com.meituan.android.common.dfingerprint.store.InfoStore;
 import com.meituan.android.common.dfingerprint.store.LocalDfpStore;
-import com.meituan.android.common.utils.mtguard.MTGLog;
+import com.meituan.android.common.utils.mtguard.MTGLog.MTGLogger;
 import com.meituan.android.common.utils.mtguard.SignConfig;
 import com.meituan.android.common.utils.mtguard.ZlibUtils;
 import com.meituan.android.common.utils.mtguard.network.MTGContentType;
@@ -71,7 +71,7 @@ public class DfpManager {
       this.callback = c;
       client = new DfpJsonRequest.Builder().context(context).callback(new DfpResponseHandler(context, callback)).create();
     } else {
-      MTGLog.MTGLogger.logThrowable(new NullPointerException("callBack = null"));
+      MTGLogger.logThrowable(new NullPointerException("callBack = null"));
     }
   }
 
@@ -80,15 +80,15 @@ public class DfpManager {
       this.collector = DfpInfoCollector.getInstance(context);
       this.collector.setProvider(p);
     } else {
-      MTGLog.MTGLogger.logThrowable(new NullPointerException("provider = null"));
+      MTGLogger.logThrowable(new NullPointerException("provider = null"));
     }
   }
 
   static void fetchDfpAsync(Context context, FingerprintProvider p, DfpIdCallback c, boolean dfpRefresh) {
     if (p == null) {
-      MTGLog.MTGLogger.logThrowable(new NullPointerException("provider = null"));
+      MTGLogger.logThrowable(new NullPointerException("provider = null"));
     } else if (c == null) {
-      MTGLog.MTGLogger.logThrowable(new NullPointerException("idcallback = null"));
+      MTGLogger.logThrowable(new NullPointerException("idcallback = null"));
     } else {
       try {
         // Callback and provider must be set before uploadDfp, which reads callback and client, and
@@ -98,7 +98,7 @@ public class DfpManager {
         helper.initWithProvider(p);
         helper.uploadDfp(dfpRefresh);
       } catch (Throwable throwable) {
-        MTGLog.MTGLogger.logThrowable(throwable);
+        MTGLogger.logThrowable(throwable);
       }
     }
   }
@@ -133,7 +133,7 @@ public class DfpManager {
    */
   private synchronized void uploadDfp(boolean refresh) {
     if (callback == null) {
-      MTGLog.MTGLogger.logThrowable(new NullPointerException("refresh dfp CallBack == null"));
+      MTGLogger.logThrowable(new NullPointerException("refresh dfp CallBack == null"));
       return;
     }
 
@@ -147,7 +147,7 @@ public class DfpManager {
         callback.onSuccess(dfp, timeStamp, "get dfp from local store");
         return;
       } else {
-        MTGLog.MTGLogger.logDebug("dfp", "Enc Store is not valid");
+        MTGLogger.logDebug("dfp", "Enc Store is not valid");
         // 返回 -100
         callback.onFailure(-100, "get dfp from local store");
       }
@@ -160,7 +160,7 @@ public class DfpManager {
     JSONObject postBody = buildPostBody(encryptDfp);
     if (postBody == null) {
       // 出现问题只写日志
-      MTGLog.MTGLogger.logThrowable(new NullPointerException("gen post body error null"));
+      MTGLogger.logThrowable(new NullPointerException("gen post body error null"));
       return;
     }
     client.reportContent(postBody.toString(), MTGContentType.application_json);

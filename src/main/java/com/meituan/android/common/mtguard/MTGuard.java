@@ -17,7 +17,7 @@ import com.meituan.android.common.pmsprotector.PMSProtector;
 import com.meituan.android.common.proxydetection.ProxyDetector;
 import com.meituan.android.common.rootdetection.RootDetectionProcessor;
 import com.meituan.android.common.runtimestatus.RuntimeDetectProcessor;
-import com.meituan.android.common.utils.mtguard.MTGLog;
+import com.meituan.android.common.utils.mtguard.MTGLog.MTGLogger;
 import com.meituan.android.common.utils.mtguard.NativeLibLoader;
 import com.meituan.android.common.utils.mtguard.SignConfig;
 import com.meituan.uuid.GetUUID;
@@ -93,7 +93,7 @@ public class MTGuard {
     public void onSuccess(String dfpId, long timestamp, String source) {
       long time = System.currentTimeMillis();
       DfpManager.saveReportTime(appContext, time);
-      MTGLog.MTGLogger.logDebug("dfp", "dfp = " + dfpId);
+      MTGLogger.logDebug("dfp", "dfp = " + dfpId);
     }
 
     @Override
@@ -110,12 +110,12 @@ public class MTGuard {
     if (!soLoaded) {
       soLoaded = NativeLibLoader.loadNativeLibrary();
       if (!soLoaded) {
-        MTGLog.MTGLogger.logThrowable(new RuntimeException("libmtguard.so not loaded, please Call MTGurad.init(Context context); first!"));
+        MTGLogger.logThrowable(new RuntimeException("libmtguard.so not loaded, please Call MTGurad.init(Context context); first!"));
         return false;
       }
     }
     if (appContext == null) {
-      MTGLog.MTGLogger.logThrowable(new NullPointerException("context is null, MTGuard should be init by ApplicationContext, please check the context"));
+      MTGLogger.logThrowable(new NullPointerException("context is null, MTGuard should be init by ApplicationContext, please check the context"));
       return false;
     }
     return true;
@@ -133,7 +133,7 @@ public class MTGuard {
           try {
             SensorInfo.getInstance(appContext).registerLightListener();
           } catch (Exception e) {
-            MTGLog.MTGLogger.logThrowable(e);
+            MTGLogger.logThrowable(e);
           }
         }
       }.start();
@@ -166,7 +166,7 @@ public class MTGuard {
         }, 1000, 24 * 3600 * 1000);   // 每24 小时，检查一次
       }
     } catch (Exception e) {
-      MTGLog.MTGLogger.logThrowable(e);
+      MTGLogger.logThrowable(e);
     }
   }
 
@@ -183,17 +183,17 @@ public class MTGuard {
       SoLoader.init(appContext, false);
       soLoaded = NativeLibLoader.loadNativeLibrary();
     } catch (Exception e) {
-      MTGLog.MTGLogger.logThrowable(e);
+      MTGLogger.logThrowable(e);
       soLoaded = false;
     } catch (UnsatisfiedLinkError e) {
-      MTGLog.MTGLogger.logThrowable(e);
+      MTGLogger.logThrowable(e);
       soLoaded = false;
     }
     if (soLoaded) {
       try {
         startBackgroundTasks();
       } catch (Throwable e) {
-        MTGLog.MTGLogger.logThrowable(e);
+        MTGLogger.logThrowable(e);
       }
     }
   }
@@ -236,7 +236,7 @@ public class MTGuard {
       URI finalURI = createCandyUri(method, URI.create(uri), key, realEncType, realMType, realBody);
       uri = finalURI.toASCIIString();
     } catch (Throwable e) {
-      MTGLog.MTGLogger.logThrowable(e);
+      MTGLogger.logThrowable(e);
     }
     return uri;
   }
@@ -250,7 +250,7 @@ public class MTGuard {
       try {
         return EncryptionHelper.encryptWithContext(appContext, clearData, key, alg);
       } catch (Exception e) {
-        MTGLog.MTGLogger.logThrowable(e);
+        MTGLogger.logThrowable(e);
         return null;
       }
     }
@@ -268,7 +268,7 @@ public class MTGuard {
       try {
         return EncryptionHelper.decryptWithContext(appContext, cryptData, key, alg);
       } catch (Exception e) {
-        MTGLog.MTGLogger.logThrowable(e);
+        MTGLogger.logThrowable(e);
         return null;
       }
     }
@@ -319,7 +319,7 @@ public class MTGuard {
           try {
             DfpManager.fetchDfpAsync(appContext, provider, idCallBack, refresh);
           } catch (Throwable throwable) {
-            MTGLog.MTGLogger.logThrowable(throwable);
+            MTGLogger.logThrowable(throwable);
           }
         }
       }.start();
@@ -336,7 +336,7 @@ public class MTGuard {
     }
 
     if (provider == null) {
-      MTGLog.MTGLogger.logThrowable(new NullPointerException("provider is null"));
+      MTGLogger.logThrowable(new NullPointerException("provider is null"));
       return null;
     }
     return DfpManager.generateDfp(appContext, provider, false);
@@ -349,9 +349,9 @@ public class MTGuard {
   public static void requestDfp(FingerprintProvider provider, DfpIdCallback idCallBack) {
     if (isInitialized()) {
       if (provider == null) {
-        MTGLog.MTGLogger.logThrowable(new NullPointerException("get dfpId failed, you should implements a DFPInfoProvider first"));
+        MTGLogger.logThrowable(new NullPointerException("get dfpId failed, you should implements a DFPInfoProvider first"));
       } else if (idCallBack == null) {
-        MTGLog.MTGLogger.logThrowable(new NullPointerException("get dfpId failed, It is an asynchronous task, please implements DFPIdCallBack and get the dfpId"));
+        MTGLogger.logThrowable(new NullPointerException("get dfpId failed, It is an asynchronous task, please implements DFPIdCallBack and get the dfpId"));
       } else {
         DfpManager.fetchDfpAsync(appContext, provider, idCallBack, false);
       }
@@ -365,7 +365,7 @@ public class MTGuard {
     try {
       return DataProcessor.collectPackedData(appContext);
     } catch (Throwable throwable) {
-      MTGLog.MTGLogger.logThrowable(throwable);
+      MTGLogger.logThrowable(throwable);
       return null;
     }
   }
@@ -413,7 +413,7 @@ public class MTGuard {
       try {
         return EncryptionHelper.decrypt(cryptData, key, alg);
       } catch (Exception e) {
-        MTGLog.MTGLogger.logThrowable(e);
+        MTGLogger.logThrowable(e);
         return null;
       }
     }
@@ -429,7 +429,7 @@ public class MTGuard {
       try {
         return EncryptionHelper.encrypt(clearData, key, alg);
       } catch (Exception e) {
-        MTGLog.MTGLogger.logThrowable(e);
+        MTGLogger.logThrowable(e);
         return null;
       }
     }

@@ -14,11 +14,11 @@ import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.f;
-import com.bumptech.glide.l;
-import com.bumptech.glide.o;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.engine.bitmap_recycle.c;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.platform.BaseApplication;
@@ -39,18 +39,18 @@ public class ImageLoader {
      * every load method returns without doing anything.
      */
     private WeakReference<ImageView> targetView;
-    private o requestManager;
+    private RequestManager requestManager;
     /**
      * Zero by default. Only a positive value makes the load methods add CircleCropTransformation.
      */
     private int cornerRadius;
 
 
-    public ImageLoader(Context context, ImageView targetView, o requestManager) {
+    public ImageLoader(Context context, ImageView targetView, RequestManager requestManager) {
         // When PatchProxy.isSupport reports a replacement, accessDispatch runs it and the field
         // assignments below are skipped. The other methods open with the same kind of guard.
-        if (PatchProxy.isSupportConstructor(new Object[]{context, targetView, requestManager}, this, changeQuickRedirect, false, "12e9fcef7d769c76408c932fc169e61e", new Class[]{Context.class, ImageView.class, o.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, targetView, requestManager}, this, changeQuickRedirect, false, "12e9fcef7d769c76408c932fc169e61e", new Class[]{Context.class, ImageView.class, o.class}, Void.TYPE);
+        if (PatchProxy.isSupportConstructor(new Object[]{context, targetView, requestManager}, this, changeQuickRedirect, false, "12e9fcef7d769c76408c932fc169e61e", new Class[]{Context.class, ImageView.class, RequestManager.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, targetView, requestManager}, this, changeQuickRedirect, false, "12e9fcef7d769c76408c932fc169e61e", new Class[]{Context.class, ImageView.class, RequestManager.class}, Void.TYPE);
             return;
         }
         this.context = context;
@@ -63,7 +63,7 @@ public class ImageLoader {
      * passed on to the loader.
      */
     public static ImageLoader create(Context context, ImageView targetView) {
-        return PatchProxy.isSupport(new Object[]{context, targetView}, null, changeQuickRedirect, true, "ef17c56c07fba7a7a33f8b3302c10648", new Class[]{Context.class, ImageView.class}, ImageLoader.class) ? (ImageLoader) PatchProxy.accessDispatch(new Object[]{context, targetView}, null, changeQuickRedirect, true, "ef17c56c07fba7a7a33f8b3302c10648", new Class[]{Context.class, ImageView.class}, ImageLoader.class) : new ImageLoader(context, targetView, l.c(context));
+        return PatchProxy.isSupport(new Object[]{context, targetView}, null, changeQuickRedirect, true, "ef17c56c07fba7a7a33f8b3302c10648", new Class[]{Context.class, ImageView.class}, ImageLoader.class) ? (ImageLoader) PatchProxy.accessDispatch(new Object[]{context, targetView}, null, changeQuickRedirect, true, "ef17c56c07fba7a7a33f8b3302c10648", new Class[]{Context.class, ImageView.class}, ImageLoader.class) : new ImageLoader(context, targetView, Glide.with(context));
     }
 
     /**
@@ -79,18 +79,18 @@ public class ImageLoader {
         // The view may already have been collected, and the request is then dropped silently.
         ImageView target = targetView.get();
         if (target != null) {
-            f uriFBuilder = requestManager.a(imageUri);
+            DrawableRequestBuilder uriFBuilder = requestManager.load(imageUri);
             if (placeHolder != 0) {
-                uriFBuilder.d(placeHolder);
+                uriFBuilder.placeholder(placeHolder);
             }
             if (cornerRadius > 0) {
-                uriFBuilder.a(new com.bumptech.glide.load.resource.bitmap.e[]{new CircleCropTransformation(context)});
+                uriFBuilder.transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleCropTransformation(context)});
             }
             if (override_width > 0 && override_height > 0) {
-                uriFBuilder.e(override_width, override_height);
+                uriFBuilder.override(override_width, override_height);
             }
-            uriFBuilder.d();
-            uriFBuilder.a(target);
+            uriFBuilder.crossFade();
+            uriFBuilder.into(target);
         }
     }
 
@@ -107,14 +107,14 @@ public class ImageLoader {
         ImageView target = targetView.get();
         if (target != null) {
             final ViewGroup.LayoutParams layoutParams = target.getLayoutParams();
-            f drawableFBuilder = requestManager.a(Integer.valueOf(resId));
+            DrawableRequestBuilder drawableFBuilder = requestManager.load(Integer.valueOf(resId));
             if (cornerRadius > 0) {
-                drawableFBuilder.a(new com.bumptech.glide.load.resource.bitmap.e[]{new CircleCropTransformation(context)});
+                drawableFBuilder.transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleCropTransformation(context)});
             }
             if (layoutParams != null && layoutParams.width > 0 && layoutParams.height > 0) {
-                drawableFBuilder.e(layoutParams.width, layoutParams.height);
+                drawableFBuilder.override(layoutParams.width, layoutParams.height);
             }
-            drawableFBuilder.a(target);
+            drawableFBuilder.into(target);
         }
     }
 
@@ -142,19 +142,19 @@ public class ImageLoader {
         ImageView target = targetView.get();
         if (target != null) {
             final ViewGroup.LayoutParams layoutParams = target.getLayoutParams();
-            f stringFBuilder = requestManager.a(TextUtils.isEmpty(url) ? null : url);
+            DrawableRequestBuilder stringFBuilder = requestManager.load(TextUtils.isEmpty(url) ? null : url);
             if (placeHolder != 0) {
-                stringFBuilder.d(placeHolder);
+                stringFBuilder.placeholder(placeHolder);
             }
             if (cornerRadius > 0) {
-                stringFBuilder.a(new com.bumptech.glide.load.resource.bitmap.e[]{new CircleCropTransformation(context)});
+                stringFBuilder.transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleCropTransformation(context)});
             }
             // Same rule as loadResId: the override applies only when both layout dimensions are
             // fixed positive sizes.
             if (layoutParams != null && layoutParams.width > 0 && layoutParams.height > 0) {
-                stringFBuilder.e(layoutParams.width, layoutParams.height);
+                stringFBuilder.override(layoutParams.width, layoutParams.height);
             }
-            stringFBuilder.a(target);
+            stringFBuilder.into(target);
         }
     }
 
@@ -173,7 +173,7 @@ public class ImageLoader {
             return;
         }
         // Uses the application instance from BaseApplication rather than the view's own context.
-        l.c(BaseApplication.getInstance()).a(Integer.valueOf(resId)).p().a(imageView);
+        Glide.with(BaseApplication.getInstance()).load(Integer.valueOf(resId)).dontAnimate().into(imageView);
     }
 
     /**
@@ -187,12 +187,12 @@ public class ImageLoader {
         }
         Bitmap bitmap = null;
         try {
-            bitmap = (Bitmap) l.c(context)
-                    .a(imageUrl)
-                    .j()
-                    .a(DiskCacheStrategy.SOURCE)
-                    .a(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                    .f(Integer.MIN_VALUE, Integer.MIN_VALUE)
+            bitmap = (Bitmap) Glide.with(context)
+                    .load(imageUrl)
+                    .asBitmap()
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                    .into(Integer.MIN_VALUE, Integer.MIN_VALUE)
                     .get();
             ErpLog.debug("bitmap" + bitmap.getByteCount());
         } catch (InterruptedException ie) {
@@ -212,9 +212,9 @@ public class ImageLoader {
         if (PatchProxy.isSupport(new Object[]{context, imageUrl}, null, changeQuickRedirect, true, "d8e0eccdc4f2ac9c680d9f1e0331de41", new Class[]{Context.class, String.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{context, imageUrl}, null, changeQuickRedirect, true, "d8e0eccdc4f2ac9c680d9f1e0331de41", new Class[]{Context.class, String.class}, Boolean.TYPE)).booleanValue();
         }
-        com.bumptech.glide.request.a<File> futureTarget = l.c(context)
-                .a(imageUrl)
-                .a(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        com.bumptech.glide.request.FutureTarget<File> futureTarget = Glide.with(context)
+                .load(imageUrl)
+                .downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE);
         try {
             File imageFile = futureTarget.get();
             ErpLog.debug("bitmap PATH: " + imageFile.getAbsolutePath());
@@ -231,7 +231,7 @@ public class ImageLoader {
      * Crops the middle square of the image and masks it to a circle. The output side equals the
      * shorter source side, and outWidth and outHeight are ignored.
      */
-    private class CircleCropTransformation extends com.bumptech.glide.load.resource.bitmap.e {
+    private class CircleCropTransformation extends com.bumptech.glide.load.resource.bitmap.BitmapTransformation {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         public CircleCropTransformation(Context context) {
@@ -242,16 +242,16 @@ public class ImageLoader {
         }
 
         @Override
-        public Bitmap a(c pool, Bitmap toTransform, int outWidth, int outHeight) {
-            if (PatchProxy.isSupport(new Object[]{pool, toTransform, new Integer(outWidth), new Integer(outHeight)}, this, changeQuickRedirect, false, "1b8f230f527cd31b85704dfbabb87219", new Class[]{c.class, Bitmap.class, Integer.TYPE, Integer.TYPE}, Bitmap.class)) {
-                return (Bitmap) PatchProxy.accessDispatch(new Object[]{pool, toTransform, new Integer(outWidth), new Integer(outHeight)}, this, changeQuickRedirect, false, "1b8f230f527cd31b85704dfbabb87219", new Class[]{c.class, Bitmap.class, Integer.TYPE, Integer.TYPE}, Bitmap.class);
+        public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
+            if (PatchProxy.isSupport(new Object[]{pool, toTransform, new Integer(outWidth), new Integer(outHeight)}, this, changeQuickRedirect, false, "1b8f230f527cd31b85704dfbabb87219", new Class[]{BitmapPool.class, Bitmap.class, Integer.TYPE, Integer.TYPE}, Bitmap.class)) {
+                return (Bitmap) PatchProxy.accessDispatch(new Object[]{pool, toTransform, new Integer(outWidth), new Integer(outHeight)}, this, changeQuickRedirect, false, "1b8f230f527cd31b85704dfbabb87219", new Class[]{BitmapPool.class, Bitmap.class, Integer.TYPE, Integer.TYPE}, Bitmap.class);
             }
             return cropToCircle(pool, toTransform);
         }
 
-        private Bitmap cropToCircle(c pool, Bitmap source) {
-            if (PatchProxy.isSupport(new Object[]{pool, source}, this, changeQuickRedirect, false, "6fdcef0f5acb48c1c1e696c301537305", new Class[]{c.class, Bitmap.class}, Bitmap.class)) {
-                return (Bitmap) PatchProxy.accessDispatch(new Object[]{pool, source}, this, changeQuickRedirect, false, "6fdcef0f5acb48c1c1e696c301537305", new Class[]{c.class, Bitmap.class}, Bitmap.class);
+        private Bitmap cropToCircle(BitmapPool pool, Bitmap source) {
+            if (PatchProxy.isSupport(new Object[]{pool, source}, this, changeQuickRedirect, false, "6fdcef0f5acb48c1c1e696c301537305", new Class[]{BitmapPool.class, Bitmap.class}, Bitmap.class)) {
+                return (Bitmap) PatchProxy.accessDispatch(new Object[]{pool, source}, this, changeQuickRedirect, false, "6fdcef0f5acb48c1c1e696c301537305", new Class[]{BitmapPool.class, Bitmap.class}, Bitmap.class);
             }
             // A null source is passed through as null.
             if (source == null) return null;
@@ -267,7 +267,7 @@ public class ImageLoader {
             // Reuses a bitmap of the exact size from pool when one is available, otherwise
             // allocates a new one. ARGB_8888 keeps an alpha channel for the corners outside the
             // circle.
-            Bitmap result = pool.a(size, size, Bitmap.Config.ARGB_8888);
+            Bitmap result = pool.get(size, size, Bitmap.Config.ARGB_8888);
             if (result == null) {
                 result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
             }
@@ -289,7 +289,7 @@ public class ImageLoader {
 
 
         @Override
-        public String a() {
+        public String getId() {
             // Returns the class name only, identical for every instance, since the crop takes no
             // parameters.
             return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b380d22d94a826c246ff5a953d9faf7a", new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b380d22d94a826c246ff5a953d9faf7a", new Class[0], String.class) : getClass().getName();
@@ -300,7 +300,7 @@ public class ImageLoader {
      * Draws the source with rounded corners at its original size. The radius is fixed when the
      * object is built.
      */
-    public class RoundedCornersTransformation extends com.bumptech.glide.load.resource.bitmap.e {
+    public class RoundedCornersTransformation extends com.bumptech.glide.load.resource.bitmap.BitmapTransformation {
         public static ChangeQuickRedirect changeQuickRedirect;
         private float radiusPx = 0;
 
@@ -324,22 +324,22 @@ public class ImageLoader {
         }
 
         @Override
-        public Bitmap a(c pool, Bitmap toTransform, int outWidth, int outHeight) {
-            if (PatchProxy.isSupport(new Object[]{pool, toTransform, new Integer(outWidth), new Integer(outHeight)}, this, changeQuickRedirect, false, "bba6d66097aa386a9f9e0c31201730f6", new Class[]{c.class, Bitmap.class, Integer.TYPE, Integer.TYPE}, Bitmap.class)) {
-                return (Bitmap) PatchProxy.accessDispatch(new Object[]{pool, toTransform, new Integer(outWidth), new Integer(outHeight)}, this, changeQuickRedirect, false, "bba6d66097aa386a9f9e0c31201730f6", new Class[]{c.class, Bitmap.class, Integer.TYPE, Integer.TYPE}, Bitmap.class);
+        public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
+            if (PatchProxy.isSupport(new Object[]{pool, toTransform, new Integer(outWidth), new Integer(outHeight)}, this, changeQuickRedirect, false, "bba6d66097aa386a9f9e0c31201730f6", new Class[]{BitmapPool.class, Bitmap.class, Integer.TYPE, Integer.TYPE}, Bitmap.class)) {
+                return (Bitmap) PatchProxy.accessDispatch(new Object[]{pool, toTransform, new Integer(outWidth), new Integer(outHeight)}, this, changeQuickRedirect, false, "bba6d66097aa386a9f9e0c31201730f6", new Class[]{BitmapPool.class, Bitmap.class, Integer.TYPE, Integer.TYPE}, Bitmap.class);
             }
             return roundCorners(pool, toTransform);
         }
 
-        private Bitmap roundCorners(c pool, Bitmap source) {
-            if (PatchProxy.isSupport(new Object[]{pool, source}, this, changeQuickRedirect, false, "dc694f7dbb629cdfcdf037ca0b9ce28d", new Class[]{c.class, Bitmap.class}, Bitmap.class)) {
-                return (Bitmap) PatchProxy.accessDispatch(new Object[]{pool, source}, this, changeQuickRedirect, false, "dc694f7dbb629cdfcdf037ca0b9ce28d", new Class[]{c.class, Bitmap.class}, Bitmap.class);
+        private Bitmap roundCorners(BitmapPool pool, Bitmap source) {
+            if (PatchProxy.isSupport(new Object[]{pool, source}, this, changeQuickRedirect, false, "dc694f7dbb629cdfcdf037ca0b9ce28d", new Class[]{BitmapPool.class, Bitmap.class}, Bitmap.class)) {
+                return (Bitmap) PatchProxy.accessDispatch(new Object[]{pool, source}, this, changeQuickRedirect, false, "dc694f7dbb629cdfcdf037ca0b9ce28d", new Class[]{BitmapPool.class, Bitmap.class}, Bitmap.class);
             }
             if (source == null) return null;
 
             // Output keeps the source dimensions, and a pooled bitmap is reused when one of that
             // size is available.
-            Bitmap result = pool.a(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+            Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
             if (result == null) {
                 result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
             }
@@ -357,7 +357,7 @@ public class ImageLoader {
         }
 
         @Override
-        public String a() {
+        public String getId() {
             // The rounded pixel radius is appended, so transformations with different radii give
             // different strings. E.g. radiusPx 12.0 yields the class name followed by 12.
             return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f1b7c33cf1689a98bfbda4159af75d6d", new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f1b7c33cf1689a98bfbda4159af75d6d", new Class[0], String.class) : getClass().getName() + Math.round(radiusPx);

@@ -207,7 +207,7 @@ public class ActionManager<R, T> {
                 return null;
             }
             RequestAction actionRequest = new RequestAction();
-            int poiId = ComponentHolder.getComponent().getPoiInfo().getPoiId();
+            int poiId = ComponentHolder.getComponent().getCurrentUser().getPoiId();
             Gson gson = ComponentHolder.getComponent().getGson();
             actionRequest.setActionType(actionData);
             actionRequest.setData(StringUtil.toJson(gson, this.data));

@@ -258,14 +258,14 @@ public class RequestActionHelper {
     }
 
     /**
-     * A null or false show flag opens the no-connection dialog. Only an explicit true shows the
+     * A false show flag opens the no-connection dialog. Only a true flag shows the
      * server message as a toast, falling back to an empty string.
      */
     @Deprecated
     private static void showResponseErrorWithCode(ApiResponse apiResponse, NetStatusView netStatusView, @ao int resId, NetStatusMonitor.DismissChecker dismissChecker) {
         if (PatchProxy.isSupport(new Object[]{apiResponse, netStatusView, new Integer(resId), dismissChecker}, (Object) null, redirect, true, "a8f1edc04f1a1619619d91fed2a5b8c3", new Class[]{ApiResponse.class, NetStatusView.class, Integer.TYPE, NetStatusMonitor.DismissChecker.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{apiResponse, netStatusView, new Integer(resId), dismissChecker}, (Object) null, redirect, true, "a8f1edc04f1a1619619d91fed2a5b8c3", new Class[]{ApiResponse.class, NetStatusView.class, Integer.TYPE, NetStatusMonitor.DismissChecker.class}, Void.TYPE);
-        } else if (apiResponse.getShow() == null || !apiResponse.getShow().booleanValue()) {
+        } else if (!apiResponse.getShow()) {
             netStatusView.showPosNoConnectDialog(dismissChecker);
         } else {
             ToastUtils.showFailToast(apiResponse.getErrorMsg(""));

@@ -213,7 +213,7 @@ public class WaiterDataCache {
             //整单抹零--判断是否有权限
             if(null != waiveCampaign) {
                 // Permission is checked against the logged-in account id.
-                int roleId = ComponentHolder.getComponent().loginAccount().getId();
+                int roleId = ComponentHolder.getComponent().getWaiterUser().getId();
                 if(PermissionChecker2.checkPermission(Permission.Order.FREE_ORDER, "1404",roleId)) {
                     list.add(waiveCampaign);
                 }

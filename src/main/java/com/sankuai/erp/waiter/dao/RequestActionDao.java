@@ -60,7 +60,7 @@ public class RequestActionDao extends AbstractDao<RequestAction, Long> {
         // Columns marked NOT NULL correspond to the primitive fields, and the others map to
         // nullable wrappers or Strings. Column names must match the last argument of each
         // Property.
-        db.a("CREATE TABLE " + constraint + "\"REQUEST_ACTION\" (" + // 表名
+        db.execSQL("CREATE TABLE " + constraint + "\"REQUEST_ACTION\" (" + // 表名
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 主键，自增
                 "\"ACTION_ID\" TEXT," +
                 "\"ACTION_TYPE\" INTEGER," +
@@ -95,7 +95,7 @@ public class RequestActionDao extends AbstractDao<RequestAction, Long> {
         }
         // Without IF EXISTS, dropping a table that does not exist fails.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"REQUEST_ACTION\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
@@ -109,7 +109,7 @@ public class RequestActionDao extends AbstractDao<RequestAction, Long> {
                     void.class);
             return;
         }
-        stmt.d();
+        stmt.clearBindings();
 
         // Bind indexes are 1-based and follow the column order in createTable: index = Property
         // ordinal + 1. For example, AREA_ID has ordinal 9 and is bound at 10. Reordering columns

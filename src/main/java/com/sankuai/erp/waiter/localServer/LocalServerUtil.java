@@ -7,11 +7,11 @@ import android.text.TextUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.platform.component.log.Logger;
-import com.sankuai.erp.platform.util.NumberUtils;
+import com.sankuai.erp.platform.util.StringUtil;
 import com.sankuai.erp.waiter.WaiterApplication;
 import com.sankuai.erp.waiter.base.WaiterContext;
 import com.sankuai.erp.waiter.util.JsonUtils;
-import com.sankuai.erp.waiter.widget.ToastUtil;
+import com.sankuai.erp.waiter.widget.ToastUtils;
 
 import sankuai.erp.actions.scan.DeviceInfo;
 
@@ -118,7 +118,7 @@ public class LocalServerUtil {
         }
         // The -1 default lies outside 0..255, so a segment that falls back to it is rejected, just
         // like "256" or "-3".
-        int intSeg = NumberUtils.parseIntOrDefault(segment, -1);
+        int intSeg = StringUtil.parseIntOrDefault(segment, -1);
         if (intSeg < 0 || intSeg > 255) {
             return false;
         }
@@ -149,7 +149,7 @@ public class LocalServerUtil {
         boolean isWifi = isWifiConnected();
         if (!isWifi) {
             Logger.trace(TAG, "[checkWifiAndShowToast]\n网络异常，wifi未连接");
-            ToastUtil.showToast("您未连接WiFi，请检查WiFi连接");
+            ToastUtils.showToast("您未连接WiFi，请检查WiFi连接");
         }
         return isWifi;
     }

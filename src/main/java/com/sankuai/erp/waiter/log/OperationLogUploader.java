@@ -90,7 +90,7 @@ public class OperationLogUploader {
         try {
             // Logs are deleted only on a successful HTTP response. For a failed response or an
             // exception they stay in the table for a later retry.
-            if (ComponentHolder.getComponent().getOperationLogApi().upload(operationLogs).execute().isSuccessful()) {
+            if (ComponentHolder.getComponent().getStaffApi().uploadOperationLog(operationLogs).execute().isSuccessful()) {
                 ErpLog.info("uploadOperationLog success");
                 OperationLogUploader.deleteLogs(operationLogs, loDao);
             }

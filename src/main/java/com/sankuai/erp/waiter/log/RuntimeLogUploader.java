@@ -51,6 +51,6 @@ public class RuntimeLogUploader extends FileUploader {
     @Override
     public FileUploadApi createApiService() {
         // FileUploader uses this to get its upload API from the app component.
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "2a81b6aab5d5eee91718b94e7bf4e7ce", new Class[0], FileUploadApi.class) ? (FileUploadApi) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "2a81b6aab5d5eee91718b94e7bf4e7ce", new Class[0], FileUploadApi.class) : ComponentHolder.getComponent().getFileUploadApi();
+        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "2a81b6aab5d5eee91718b94e7bf4e7ce", new Class[0], FileUploadApi.class) ? (FileUploadApi) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "2a81b6aab5d5eee91718b94e7bf4e7ce", new Class[0], FileUploadApi.class) : ComponentHolder.getComponent().getUploadClient();
     }
 }

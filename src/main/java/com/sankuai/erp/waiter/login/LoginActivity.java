@@ -234,7 +234,7 @@ public class LoginActivity extends WaiterBaseActivity
             return;
         }
         mIsAgreed = isAgreed;
-        SharedPreferences.Editor editor = ComponentHolder.getComponent().edit();
+        SharedPreferences.Editor editor = ComponentHolder.getComponent().getEditor();
         editor.putBoolean("IS_AGREED", mIsAgreed);
         // The write with apply is asynchronous, but mIsAgreed is already updated, so the login
         // gate sees the change at once.

@@ -32,7 +32,7 @@ import com.sankuai.erp.waiter.widget.ToastUtils;
 
 import javax.inject.Inject;
 
-import rx.functions.n;
+import rx.functions.Action0;
 
 import sankuai.erp.actions.scan.DeviceInfo;
 
@@ -60,12 +60,12 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
         this.view = view;
         this.model = model;
         // This runs after view and model are assigned. The injection fills waiterUser, which
-        // onAutoLogin reads.
+        // start reads.
         ComponentHolder.getComponent().inject(this);
     }
 
     @Override
-    public void onAutoLogin() {
+    public void start() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "478c78d932543bb78dea8d354ad27fb7", new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "478c78d932543bb78dea8d354ad27fb7", new Class[0], Void.TYPE);
         } else if (WaiterBindManager.getInstance().fillWaiterUser(waiterUser)) {
@@ -78,7 +78,7 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
 
 
     @Override
-    public void login(AccountLoginInfo accountLoginInfo, n onCall) {
+    public void login(AccountLoginInfo accountLoginInfo, Action0 onCall) {
         if (PatchProxy.isSupport(new Object[]{accountLoginInfo, onCall}, this, patchRedirect, false, "22489c75e3932ae3ebe9ca642237ccfe", new Class[]{AccountLoginInfo.class, n.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{accountLoginInfo, onCall}, this, patchRedirect, false, "22489c75e3932ae3ebe9ca642237ccfe", new Class[]{AccountLoginInfo.class, n.class}, Void.TYPE);
             return;
@@ -175,7 +175,7 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
     }
 
 
-    private void checkStaff(final String staffNo, final n onCall) {
+    private void checkStaff(final String staffNo, final Action0 onCall) {
         if (PatchProxy.isSupport(new Object[]{staffNo, onCall}, this, patchRedirect, false, "43657c6d381864a4be997df260cd1bb8", new Class[]{String.class, n.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{staffNo, onCall}, this, patchRedirect, false, "43657c6d381864a4be997df260cd1bb8", new Class[]{String.class, n.class}, Void.TYPE);
             return;
@@ -190,7 +190,7 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
         // The static UpdateInfoStore fields are overwritten before each request, including
         // retries.
         updateUpgradeConfig();
-        ComponentHolder.getComponent().loginService().checkStaff(staffNo, deviceInfo.tenantId, deviceInfo.poiId)
+        ComponentHolder.getComponent().getOrderApi().checkStaffAccount(staffNo, deviceInfo.tenantId, deviceInfo.poiId)
                 .compose(RxTransformer.handleResult()).subscribe(new PreSubscriber<Boolean>(view) {
             public static ChangeQuickRedirect patchRedirect;
 
@@ -275,6 +275,6 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
         UpdateInfoStore.releaseNote = "waiter.apk";
         UpdateInfoStore.channel = "ERPWaiter";
         UpdateInfoStore.apkMd5 = WaiterApplication.getInstance().getString(R.string.w_app_name);
-        UpdateInfoStore.minVersionCode = StringUtil.parseIntOrDefault(ComponentHolder.getComponent().preferences().getString("REAL_TENANT_ID", null), 0);
+        UpdateInfoStore.minVersionCode = StringUtil.parseIntOrDefault(ComponentHolder.getComponent().getPreferences().getString("REAL_TENANT_ID", null), 0);
     }
 }

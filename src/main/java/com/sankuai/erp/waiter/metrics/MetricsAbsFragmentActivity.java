@@ -2,7 +2,7 @@ package com.sankuai.erp.waiter.metrics;
 
 import android.os.Bundle;
 
-import com.meituan.metrics.speedmeter.b;
+import com.meituan.metrics.speedmeter.SpeedMeter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.waiter.util.StartupMetrics;
@@ -16,7 +16,7 @@ import core.app.AbsFragmentActivity;
  */
 public class MetricsAbsFragmentActivity extends AbsFragmentActivity {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public b mMetricsSpeedMeterTask;
+    public SpeedMeter mMetricsSpeedMeterTask;
     private boolean mIsFirstLoad;
 
     public MetricsAbsFragmentActivity() {

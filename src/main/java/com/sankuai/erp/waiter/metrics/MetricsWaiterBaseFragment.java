@@ -2,7 +2,7 @@ package com.sankuai.erp.waiter.metrics;
 
 import android.os.Bundle;
 
-import com.meituan.metrics.speedmeter.b;
+import com.meituan.metrics.speedmeter.SpeedMeter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.waiter.base.WaiterBaseFragment;
@@ -15,7 +15,7 @@ import com.sankuai.erp.waiter.util.StartupMetrics;
  */
 public abstract class MetricsWaiterBaseFragment extends WaiterBaseFragment {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public b metricsSpeedMeterTask;
+    public SpeedMeter metricsSpeedMeterTask;
     private boolean isFirstLoad;
 
     public MetricsWaiterBaseFragment() {

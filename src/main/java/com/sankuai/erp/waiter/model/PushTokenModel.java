@@ -51,7 +51,7 @@ public class PushTokenModel extends LoaderHelper {
             // also running after a patch.
             PatchProxy.accessDispatch(new Object[]{accessToken}, this, patchRedirect, false, "f534a831ef5f6a72579943eea0bd11d7", new Class[]{String.class}, Void.TYPE);
         } else if (!TextUtils.isEmpty(accessToken)) {
-            initLoader(new NetLoaderCallbacks<ApiResponse<JsonElement>>() {
+            initLoader(new NetLoaderCallbacks<JsonElement>() {
                 public static ChangeQuickRedirect quickRedirect;
 
                 @Override
@@ -88,7 +88,7 @@ public class PushTokenModel extends LoaderHelper {
             ChangeQuickRedirect patchRedirect = changeQuickRedirect;
             PatchProxy.accessDispatch(new Object[]{accessToken}, this, patchRedirect, false, "2c5a3ed08f4d92a2539c93999a03b242", new Class[]{String.class}, Void.TYPE);
         } else if (!TextUtils.isEmpty(accessToken)) {
-            initLoader(new NetLoaderCallbacks<ApiResponse<JsonElement>>() {
+            initLoader(new NetLoaderCallbacks<JsonElement>() {
                 public static ChangeQuickRedirect quickRedirect;
 
                 @Override

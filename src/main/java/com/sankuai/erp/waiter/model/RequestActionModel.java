@@ -47,7 +47,7 @@ public class RequestActionModel extends LoaderHelper {
             PatchProxy.accessDispatch(new Object[]{callback}, this, patchRedirect, false, "01990edb24823b5a218095d09df54a55", new Class[]{ResponseCallback.class}, Void.TYPE);
             return;
         }
-        initLoader(new LocalLoaderCallbacks<ApiResponse<List<RequestAction>>>() {
+        initLoader(new LocalLoaderCallbacks<List<RequestAction>>() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.preference.PreferenceManager;
 
 import com.meituan.android.common.dfingerprint.b;
-import com.meituan.android.time.d;
+import com.meituan.android.time.TimeSyncManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.platform.DeviceInfo2;
@@ -18,10 +18,10 @@ import com.sankuai.erp.waiter.push.PushManager;
 
 import java.util.concurrent.Callable;
 
-import rx.e;
-import rx.functions.o;
-import rx.l;
-import rx.schedulers.c;
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 /**
  * Collects a device fingerprint and uploads it, skipping the upload when the stored report stamp
@@ -87,7 +87,7 @@ public class FingerPrintReportManager {
             return;
         }
         this.fingerPrintService = ComponentHolder.getComponent().getDeviceNoticeApi();
-        d.a(application.getApplicationContext());
+        TimeSyncManager.init(application.getApplicationContext());
         this.fingerPrintClient = new b() {
             public static ChangeQuickRedirect quickRedirect;
 
@@ -144,7 +144,7 @@ public class FingerPrintReportManager {
             PatchProxy.accessDispatch(new Object[]{application, new Byte(isRetry ? (byte) 1 : 0)}, this, quickRedirect, false, "753299d9ec88e44029f9f46604a14fc6", new Class[]{Application.class, Boolean.TYPE}, Void.TYPE);
             return;
         }
-        e.a(new Callable<String>() {
+        Observable.fromCallable(new Callable<String>() {
 
             public static ChangeQuickRedirect quickRedirect;
 
@@ -172,7 +172,7 @@ public class FingerPrintReportManager {
                             throw new ReportInterruptException("refuse");
                         }
                         //获取指纹信息
-                        fingerPrintString = com.meituan.android.common.mtguard.d.a(fingerPrintClient);
+                        fingerPrintString = com.meituan.android.common.mtguard.MTGuard.getDfp(fingerPrintClient);
                         ErpLog.trace(TAG, fingerPrintString);
                     } catch (Exception e) {
                         ErpLog.error(e);
@@ -182,7 +182,7 @@ public class FingerPrintReportManager {
                     return fingerPrintString;
                 }
             }
-        }).r(new o<String, FingerPrintParams>() {
+        }).map(new Func1<String, FingerPrintParams>() {
 
             public static ChangeQuickRedirect quickRedirect;
 
@@ -199,22 +199,22 @@ public class FingerPrintReportManager {
                 return FingerPrintParams.builder().reportIntervalDays(FingerPrintReportManager.this.reportIntervalDays).source(4).fingerPrint(fingerPrintString).build();
             }
 
-        }).n(new o<FingerPrintParams, e<ApiResponse<Boolean>>>() {
+        }).flatMap(new Func1<FingerPrintParams, Observable<ApiResponse<Boolean>>>() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
-            public e<ApiResponse<Boolean>> call(FingerPrintParams params) {
+            public Observable<ApiResponse<Boolean>> call(FingerPrintParams params) {
                 return uploadFingerPrint(params);
             }
 
-            public e<ApiResponse<Boolean>> uploadFingerPrint(FingerPrintParams fingerPrintParams) {
+            public Observable<ApiResponse<Boolean>> uploadFingerPrint(FingerPrintParams fingerPrintParams) {
 
-                if (PatchProxy.isSupport(new Object[]{fingerPrintParams}, this, quickRedirect, false, "c162ddb8fb86faa6b2a966b30e1857e6", new Class[]{FingerPrintParams.class}, e.class)) {
-                    return (e) PatchProxy.accessDispatch(new Object[]{fingerPrintParams}, this, quickRedirect, false, "c162ddb8fb86faa6b2a966b30e1857e6", new Class[]{FingerPrintParams.class}, e.class);
+                if (PatchProxy.isSupport(new Object[]{fingerPrintParams}, this, quickRedirect, false, "c162ddb8fb86faa6b2a966b30e1857e6", new Class[]{FingerPrintParams.class}, Observable.class)) {
+                    return (Observable) PatchProxy.accessDispatch(new Object[]{fingerPrintParams}, this, quickRedirect, false, "c162ddb8fb86faa6b2a966b30e1857e6", new Class[]{FingerPrintParams.class}, Observable.class);
                 }
                 return FingerPrintReportManager.this.fingerPrintService.uploadFingerPrint(fingerPrintParams);
             }
-        }).d(c.e()).b(new l<ApiResponse<Boolean>>() {
+        }).subscribeOn(Schedulers.io()).subscribe(new Subscriber<ApiResponse<Boolean>>() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override

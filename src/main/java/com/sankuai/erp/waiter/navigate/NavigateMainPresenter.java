@@ -118,8 +118,8 @@ public class NavigateMainPresenter implements NavigateContract.NavigatePresenter
 
         // Assigning here drops the handle to the previous cycle, so onDestroy can only cancel the
         // newest one.
-        pinSubscription = Observable.b(interval, TimeUnit.MILLISECONDS)
-                .n(new Func1<Long, Observable<ApiResponse<Integer>>>() {
+        pinSubscription = Observable.timer(interval, TimeUnit.MILLISECONDS)
+                .flatMap(new Func1<Long, Observable<ApiResponse<Integer>>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     public Observable<ApiResponse<Integer>> call(Long aLong) {
@@ -127,11 +127,11 @@ public class NavigateMainPresenter implements NavigateContract.NavigatePresenter
                             return (Observable) PatchProxy.accessDispatch(new Object[]{aLong}, this, changeQuickRedirect, false, "c444456882746a1be22153d2da4dd4e1", new Class[]{Long.class}, Observable.class);
                         }
                         ErpLog.debug(TAG, "[pinAlive]----flatMap---call---");
-                        return ComponentHolder.getComponent().getKeepAliveApi().pinAlive();
+                        return ComponentHolder.getComponent().getDeviceNoticeApi().registerDeviceId();
                     }
                 })
-                .a(RxTransformer.<Integer>handleResult())
-                .b(new RxSubscriber<Integer>() {
+                .compose(RxTransformer.<Integer>handleResult())
+                .subscribe(new RxSubscriber<Integer>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -272,6 +272,6 @@ public class NavigateMainPresenter implements NavigateContract.NavigatePresenter
         };
         // The view must be a BaseActivity; any other NavigateView implementation fails this cast
         // at runtime.
-        Glide.with((BaseActivity) view).load(url).j().b(avatarTarget);
+        Glide.with((BaseActivity) view).load(url).asBitmap().into(avatarTarget);
     }
 }

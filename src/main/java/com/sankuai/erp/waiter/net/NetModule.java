@@ -80,7 +80,9 @@ public class NetModule {
      */
     public static void setHost(String host) {
         NetModule.host = host;
-        MessageBus.post(new ConnectionMessage());
+        // the printer endpoints are served by the POS at this host
+        PrinterService.getInstance().initApi(ComponentHolder.getComponent().getRetrofit());
+        MessageBus.dispatch(new ConnectionMessage());
     }
 
     public static String getHost() {

@@ -41,6 +41,7 @@ public class CancelDishPopupWindowFragment extends MetricsPopupWindowFragment
      * runs it instead of its own body.
      */
     public static ChangeQuickRedirect changeQuickRedirect;
+    private static final String TAG = "CancelDishPopupWindow";
     private static final String TAG_REASON_WINDOW = "tag_reason_window";
 
     @BindView(R.id.number_peek)
@@ -119,7 +120,7 @@ public class CancelDishPopupWindowFragment extends MetricsPopupWindowFragment
     }
 
     @Override
-    public void setupWindow() {
+    public void onInitWindowParams() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "48577c2e9ef0925c1f23753063c3ac68", new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "48577c2e9ef0925c1f23753063c3ac68", new Class[0], Void.TYPE);
             return;
@@ -129,7 +130,7 @@ public class CancelDishPopupWindowFragment extends MetricsPopupWindowFragment
         setAnimationStyle(android.R.style.Animation_InputMethod)
                 .setGravity(Gravity.BOTTOM)
                 .setBackgroundColor(getResources().getColor(R.color.WindowBackgroundColor))
-                .setDimAmount(0.8f);
+                .setBackgroundAlpha(0.8f);
     }
 
     @Override
@@ -145,7 +146,7 @@ public class CancelDishPopupWindowFragment extends MetricsPopupWindowFragment
     }
 
     @Override
-    public void initViews() {
+    public void onWindowViewCreated() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3034100372540ce6a09542ecf31e4625", new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3034100372540ce6a09542ecf31e4625", new Class[0], Void.TYPE);
             return;

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.sankuai.erp.platform.component.log.ErpLog;
-import com.sankuai.erp.platform.ui.recyclerview.decoration.DividerItemDecoration;
+import com.sankuai.erp.platform.ui.recyclerview.decoration.DrawableDividerDecoration;
 import com.sankuai.erp.platform.util.MoneyUtils;
 import com.sankuai.erp.platform.util.StatisticsUtil;
 import com.sankuai.erp.waiter.R;
@@ -75,11 +75,12 @@ public class CancelSideDishPopupWindow extends MetricsPopupWindowFragment implem
             mCommentLayout.setComment(comment);
         }
     };
+    private static final String LOG_TAG = "CancelSideDishPopupWindow";
     private static final String TAG_REASON_WINDOW = "tag_reason_window";
     private CancelConfirmView.CancelConfirmCallback confirmCallback = new CancelConfirmView.CancelConfirmCallback() {
         @Override
         public void onCancel() {
-            dismissWindow();
+            dismiss();
         }
 
         @Override
@@ -90,7 +91,7 @@ public class CancelSideDishPopupWindow extends MetricsPopupWindowFragment implem
                 // The live dishCounts map is handed over, not a copy; a later setDishes clears it.
                 submitListener.onSubmit(dishCounts, mCommentLayout.getComment());
             }
-            dismissWindow();
+            dismiss();
         }
 
         @Override
@@ -100,21 +101,21 @@ public class CancelSideDishPopupWindow extends MetricsPopupWindowFragment implem
     };
 
     @Override
-    public void onStart3() {
+    public void onInitWindowParams() {
         // Slides in from the bottom over a dimmed background.
         setAnimationStyle(android.R.style.Animation_InputMethod).
-                setGravity(Gravity.BOTTOM).setBackgroundColor(getResources().getColor(R.color.WindowBackgroundColor)).setDimAmount(0.8f);
+                setGravity(Gravity.BOTTOM).setBackgroundColor(getResources().getColor(R.color.WindowBackgroundColor)).setBackgroundAlpha(0.8f);
     }
 
     @Override
-    public View onCreateContentView(ViewGroup container, LayoutInflater inflater, Bundle savedInstanceState) {
+    public View onCreateView(ViewGroup container, LayoutInflater inflater, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.w_popup_window_cancel_side_dish, container, false);
         ButterKnife.bind(CancelSideDishPopupWindow.this, rootView);
         return rootView;
     }
 
     @Override
-    public void onActivityCreated() {
+    public void onWindowViewCreated() {
         initViews();
     }
 
@@ -134,7 +135,7 @@ public class CancelSideDishPopupWindow extends MetricsPopupWindowFragment implem
         sideDishAdapter = new SideDishAdapter();
         mSideDishRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mSideDishRecyclerView.setAdapter(sideDishAdapter);
-        mSideDishRecyclerView.addItemDecoration(new DividerItemDecoration(getResources().getDrawable(R.drawable.w_grey_divider)));
+        mSideDishRecyclerView.addItemDecoration(new DrawableDividerDecoration(getContext(), getResources().getDrawable(R.drawable.w_grey_divider)));
         disableItemChangeAnimation();
 
         mCancelConfirmView.setCallback(confirmCallback);
@@ -204,7 +205,7 @@ public class CancelSideDishPopupWindow extends MetricsPopupWindowFragment implem
 
     @Override
     public void onClick(View v) {
-        dismissWindow();
+        dismiss();
     }
 
     /**
@@ -303,7 +304,7 @@ public class CancelSideDishPopupWindow extends MetricsPopupWindowFragment implem
 
         private void notifyCount(int count) {
             adapter.setDishCount(dish, count);
-            adapter.d(f());
+            adapter.notifyItemChanged(getAdapterPosition());
         }
     }
 

@@ -97,7 +97,7 @@ public class DishTextFormatter {
 		boolean z2 = false;
 		sb2.append("加料：");
 		sb3.append("已退加料：");
-		for (OrderDetail.Dish dish : comboParentDish.getSideDishes()) {
+		for (OrderDetail.Dish dish : comboParentDish.getChildDishes()) {
 			// flag 16 marks an add-on that has been returned
 			if (dish.hasFlag(16)) {
 				appendDishLabel(dish, sb3);
@@ -153,7 +153,7 @@ public class DishTextFormatter {
                 count = "0";
             } else if (dish.isWeighted()) {
                 // For weighted dishes, weightCount is scaled by count per spuCount.
-                count = NumberUtils.multiply3(dishTO.weightCount, dishTO.count / dishTO.spuCount).toString();
+                count = NumberUtils.multiply(dishTO.weightCount, dishTO.count / dishTO.spuCount).toString();
             } else {
                 count = Integer.toString(dishTO.count / dishTO.spuCount);
             }

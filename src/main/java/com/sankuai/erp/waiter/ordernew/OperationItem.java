@@ -14,7 +14,7 @@ public enum OperationItem {
     SERVE_DISH(7, "起菜"),
     CANCEL_DISCOUNT_DISH(8, "取消折扣"),
     CANCEL_PRESENT_DISH(9, "取消赠菜"),
-    REMOVE_SIDE_DISH(10, "退配菜");
+    REMOVE_SIDE_DISH(10, "退加料");
 
     /**
      * This id is what a button click dispatches.

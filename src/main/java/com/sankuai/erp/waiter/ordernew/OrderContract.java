@@ -10,7 +10,7 @@ import com.sankuai.erp.waiter.net.socketio.RefreshDialogCallback;
 
 import java.util.List;
 
-import rx.l;
+import rx.Subscriber;
 
 /**
  * Pairs the order screen's view with its presenter. The view renders table and dish state, and the
@@ -35,7 +35,7 @@ public interface OrderContract {
          * Hands the view an rx subscriber tied to the table, so the view controls when the
          * subscription happens.
          */
-        void subscribeTo(TableInfo tableInfo, l subscriber);
+        void subscribeTo(TableInfo tableInfo, Subscriber subscriber);
 
         void refresh();
 
@@ -64,26 +64,26 @@ public interface OrderContract {
      * its own loading methods.
      */
     interface OrderPresenter extends PresenterView<OrderView>, RefreshDialogCallback {
-        void loadOrderData();
+        void changeTab(int customerCount);
 
-        void onTableChanged(TableInfo table);
+        void deleteItem(int remainSeats);
 
         void loadTable(TableInfo table);
 
-        void loadTableOrders(TableInfo tableInfo, List<Table> tables);
-
         void loadTableDishes(TableInfo tableInfo, List<Table> tables, List<OrderItem> dishItems);
 
-        void updateTables(TableInfo fromTable, List<Table> toTables);
+        void loadTableOrders(TableInfo tableInfo, List<Table> tables);
 
-        void onOrderSelected(OrderDetail order);
+        void openCheckout();
 
-        void submitOrder();
-
-        void changeTab(int position);
+        void openOrderMenus(TableInfo table);
 
         void releaseResources();
 
-        void deleteItem(int position);
+        void showOrderDetail(OrderDetail order);
+
+        void submitOrder();
+
+        void updateTables(TableInfo fromTable, List<Table> toTables);
     }
 }

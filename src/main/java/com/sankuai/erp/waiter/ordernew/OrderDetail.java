@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import com.sankuai.erp.campaign.CampaignManager;
 import com.sankuai.erp.campaign.bean.Campaign;
 import com.sankuai.erp.platform.component.log.ErpLog;
-import com.sankuai.erp.platform.util.CollectionUtil;
 import com.sankuai.erp.platform.util.DateUtils;
 import com.sankuai.erp.platform.util.MoneyUtils;
 import com.sankuai.erp.waiter.action.bean.DishTO;
@@ -60,7 +59,7 @@ public class OrderDetail {
         public ComboParentDish(DishTO comboDishTO, List<DishTO> childrenData) {
             super(comboDishTO);
             childDishes = Collections.emptyList();
-            if (!CollectionUtil.isEmpty(childrenData)) {
+            if (!CollectionUtils.isEmpty(childrenData)) {
                 childDishes = new ArrayList<>(childrenData.size() + 1);
                 for (DishTO dishData : childrenData) {
                     childDishes.add(new Dish(dishData));
@@ -112,7 +111,7 @@ public class OrderDetail {
          */
         public ComboDish(List<DishTO> children, DishTO dishParent) {
             comboDishes = Collections.emptyList();
-            if (!CollectionUtil.isEmpty(children)) {
+            if (!CollectionUtils.isEmpty(children)) {
                 comboDishes = new ArrayList<>(children.size() + 1);
                 for (DishTO child : children) {
                     Dish dish = new Dish(child);
@@ -430,7 +429,7 @@ public class OrderDetail {
          */
         public DishGroup(List<DishTO> items) {
             dishes = Collections.emptyList();
-            if (!CollectionUtil.isEmpty(items)) {
+            if (!CollectionUtils.isEmpty(items)) {
                 DishTO first = items.get(0);
                 this.createdTime = first.createdTime;
                 // If no staff name is found, the raw creator id is shown as text.
@@ -447,7 +446,7 @@ public class OrderDetail {
         private void buildDishItems(List<DishTO> items) {
             // 按parentDishNo分组
             Map<String, List<DishTO>> groupsMap = new LinkedHashMap<>(items.size());
-            if (!CollectionUtil.isEmpty(items)) {
+            if (!CollectionUtils.isEmpty(items)) {
                 for (DishTO item : items) {
                     // Standalone items get their own dishNo as parentDishNo. They then form their
                     // own group, and the equality test in createSingleComboDish never sees a null.
@@ -578,7 +577,7 @@ public class OrderDetail {
     private OrderTO order;
 
     private void initCampaign(){
-        CampaignManager manager = CampaignManager.addContext(new CampaignLoggerImpl());
+        CampaignManager manager = CampaignManager.newInstance(new CampaignLoggerImpl());
         manager.clear();
         manager.saveAll(CampaignTransfer.convert2CampaignList(order.orderCampaigns));
         campaignManager = manager;
@@ -652,7 +651,7 @@ public class OrderDetail {
         });
         List<DishTO> group = new ArrayList<>();
         for (DishTO item : items) {
-            if (CollectionUtil.isEmpty(group)) {
+            if (CollectionUtils.isEmpty(group)) {
                 group.add(item);
             } else {
                 // Each item is compared with the first item of the current group. Because the list
@@ -668,7 +667,7 @@ public class OrderDetail {
                 }
             }
         }
-        if (!CollectionUtil.isEmpty(group)) {
+        if (!CollectionUtils.isEmpty(group)) {
             groups.add(new DishGroup(group));
         }
         return groups;
@@ -682,11 +681,11 @@ public class OrderDetail {
             rows.add(new OrderItem(0, this));
         }
 
-        if (!CollectionUtil.isEmpty(dishGroups)) {
+        if (!CollectionUtils.isEmpty(dishGroups)) {
             for (DishGroup group : dishGroups) {
                 rows.add(new OrderItem(group));
 
-                if (!CollectionUtil.isEmpty(group.getDishItems())) {
+                if (!CollectionUtils.isEmpty(group.getDishItems())) {
                     for (Dish item : group.getDishItems()) {
                         rows.add(new OrderItem(item));
                     }
@@ -772,9 +771,9 @@ public class OrderDetail {
 
     public int getTotalCount() {
         int count = 0;
-        if (!CollectionUtil.isEmpty(dishGroups)) {
+        if (!CollectionUtils.isEmpty(dishGroups)) {
             for (DishGroup group : dishGroups) {
-                if (!CollectionUtil.isEmpty(group.getDishItems())) {
+                if (!CollectionUtils.isEmpty(group.getDishItems())) {
                     for (Dish dish : group.getDishItems()) {
                         if (!dish.hasFlag(Dish.FLAG_GIFT)) {
                             count += dish.getCount();
@@ -791,9 +790,9 @@ public class OrderDetail {
         // A long accumulator is used to sum the int subtotals. Gift dishes are excluded, matching
         // getTotalCount.
         long price = 0;
-        if (!CollectionUtil.isEmpty(dishGroups)) {
+        if (!CollectionUtils.isEmpty(dishGroups)) {
             for (DishGroup group : dishGroups) {
-                if (!CollectionUtil.isEmpty(group.getDishItems())) {
+                if (!CollectionUtils.isEmpty(group.getDishItems())) {
                     for (Dish dish : group.getDishItems()) {
                         if (!dish.hasFlag(Dish.FLAG_GIFT)) {
                             price += dish.getSubtotal();

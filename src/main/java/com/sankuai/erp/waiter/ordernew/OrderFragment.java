@@ -69,7 +69,6 @@ import com.sankuai.erp.waiter.widget.WaiterNumberInputPopupWindowFragment;
 
 import com.meituan.metrics.speedmeter.SpeedMeter;
 import core.app.PopupWindowFragment;
-import core.utils.CollectionHelper;
 import core.utils.NumberUtils;
 
 import java.text.MessageFormat;
@@ -415,7 +414,7 @@ public class OrderFragment extends WaiterBaseFragment implements OrderContract.O
 			}
 			OrderDetail.ComboParentDish parentDish = dish.cast(OrderDetail.ComboParentDish.class);
 			// A combo with no active children shows a toast instead of the window.
-			if (CollectionHelper.isEmpty(parentDish.getActiveChildren())) {
+			if (CollectionUtils.isEmpty(parentDish.getActiveChildren())) {
 				ToastUtils.showToast(R.string.w_err_no_cancelable_side_dish);
 				return;
 			}
@@ -425,7 +424,7 @@ public class OrderFragment extends WaiterBaseFragment implements OrderContract.O
 						CANCEL_SIDE_DISH_WINDOW_TAG, CancelSideDishPopupWindow.class);
 			}
 			// Each show sets fresh dishes and a fresh listener before the window appears.
-			cancelSideDishWindow.setDishes(parentDish.updateFlags());
+			cancelSideDishWindow.setDishes(parentDish.getActiveChildren());
 			cancelSideDishWindow.setSubmitListener(new CancelSideDishPopupWindow.OnSubmitListener() {
 				public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -458,7 +457,7 @@ public class OrderFragment extends WaiterBaseFragment implements OrderContract.O
 						CancelDishPopupWindowFragment.class);
 			}
 			cancelDishWindow.setDish(item);
-			cancelDishWindow.setCallback2(new CancelDishPopupWindowFragment.CancelCallback() {
+			cancelDishWindow.setCallback(new CancelDishPopupWindowFragment.CancelCallback() {
 						public static ChangeQuickRedirect changeQuickRedirect;
 
 						@Override
@@ -608,7 +607,7 @@ public class OrderFragment extends WaiterBaseFragment implements OrderContract.O
 					ErpLog.info("换桌");
 					StatisticsUtil.sendMgeEvent(PageCodes.orderPageCode, "b_fympov6j", "click");
 					if (!PermissionChecker2.notifyIfDenied(presenter.checkPermission(Permission.Table.TRANSFER_TABLE, "TransferTable", staffId))) {
-						presenter.checkoutTable(tableInfo);
+						presenter.showTableDetails(tableInfo);
 					}
 					break;
 				case R.string.merge_table:
@@ -679,7 +678,7 @@ public class OrderFragment extends WaiterBaseFragment implements OrderContract.O
 								Void.TYPE);
 					} else {
 						// position indexes the tables list passed to this call.
-						presenter.updateTables(tableInfo, tables.get(position).tableId);
+						presenter.updateDishCount(tableInfo, tables.get(position).tableId);
 					}
 				}
 			});
@@ -729,7 +728,7 @@ public class OrderFragment extends WaiterBaseFragment implements OrderContract.O
 				public static ChangeQuickRedirect changeQuickRedirect;
 
 				@Override
-				public void onCustomerCountConfirm(final double count, final double min) {
+				public void onConfirm(final double count, final double min) {
 					if (PatchProxy.isSupport(new Object[]{new Double(count), new 
 							Double(min)}, this, changeQuickRedirect, false, "f3f3a4a962b2f40be6410f8e5f1a3e38", new 
 							Class[]{Double.TYPE, Double.TYPE}, Void.TYPE)) {
@@ -776,7 +775,7 @@ public class OrderFragment extends WaiterBaseFragment implements OrderContract.O
 								Void.TYPE);
 					} else {
 						String orderId = tables.get(position).orderId;
-						presenter.onTableChanged(tableInfo, orderId);
+						presenter.showTableStatus(tableInfo, orderId);
 					}
 				}
 			});
@@ -829,7 +828,7 @@ public class OrderFragment extends WaiterBaseFragment implements OrderContract.O
 						// All the passed dishes go with them.
 						int table_id = destinations.get(position).tableId;
 						int virtual_num = destinations.get(position).virtualNum;
-						presenter.transferDishes(table, table_id, virtual_num, allDishes);
+						presenter.showDishes(table, table_id, virtual_num, allDishes);
 					}
 				}
 			});
@@ -926,6 +925,17 @@ public class OrderFragment extends WaiterBaseFragment implements OrderContract.O
 		}
 	}
 
+	/**
+	 * Re-applies the back button and the title, for the host activity to call when it is shown
+	 * again.
+	 */
+	public void initToolbar() {
+		setBackVisible(isBackVisible());
+		if (getTitleResId() > 0) {
+			setTitle(getTitleResId());
+		}
+	}
+
 	@Override
 	public void showOrderDetail(final OrderDetail detail) {
 		if (PatchProxy.isSupport(new Object[]{detail}, this, changeQuickRedirect, false,
@@ -935,7 +945,7 @@ public class OrderFragment extends WaiterBaseFragment implements OrderContract.O
 		} else if (detail != null) {
 			// setDishes runs first so updateMenuItems checks the new list. A null detail changes
 			// nothing.
-			setDishes(detail.getItems());
+			setDishes(detail.getRows());
 			updateMenuItems();
 			showTotalCount(detail.getTotalCount());
 			updateTotalPrice(detail.getTotalPrice());
@@ -1002,7 +1012,7 @@ public class OrderFragment extends WaiterBaseFragment implements OrderContract.O
 						PatchProxy.accessDispatch(new Object[]{new Integer(index), new Byte(selected ? (byte) 1 : (byte)
 										0)}, this, changeQuickRedirect, false, 
 								"6b44836a3ff28ccf1356e304bda84c1b", new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE);
-					} else if (!CollectionHelper.isEmpty(dishes) && dishListAdapter != null) {
+					} else if (!CollectionUtils.isEmpty(dishes) && dishListAdapter != null) {
 						// Nothing happens until a dish list and an adapter exist. After a
 						// selection, select-all is checked when the selected size equals the item
 						// count minus one.
@@ -1019,7 +1029,7 @@ public class OrderFragment extends WaiterBaseFragment implements OrderContract.O
 								if (dish != null && !dish.hasFlag(16)) {
 									dishListAdapter.selectPosition(index);
 									if (index == dishListAdapter.getItemCount() - 1) {
-										mRecyclerView.e(index);
+										mRecyclerView.smoothScrollToPosition(index);
 									}
 								}
 							}
@@ -1260,14 +1270,14 @@ public class OrderFragment extends WaiterBaseFragment implements OrderContract.O
 			PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, 
 					"08912888bcea55dab3f2ca4681606f70", new Class[]{Integer.TYPE}, Void.TYPE);
 		} else if (buffetMessages != null && buffetMessageAdapter != null) {
-			buffetMessageAdapter.f(position);
+			buffetMessageAdapter.notifyItemRemoved(position);
 			// position is the index the message had before removal, and the list is already one
 			// shorter here. With five messages and index 2 removed, the size is 4 and the call
 			// below gets (2, 2). Removing the last one, index 4, leaves the size equal to
 			// position, so that call is skipped.
 			if (position != buffetMessages.size()) {
 				int length = buffetMessages.size() - position;
-				buffetMessageAdapter.a(position, length);
+				buffetMessageAdapter.notifyItemRangeChanged(position, length);
 			}
 		}
 	}
@@ -1343,7 +1353,7 @@ public class OrderFragment extends WaiterBaseFragment implements OrderContract.O
 		}
 
 		@Override
-		public void onCustomerCountConfirm(final double value, final double freeValue) {
+		public void onConfirm(final double value, final double freeValue) {
 			if (PatchProxy.isSupport(new Object[]{new Double(value), new Double
 					(freeValue)}, this, changeQuickRedirect, false, "ba23bb84784b06333a4f460f24e03273", 
 					new Class[]{Double.TYPE, Double.TYPE}, Void.TYPE)) {
@@ -1502,7 +1512,7 @@ public class OrderFragment extends WaiterBaseFragment implements OrderContract.O
 				try {
 					refreshDialog.show(getChildFragmentManager(), REFRESH_DIALOG_TAG);
 				} catch (Exception e) {
-					ErpLog.exception(getClass().getSimpleName(), e);
+					ErpLog.error(getClass().getSimpleName(), e.getMessage(), e);
 				}
 			}
 		}
@@ -1587,10 +1597,10 @@ public class OrderFragment extends WaiterBaseFragment implements OrderContract.O
 					// least one selected dish.
 					if (this.currentOperation == OperationItem.DEFAULT) {
 						ErpLog.trace(LOG_TAG, "点击结账按钮");
-						this.presenter.submitOrder();
+						this.presenter.refresh();
 						StatisticsUtil.sendMgeEvent(PageCodes.orderPageCode, "b_nqOlW", "click");
 					} else if (this.dishListAdapter.getSelectedTotal() == 0) {
-						ToastUtils.showText("没有选择菜品");
+						ToastUtils.showToast("没有选择菜品");
 					} else {
 						// Urge sends the selected items through addDishes and transfer sends them
 						// through removeDishes. DEFAULT is handled above, so no other case reaches
@@ -1610,7 +1620,7 @@ public class OrderFragment extends WaiterBaseFragment implements OrderContract.O
 					switch (this.currentOperation) {
 						case DEFAULT:
 							ErpLog.trace(LOG_TAG, "点击加菜按钮");
-							this.presenter.refresh(this.tableInfo);
+							this.presenter.onTableCleared(this.tableInfo);
 							StatisticsUtil.sendMgeEvent(PageCodes.orderPageCode, "b_hJqyy", "click");
 							break;
 						default:
@@ -1758,9 +1768,9 @@ public class OrderFragment extends WaiterBaseFragment implements OrderContract.O
 					false, "cd6fc21beea64ae8fd155e72e5e35bf8", new Class[]{RecyclerView.class}, Boolean.TYPE);
 		} else {
 			LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
-			int lastVisiblePosition = manager.v();
-			int visibleItemCount = manager.G();
-			if (visibleItemCount > 0 && lastVisiblePosition == manager.U() - 1) {
+			int lastVisiblePosition = manager.findLastVisibleItemPosition();
+			int visibleItemCount = manager.getChildCount();
+			if (visibleItemCount > 0 && lastVisiblePosition == manager.getItemCount() - 1) {
 				z = true;
 			}
 			return z;
@@ -1809,7 +1819,7 @@ public class OrderFragment extends WaiterBaseFragment implements OrderContract.O
 						PatchProxy.accessDispatch(new Object[]{context, intent}, this, changeQuickRedirect, false, 
 								"bed8d9edd560d9411515faa8ece67d25", new Class[]{Context.class, Intent.class}, 
 								Void.TYPE);
-					} else if (!paused) {
+					} else if (isResumed()) {
 						// Broadcasts are ignored while paused. Missing extras default to -1, which
 						// onOperationSelected rejects.
 						int key_what = intent.getIntExtra("key_what", -1);
@@ -1821,5 +1831,13 @@ public class OrderFragment extends WaiterBaseFragment implements OrderContract.O
 			// Registered only from initSocketReceiver, so only when a table was passed in.
 			LocalBroadcasts.registerReceiver2(this.checkoutReceiver, "action.click.checkout");
 		}
+	}
+
+	/**
+	 * Ready while the fragment is attached and its view exists, so results may be shown.
+	 */
+	@Override
+	public boolean isReady() {
+		return isAdded() && getView() != null;
 	}
 }

@@ -15,7 +15,7 @@ import com.sankuai.erp.waiter.util.JsonUtils;
 
 import java.util.List;
 
-import rx.l;
+import rx.Subscriber;
 
 /**
  * Gets its table and message APIs once, at construction, from the shared component.
@@ -42,7 +42,7 @@ public class OrderRepository {
         RetrofitHelper.enqueueRequest(orderService.getCheckoutInfo(uuid), callback);
     }
 
-    public void loadNewMessages(TableInfo tableInfo, l subscriber) {
+    public void loadNewMessages(TableInfo tableInfo, Subscriber subscriber) {
         // With no table, nothing is requested and the subscriber is never notified.
         if (tableInfo != null) {
             // The single table id is sent as a JSON-serialized array, so one table still travels

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import rx.l;
+import rx.Subscriber;
 
 /**
  * Connects the object passed in as view with OrderRepository and the action builders. Every method
@@ -79,10 +79,10 @@ public class TableOrderPresenter implements OrderContract.OrderView {
     }
 
     /**
-     * This object holds nothing that needs releasing, because the view reference is weak.
+     * Nothing to start: the view asks for each load, and the view reference is weak.
      */
     @Override
-    public void release() {
+    public void start() {
         //nothing to do
     }
 
@@ -144,7 +144,7 @@ public class TableOrderPresenter implements OrderContract.OrderView {
                     // The order of these calls matters: loading is dismissed before the detail is
                     // shown, and releaseResources runs last.
                     view.dismissLoading();
-                    view.onOrderSelected(orderDetail);
+                    view.showOrderDetail(orderDetail);
                     view.releaseResources();
                 }
             }
@@ -201,14 +201,14 @@ public class TableOrderPresenter implements OrderContract.OrderView {
      * Passes both arguments straight to the repository without checking them here.
      */
     @Override
-    public void subscribeTo(TableInfo info, l subscription) {
+    public void subscribeTo(TableInfo info, Subscriber subscription) {
         if (PatchProxy.isSupport(new Object[]{info, subscription},
                 this, changeQuickRedirect, false, "60fe69cab98800b2c5830d087b9b6311",
-                new Class[]{TableInfo.class, l.class},
+                new Class[]{TableInfo.class, Subscriber.class},
                 void.class)) {
             PatchProxy.accessDispatch(new Object[]{info, subscription},
                     this, changeQuickRedirect, false, "60fe69cab98800b2c5830d087b9b6311",
-                    new Class[]{TableInfo.class, l.class},
+                    new Class[]{TableInfo.class, Subscriber.class},
                     void.class);
             return;
         }
@@ -232,7 +232,7 @@ public class TableOrderPresenter implements OrderContract.OrderView {
         }
         OrderContract.OrderPresenter view = getView();
         if (isNotNull(view)) {
-            view.onTableChanged(tableInfo);
+            view.loadTable(tableInfo);
         }
     }
 
@@ -256,7 +256,7 @@ public class TableOrderPresenter implements OrderContract.OrderView {
         } else {
             OrderContract.OrderPresenter view = getView();
             if (isNotNull(view)) {
-                view.submitOrder();
+                view.openCheckout();
             }
         }
     }
@@ -638,7 +638,7 @@ public class TableOrderPresenter implements OrderContract.OrderView {
 
                 OrderContract.OrderPresenter view = getView();
                 if (isNotNull(view)) {
-                    view.onTableCleared(tableInfo);
+                    view.openOrderMenus(tableInfo);
                 }
             }
 
@@ -702,7 +702,7 @@ public class TableOrderPresenter implements OrderContract.OrderView {
                 if (isNotNull(view)) {
                     // The success toast appears only while the view still exists.
                     ToastUtils.showSuccessToast(R.string.change_table_success);
-                    view.refresh();
+                    view.submitOrder();
                 }
             }
 

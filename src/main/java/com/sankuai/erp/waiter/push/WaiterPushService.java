@@ -1,22 +1,16 @@
 package com.sankuai.erp.waiter.push;
 
-import com.dianping.base.push.pushservice.g;
-
 /**
  * Push配置信息
  */
-public abstract class WaiterPushService extends g {
+public abstract class WaiterPushService extends com.dianping.base.push.pushservice.PushConfig {
 
-    @Override
-    public abstract boolean k();
+    public abstract boolean isEnabled2();
 
-    @Override
-    public abstract String l();
+    public abstract String getChannelName();
 
-    @Override
-    public abstract String m();
+    public abstract String getAppKey2();
 
-    @Override
-    public abstract String n();
+    public abstract String getPushToken();
 
 }

@@ -48,7 +48,7 @@ public class DeviceScanner {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "63d94374940e6193f94e339328561de8", new Class[0], Void.TYPE);
             return;
         }
-        scanApi = ComponentHolder.getComponent().deviceInfoApiFactory();
+        scanApi = ComponentHolder.getComponent().getScanActions();
 
     }
 
@@ -60,7 +60,7 @@ public class DeviceScanner {
         // A null callback sends no request. The callback doubles as the Retrofit callback.
         if(callback != null) {
             scanApi.createApi(callback.getRequestKey())
-            .getDeviceInfo()
+            .fetchDeviceInfo()
             .enqueue(callback);
         }
     }

@@ -193,7 +193,7 @@ public class InputPosIpActivity extends AbsDavidActionBarActivity implements Vie
         setResult(Activity.RESULT_OK, getIntent());
         // Without a valid login the user goes to login with the bound device; otherwise the app
         // restarts from the splash page.
-        if (!WaiterBindManager.getInstance().isLoginValid(ComponentHolder.getComponent().getLoginInfo())) {
+        if (!WaiterBindManager.getInstance().fillWaiterUser(ComponentHolder.getComponent().getWaiterUser())) {
             LoginActivity.show(this, mDeviceInfo);
             finish();
         } else {

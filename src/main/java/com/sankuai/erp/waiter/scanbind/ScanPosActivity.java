@@ -197,7 +197,7 @@ public class ScanPosActivity extends AbsDavidActionBarActivity implements ScanPo
     }
 
     @SuppressLint("HandlerLeak")
-    private class PosConnectCallback extends PosConnectManager.ConnectCallback {
+    private class PosConnectCallback extends com.sankuai.erp.waiter.scanbind.DeviceScanner.ScanCallback {
         public PosConnectCallback(long key, DeviceInfo info) {
             super(key, info.ipAddress);
             this.key = key;
@@ -221,10 +221,10 @@ public class ScanPosActivity extends AbsDavidActionBarActivity implements ScanPo
         }
 
         @Override
-        public void onConnected(String response, DeviceInfo deviceInfo) {
+        public void onDeviceFound(String response, DeviceInfo deviceInfo) {
             WaiterBindManager.getInstance().bindPosDevice(this.device);
             DeviceManager.getInstance().setDeviceInfo(deviceInfo);
-            if (WaiterBindManager.getInstance().saveCredentials(ComponentHolder.getComponent().getAccount())) {
+            if (WaiterBindManager.getInstance().fillWaiterUser(ComponentHolder.getComponent().getWaiterUser())) {
                 startActivity(new Intent(ScanPosActivity.this, SplashActivity.class));
                 finish();
             } else {
@@ -235,7 +235,7 @@ public class ScanPosActivity extends AbsDavidActionBarActivity implements ScanPo
         }
 
         @Override
-        public void onConnectFailed(String error) {
+        public void onError2(String error) {
             StringBuilder sb = new StringBuilder();
             sb.append("连接主收银台[").append(device.poiName).append("]失败");
             DialogHelper.showConnectDisableDialog(ScanPosActivity.this, getSupportFragmentManager(), sb.toString(), ScanPosActivity.this);
@@ -269,7 +269,7 @@ public class ScanPosActivity extends AbsDavidActionBarActivity implements ScanPo
             // page.
             if (toForgetPayChan) {
                 WaiterBindManager.getInstance().bindPosDevice(mDeviceInfo);
-                if (WaiterBindManager.getInstance().saveCredentials(ComponentHolder.getComponent().getAccount())) {
+                if (WaiterBindManager.getInstance().fillWaiterUser(ComponentHolder.getComponent().getWaiterUser())) {
                     startActivity(new Intent(this, SplashActivity.class));
                     finish();
                 } else {
@@ -278,7 +278,7 @@ public class ScanPosActivity extends AbsDavidActionBarActivity implements ScanPo
                 }
             } else {
                 PosConnectCallback posConnectCallback = new PosConnectCallback(mKey, info);
-                PosConnectManager.getInstance().requestDevice(posConnectCallback);
+                com.sankuai.erp.waiter.scanbind.DeviceScanner.getInstance().requestDevice(posConnectCallback);
             }
         }
     }

@@ -35,7 +35,7 @@ import sankuai.erp.actions.scan.DeviceInfo;
  * Splash screen for the presenter's view contract. It routes to login, to the main screen or to
  * POS reconnect, and falls back to an error view with retry.
  */
-public class SplashActivity extends WaiterBaseActivity implements SplashContract.View {
+public class SplashActivity extends WaiterBaseActivity implements SplashContract.View2 {
     private static final String TAG = "SplashActivity";
     /**
      * 连接POS请求码
@@ -123,8 +123,8 @@ public class SplashActivity extends WaiterBaseActivity implements SplashContract
                     // between posting and running.
                     if (!isFinishing()) {
                         AlertDialog.Builder disconnectPosDialog = new AlertDialog.Builder(SplashActivity.this);
-                        disconnectPosDialog.a(getString(R.string.w_common_title)).b(Constants.PromptMessages.disconnectPosTip)
-                                .b("退出", new DialogInterface.OnClickListener() {
+                        disconnectPosDialog.setTitle(getString(R.string.w_common_title)).setMessage(Constants.PromptMessages.disconnectPosTip)
+                                .setNegativeButton("退出", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         // Order matters: log out, finish, then System.exit(0) ends
@@ -134,13 +134,13 @@ public class SplashActivity extends WaiterBaseActivity implements SplashContract
                                         System.exit(0);
                                     }
                                 })
-                                .a("重新连接", new DialogInterface.OnClickListener() {
+                                .setPositiveButton("重新连接", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         InputPosIpActivity.startReconnect(SplashActivity.this, REQUEST_CODE_CONNECT_POS);
                                     }
                                 });
-                        disconnectPosDialog.c();
+                        disconnectPosDialog.show();
                     }
                 } catch (Exception e) {
                     // Failures here are only logged. The error view with retry remains the
@@ -149,6 +149,19 @@ public class SplashActivity extends WaiterBaseActivity implements SplashContract
                 }
             }
         });
+    }
+
+    @Override
+    public void showWifiNoConnectDialog(DialogInterface.OnClickListener retryListener) {
+        showInitErrorView();
+        if (!isFinishing()) {
+            new AlertDialog.Builder(this)
+                    .setTitle(getString(R.string.w_common_title))
+                    .setMessage(R.string.w_wifi_not_connected)
+                    .setCancelable(false)
+                    .setPositiveButton(R.string.w_bt_reconnect, retryListener)
+                    .show();
+        }
     }
 
     @Override

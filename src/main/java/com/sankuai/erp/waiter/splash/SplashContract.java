@@ -19,6 +19,8 @@ public interface SplashContract {
 
         void showPosOfflineDialog();
 
+        void showWifiNoConnectDialog(android.content.DialogInterface.OnClickListener retryListener);
+
         void showPosVersionNotMatchDialog();
 
         void goToLoginActivity();

@@ -59,7 +59,7 @@ public class SplashPresenter implements SplashContract.Presenter {
         }
         this.view = view;
         this.model = model;
-        service = ComponentHolder.getComponent().getDeviceService();
+        service = ComponentHolder.getComponent().getDeviceApi2();
         editor = ComponentHolder.getComponent().getEditor();
         user = ComponentHolder.getComponent().getUser();
         subscriptions = new CompositeSubscription();
@@ -309,7 +309,7 @@ public class SplashPresenter implements SplashContract.Presenter {
         }
         // Chains two calls: fetch a numeric id, persist it, then register and emit the device name
         // as the response.
-        return ComponentHolder.getComponent().getDeviceIdService().fetchDeviceId()
+        return ComponentHolder.getComponent().getDeviceNoticeApi().getDeviceId()
                 .flatMap(new Func1<ApiResponse<Integer>, Observable<ApiResponse<String>>>() {
                     public static ChangeQuickRedirect redirect;
 

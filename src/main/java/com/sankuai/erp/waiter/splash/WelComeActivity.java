@@ -227,10 +227,10 @@ public class WelComeActivity extends MetricsAbsFragmentActivity implements ScanE
             return;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a(false);
-        builder.a(title);
-        builder.b(message);
-        builder.a(getString(R.string.platform_permission_ok), new DialogInterface.OnClickListener() {
+        builder.setCancelable(false);
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setPositiveButton(getString(R.string.platform_permission_ok), new DialogInterface.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -246,7 +246,7 @@ public class WelComeActivity extends MetricsAbsFragmentActivity implements ScanE
                 finish();
             }
         });
-        builder.b().show();
+        builder.create().show();
     }
 
     private void showWarningDialog(@StringRes int titleRes, @StringRes int messageRes) {

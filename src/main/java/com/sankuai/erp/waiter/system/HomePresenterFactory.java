@@ -1,5 +1,7 @@
 package com.sankuai.erp.waiter.system;
 
+import com.sankuai.erp.waiter.system.SystemContract.SystemPresenter;
+
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

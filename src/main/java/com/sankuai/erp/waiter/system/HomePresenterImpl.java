@@ -6,6 +6,8 @@ import com.sankuai.erp.platform.component.loader.ResponseCallback;
 import com.sankuai.erp.platform.component.net.base.ApiResponse;
 import com.sankuai.erp.waiter.dao.RequestAction;
 import com.sankuai.erp.waiter.model.RequestActionModel;
+import com.sankuai.erp.waiter.system.SystemContract.SystemPresenter;
+import com.sankuai.erp.waiter.system.SystemContract.SystemView;
 
 import java.util.List;
 
@@ -30,6 +32,14 @@ public class HomePresenterImpl implements SystemPresenter {
         view.setPresenter(this);
     }
 
+    /**
+     * Starting the screen loads the recent actions.
+     */
+    @Override
+    public void start() {
+        loadRequestActions();
+    }
+
     @Override
     public void loadRequestActions() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0b81cee6961b29ffc123557ca3725b9a", new Class[0], Void.TYPE)) {
@@ -37,7 +47,7 @@ public class HomePresenterImpl implements SystemPresenter {
         } else {
             // The callback may arrive after the screen has gone away, which is why onResult checks
             // for detachment.
-            this.model.getDaoSession(new ResponseCallback<List<RequestAction>>() {
+            this.model.loadRecentActions(new ResponseCallback<List<RequestAction>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 // Nothing is shown when loading begins.

@@ -29,6 +29,6 @@ public class SystemActivity extends BaseActivity {
 
         // A new presenter is built on every onCreate, including after recreation. This activity
         // does not keep a reference to it.
-        new SystemPresenterImpl(systemFragment, new RequestActionModel(getSupportLoaderManager()));
+        new HomePresenterImpl(systemFragment, new RequestActionModel(getSupportLoaderManager()));
     }
 }

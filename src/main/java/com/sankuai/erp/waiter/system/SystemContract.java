@@ -17,5 +17,6 @@ public interface SystemContract {
      * Presenter.
      */
     interface SystemPresenter extends Presenter {
+        void loadRequestActions();
     }
 }

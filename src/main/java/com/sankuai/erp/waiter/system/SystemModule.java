@@ -33,6 +33,6 @@ public class SystemModule {
     @ForFragment
     @Provides
     public SystemContract.SystemPresenter providePresenter() {
-        return PatchProxy.isSupport(new Object[0], this, redirect, false, "1b8b087abcd35a71e6c8cc0f484039a3", new Class[0], SystemContract.SystemPresenter.class) ? (SystemContract.SystemPresenter) PatchProxy.accessDispatch(new Object[0], this, redirect, false, "1b8b087abcd35a71e6c8cc0f484039a3", new Class[0], SystemContract.SystemPresenter.class) : new SystemPresenterImpl(view, model);
+        return PatchProxy.isSupport(new Object[0], this, redirect, false, "1b8b087abcd35a71e6c8cc0f484039a3", new Class[0], SystemContract.SystemPresenter.class) ? (SystemContract.SystemPresenter) PatchProxy.accessDispatch(new Object[0], this, redirect, false, "1b8b087abcd35a71e6c8cc0f484039a3", new Class[0], SystemContract.SystemPresenter.class) : new HomePresenterImpl(view, model);
     }
 }

@@ -102,7 +102,7 @@ public class TableAdapter extends BaseAdapter implements View.OnClickListener, V
         if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "536a847cbd944dd7e90b65db61600075", new Class[]{View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "536a847cbd944dd7e90b65db61600075", new Class[]{View.class}, Void.TYPE);
         } else if (view.getTag() != null && (view.getTag() instanceof TableItem) && this.listener != null) {
-            this.listener.onItemLongClick((TableItem) view.getTag());
+            this.listener.onTableClick((TableItem) view.getTag());
         }
     }
 
@@ -123,7 +123,7 @@ public class TableAdapter extends BaseAdapter implements View.OnClickListener, V
                 if (view2 == null) {
                     view2 = view;
                 }
-                this.listener.onItemClick(view2, tableItem);
+                this.listener.onTableLongClick(view2, tableItem);
             }
         }
         return z;

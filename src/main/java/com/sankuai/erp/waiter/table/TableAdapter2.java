@@ -130,7 +130,7 @@ public class TableAdapter2 extends TableAdapter<TableViewHolder> implements View
     public void onClick(View view) {
         if (view.getTag() != null && view.getTag() instanceof TableItem && listener != null) {
             TableItem tableItem = (TableItem) view.getTag();
-            listener.onItemLongClick(tableItem);
+            listener.onTableClick(tableItem);
         }
     }
 
@@ -145,7 +145,7 @@ public class TableAdapter2 extends TableAdapter<TableViewHolder> implements View
                 if (contentView == null) {
                     contentView = view;
                 }
-                listener.onItemClick(contentView, tableItem);
+                listener.onTableLongClick(contentView, tableItem);
             }
 
         }

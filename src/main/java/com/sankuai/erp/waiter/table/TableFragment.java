@@ -38,16 +38,16 @@ import com.sankuai.erp.waiter.permission.PermissionChecker2;
 import com.sankuai.erp.waiter.scanorder.MessagesActivity;
 import com.sankuai.erp.waiter.scanorder.message.BuffetMessageManager;
 import com.sankuai.erp.waiter.scanorder.rxbus.RxBus;
-import com.sankuai.erp.waiter.scanorder.rxbus.buffet.BuffetMessageEvent;
-import com.sankuai.erp.waiter.scanorder.rxbus.buffet.BuffetStatusEvent;
-import com.sankuai.erp.waiter.scanorder.rxbus.buffet.DishAddedEvent;
-import com.sankuai.erp.waiter.scanorder.rxbus.buffet.DishRemovedEvent;
-import com.sankuai.erp.waiter.scanorder.rxbus.buffet.DishStatusEvent;
-import com.sankuai.erp.waiter.scanorder.rxbus.buffet.DishUpdatedEvent;
-import com.sankuai.erp.waiter.scanorder.rxbus.buffet.MessageAddEvent;
-import com.sankuai.erp.waiter.scanorder.rxbus.notice.MessagesRefreshEvent;
-import com.sankuai.erp.waiter.scanorder.rxbus.notice.NoticeEvent;
-import com.sankuai.erp.waiter.scanorder.rxbus.notice.NoticeEvent2;
+import com.sankuai.erp.waiter.scanorder.rxbus.event.BuffetMessageEvent;
+import com.sankuai.erp.waiter.scanorder.rxbus.event.BuffetStatusEvent;
+import com.sankuai.erp.waiter.scanorder.rxbus.event.DishAddedEvent;
+import com.sankuai.erp.waiter.scanorder.rxbus.event.DishRemovedEvent;
+import com.sankuai.erp.waiter.scanorder.rxbus.event.DishStatusEvent;
+import com.sankuai.erp.waiter.scanorder.rxbus.event.DishUpdatedEvent;
+import com.sankuai.erp.waiter.scanorder.rxbus.event.MessageAddEvent;
+import com.sankuai.erp.waiter.scanorder.rxbus.RxEvents2.MessagesRefreshEvent;
+import com.sankuai.erp.waiter.scanorder.rxbus.RxEvents2.NoticeEvent;
+import com.sankuai.erp.waiter.scanorder.rxbus.RxEvents2.NoticeEvent2;
 import com.sankuai.erp.waiter.statistics.PageCodes;
 import com.sankuai.erp.waiter.table.base.TableActionListener;
 import com.sankuai.erp.waiter.table.base.TableRecyclerView;
@@ -119,7 +119,7 @@ public class TableFragment extends MetricsWaiterBaseFragment implements TableCon
     }
 
     @Override
-    public void setPresenter(@NonNull Presenter presenter) {
+    public void setPresenter(@NonNull TableContract.TablePresenter presenter) {
         setTablePresenter((TableContract.TablePresenter) presenter);
     }
 
@@ -186,12 +186,12 @@ public class TableFragment extends MetricsWaiterBaseFragment implements TableCon
     }
 
     @Override
-    public boolean isNavigationEnabled() {
+    public boolean isBackVisible() {
         return true;
     }
 
     @Override
-    public void onInit() {
+    public void initView() {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "812d3a4f83664665532fb69ad7b8b67f", new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "812d3a4f83664665532fb69ad7b8b67f", new Class[0], Void.TYPE);
         } else {
@@ -211,7 +211,7 @@ public class TableFragment extends MetricsWaiterBaseFragment implements TableCon
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "39c20fd8f891e39a3ea03375510e44cc", new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "39c20fd8f891e39a3ea03375510e44cc", new Class[0], Void.TYPE);
         } else {
-            setNavigationIcon(R.mipmap.w_ic_drawer);
+            setBackIcon(R.mipmap.w_ic_drawer);
             setRightText(R.string.w_table_manager, new View.OnClickListener() {
                 public static ChangeQuickRedirect quickRedirect;
 
@@ -265,7 +265,7 @@ public class TableFragment extends MetricsWaiterBaseFragment implements TableCon
                             || event instanceof DishRemovedEvent
                             || event instanceof DishUpdatedEvent
                             || event instanceof MessageAddEvent) {
-                        // The presenter is set only after onInit, so early events are skipped.
+                        // The presenter is set only after initView, so early events are skipped.
                         if (isResumed() && presenter != null) {
                             presenter.refreshMessages();
                         }
@@ -357,7 +357,6 @@ public class TableFragment extends MetricsWaiterBaseFragment implements TableCon
         return R.layout.w_fragment_table;
     }
 
-    @Override
     public boolean hasTitleBar() {
         return true;
     }
@@ -368,7 +367,7 @@ public class TableFragment extends MetricsWaiterBaseFragment implements TableCon
     }
 
     @Override
-    public void onNavigationClick() {
+    public void finishActivity() {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "4bf4fd549ed5dd99445e24fc14a03af0", new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "4bf4fd549ed5dd99445e24fc14a03af0", new Class[0], Void.TYPE);
         } else {
@@ -583,7 +582,7 @@ public class TableFragment extends MetricsWaiterBaseFragment implements TableCon
                     StatisticsUtil.sendMgeEvent(PageCodes.tablePageCode, "b_kxYuU", "click");
                 }
 
-                menu.show(anchorView);
+                menu.showAtView(anchorView);
             }
         }
     }
@@ -843,7 +842,7 @@ public class TableFragment extends MetricsWaiterBaseFragment implements TableCon
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "534ca878d2c41d9d4a8ab0893d26f4d3", new Class[0], Void.TYPE);
         } else {
             if (tableAdapter != null) {
-                tableAdapter.refresh();
+                tableAdapter.notifyDataSetChanged();
             }
         }
     }
@@ -868,7 +867,7 @@ public class TableFragment extends MetricsWaiterBaseFragment implements TableCon
             toggleEmptyView(true);
             firstLoad = false;
             if (tableAdapter != null) {
-                tableAdapter.clear();
+                tableAdapter.clearItems();
             }
             dataLoaded = StartupMetrics.markOperable(speedMeter, true);
         }
@@ -908,9 +907,9 @@ public class TableFragment extends MetricsWaiterBaseFragment implements TableCon
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "fa559c650dd363029bb89e0fd58710e1", new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "fa559c650dd363029bb89e0fd58710e1", new Class[0], Void.TYPE);
         } else {
-            WaiterDialogUtil.showTitledMessage(getChildFragmentManager(),
+            WaiterDialogUtil.showSimpleDialog(getChildFragmentManager(),
                     getString(R.string.w_revoke_order_fail_title),
-                    getString(R.string.w_revoke_order_fail_dialog_msg));
+                    getString(R.string.w_revoke_order_fail_dialog_msg), null, null);
         }
     }
 
@@ -1019,7 +1018,7 @@ public class TableFragment extends MetricsWaiterBaseFragment implements TableCon
         }
 
         @Override
-        public void onAmountConfirm(double result, double maxNumber) {
+        public void onConfirm(double result, double maxNumber) {
             if (PatchProxy.isSupport(new Object[]{new Double(result), new Double(maxNumber)}, this, quickRedirect, false, "ea254c54023616de7a8a85bdccafe2d5", new Class[]{double.class, double.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{new Double(result), new Double(maxNumber)}, this, quickRedirect, false, "ea254c54023616de7a8a85bdccafe2d5", new Class[]{double.class, double.class}, Void.TYPE);
             } else {
@@ -1051,7 +1050,7 @@ public class TableFragment extends MetricsWaiterBaseFragment implements TableCon
         }
 
         @Override
-        public void onAmountConfirm(double result, double maxNumber) {
+        public void onConfirm(double result, double maxNumber) {
             if (PatchProxy.isSupport(new Object[]{new Double(result), new Double(maxNumber)}, this, quickRedirect, false, "95fec5b22eafa57402b05bdcb11ac1e8", new Class[]{double.class, double.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{new Double(result), new Double(maxNumber)}, this, quickRedirect, false, "95fec5b22eafa57402b05bdcb11ac1e8", new Class[]{double.class, double.class}, Void.TYPE);
             } else {
@@ -1061,5 +1060,13 @@ public class TableFragment extends MetricsWaiterBaseFragment implements TableCon
                 presenter.seatCustomers(selectedTable, (int) result);
             }
         }
+    }
+
+    /**
+     * Ready while the fragment is attached and its view exists, so results may be shown.
+     */
+    @Override
+    public boolean isReady() {
+        return isAdded() && getView() != null;
     }
 }

@@ -68,7 +68,7 @@ import rx.functions.Action1;
  * refresh messages and starts the table actions (open, clear, revoke, change table, share table,
  * pre-print bill).
  */
-public class TablePresenter implements SocketIOBroadcastReceiver.SocketMessageListener, TableContract.TablePresenter {
+public class TablePresenter implements SocketIOBroadcastReceiver.RefreshListener, TableContract.TablePresenter {
     /**
      * 短时间轮询间隔
      */
@@ -505,7 +505,7 @@ public class TablePresenter implements SocketIOBroadcastReceiver.SocketMessageLi
             return;
         }
         // 未传入时生成新的请求标识
-        String printRequestId = requestId == null ? UuidUtils.randomUuid() : requestId;
+        String printRequestId = requestId == null ? UuidUtils.generateUuid() : requestId;
         ActionManager.start(new PrePrintBillBuilder(tableInfo, view, printRequestId) {
             @Override
             public void onResult(Boolean success) {

@@ -110,8 +110,8 @@ public class TableViewHolder extends RecyclerView.ViewHolder {
         // A non-zero virtual number adds a suffix. For example, name "A12345" with number 3 shows
         // "A123..-3".
         boolean isVirtualTable = tableItem.getVirtualNum() != 0;
-        String tableName = isVirtualTable ? TableNoFormatter.formatWithSuffix(tableItem.getName2(), tableItem.getVirtualNum())
-                                          : TableNoFormatter.abbreviate(tableItem.getName2());
+        String tableName = isVirtualTable ? TableNoFormatter.formatWithSuffix(tableItem.getName(), tableItem.getVirtualNum())
+                                          : TableNoFormatter.abbreviate(tableItem.getName());
         itemNameView.setText(tableName);
         // For example, 4 customers at 6 seats shows "4/6".
         numberView.setText(String.format(Locale.getDefault(), "%d/%d", tableItem.getCustomersCount(), tableItem.getSeats()));

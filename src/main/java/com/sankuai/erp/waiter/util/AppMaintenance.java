@@ -102,7 +102,7 @@ public class AppMaintenance {
         edit.apply();
         // The component is rebuilt and given the id directly rather than rereading it from
         // preferences.
-        ComponentHolder.getComponent().resetComponent().setDeviceId(i);
+        ComponentHolder.getComponent().getWaiterUser().setDeviceId(i);
     }
 
     public static void resetAppData() {

@@ -382,7 +382,7 @@ public class NetStatusMonitor implements Application.ActivityLifecycleCallbacks,
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "f893438ab7d37615f9dbbaace64e1e4b", new Class[0], Void.TYPE);
             return;
         }
-        BroadcastUtils.unregister(netStatusReceiver);
+        LocalBroadcasts.unregisterReceiver2(netStatusReceiver);
     }
 
     public void registerSocketReceiver() {
@@ -391,7 +391,7 @@ public class NetStatusMonitor implements Application.ActivityLifecycleCallbacks,
             return;
         }
         // The receiver only hears broadcasts with the action "action.socket.connect".
-        BroadcastUtils.register(netStatusReceiver, "action.socket.connect");
+        LocalBroadcasts.registerReceiver2(netStatusReceiver, "action.socket.connect");
     }
 
     public Activity getCurrentActivity() {

@@ -2,8 +2,8 @@ package com.sankuai.erp.waiter.util;
 
 import android.content.Context;
 
-import com.meituan.metrics.d;
-import com.meituan.metrics.speedmeter.b;
+import com.meituan.metrics.MetricsManager;
+import com.meituan.metrics.speedmeter.SpeedMeter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.waiter.sdk.MetricsConfig;
@@ -58,7 +58,7 @@ public class StartupMetrics {
         } else {
             // Only the application context is passed on, so any Context from the caller works
             // here.
-            d.a().a(context.getApplicationContext(), new MetricsConfig(debug));
+            MetricsManager.getInstance().init(context.getApplicationContext(), new MetricsConfig(debug));
         }
 
     }
@@ -71,48 +71,48 @@ public class StartupMetrics {
             // With finish false, the meter is only looked up by name and nothing else is called on
             // it.
             if (finish) {
-                d.a().a(name).f();
+                MetricsManager.getInstance().startTimer(name).startMonitoring();
             } else {
-                d.a().a(name);
+                MetricsManager.getInstance().startTimer(name);
             }
         }
 
     }
 
-    public static b startSpeedMeter(String name) {
-        if (PatchProxy.isSupport(new Object[]{name}, null, changeQuickRedirect, true, "89d79889b02de0e57a5c9a3cbf197bf8", new Class[]{String.class}, b.class)) {
-            return (b) PatchProxy.accessDispatch(new Object[]{name}, null, changeQuickRedirect, true, "89d79889b02de0e57a5c9a3cbf197bf8", new Class[]{String.class}, b.class);
+    public static SpeedMeter startSpeedMeter(String name) {
+        if (PatchProxy.isSupport(new Object[]{name}, null, changeQuickRedirect, true, "89d79889b02de0e57a5c9a3cbf197bf8", new Class[]{String.class}, SpeedMeter.class)) {
+            return (SpeedMeter) PatchProxy.accessDispatch(new Object[]{name}, null, changeQuickRedirect, true, "89d79889b02de0e57a5c9a3cbf197bf8", new Class[]{String.class}, SpeedMeter.class);
         } else {
             // Creates the meter and records ON_CREATE at once. The mark methods below continue on
             // this same returned meter.
-            b meter = b.a(name);
-            meter.c(ON_CREATE);
+            SpeedMeter meter = SpeedMeter.forCustom(name);
+            meter.recordSplit(ON_CREATE);
             return meter;
         }
 
     }
 
-    public static void markCreateView(b speedMeter, boolean master) {
+    public static void markCreateView(SpeedMeter speedMeter, boolean master) {
         //判断PatchProxy.isSupport
-        if (PatchProxy.isSupport(new Object[]{speedMeter, new Byte(master ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "3d5ab127551d94712ac42e5dd032e6d8", new Class[]{b.class, boolean.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{speedMeter, new Byte(master ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "3d5ab127551d94712ac42e5dd032e6d8", new Class[]{b.class, boolean.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{speedMeter, new Byte(master ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "3d5ab127551d94712ac42e5dd032e6d8", new Class[]{SpeedMeter.class, boolean.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{speedMeter, new Byte(master ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "3d5ab127551d94712ac42e5dd032e6d8", new Class[]{SpeedMeter.class, boolean.class}, void.class);
         } else {
             // A null meter or a non-master caller makes this a no-op, so callers may mark
             // unconditionally.
             if (speedMeter != null && master) {
-                speedMeter.c(ON_CREATE_VIEW);
+                speedMeter.recordSplit(ON_CREATE_VIEW);
             }
         }
 
     }
 
-    public static void markStart(b speedMeter, boolean master) {
+    public static void markStart(SpeedMeter speedMeter, boolean master) {
         //判断PatchProxy.isSupport
-        if (PatchProxy.isSupport(new Object[]{speedMeter, new Byte(master ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "c56ce65609ed5839775612197e556b95", new Class[]{b.class, boolean.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{speedMeter, new Byte(master ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "c56ce65609ed5839775612197e556b95", new Class[]{b.class, boolean.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{speedMeter, new Byte(master ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "c56ce65609ed5839775612197e556b95", new Class[]{SpeedMeter.class, boolean.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{speedMeter, new Byte(master ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "c56ce65609ed5839775612197e556b95", new Class[]{SpeedMeter.class, boolean.class}, void.class);
         } else {
             if (speedMeter != null && master) {
-                speedMeter.c(ON_START);
+                speedMeter.recordSplit(ON_START);
             }
         }
 
@@ -123,21 +123,21 @@ public class StartupMetrics {
      * @param popAndSwap 为true时记录后结束计时
      * @return 返回true，继续执行UI组件初始化，否则截断
      */
-    public static boolean markResume(b speedMeter, boolean master, boolean popAndSwap) {
+    public static boolean markResume(SpeedMeter speedMeter, boolean master, boolean popAndSwap) {
         //判断PatchProxy.isSupport
-        if (PatchProxy.isSupport(new Object[]{speedMeter, new Byte(master ? (byte) 1 : (byte) 0), new Byte(popAndSwap ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "1490418b07815e9306c6dc2c028b6df7", new Class[]{b.class, boolean.class, boolean.class}, boolean.class)) {
-            return (boolean) PatchProxy.accessDispatch(new Object[]{speedMeter, new Byte(master ? (byte) 1 : (byte) 0), new Byte(popAndSwap ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "1490418b07815e9306c6dc2c028b6df7", new Class[]{b.class, boolean.class, boolean.class}, boolean.class);
+        if (PatchProxy.isSupport(new Object[]{speedMeter, new Byte(master ? (byte) 1 : (byte) 0), new Byte(popAndSwap ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "1490418b07815e9306c6dc2c028b6df7", new Class[]{SpeedMeter.class, boolean.class, boolean.class}, boolean.class)) {
+            return (boolean) PatchProxy.accessDispatch(new Object[]{speedMeter, new Byte(master ? (byte) 1 : (byte) 0), new Byte(popAndSwap ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "1490418b07815e9306c6dc2c028b6df7", new Class[]{SpeedMeter.class, boolean.class, boolean.class}, boolean.class);
         } else {
             // False is returned only for a master caller with a meter and popAndSwap set. A null
             // meter or a non-master caller always gets true.
             if (speedMeter != null && master) {
                 if (popAndSwap) {
-                    speedMeter.c(ON_RESUME).c();
+                    speedMeter.recordSplit(ON_RESUME).finish();
                     return false;
                 } else {
                     // Without popAndSwap, only ON_RESUME is recorded and the caller continues with
                     // UI setup.
-                    speedMeter.c(ON_RESUME);
+                    speedMeter.recordSplit(ON_RESUME);
                 }
             }
             return true;
@@ -149,15 +149,15 @@ public class StartupMetrics {
      * @param master     主阶段进程
      * @return 返回true，继续执行UI组件初始化，否则截断
      */
-    public static boolean markOperable(b speedMeter, boolean master) {
+    public static boolean markOperable(SpeedMeter speedMeter, boolean master) {
         //判断PatchProxy.isSupport
-        if (PatchProxy.isSupport(new Object[]{speedMeter, new Byte(master ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "ade54ce5aea2f031408be0d3f560cacb", new Class[]{b.class, boolean.class}, boolean.class)) {
-            return (boolean) PatchProxy.accessDispatch(new Object[]{speedMeter, new Byte(master ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "ade54ce5aea2f031408be0d3f560cacb", new Class[]{b.class, boolean.class}, boolean.class);
+        if (PatchProxy.isSupport(new Object[]{speedMeter, new Byte(master ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "ade54ce5aea2f031408be0d3f560cacb", new Class[]{SpeedMeter.class, boolean.class}, boolean.class)) {
+            return (boolean) PatchProxy.accessDispatch(new Object[]{speedMeter, new Byte(master ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "ade54ce5aea2f031408be0d3f560cacb", new Class[]{SpeedMeter.class, boolean.class}, boolean.class);
         } else {
             // A master caller with a meter always gets false here. UI setup past this point
             // therefore runs only for non-master callers, or when no meter was passed.
             if (speedMeter != null && master) {
-                speedMeter.c(OPERABLE).c();
+                speedMeter.recordSplit(OPERABLE).finish();
                 return false;
             }
             return true;

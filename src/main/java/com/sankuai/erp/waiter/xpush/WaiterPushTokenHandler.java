@@ -25,7 +25,7 @@ public class WaiterPushTokenHandler implements TokenBinder {
 
     public WaiterPushTokenHandler()
     {
-        tokenService = ComponentHolder.getComponent().pushApi();
+        tokenService = ComponentHolder.getComponent().getPushApi();
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.sankuai.erp.xpush.net;
 
-import com.meituan.android.common.candy.n;
+import com.meituan.android.common.candy.CandyOkHttpInterceptor;
 import com.sankuai.erp.xpush.XPushManager;
 import com.sankuai.erp.xpush.net.converter.GsonConverterFactory2;
 import com.sankuai.erp.xpush.pull.PullApiService;
@@ -42,7 +42,7 @@ public final class RetrofitClient {
 
     private OkHttpClient createHttpClient() {
         return new OkHttpClient.Builder()
-                .addInterceptor(new n(AppUtils.getApplication()))
+                .addInterceptor(new CandyOkHttpInterceptor(AppUtils.getApplication()))
                 .build();
     }
 

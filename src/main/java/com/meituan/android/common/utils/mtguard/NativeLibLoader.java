@@ -354,7 +354,7 @@ public class NativeLibLoader {
     public static boolean loadNativeLibrary() {
         boolean result = false;
         try {
-            SoLoader.a(SignConfig.NAME.toLowerCase(Locale.getDefault()));
+            SoLoader.loadLibrary(SignConfig.NAME.toLowerCase(Locale.getDefault()));
             result = true;
         } catch (UnsatisfiedLinkError e) {
             MTGLogger.logThrowable(e);

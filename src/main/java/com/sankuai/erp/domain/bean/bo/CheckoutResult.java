@@ -226,7 +226,7 @@ public class CheckoutResult {
         }
         // An empty input gives "" with no header, so callers can append the result without
         // checking.
-        if (CommonUtils.isEmpty(orderDishList)) {
+        if (CommonUtils.isAnyEmpty(orderDishList)) {
             return "";
         }
         StringBuilder builder = new StringBuilder();
@@ -247,7 +247,7 @@ public class CheckoutResult {
             return (String) PatchProxy.accessDispatch(new Object[]{crmCampaignsList}, this, changeQuickRedirect, false, "ee6bd10c604f47c6970ed3d9ad76fd9a", new Class[]{List.class}, String.class);
         }
         // With no CRM campaigns the section disappears, header included.
-        if (CommonUtils.isEmpty(crmCampaignsList)) {
+        if (CommonUtils.isAnyEmpty(crmCampaignsList)) {
             return "";
         }
         StringBuilder builder = new StringBuilder();
@@ -287,7 +287,7 @@ public class CheckoutResult {
         if (PatchProxy.isSupport(new Object[]{orderPayList}, this, changeQuickRedirect, false, "769b09ffbd782a81f7c21ccf1a058140", new Class[]{List.class}, String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[]{orderPayList}, this, changeQuickRedirect, false, "769b09ffbd782a81f7c21ccf1a058140", new Class[]{List.class}, String.class);
         }
-        if (CommonUtils.isEmpty(orderPayList)) {
+        if (CommonUtils.isAnyEmpty(orderPayList)) {
             return "";
         }
         StringBuilder builder = new StringBuilder();
@@ -309,7 +309,7 @@ public class CheckoutResult {
         }
         // An empty debtor list gives "", so orders without debt add only a blank line to the
         // summary.
-        if (CommonUtils.isEmpty(orderDebtorList)) {
+        if (CommonUtils.isAnyEmpty(orderDebtorList)) {
             return "";
         }
         StringBuilder builder = new StringBuilder();

@@ -98,7 +98,7 @@ public class CheckoutFragment extends BaseCheckoutFragment implements CheckoutMa
         mRvPayTypes.setAdapter(payTypeAdapter);
         payTypeAdapter.loadPayTypes();
         if (getOrder() != null) {
-            onResultChanged(getCalculateResult());
+            updateOrder(getOrder());
         } else {
             loadOrder();
         }

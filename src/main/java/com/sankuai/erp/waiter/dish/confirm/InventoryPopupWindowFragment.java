@@ -16,7 +16,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.platform.util.StatisticsUtil;
 import com.sankuai.erp.waiter.R;
-import com.sankuai.erp.waiter.dish.confirm.bean.InventoryItem;
+import com.sankuai.erp.waiter.dish.confirm.bean.DishSpecItem;
 import com.sankuai.erp.waiter.statistics.PageCodes;
 
 import core.app.PopupWindowFragment;
@@ -39,7 +39,7 @@ public class InventoryPopupWindowFragment extends PopupWindowFragment implements
     private LinearLayout inventoryLayout;
 
     //缺货菜单列表
-    private List<InventoryItem> items;
+    private List<DishSpecItem> items;
     //确认按钮回调监听
     private WeakReference<OnConfirmListener> listenerRef;
 
@@ -73,7 +73,7 @@ public class InventoryPopupWindowFragment extends PopupWindowFragment implements
         inventoryList = (ListView) view.findViewById(R.id.lv_inventory);
         // The adapter receives the same items instance. setItems refills that instance in place
         // and never reassigns it.
-        InventoryListAdapter adapter = new InventoryListAdapter(items);
+        InventoryAdapter adapter = new InventoryAdapter(items);
         inventoryList.setAdapter(adapter);
         cancelButton = (TextView) view.findViewById(R.id.bt_cancel);
         cancelButton.setOnClickListener(this);
@@ -85,7 +85,7 @@ public class InventoryPopupWindowFragment extends PopupWindowFragment implements
     /**
      * Replaces the contents with the given entries. A null list just leaves the popup empty.
      */
-    public void setItems(List<InventoryItem> list) {
+    public void setItems(List<DishSpecItem> list) {
         if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "29429fb36fd2a348c6b73b8656c46cfb", new Class[]{List.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "29429fb36fd2a348c6b73b8656c46cfb", new Class[]{List.class}, Void.TYPE);
             return;

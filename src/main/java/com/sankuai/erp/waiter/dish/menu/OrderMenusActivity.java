@@ -57,7 +57,7 @@ import com.sankuai.erp.waiter.dish.menu.view.MenuCartFragment;
 import com.sankuai.erp.waiter.dish.menu.view.MenuSearchFragment;
 import com.sankuai.erp.waiter.dish.menu.view.MenuSelectFragment;
 import com.sankuai.erp.waiter.dish.menu.view.MultiAttrSkuPopupWindowFragment;
-import com.sankuai.erp.waiter.dish.menu.view.OrderMenuStateAware;
+import com.sankuai.erp.waiter.dish.menu.view.DishSelectCallback;
 import com.sankuai.erp.waiter.dish.menu.view.SelectableComboPopupWindowFragment;
 import com.sankuai.erp.waiter.dish.menu.view.SideDishFragment;
 import com.sankuai.erp.waiter.dish.menu.view.WeightMenuPopupWindowFragment;
@@ -80,7 +80,7 @@ import com.sankuai.erp.waiter.widget.WaiterDialogFragment;
 
 import core.app.AbsDavidActionBarActivity;
 import core.utils.CollectionUtils;
-import core.utils.DensityUtils;
+import com.sankuai.erp.platform.util.DisplayUtils;
 import core.utils.NumberUtils;
 import core.utils.StringUtils;
 import core.utils.TagLogger;
@@ -110,7 +110,7 @@ public class OrderMenusActivity extends AbsDavidActionBarActivity implements Vie
         MenuCartFragment.CartActionListener,
         MenuSearchFragment.OnClearSearchListener,
         MenuSelectFragment.SearchBarListener, MenuSelectFragment.MenuEventListener, MenuCommentLayout.OnCommentAddClickListener,
-        SideDishLayout.OnSideDishListener, SocketIOBroadcastReceiver.SocketMessageListener, ParabolaLayout.ParabolaCallback {
+        SideDishLayout.OnSideDishListener, SocketIOBroadcastReceiver.RefreshListener, ParabolaLayout.ParabolaCallback {
 
     //************static
     private static final TagLogger LOG = new TagLogger(OrderMenusActivity.class);
@@ -467,8 +467,8 @@ public class OrderMenusActivity extends AbsDavidActionBarActivity implements Vie
 
     @Override
     public void onFragmentCreate(Fragment fragment) {
-        if (fragment instanceof OrderMenuStateAware && mOrderMenuState != null) {
-            ((OrderMenuStateAware) fragment).onDishSelected(mOrderMenuState);
+        if (fragment instanceof DishSelectCallback && mOrderMenuState != null) {
+            ((DishSelectCallback) fragment).onDishSelected(mOrderMenuState);
         }
     }
 
@@ -480,7 +480,7 @@ public class OrderMenusActivity extends AbsDavidActionBarActivity implements Vie
             // px bar gives 112 px. Before layout the height is 0, and 96 dp is used instead.
             height *= 2;
         } else {
-            height = DensityUtils.dp2px(this, 96.0F);
+            height = DisplayUtils.dp2px(this, 96.0F);
         }
         getDavidActionBar().attachScrollView(rv, height);
     }
@@ -1158,7 +1158,7 @@ public class OrderMenusActivity extends AbsDavidActionBarActivity implements Vie
         showLoading("");
         // The subscription is kept so onDestroy can unsubscribe it. After that, onSuccess no
         // longer reaches the cart or the loading dialog of a destroyed activity.
-        mSubscription = RequestHelper.subscribeWith(ComponentHolder.getComponent().getOrderApi().getMandatoryDishes(), new ResponseSubscriber<ApiResponse<MandatoryDto>>() {
+        mSubscription = RequestHelper.subscribeWith(ComponentHolder.getComponent().getOrderApi().getMandatoryDishConfig(), new ResponseSubscriber<ApiResponse<MandatoryDto>>() {
             @Override
             public void onSuccess(ApiResponse<MandatoryDto> apiResponse) {
                 dismissLoading();

@@ -31,7 +31,7 @@ public class WaiterHeaderInterceptor extends HeaderInterceptor {
         } else {
             // The user object is fetched once here and reused for every request this interceptor
             // handles.
-            this.user = ComponentHolder.getComponent().resetComponent();
+            this.user = ComponentHolder.getComponent().getWaiterUser();
         }
     }
 

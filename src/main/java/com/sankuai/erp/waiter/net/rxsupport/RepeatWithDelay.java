@@ -5,14 +5,14 @@ import com.sankuai.erp.platform.component.net.rx.ServerException;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.e;
-import rx.functions.o;
-import rx.functions.p;
+import rx.Observable;
+import rx.functions.Func1;
+import rx.functions.Func2;
 
 /**
  * 每次延时若干秒后重复执行，超过最大次数后发出ServerException
  */
-public class RepeatWithDelay implements o<e<? extends Void>, e<?>> {
+public class RepeatWithDelay implements Func1<Observable<? extends Void>, Observable<?>> {
 
     /**
      * Logged with every attempt number, so a single tag covers both trace lines below.
@@ -47,33 +47,33 @@ public class RepeatWithDelay implements o<e<? extends Void>, e<?>> {
         }
     }
 
-    public e<?> applyRetry(final e<? extends Void> observable) {
-        return observable.a(createRetryTransformer());
+    public Observable<?> applyRetry(final Observable<? extends Void> observable) {
+        return observable.compose(createRetryTransformer());
     }
 
-    private <T> e.c<T, Long> createRetryTransformer() {
-        return new e.c<T, Long>() {
+    private <T> Observable.Transformer<T, Long> createRetryTransformer() {
+        return new Observable.Transformer<T, Long>() {
             @Override
-            public e<Long> call(e<T> observable) {
-                return observable.b(e.a(1, maxAttempts), new p<T, Integer, Integer>() {
+            public Observable<Long> call(Observable<T> observable) {
+                return observable.zipWith(Observable.range(1, maxAttempts), new Func2<T, Integer, Integer>() {
                     @Override
                     public Integer call(T t, Integer repeatAttempt) {
                         ErpLog.trace(TAG, "zipWith#call::repeatAttempt=" + repeatAttempt);
                         return repeatAttempt;
                     }
-                }).n(new o<Integer, e<Long>>() {
+                }).flatMap(new Func1<Integer, Observable<Long>>() {
                     @Override
-                    public e<Long> call(Integer repeatAttempt) {
+                    public Observable<Long> call(Integer repeatAttempt) {
                         ErpLog.trace(TAG, "flatMap#call::repeatAttempt=" + repeatAttempt);
                         // Pre-increment: with maxAttempts 3, attempts 1 and 2 each wait
                         // delaySeconds, and attempt 3 emits the ServerException. That gives at
                         // most maxAttempts - 1 delays.
                         if (++attemptCount < maxAttempts) {
-                            return e.b(delaySeconds, TimeUnit.SECONDS);
+                            return Observable.timer(delaySeconds, TimeUnit.SECONDS);
                         }
 
                         ErpLog.trace(TAG, "flatMap#call::ServerException,重试次数超过" + maxAttempts + "次");
-                        return e.a(new ServerException(1010, "收款超时，请重新操作!", false));
+                        return Observable.error(new ServerException(1010, "收款超时，请重新操作!", false));
                     }
                 });
             }
@@ -82,7 +82,7 @@ public class RepeatWithDelay implements o<e<? extends Void>, e<?>> {
 
 
     @Override
-    public e<?> call(e<? extends Void> observable) {
+    public Observable<?> call(Observable<? extends Void> observable) {
         return applyRetry(observable);
     }
 

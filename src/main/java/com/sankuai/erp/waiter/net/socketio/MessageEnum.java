@@ -22,6 +22,14 @@ public enum MessageEnum {
      */
     PRINT_TASK_NEW("REFRESH_PRINTJOB", "有新的打印任务", false),
     PRINTER_STATUS_CHANGE("PRINTER_STATUS_CHANGE", "打印机状态改变", false),
+    PRINTER_LIST_UPDATE("PRINTER_LIST_UPDATE", "打印机列表更新", false),
+    //微餐厅（扫码点餐）消息
+    WCT_NEW_ORDER_MESSAGE("WCT_NEW_ORDER_MESSAGE", "微餐厅新订单", false),
+    WCT_CALL_WAITER_NEW("WCT_CALL_WAITER_NEW", "微餐厅呼叫服务员", false),
+    WCT_CALL_WAITER_CONFIRM("WCT_CALL_WAITER_CONFIRM", "微餐厅服务铃已处理", false),
+    WCT_ORDER_SUCCESS("WCT_ORDER_SUCCESS", "微餐厅接单成功", false),
+    WCT_ORDER_FAIL("WCT_ORDER_FAIL", "微餐厅接单失败", false),
+    WCT_REFUSE_ORDER("WCT_REFUSE_ORDER", "微餐厅已拒单", false),
     ;
 
     /**

@@ -103,7 +103,7 @@ public class DishListCellOperationHolder extends DishListCellBaseHolder implemen
                 int adapterPosition = getAdapterPosition();
                 // A negative result sends neither the broadcast nor the statistics event.
                 if (adapterPosition >= 0) {
-                    LocalBroadcasts.sendWhatAndString("action.click.checkout", adapterPosition, operationItem.getId());
+                    LocalBroadcasts.sendWhatAndInteger("action.click.checkout", adapterPosition, operationItem.getId());
                     StatisticsUtil.sendMgeEvent(PageCodes.orderPageCode, "b_6aMSs", "click");
                     return;
                 }

@@ -27,7 +27,7 @@ public class PrintTaskPullHelper {
     private static ExecutorService pullExecutor;
 
     // 暂停/重启控制
-    private static boolean paused;
+    private static volatile boolean paused;
 
     public PrintTaskPullHelper() {
     }
@@ -46,7 +46,10 @@ public class PrintTaskPullHelper {
         pullLoop = new StoppableTask(new Runnable() {
             @Override
             public void run() {
-                pullTasks();
+                // While paused (the POS socket is up and pushes new jobs) the loop only waits.
+                if (!paused) {
+                    pullTasks();
+                }
                 ThreadUtil.sleep(PULL_INTERVAL_MS);
             }
         });

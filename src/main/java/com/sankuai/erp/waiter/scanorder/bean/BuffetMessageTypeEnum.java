@@ -4,8 +4,8 @@ package com.sankuai.erp.waiter.scanorder.bean;
  * 扫码点餐消息的类型：呼叫服务员、先付下单、后付下单、结账
  */
 public enum BuffetMessageTypeEnum {
-    SERVICE_CALL(1, "呼叫服务员"),
-    PAY_FIRST(2, "先付下单"),
+    PAY_FIRST(1, "先付下单"),
+    SERVICE_CALL(2, "呼叫服务员"),
     PAY_LAST(3, "后付下单"),
     CHECKOUT(4, "结账");
 

@@ -8,6 +8,6 @@ import com.sankuai.erp.waiter.table.TableItem;
  * Item callbacks; a click also passes the view that was tapped.
  */
 public interface TableActionListener {
-    void onItemClick(View view, TableItem tableItem);
-    void onItemLongClick(TableItem tableItem);
+    void onTableLongClick(View view, TableItem tableItem);
+    void onTableClick(TableItem tableItem);
 }

@@ -105,7 +105,7 @@ public class TableRecyclerView extends FrameLayout implements ActionSheetVisibil
             // upward branch.
             boolean directionUp = dy <= 0;
             int nextHeaderPosition = findNextHeader();
-            View nextView = layoutManagerOf(TableRecyclerView.this).c(nextHeaderPosition);
+            View nextView = layoutManagerOf(TableRecyclerView.this).findViewByPosition(nextHeaderPosition);
 
             if (directionUp) {
                 if (nextView != null) {
@@ -172,7 +172,7 @@ public class TableRecyclerView extends FrameLayout implements ActionSheetVisibil
         }
         // Scans a short window starting at firstItem: for firstItem 6 it checks 6 to 9 inclusive,
         // stopping at the item count. Returns -1 when none of these is a header.
-        int firstItem = gridLayoutManager.t();
+        int firstItem = gridLayoutManager.findFirstVisibleItemPosition();
         int lastItem = firstItem + spanCount;
         for (int i = firstItem; i <= lastItem && i < adapter.getItemCount(); i++) {
             if (adapter.isHeaderPosition(i)) {
@@ -236,10 +236,10 @@ public class TableRecyclerView extends FrameLayout implements ActionSheetVisibil
                 // Full-width headers and the pinned-header scroll tracking are only installed once
                 // sticky positions exist.
                 gridLayoutManager.setSpanSizeLookup(spanSizeLookup);
-                recyclerView.a(scrollListener);
+                recyclerView.addOnScrollListener(scrollListener);
             } else {
                 gridLayoutManager.setSpanSizeLookup(null);
-                recyclerView.b(scrollListener);
+                recyclerView.removeOnScrollListener(scrollListener);
             }
         }
     }

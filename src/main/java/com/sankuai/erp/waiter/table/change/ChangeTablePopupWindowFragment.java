@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.sankuai.erp.waiter.R;
 import com.sankuai.erp.waiter.bean.table.TableStatusTO;
-import com.sankuai.erp.waiter.widget.ToastUtil;
+import com.sankuai.erp.waiter.widget.ToastUtils;
 
 import core.app.PopupWindowFragment;
 
@@ -110,9 +110,9 @@ public class ChangeTablePopupWindowFragment extends PopupWindowFragment
     }
 
     @Override
-    protected View onCreateContentView(ViewGroup container, LayoutInflater inflater, Bundle savedInstanceState) {
+    public View onCreateView(ViewGroup container, LayoutInflater inflater, Bundle savedInstanceState) {
         setAnimationStyle(android.R.style.Animation_InputMethod).setGravity(Gravity.BOTTOM)
-                .setDimAmount(0.8F).setBackgroundColor(getResources().getColor(R.color.WindowBackgroundColor));
+                .setBackgroundAlpha(0.8F).setBackgroundColor(getResources().getColor(R.color.WindowBackgroundColor));
 
         View contentView = inflater.inflate(R.layout.w_popup_window_change_table, container, false);
 
@@ -144,8 +144,8 @@ public class ChangeTablePopupWindowFragment extends PopupWindowFragment
     }
 
     @Override
-    protected void onWindowDismiss() {
-        super.onWindowDismiss();
+    public void onPopupHidden() {
+        super.onPopupHidden();
         // Resets the selection so the next show starts with nothing selected and confirm disabled.
         this.selectedPosition = -1;
         confirmButton.setEnabled(false);
@@ -160,13 +160,13 @@ public class ChangeTablePopupWindowFragment extends PopupWindowFragment
         if (v == confirmButton) {
             // Warns when nothing is selected. The window is dismissed in either case.
             if (selectedPosition == -1) {
-                ToastUtil.show(R.string.w_warning_select_table);
+                ToastUtils.showToast(R.string.w_warning_select_table);
             } else {
                 if (selectionListener != null) {
                     selectionListener.onTableSelected(v, selectedPosition);
                 }
             }
-            dismissWindow();
+            dismiss();
         }
     }
 

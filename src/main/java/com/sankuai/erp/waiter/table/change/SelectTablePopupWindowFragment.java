@@ -83,8 +83,8 @@ public class SelectTablePopupWindowFragment extends PopupWindowFragment implemen
     }
 
     @Override
-    public void onDismiss() {
-        super.onDismiss();
+    public void onPopupHidden() {
+        super.onPopupHidden();
         // Clears the selection on every close, so the next opening starts with nothing chosen and
         // confirm disabled.
         selectedPosition = NO_SELECTION;

@@ -8,7 +8,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.platform.util.CollectionUtils;
 import com.sankuai.erp.waiter.R;
-import com.sankuai.erp.waiter.table.base.BaseTableAdapter;
+
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -19,7 +19,7 @@ import java.util.List;
  * One flat list holds area header rows and table rows. This adapter is the click listener for both
  * table cells and inline select-all buttons.
  */
-public class TableAdapter extends BaseTableAdapter<TableViewHolder> implements View.OnClickListener {
+public class TableAdapter extends com.sankuai.erp.waiter.table.base.TableAdapter<TableViewHolder> implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     private ActionListener actionListener;
 

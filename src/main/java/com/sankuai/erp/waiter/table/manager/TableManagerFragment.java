@@ -289,4 +289,12 @@ public class TableManagerFragment extends WaiterBaseFragment implements View.OnC
             }
         }
     }
+
+    /**
+     * Ready while the fragment is attached and its view exists, so results may be shown.
+     */
+    @Override
+    public boolean isReady() {
+        return isAdded() && getView() != null;
+    }
 }

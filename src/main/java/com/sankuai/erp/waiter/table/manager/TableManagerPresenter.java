@@ -4,7 +4,6 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.business.envdata.table.TableInfosTO;
 import com.sankuai.erp.platform.component.log.ErpLog;
-import com.sankuai.erp.platform.util.CollectionUtils;
 import com.sankuai.erp.waiter.R;
 import com.sankuai.erp.waiter.action.ActionManager;
 import com.sankuai.erp.waiter.action.builder.SaveDishesBuilder;
@@ -15,7 +14,7 @@ import com.sankuai.erp.waiter.widget.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.utils.ListUtils;
+import com.sankuai.erp.platform.util.CollectionUtils;
 
 /**
  * Drives the table picker. It loads cached table areas, flattens them into rows and saves the
@@ -27,8 +26,8 @@ public class TableManagerPresenter implements TableManagerContract.Presenter {
     private TableModel navigator;
 
     public TableManagerPresenter(TableManagerContract.View2 view, TableModel navigator) {
-        if (PatchProxy.isSupportConstructor(new Object[]{view, navigator}, this, redirect, false, "642cdb9012a52114057d4c9697ac3dea", new Class[]{TableManagerContract.View.class, TableModel.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, navigator}, this, redirect, false, "642cdb9012a52114057d4c9697ac3dea", new Class[]{TableManagerContract.View.class, TableModel.class}, Void.TYPE);
+        if (PatchProxy.isSupportConstructor(new Object[]{view, navigator}, this, redirect, false, "642cdb9012a52114057d4c9697ac3dea", new Class[]{TableManagerContract.View2.class, TableModel.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, navigator}, this, redirect, false, "642cdb9012a52114057d4c9697ac3dea", new Class[]{TableManagerContract.View2.class, TableModel.class}, Void.TYPE);
             return;
         }
         this.navigator = navigator;
@@ -39,7 +38,7 @@ public class TableManagerPresenter implements TableManagerContract.Presenter {
     }
 
     @Override
-    public void loadTables() {
+    public void start() {
         if (PatchProxy.isSupport(new Object[0], this, redirect, false, "c39c3cefce509cb029088512393e7196", new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, redirect, false, "c39c3cefce509cb029088512393e7196", new Class[0], Void.TYPE);
             return;
@@ -101,7 +100,7 @@ public class TableManagerPresenter implements TableManagerContract.Presenter {
                 }
                 TableItem areaItem = new TableItem(tableArea);
                 List<TableInfosTO.TablesDetailsTO> tableDetails = infoTO.getTables();
-                if (!ListUtils.isEmpty(tableDetails)) {
+                if (!CollectionUtils.isEmpty(tableDetails)) {
                     // A header is all-selected only if every one of its table ids is in ids.
                     // Example: tables 3 and 5 with ids [3] give table 3 checked and allSelected
                     // false. Null or empty ids leave every row unchecked.

@@ -3,7 +3,7 @@ package com.meituan.android.common.dfingerprint.collection.workers;
 import android.content.Context;
 
 import com.meituan.android.common.dfingerprint.store.InfoStore;
-import com.meituan.android.common.utils.mtguard.MTGLog;
+import com.meituan.android.common.utils.mtguard.MTGLog.MTGLogger;
 
 /**
  * Base for collectors. run does nothing, and failed lookups report defaultValue "unknown".
@@ -33,7 +33,7 @@ public class BaseWorker implements Runnable {
     }
 
     public void logError(Throwable e) {
-        MTGLog.MTGLogger.logThrowable(e);
+        MTGLogger.logThrowable(e);
     }
 
 }

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Build;
 
 import com.meituan.android.common.dfingerprint.collection.utils.StringUtils;
-import com.meituan.android.common.utils.mtguard.MTGLog;
+import com.meituan.android.common.utils.mtguard.MTGLog.MTGLogger;
 import com.meituan.android.common.utils.mtguard.PermissionUtils;
 
 import java.lang.reflect.Method;
@@ -52,7 +52,7 @@ public class DeviceInfo2 {
             Method method = clazz.getDeclaredMethod("get", String.class);
             value = (String) method.invoke(clazz, property);
         } catch (Throwable t) {
-            MTGLog.Debug.logThrowable(t);
+            MTGLogger.logThrowable(t);
             return "unknown";
         }
         if (value.equals("")) {

@@ -15,7 +15,7 @@ import com.meituan.android.common.dfingerprint.collection.models.ConnectedWifi;
 import com.meituan.android.common.dfingerprint.collection.models.ScannedWifi;
 import com.meituan.android.common.dfingerprint.collection.utils.CellInfoUtils;
 import com.meituan.android.common.dfingerprint.collection.utils.StringUtils;
-import com.meituan.android.common.utils.mtguard.MTGLog;
+import com.meituan.android.common.utils.mtguard.MTGLog.MTGLogger;
 import com.meituan.android.common.utils.mtguard.PermissionUtils;
 
 import java.io.InputStreamReader;
@@ -116,7 +116,7 @@ public class NetworkCollector extends BaseWorker {
                     return defaultValue;
                 }
             } catch (Throwable e) {
-                MTGLog.Debug.logThrowable(e);
+                MTGLogger.logThrowable(e);
             }
         }
         // Reached on a cache hit or after an exception, so a failure returns whatever was cached

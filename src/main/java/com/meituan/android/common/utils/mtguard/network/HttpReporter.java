@@ -3,7 +3,7 @@ package com.meituan.android.common.utils.mtguard.network;
 import android.content.Context;
 import android.support.annotation.NonNull;
 
-import com.meituan.android.common.candy.NoticeDetailPresenter;
+import com.meituan.android.common.candy.CandyOkHttpInterceptor;
 import com.meituan.android.common.utils.mtguard.MTGLog.MTGLogger;
 import com.meituan.android.common.utils.mtguard.SignConfig;
 
@@ -40,7 +40,7 @@ public class HttpReporter implements RequestSender {
         int timeout = SignConfig.getTimeout();
         return new OkHttpClient.Builder()
                 .dispatcher(dispatcher)
-                .addInterceptor(new NoticeDetailPresenter(context))
+                .addInterceptor(new CandyOkHttpInterceptor(context))
                 .connectTimeout(timeout, TimeUnit.SECONDS)
                 .readTimeout(timeout, TimeUnit.SECONDS)
                 .writeTimeout(timeout, TimeUnit.SECONDS)
@@ -144,7 +144,7 @@ public class HttpReporter implements RequestSender {
             return this;
         }
 
-        protected HttpReporter build() {
+        protected HttpReporter build2() {
             return new HttpReporter(this);
         }
 

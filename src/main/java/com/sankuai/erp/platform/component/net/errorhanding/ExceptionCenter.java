@@ -4,6 +4,7 @@ import com.google.gson.JsonParseException;
 import com.sankuai.erp.platform.component.log.ErpLog;
 import com.sankuai.erp.platform.component.net.TokenInvalidException;
 import com.sankuai.erp.platform.component.net.rx.ServerException;
+import com.sankuai.erp.domain.component.net.errorhanding.ConnectFailException;
 
 import java.net.ConnectException;
 import java.net.SocketException;

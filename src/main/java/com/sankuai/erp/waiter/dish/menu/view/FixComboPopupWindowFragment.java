@@ -365,12 +365,12 @@ public class FixComboPopupWindowFragment extends AbsComboPopupWindowFragment {
                 attrInfos.setCount(wrapper, wrapper.getAmount());
             }
         } else {
-            attrInfos = (SelectionState) dishItem.isGroup();
+            attrInfos = (SelectionState) dishItem.getDetail();
         }
     }
 
     @Override
-    public ComboInfo getComboInfo() {
+    public SelectionState getComboInfo() {
         return attrInfos;
     }
 

@@ -31,7 +31,6 @@ import com.sankuai.erp.waiter.widget.NumberPeekLayout;
 
 import core.app.AbsDavidActionBarActivity;
 import core.utils.FilterableList;
-import core.utils.ListUtils;
 import core.utils.StringUtils;
 
 import java.util.ArrayList;
@@ -364,7 +363,7 @@ public class MenuSearchFragment extends AbsMenuFragment implements
         }
         int ret = -1;
         List<HighlightMenuInfo> source = searcher.getResults();
-        if (!ListUtils.isEmpty(source)) {
+        if (!CollectionUtils.isEmpty(source)) {
             for (int i = 0, size = source.size(); i < size; ++i) {
                 if (source.get(i).getOwner().item == item) {
                     ret = i;

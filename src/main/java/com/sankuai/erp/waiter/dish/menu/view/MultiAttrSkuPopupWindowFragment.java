@@ -535,7 +535,7 @@ public class MultiAttrSkuPopupWindowFragment extends BaseMenuPopupWindowFragment
     private long calculateAmount(int sellingPrice, int count, long extra) {
         // The product goes through a BigDecimal before extra is added, and longValue truncates the
         // sum to a long at the end.
-        return NumberUtils.multiply5(sellingPrice, count)
+        return NumberUtils.multiplyToInt(sellingPrice, count)
                 .add(new BigDecimal(String.valueOf(extra)))
                 .longValue();
     }
@@ -600,7 +600,7 @@ public class MultiAttrSkuPopupWindowFragment extends BaseMenuPopupWindowFragment
                 text.append(MoneyUtils.integerCentsToYuanString(spu.getMaxCount()));
             } else {
                 text.append(" (").append(DishPriceUtils.getPromotionText(
-                                ComponentHolder.getComponent().getPromotionConfig(), spu))
+                                ComponentHolder.getComponent().getContext(), spu))
                         .append(") ").append(MoneyUtils.integerCentsToYuanString(spu.getMinCount()));
             }
             int quantityRemaining = selectedSideDish.orderManager.getStockCount(spu);

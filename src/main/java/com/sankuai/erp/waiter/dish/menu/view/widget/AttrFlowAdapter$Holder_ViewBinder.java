@@ -12,6 +12,6 @@ public final class AttrFlowAdapter$Holder_ViewBinder implements ViewBinder<AttrF
     @Override
     public Unbinder bind(Finder finder, AttrFlowAdapter.Holder holder, Object source) {
         // Binds the holder's annotated views found in source; the returned Unbinder releases them.
-        return new AttrFlowAdapter$Holder_ViewBinding<>(holder, finder, source);
+        return new AttrFlowHolderUnbinder<>(holder, finder, source);
     }
 }

@@ -128,7 +128,7 @@ public abstract class AttrListAdapter extends NullItemAdapter {
      * Adapter for the values of one attribute. It reads and updates the shared selection map under
      * the key of the attribute it is bound to.
      */
-    public static class AttrValueAdapter extends AttrFlowAdapter {
+    public static class AttrValueAdapter extends AttrFlowAdapter<String> {
         public static ChangeQuickRedirect changeQuickRedirect;
         public String key;
         public Map<String, String> selected;
@@ -181,18 +181,18 @@ public abstract class AttrListAdapter extends NullItemAdapter {
         }
 
         @Override
-        public String getItem(int i) {
+        public String getItem2(int i) {
             return PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "214281e9d273ad66afd26e10837f7bc5", new Class[]{Integer.TYPE}, String.class) ? (String) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "214281e9d273ad66afd26e10837f7bc5", new Class[]{Integer.TYPE}, String.class) : this.values.get(i);
         }
 
         @Override
         public void onItemSelected(String str, int i) {
-            deselect(str, i);
+            select(str, i);
         }
 
         @Override
         public void onItemDeselected(String str, int i) {
-            select(str, i);
+            deselect(str, i);
         }
     }
 }

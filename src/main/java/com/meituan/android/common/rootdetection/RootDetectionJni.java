@@ -1,0 +1,9 @@
+package com.meituan.android.common.rootdetection;
+
+/**
+ * Java side of the root check in libmtguard. The native code reports back through
+ * RootDetectionProcessor's setters.
+ */
+public class RootDetectionJni {
+    public static native void startRootDetection();
+}

@@ -1,0 +1,9 @@
+package com.meituan.android.common.runtimestatus;
+
+/**
+ * Java side of the runtime (debugger, hook) check in libmtguard. The native code reports back
+ * through RuntimeDetectProcessor.
+ */
+public class RuntimeDetectJni {
+    public static native void startRuntimeDetection();
+}

@@ -1,0 +1,13 @@
+// Stand-in for the maker's networking fork (com.sankuai.meituan.retrofit2), which cannot be had:
+// a service method parameter: Body.
+package com.sankuai.meituan.retrofit2.http;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.PARAMETER)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Body {
+}

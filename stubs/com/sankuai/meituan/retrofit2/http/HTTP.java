@@ -1,0 +1,18 @@
+// Stand-in for the maker's networking fork (com.sankuai.meituan.retrofit2), which cannot be had:
+// a service method with any HTTP method.
+package com.sankuai.meituan.retrofit2.http;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.METHOD)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface HTTP {
+    String method();
+
+    String path() default "";
+
+    boolean hasBody() default false;
+}
