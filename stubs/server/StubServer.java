@@ -536,9 +536,11 @@ public class StubServer {
             String[] parts = path.split("/");
             JsonObject member = null;
             for (JsonElement e : arr(data, "members")) if (str(e.getAsJsonObject(), "memberNo").equals(parts[5])) member = e.getAsJsonObject();
-            if (member == null) throw new ApiError(404, "no such member");
-            JsonObject r = new JsonObject();
-            r.addProperty("code", 200);
+            JsonObject r = new JsonObject(); // the CRM envelope (ApiResponse2): its error is a plain string
+            r.addProperty("code", member == null ? 404 : 200);
+            r.addProperty("error", member == null ? "no such member" : null);
+            r.addProperty("show", member == null);
+            if (member == null) return r;
             if (parts.length > 6) {
                 r.add("data", member.get("gather"));
             } else {

@@ -11,12 +11,13 @@ import java.net.Socket;
 /**
  * Stand-in for a receipt printer on the LAN (ESC/POS over TCP, port 9100 on a real device): a
  * plain listener that keeps every byte it receives and answers the real-time status queries
- * (DLE EOT n) with the bytes of a ready printer, so the print library goes on to send the ticket.
+ * (DLE EOT n, GS r 1) with the bytes of a ready printer, so the print library goes on to send the ticket.
  * Run it as a program (java devices.printer.NetworkPrinter [port]) or start it from a test.
  */
 public class NetworkPrinter implements Runnable {
     private static final byte DLE = 0x10;
     private static final byte EOT = 0x04;
+    private static final byte GS = 0x1D;
     /** Replies of a ready printer to DLE EOT 1..4 (printer, offline cause, error cause, paper sensor). */
     private static final byte[] READY_STATUS = {0x16, 0x12, 0x12, 0x12};
 
@@ -72,6 +73,10 @@ public class NetworkPrinter implements Runnable {
             }
             if (last2 == DLE && last1 == EOT && b >= 1 && b <= 4) {
                 out.write(READY_STATUS[b - 1]);
+                out.flush();
+            } else if (last2 == GS && last1 == 'r' && (b == 1 || b == '1')) {
+                // GS r 1, paper sensor status: paper present
+                out.write(0);
                 out.flush();
             }
             last2 = last1;

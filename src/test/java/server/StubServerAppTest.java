@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.sankuai.erp.domain.bean.to.action.LSOpenTableTO;
+import com.sankuai.erp.platform.TestEnvironment;
 import com.sankuai.erp.platform.component.net.base.ApiResponse;
 import com.sankuai.erp.platform.component.net.base.ErrorDeserializer;
 import com.sankuai.erp.waiter.action.bean.DishTO;
@@ -15,13 +16,19 @@ import com.sankuai.erp.waiter.bean.ordernew.OrderCheckoutTO;
 import com.sankuai.erp.waiter.bean.ordernew.OrderTO;
 import com.sankuai.erp.waiter.bean.ordernew.PayTO;
 import com.sankuai.erp.waiter.bean.table.TableStatusTO;
+import com.sankuai.erp.waiter.net.interceptor.UrlHostInterceptor;
 import com.sankuai.erp.waiter.net.service.OrderApi;
 import com.sankuai.erp.waiter.net.service.TableApi;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -48,7 +55,7 @@ public class StubServerAppTest {
         Map<String, String> settings = new HashMap<>();
         settings.put("posPort", "3000"); // the app's NetModule.API_PORT and LOCAL_SOCKET_PORT
         settings.put("socketPort", "9092");
-        settings.put("cloudPort", "0");
+        settings.put("cloudPort", "80"); // UrlHostInterceptor keeps the default port
         server = new StubServer(settings).start();
         // the app's Gson as NetModule.provideGson makes it, and its Retrofit interfaces for the master POS
         Gson gson = new GsonBuilder().serializeNulls().registerTypeAdapter(ApiResponse.Error.class, new ErrorDeserializer()).create();
@@ -87,6 +94,24 @@ public class StubServerAppTest {
         order.orderDishes = Collections.singletonList(DishTO.builder().skuId(skuId).count(count).price(price).build());
         order.orderCampaigns = Collections.emptyList();
         assertTrue(orderApi.placeDinnerOrder(order, null).toBlocking().first().getData().isSuccess);
+    }
+
+    @Test
+    public void cloudHostReachesTheReplacementThroughTheTestEnvironmentSwitch() throws Exception {
+        TestEnvironment.enableTest();
+        TestEnvironment.addParam("cloud-erp.example", "http://127.0.0.1");
+        try {
+            OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new UrlHostInterceptor()).build();
+            String body = client.newCall(new Request.Builder().url("http://cloud-erp.example/api/v1/pay/tradeno").build())
+                    .execute().body().string();
+            assertTrue(body, body.contains("\"code\":200"));
+        } finally { // the switch is static: leave it off for the tests that follow
+            Field enabled = TestEnvironment.class.getDeclaredField("testEnabled"), params = TestEnvironment.class.getDeclaredField("params");
+            enabled.setAccessible(true);
+            params.setAccessible(true);
+            enabled.setBoolean(null, false);
+            ((List<?>) params.get(null)).clear();
+        }
     }
 
     @Test

@@ -30,6 +30,7 @@ public abstract class PopupWindowFragment extends Fragment {
     private int backgroundColor = 0x99000000;
     private float backgroundAlpha = 1.0f;
     private float widthRatio = 1.0f;
+    private float heightRatio = 0f;
     private FrameLayout windowRoot;
     private View contentView;
     private PopupWindow popupWindow;
@@ -82,6 +83,12 @@ public abstract class PopupWindowFragment extends Fragment {
         return this;
     }
 
+    /** Height of the content as a share of the screen; 0 wraps the content, 1 fills the window. */
+    public PopupWindowFragment setHeightRatio(float ratio) {
+        this.heightRatio = ratio;
+        return this;
+    }
+
     public void setOnVisibleChangeListener(OnVisibleChangeListener listener) {
         this.visibleChangeListener = listener;
     }
@@ -98,6 +105,8 @@ public abstract class PopupWindowFragment extends Fragment {
             lp.gravity = gravity;
             lp.width = widthRatio >= 1.0f ? ViewGroup.LayoutParams.MATCH_PARENT
                     : Math.round(getResources().getDisplayMetrics().widthPixels * widthRatio);
+            lp.height = heightRatio >= 1.0f ? ViewGroup.LayoutParams.MATCH_PARENT : heightRatio > 0
+                    ? Math.round(getResources().getDisplayMetrics().heightPixels * heightRatio) : ViewGroup.LayoutParams.WRAP_CONTENT;
             contentView.setLayoutParams(lp);
         }
         if (popupWindow != null) {

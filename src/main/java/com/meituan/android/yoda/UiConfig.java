@@ -2,12 +2,11 @@ package com.meituan.android.yoda;
 
 import android.support.annotation.ap;
 
-import com.meituan.android.yoda.config.ui.IUiConfig;
 
 /**
  * 简单的 UI 配置实现，支持链式设置标题与副标题.
  */
-public final class UiConfig implements IUiConfig {
+public final class UiConfig implements com.meituan.android.yoda.config.ui.UiConfig {
 
     public static final int MODE_PRIMARY = 0;
 
@@ -82,7 +81,7 @@ public final class UiConfig implements IUiConfig {
     }
 
     @Override
-    public IUiConfig.ViewInfo getViewInfo() {
+    public com.meituan.android.yoda.config.ui.UiConfig.ViewInfo getViewInfo() {
         // Always null in this class.
         return null;
     }

@@ -5,7 +5,7 @@ import android.support.annotation.ag;
 
 import com.meituan.android.yoda.config.launch.LaunchConfig;
 import com.meituan.android.yoda.config.launch.LaunchConfigHolder;
-import com.meituan.android.yoda.config.ui.IUiConfig;
+import com.meituan.android.yoda.config.ui.UiConfig;
 import com.meituan.android.yoda.config.ui.UiConfigManager;
 import com.meituan.android.yoda.data.VerifyDataStore;
 import com.meituan.android.yoda.model.ModelManager;
@@ -60,7 +60,7 @@ public final class YodaSdk {
         LaunchConfigHolder.reset();
     }
 
-    static void setUiConfig(Context context, @ag IUiConfig config) {
+    static void setUiConfig(Context context, @ag UiConfig config) {
         UiConfigManager.install(context, config);
     }
 

@@ -5,7 +5,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.meituan.uuid.GetUUID;
-import com.sankuai.common.utils.ai;
+import com.sankuai.common.utils.ProcessUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -63,7 +63,7 @@ public class HornRequestParams {
             containers.put("token", TextUtils.isEmpty(token) ? "" : token);
             String deviceId = GetUUID.getInstance().getUUID(builder.context);
             containers.put("id", TextUtils.isEmpty(deviceId) ? "" : deviceId);
-            containers.put("processName", ai.a(builder.context));
+            containers.put("processName", ProcessUtils.getCurrentProcessName(builder.context));
             if (DesCipher.isTestEnv) {
                 containers.put("os", "android_test");
             } else {

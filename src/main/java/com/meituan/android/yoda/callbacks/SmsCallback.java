@@ -11,6 +11,7 @@ import com.meituan.android.yoda.data.VerifyData;
 import com.meituan.android.yoda.data.VerifyDataStore;
 import com.meituan.android.yoda.interfaces.ResponseCallback;
 import com.meituan.android.yoda.model.ViewModelProvider;
+import com.meituan.android.yoda.model.report.ModelReporter;
 import com.meituan.android.yoda.network.ImageDownloader;
 import com.meituan.android.yoda.retrofit.Error;
 import com.meituan.android.yoda.util.YodaUtils;
@@ -68,7 +69,7 @@ public final class SmsCallback extends BaseCallback {
                         callback.handleError(requestCode, data.error);
                     }
                 } else {
-                    ViewModelProvider.ModelReporter.getInstance().report("短信唤起了不支持的验证类型", SmsCallback.this, null);
+                    ModelReporter.getInstance().report("短信唤起了不支持的验证类型", SmsCallback.this, null);
                     if (callback != null) {
                         callback.handleError(requestCode, YodaUtils.createDataParseError());
                     }

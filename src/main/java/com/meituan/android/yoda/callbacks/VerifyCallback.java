@@ -15,6 +15,7 @@ import com.meituan.android.yoda.data.VerifyDataStore;
 import com.meituan.android.yoda.interfaces.Callback2;
 import com.meituan.android.yoda.interfaces.ResponseCallback;
 import com.meituan.android.yoda.model.ViewModelProvider;
+import com.meituan.android.yoda.model.report.ModelReporter;
 import com.meituan.android.yoda.network.ImageDownloader;
 import com.meituan.android.yoda.util.YodaUtils;
 import com.meituan.android.yoda.widget.tool.WidgetFactory;
@@ -62,14 +63,14 @@ public final class VerifyCallback extends BaseCallback {
 
         if (progressListener != null) {
             // Progress is 0 before the request and 1 once a response or an error arrives.
-            progressListener.onProgress(0);
+            progressListener.onCallback(0);
         }
 
         ImageDownloader.getInstance().sendRequest(requestCode, new ResponseCallback<YodaResult>() {
             @Override
             public void onSuccess(String requestCode, @af YodaResult data) {
                 if (progressListener != null) {
-                    progressListener.onProgress(1);
+                    progressListener.onCallback(1);
                 }
 
                 // Without a live activity nothing can be launched, so a context error is reported
@@ -97,14 +98,14 @@ public final class VerifyCallback extends BaseCallback {
                     com.meituan.android.yoda.retrofit.Error e = YodaUtils.createDataParseError();
                     YodaUtils.showToast(getActivity(), e.message);
                     notifyError(e);
-                    ViewModelProvider.ModelReporter.getInstance().report(e, VerifyCallback.this, 100, data.toString());
+                    ModelReporter.getInstance().report(e, VerifyCallback.this, 100, data.toString());
                 } while (false);
             }
 
             @Override
             public void onError(String requestCode, @af com.meituan.android.yoda.retrofit.Error error) {
                 if (progressListener != null) {
-                    progressListener.onProgress(1);
+                    progressListener.onCallback(1);
                 }
 
                 if (ResultCodes.isSpecialError(error)) {
@@ -129,10 +130,10 @@ public final class VerifyCallback extends BaseCallback {
         VerifyDataStore.put(requestId, verify);
 
         if (verify.types.size() == 0) {
-            ViewModelProvider.ModelReporter.getInstance().report("完全不支持的验证类型", this, null);
+            ModelReporter.getInstance().report("完全不支持的验证类型", this, null);
             launchDefault();
         } else if (verify.types.size() == 1 && ResultCodes.isSuccessCode(verify.types.get(0).get(0))) {
-            ViewModelProvider.ModelReporter.getInstance().report("根本不需要验证", this, null);
+            ModelReporter.getInstance().report("根本不需要验证", this, null);
             return false;
         } else {
             try {
@@ -141,7 +142,7 @@ public final class VerifyCallback extends BaseCallback {
                 // On a launch failure the stored entry is removed so it does not linger under
                 // requestId.
                 VerifyDataStore.remove(requestId);
-                ViewModelProvider.ModelReporter.getInstance().report("wtf", this, null);
+                ModelReporter.getInstance().report("wtf", this, null);
                 e.printStackTrace();
                 return false;
             }

@@ -88,10 +88,10 @@ public final class ResultCodes {
             }
         }
         // Without stored session data or response data, second-list codes count as unknown.
-        if (VerifyDataStore.get(sessionId) == null || VerifyDataStore.get(sessionId).response.data == null) {
+        if (VerifyDataStore.get(sessionId) == null || VerifyDataStore.get(sessionId).result.data == null) {
             return false;
         }
-        String category = VerifyDataStore.get(sessionId).response.data.get("category");
+        String category = (String) VerifyDataStore.get(sessionId).result.data.get("category");
         // A missing category is not "GROUP", so second-list codes still count as known.
         if ("GROUP".equals(category)) {
             return false;

@@ -125,39 +125,39 @@ public class CompleteBirthdayFragment extends BaseFragment {
         paramsMap.put("birthday", birthdayEditText.getText().toString());
         verify(paramsMap, new DescriptionCallback() {
             @Override
-            public void onVerifyNext(String requestCode, int type, Bundle extra) {
+            public void onNextMethod(String requestCode, int type, Bundle extra) {
                 hideProgress();
                 if (descriptionCallback != null) {
-                    descriptionCallback.onVerifyNext(requestCode, type, extra);
+                    descriptionCallback.onNextMethod(requestCode, type, extra);
                 }
                 setInputEnabled(true);
             }
 
             @Override
-            public void onVerifyRedirect(String requestCode, int type, Bundle extra) {
+            public void onStart(String requestCode, int type, Bundle extra) {
                 hideProgress();
                 if (descriptionCallback != null) {
-                    descriptionCallback.onVerifyRedirect(requestCode, type, extra);
+                    descriptionCallback.onStart(requestCode, type, extra);
                 }
                 setInputEnabled(true);
             }
 
             @Override
-            public void onVerifySuccess(String requestCode, String description) {
+            public void handleResponseCode(String requestCode, String description) {
                 hideProgress();
                 if (descriptionCallback != null) {
-                    descriptionCallback.onVerifySuccess(requestCode, description);
+                    descriptionCallback.handleResponseCode(requestCode, description);
                 }
             }
 
             @Override
-            public void onVerifyCancel(String requestCode) {
+            public void handleCancel(String requestCode) {
                 hideProgress();
                 setInputEnabled(true);
             }
 
             @Override
-            public void onVerifyError(String requestCode, Error error) {
+            public void handleError(String requestCode, Error error) {
                 hideProgress();
                 if (!handleError(requestCode, error, true)) {
                     setInputEnabled(true);

@@ -283,7 +283,7 @@ public class CountryCodeFragment extends BaseFragment {
         private void notifyCallback(CountryGroup.CountryCode item) {
             if (callback != null) {
                 // Listeners receive the pair in this order: name first, then number.
-                callback.onResult(new String[]{item.getZhName(), item.getBelongNum()});
+                callback.onCallback(new String[]{item.getZhName(), item.getBelongNum()});
             }
             enabled = true;
         }

@@ -30,6 +30,7 @@ import com.meituan.android.yoda.interfaces.DescriptionCallback;
 import com.meituan.android.yoda.interfaces.LoadingAnimation;
 import com.meituan.android.yoda.interfaces.ResponseCallback;
 import com.meituan.android.yoda.model.ViewModelProvider;
+import com.meituan.android.yoda.model.report.ModelReporter;
 import com.meituan.android.yoda.retrofit.Error;
 import com.meituan.android.yoda.util.ViewUtils;
 import com.meituan.android.yoda.util.YodaUtils;
@@ -246,39 +247,39 @@ public class HistoryAddressFragment extends BaseFragment {
         map.put("geolocation", array.toString());
         verify(map, new DescriptionCallback() {
             @Override
-            public void onNextVerify(String requestCode, int messageId, Bundle data) {
+            public void onNextMethod(String requestCode, int messageId, Bundle data) {
                 hideLoading();
                 if (verifyListener != null) {
-                    verifyListener.onNextVerify(requestCode, messageId, data);
+                    verifyListener.onNextMethod(requestCode, messageId, data);
                 }
                 setNextEnabled(true);
             }
 
             @Override
-            public void onSwitchVerify(String requestCode, int messageId, Bundle data) {
+            public void onStart(String requestCode, int messageId, Bundle data) {
                 hideLoading();
                 if (verifyListener != null) {
-                    verifyListener.onSwitchVerify(requestCode, messageId, data);
+                    verifyListener.onStart(requestCode, messageId, data);
                 }
                 setNextEnabled(true);
             }
 
             @Override
-            public void onVerifySuccess(String requestCode, String description) {
+            public void handleResponseCode(String requestCode, String description) {
                 hideLoading();
                 if (verifyListener != null) {
-                    verifyListener.onVerifySuccess(requestCode, description);
+                    verifyListener.handleResponseCode(requestCode, description);
                 }
             }
 
             @Override
-            public void onVerifyCancel(String requestCode) {
+            public void handleCancel(String requestCode) {
                 hideLoading();
                 setNextEnabled(true);
             }
 
             @Override
-            public void onVerifyError(String requestCode, Error error) {
+            public void handleError(String requestCode, Error error) {
                 hideLoading();
                 // Only errors the shared handler did not take are handled here. Code 121008
                 // reloads the list before the button is re-enabled.
@@ -388,7 +389,7 @@ public class HistoryAddressFragment extends BaseFragment {
         try {
             geolocation = new Gson().<Prompt>fromJson(obj.toString(), new TypeToken<Prompt>() {}.getType()).geolocation;
         } catch (Exception e) {
-            ViewModelProvider.ModelReporter.getInstance().logError("历史地理位置info解析失败", this, obj.toString());
+            ModelReporter.getInstance().logError("历史地理位置info解析失败", this, obj.toString());
             e.printStackTrace();
         }
         return geolocation;

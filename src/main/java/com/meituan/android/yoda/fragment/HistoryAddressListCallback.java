@@ -15,7 +15,7 @@ public final class HistoryAddressListCallback implements Callback2 {
     }
 
     @Override
-    public void onResult(final Object value) {
+    public void onCallback(final Object value) {
         // Unchecked raw cast. A result that is not an ArrayList throws ClassCastException here,
         // while null reaches updateSelectedList unchanged.
         this.fragment.updateSelectedList((ArrayList) value);

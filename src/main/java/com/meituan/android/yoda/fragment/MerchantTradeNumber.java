@@ -21,7 +21,7 @@ import com.meituan.android.yoda.config.ui.UiConfigManager;
 import com.meituan.android.yoda.interfaces.DescriptionCallback;
 import com.meituan.android.yoda.interfaces.ResponseCallback;
 import com.meituan.android.yoda.model.behavior.BehaviorManager;
-import com.meituan.android.yoda.plugins.PluginManager;
+import com.meituan.android.yoda.plugins.YodaPlugins;
 import com.meituan.android.yoda.retrofit.Error;
 import com.meituan.android.yoda.util.ViewUtils;
 import com.meituan.android.yoda.util.YodaUtils;
@@ -216,10 +216,10 @@ public class MerchantTradeNumber extends BaseFragment {
         if (callback != null) {
             Bundle args = new Bundle();
             //流水号查找链接[支付宝]
-            args.putString("wenview_url", PluginManager.getInstance().getBaseUrl() + "v2/app/orderIdExa?requestCode=j32f-42&payordertype=alipay&appType=4");
+            args.putString("wenview_url", YodaPlugins.getInstance().getBaseUrl() + "v2/app/orderIdExa?requestCode=j32f-42&payordertype=alipay&appType=4");
             // The help link works only when a callback is attached. Otherwise the click does
             // nothing.
-            callback.onAction(requestCode, 2147483644, args);
+            callback.onStart(requestCode, 2147483644, args);
         }
     }
 
@@ -227,8 +227,8 @@ public class MerchantTradeNumber extends BaseFragment {
         if (callback != null) {
             Bundle args = new Bundle();
             //流水号查找链接[微信]
-            args.putString("wenview_url", PluginManager.getInstance().getBaseUrl() + "v2/app/orderIdExa?requestCode=j32f-42&payordertype=wechat&appType=4");
-            callback.onAction(requestCode, 2147483644, args);
+            args.putString("wenview_url", YodaPlugins.getInstance().getBaseUrl() + "v2/app/orderIdExa?requestCode=j32f-42&payordertype=wechat&appType=4");
+            callback.onStart(requestCode, 2147483644, args);
         }
     }
 
@@ -288,37 +288,37 @@ public class MerchantTradeNumber extends BaseFragment {
         data.put("payOrderId", tradeNumberInput.getFullStr());
         verify(data, new DescriptionCallback() {
             @Override
-            public void onProceed(String requestCode, int action, Bundle args) {
+            public void onNextMethod(String requestCode, int action, Bundle args) {
                 hideProgress();
                 if (callback != null) {
-                    callback.onProceed(requestCode, action, args);
+                    callback.onNextMethod(requestCode, action, args);
                 }
             }
 
             @Override
-            public void onAction(String requestCode, int action, Bundle args) {
+            public void onStart(String requestCode, int action, Bundle args) {
                 hideProgress();
                 if (callback != null) {
-                    callback.onAction(requestCode, action, args);
+                    callback.onStart(requestCode, action, args);
                 }
             }
 
             @Override
-            public void onSuccess(String requestCode, String description) {
+            public void handleResponseCode(String requestCode, String description) {
                 hideProgress();
                 if (callback != null) {
-                    callback.onSuccess(requestCode, description);
+                    callback.handleResponseCode(requestCode, description);
                 }
             }
 
             @Override
-            public void onCancel(String requestCode) {
+            public void handleCancel(String requestCode) {
                 // Cancel leaves the entered digits in place.
                 hideProgress();
             }
 
             @Override
-            public void onError(String requestCode, Error error) {
+            public void handleError(String requestCode, Error error) {
                 hideProgress();
                 // This error code reloads the prompt instead of clearing the input.
                 if (error != null && error.code == 121072) {

@@ -14,7 +14,7 @@ public final class MerchantTradeNumberTextCallback implements Callback2 {
     }
 
     @Override
-    public void onResult(final Object value) {
+    public void onCallback(final Object value) {
         // The result must be a String or null. Any other type throws ClassCastException before
         // fillInput runs.
         this.tradeNumber.fillInput((String) value);

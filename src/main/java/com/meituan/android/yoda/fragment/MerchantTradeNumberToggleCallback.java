@@ -14,7 +14,7 @@ public final class MerchantTradeNumberToggleCallback implements Callback2 {
     }
 
     @Override
-    public void onResult(final Object value) {
+    public void onCallback(final Object value) {
         // The result must be a Boolean. Any other type throws ClassCastException, while null
         // passes the cast unchanged to scheduleFocus.
         this.tradeNumber.scheduleFocus((Boolean) value);

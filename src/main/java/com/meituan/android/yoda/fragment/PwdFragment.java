@@ -119,39 +119,39 @@ final public class PwdFragment extends BaseFragment {
         verify(data, new DescriptionCallback() {
 
             @Override
-            public void onProceed(String requestCode, int action, Bundle args) {
+            public void onNextMethod(String requestCode, int action, Bundle args) {
                 hideProgress();
                 if (callback != null) {
-                    callback.onProceed(requestCode, action, args);
+                    callback.onNextMethod(requestCode, action, args);
                 }
                 setButtonEnabled(nextButton, true);
             }
 
             @Override
-            public void onAction(String requestCode, int action, Bundle args) {
+            public void onStart(String requestCode, int action, Bundle args) {
                 hideProgress();
                 if (callback != null) {
-                    callback.onAction(requestCode, action, args);
+                    callback.onStart(requestCode, action, args);
                 }
                 setButtonEnabled(nextButton, true);
             }
 
             @Override
-            public void onSuccess(String requestCode, String description) {
+            public void handleResponseCode(String requestCode, String description) {
                 hideProgress();
                 if (callback != null) {
-                    callback.onSuccess(requestCode, description);
+                    callback.handleResponseCode(requestCode, description);
                 }
             }
 
             @Override
-            public void onCancel(String requestCode) {
+            public void handleCancel(String requestCode) {
                 hideProgress();
                 setButtonEnabled(nextButton, true);
             }
 
             @Override
-            public void onError(String requestCode, Error error) {
+            public void handleError(String requestCode, Error error) {
                 hideProgress();
                 // When handleError returns false, the input is cleared and refocused. The button
                 // stays disabled until the slots are filled again.

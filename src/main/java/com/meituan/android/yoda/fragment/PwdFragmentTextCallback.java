@@ -14,7 +14,7 @@ public final class PwdFragmentTextCallback implements Callback2 {
     }
 
     @Override
-    public void onResult(final Object value) {
+    public void onCallback(final Object value) {
         // Expects a String or null. Any other result type throws ClassCastException before
         // fillPassword runs.
         this.fragment.fillPassword((String) value);

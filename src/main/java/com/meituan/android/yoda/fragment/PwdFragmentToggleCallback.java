@@ -14,7 +14,7 @@ public final class PwdFragmentToggleCallback implements Callback2 {
     }
 
     @Override
-    public void onResult(final Object value) {
+    public void onCallback(final Object value) {
         // Expects a Boolean result. Another type throws ClassCastException, while null reaches
         // setSubmitEnabled unchanged.
         this.fragment.setSubmitEnabled((Boolean) value);

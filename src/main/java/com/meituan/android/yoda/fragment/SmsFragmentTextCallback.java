@@ -14,7 +14,7 @@ public final class SmsFragmentTextCallback implements Callback2 {
     }
 
     @Override
-    public void onResult(final Object value) {
+    public void onCallback(final Object value) {
         // Expects a String or null. Any other result type throws ClassCastException before
         // fillCode runs.
         this.fragment.fillCode((String) value);

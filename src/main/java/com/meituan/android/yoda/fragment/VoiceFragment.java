@@ -392,39 +392,39 @@ public class VoiceFragment extends BaseFragment {
 
         requestVerify(map, new DescriptionCallback() {
             @Override
-            public void onSuccess(String action, int nextStepStatus, Bundle data) {
+            public void handleResponseCode(String action, int nextStepStatus, Bundle data) {
                 hideLoading();
                 if (descriptionCallback != null) {
-                    descriptionCallback.onSuccess(action, nextStepStatus, data);
+                    descriptionCallback.onNextMethod(action, nextStepStatus, data);
                 }
                 setButtonEnabled(verifyButton, true);
             }
 
             @Override
-            public void onYodaResponse(String action, String extra) {
+            public void handleResponseCode(String action, String extra) {
                 hideLoading();
                 if (descriptionCallback != null) {
-                    descriptionCallback.onYodaResponse(action, extra);
+                    descriptionCallback.handleResponseCode(action, extra);
                 }
             }
 
             @Override
-            public void onFailure(String action, int nextStepStatus, Bundle data) {
+            public void onStart(String action, int nextStepStatus, Bundle data) {
                 hideLoading();
                 if (descriptionCallback != null) {
-                    descriptionCallback.onFailure(action, nextStepStatus, data);
+                    descriptionCallback.onStart(action, nextStepStatus, data);
                 }
                 setButtonEnabled(verifyButton, true);
             }
 
             @Override
-            public void onCancel(String requestCode) {
+            public void handleCancel(String requestCode) {
                 hideLoading();
                 setButtonEnabled(verifyButton, true);
             }
 
             @Override
-            public void onError(String requestCode, com.meituan.android.yoda.retrofit.Error error) {
+            public void handleError(String requestCode, com.meituan.android.yoda.retrofit.Error error) {
                 hideLoading();
                 if (!handleError(requestCode, error, true)) {
                     setButtonEnabled(verifyButton, true);

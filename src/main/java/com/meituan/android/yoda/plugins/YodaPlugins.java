@@ -1,5 +1,7 @@
 package com.meituan.android.yoda.plugins;
 
+import com.meituan.android.yoda.util.YodaConstants;
+
 /**
  * The hooks a host registers with the verification SDK.
  */
@@ -28,6 +30,25 @@ public class YodaPlugins {
     public int getEnvironment() {
         EnvironmentPlugin plugin = environmentPlugin;
         return plugin == null ? 1 : plugin.getEnvironment();
+    }
+
+    /**
+     * The verification host of the registered environment (the login SDK's port numbers:
+     * 1 production, 2 pre-release, 3 sandbox, 4 staging, 5 QA).
+     */
+    public String getBaseUrl() {
+        switch (getEnvironment()) {
+            case 2:
+                return YodaConstants.PPE_BASE_URL;
+            case 3:
+                return YodaConstants.DEV_BASE_URL;
+            case 4:
+                return YodaConstants.TEST_BASE_URL;
+            case 5:
+                return YodaConstants.INF_TEST_BASE_URL;
+            default:
+                return YodaConstants.BASE_URL;
+        }
     }
 
     public String getAccountInfo() {

@@ -67,7 +67,7 @@ public class FragmentStackManager {
             if (ViewUtils.isActivityDead(activity)) {
                 return;
             }
-            int fragmentId = fragmentProvider.getId();
+            int fragmentId = fragmentProvider.getType();
             // Flushes earlier commits so findFragmentByTag sees the fragments they added, and the
             // same tag is not added twice.
             executePendingTransactions2(activity);
@@ -75,9 +75,9 @@ public class FragmentStackManager {
             FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
             // An existing fragment with this tag is reused and only shown again.
             if (fragment == null) {
-                fragment = fragmentProvider.createInstance();
+                fragment = fragmentProvider.getFragment();
                 if (fragment == null) {
-                    YodaLog.logDebug(TAG, "cannot create instance with " + fragmentProvider.getId() + ":" + fragmentProvider.getTag());
+                    YodaLog.logDebug(TAG, "cannot create instance with " + fragmentProvider.getType() + ":" + fragmentProvider.getTag());
                     return;
                 }
                 transaction.add(containerId, fragment, fragmentProvider.getTag());

@@ -1,9 +1,12 @@
 package com.sankuai.erp.domain.dao;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 /**
  * One CRM_CAMPAIGNS row, with the columns CrmCampaignsDao reads and writes.
  */
-public class CrmCampaigns {
+public class CrmCampaigns implements Parcelable {
     private Long id;
     private String orderId;
     private boolean canUseAsset;
@@ -100,4 +103,46 @@ public class CrmCampaigns {
     public void setReduce(int reduce) {
         this.reduce = reduce;
     }
+
+    protected CrmCampaigns(Parcel in) {
+        this.id = (Long) in.readValue(Long.class.getClassLoader());
+        this.orderId = in.readString();
+        this.canUseAsset = in.readByte() != 0;
+        this.name = in.readString();
+        this.type = in.readInt();
+        this.desc = in.readString();
+        this.detail = in.readString();
+        this.value = in.readString();
+        this.reduce = in.readInt();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(this.id);
+        dest.writeString(this.orderId);
+        dest.writeByte(this.canUseAsset ? (byte) 1 : (byte) 0);
+        dest.writeString(this.name);
+        dest.writeInt(this.type);
+        dest.writeString(this.desc);
+        dest.writeString(this.detail);
+        dest.writeString(this.value);
+        dest.writeInt(this.reduce);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<CrmCampaigns> CREATOR = new Creator<CrmCampaigns>() {
+        @Override
+        public CrmCampaigns createFromParcel(Parcel source) {
+            return new CrmCampaigns(source);
+        }
+
+        @Override
+        public CrmCampaigns[] newArray(int size) {
+            return new CrmCampaigns[size];
+        }
+    };
 }

@@ -27,6 +27,9 @@ public class OperationLog {
     private String orderId;
     private Integer status;
 
+    /** Shown with the log; not a column of OPERATION_LOG. */
+    private transient String operatorName;
+
     public OperationLog() {
     }
 
@@ -229,5 +232,13 @@ public class OperationLog {
 
     public void setStatus(Integer status) {
         this.status = status;
+    }
+
+    public String getOperatorName() {
+        return operatorName;
+    }
+
+    public void setOperatorName(String operatorName) {
+        this.operatorName = operatorName;
     }
 }

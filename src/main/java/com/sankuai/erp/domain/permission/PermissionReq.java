@@ -1,7 +1,7 @@
 package com.sankuai.erp.domain.permission;
 
 import com.sankuai.erp.domain.dao.PermissionDecorate;
-import com.sankuai.erp.domain.support.CollectionUtils;
+import com.sankuai.erp.domain.support.CommonUtils;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class PermissionReq {
      * called.
      */
     public boolean hasDecorate() {
-        return !CollectionUtils.isEmpty(decorate);
+        return !CommonUtils.isAnyEmpty(decorate);
     }
 
     public int getTenantId() {

@@ -226,7 +226,7 @@ public class CampaignDateRange {
                 return (DateRangeBuilder) PatchProxy.accessDispatch(new Object[]{weekdays}, this, changeQuickRedirect, false, "4fb60a5c8217718cbbb7142638a78e8e", new Class[]{String.class}, DateRangeBuilder.class);
             }
             this.weekdays = 0;
-            if (!TextUtils.isEmpty(weekdays) && weekdays.contains(",")) {
+            if (!TextUtils.isEmpty(weekdays)) {
                 for (String str : weekdays.split(",")) {
                     try {
                         this.weekdays = BitUtils.oneShiftedBy(Integer.parseInt(str)) | this.weekdays;

@@ -312,9 +312,9 @@ public class LoginActivity extends WaiterBaseActivity
         // mPresenter stays null until this injection runs. The injection uses the app-wide
         // component as its parent dependency.
         LoginComponentImpl.builder()
-                .dependency(ComponentHolder.getComponent())
-                .activityModule(new ActivityModule(this))
-                .loginModule(new LoginModule(this))
+                .setActivityModule(ComponentHolder.getComponent())
+                .setAppModule(new ActivityModule(this))
+                .setLoginModule(new LoginModule(this))
                 .build().inject(this);
     }
 

@@ -9,7 +9,7 @@ import com.sankuai.erp.platform.Presenter;
 import com.sankuai.erp.waiter.base.LoadingView;
 import com.sankuai.erp.waiter.base.NetStatusView;
 
-import rx.functions.Action0;
+import rx.functions.Func0;
 
 import sankuai.erp.actions.scan.DeviceInfo;
 
@@ -35,7 +35,7 @@ public interface LoginContract {
      * to act on.
      */
     interface LoginPresenter extends Presenter {
-        void login(AccountLoginInfo accountLoginInfo, Action0 callback);
+        void login(AccountLoginInfo accountLoginInfo, Func0 callback);
 
         void onLoginSuccess2(FragmentActivity activity, User user);
 

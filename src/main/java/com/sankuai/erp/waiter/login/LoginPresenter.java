@@ -32,7 +32,7 @@ import com.sankuai.erp.waiter.widget.ToastUtils;
 
 import javax.inject.Inject;
 
-import rx.functions.Action0;
+import rx.functions.Func0;
 
 import sankuai.erp.actions.scan.DeviceInfo;
 
@@ -78,7 +78,7 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
 
 
     @Override
-    public void login(AccountLoginInfo accountLoginInfo, Action0 onCall) {
+    public void login(AccountLoginInfo accountLoginInfo, Func0 onCall) {
         if (PatchProxy.isSupport(new Object[]{accountLoginInfo, onCall}, this, patchRedirect, false, "22489c75e3932ae3ebe9ca642237ccfe", new Class[]{AccountLoginInfo.class, n.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{accountLoginInfo, onCall}, this, patchRedirect, false, "22489c75e3932ae3ebe9ca642237ccfe", new Class[]{AccountLoginInfo.class, n.class}, Void.TYPE);
             return;
@@ -175,7 +175,7 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
     }
 
 
-    private void checkStaff(final String staffNo, final Action0 onCall) {
+    private void checkStaff(final String staffNo, final Func0 onCall) {
         if (PatchProxy.isSupport(new Object[]{staffNo, onCall}, this, patchRedirect, false, "43657c6d381864a4be997df260cd1bb8", new Class[]{String.class, n.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{staffNo, onCall}, this, patchRedirect, false, "43657c6d381864a4be997df260cd1bb8", new Class[]{String.class, n.class}, Void.TYPE);
             return;

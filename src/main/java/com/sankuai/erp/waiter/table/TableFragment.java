@@ -196,7 +196,7 @@ public class TableFragment extends MetricsWaiterBaseFragment implements TableCon
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "812d3a4f83664665532fb69ad7b8b67f", new Class[0], Void.TYPE);
         } else {
             //presenter
-            shopId = ComponentHolder.getComponent().getShop().getId();
+            shopId = ComponentHolder.getComponent().getUser().getId();
             // This instance is not stored here. Only setPresenter or setTablePresenter assign the
             // presenter field, and presenter.start() two lines below needs that field set, as does
             // every later presenter call.
@@ -946,7 +946,9 @@ public class TableFragment extends MetricsWaiterBaseFragment implements TableCon
         if (PatchProxy.isSupport(new Object[]{new Byte(empty ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "f3377355d2f83b3d4d5e45900f77f932", new Class[]{boolean.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Byte(empty ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "f3377355d2f83b3d4d5e45900f77f932", new Class[]{boolean.class}, Void.TYPE);
         } else {
-            toggleEmptyView(empty);
+            // Callers pass "the drawer has something to show" (new messages, an update, no
+            // printer), which marks the toolbar; the table list itself stays.
+            setMessageVisible(empty);
         }
     }
 

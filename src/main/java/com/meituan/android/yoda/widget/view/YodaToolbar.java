@@ -37,7 +37,7 @@ public class YodaToolbar extends Toolbar {
         if (titleProvider != null) {
             // With a provider set, its TextView gets the title and the built-in title stays
             // unchanged. A null title throws here.
-            titleProvider.get().setText(title.toString());
+            titleProvider.getFragment().setText(title.toString());
         } else {
             super.setTitle(title);
         }
@@ -46,6 +46,6 @@ public class YodaToolbar extends Toolbar {
     @Override
     public CharSequence getTitle() {
         // Reads from the same place setTitle writes to.
-        return titleProvider != null ? titleProvider.get().getText() : super.getTitle();
+        return titleProvider != null ? titleProvider.getFragment().getText() : super.getTitle();
     }
 }

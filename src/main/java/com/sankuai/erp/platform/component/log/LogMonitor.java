@@ -212,7 +212,7 @@ public class LogMonitor {
         if (TextUtils.isEmpty(moduleName)) {
             return "";
         }
-        String dir = LogStorageUtils.getLogFileDir(appContext, moduleName);
+        String dir = LogStorageUtils.getLogFilePath(appContext, moduleName);
         if (TextUtils.isEmpty(dir)) {
             return "";
         }
@@ -287,7 +287,7 @@ public class LogMonitor {
         // Each write opens the file, appends, and closes it, so nothing stays open between
         // messages.
         try {
-            appendable = Okio.c(logFile);
+            appendable = Okio.appendingSink(logFile);
             BufferedSink bufferedSink = Okio.buffer(appendable);
             bufferedSink.writeUtf8(content);
             bufferedSink.close();

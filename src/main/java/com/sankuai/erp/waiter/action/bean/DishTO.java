@@ -142,6 +142,12 @@ public class DishTO {
     public int creator;
     /** 品名Id */
     public int cateId;
+    /** Set by OrderDishBuilder after build(): unit, multi-unit line, combo batch number, extra price. */
+    public String unit;
+    public boolean multiUnit;
+    public String multiUnitInfo;
+    public String batchNo;
+    public int extraPrice;
 
     /**
      * All-args constructor used by build(). Many neighbouring parameters share a type (int,

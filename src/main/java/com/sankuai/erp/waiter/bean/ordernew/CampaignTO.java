@@ -149,4 +149,39 @@ public class CampaignTO {
     public void setPreferenceDishIds(List<String> preferenceDishIds) {
         this.preferenceDishIds = preferenceDishIds;
     }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /** Chained setters for OrderConfirmPresenter's order campaigns. */
+    public static class Builder {
+        private final CampaignTO to = new CampaignTO();
+
+        public Builder campaignId(long campaignId) { to.campaignId = campaignId; return this; }
+
+        public Builder campaignName(String campaignName) { to.campaignName = campaignName; return this; }
+
+        public Builder conditionDishIds(List<String> ids) { to.conditionDishIds = ids; return this; }
+
+        public Builder targetExclusion(boolean targetExclusion) { to.targetExclusion = targetExclusion; return this; }
+
+        public Builder preferenceType(int preferenceType) { to.preferenceType = preferenceType; return this; }
+
+        public Builder preferenceValue(int preferenceValue) { to.preferenceValue = preferenceValue; return this; }
+
+        public Builder preferenceDishIds(List<String> ids) { to.preferenceDishIds = ids; return this; }
+
+        public Builder reduceAmount(int reduceAmount) { to.reduceAmount = reduceAmount; return this; }
+
+        public Builder reduceRule(String reduceRule) { to.reduceRule = reduceRule; return this; }
+
+        public Builder source(int source) { to.source = source; return this; }
+
+        public Builder status(Integer status) { to.status = status; return this; }
+
+        public Builder targetType(int targetType) { to.targetType = targetType; return this; }
+
+        public CampaignTO build() { return to; }
+    }
 }

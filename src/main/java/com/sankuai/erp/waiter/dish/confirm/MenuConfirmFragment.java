@@ -173,10 +173,10 @@ public class MenuConfirmFragment extends PopupWindowFragment implements Inventor
     }
 
     @Override
-    public void animateOut() {
+    public void onInitWindowParams() {
         // Width -1 fills the parent, and the panel covers the full height from the bottom with no
         // animation state.
-        setAnimation(STATE_NONE).setGravity(Gravity.BOTTOM).setWidth(-1).setHeightPercent(1.0f).apply();
+        setAnimationStyle(STATE_NONE).setGravity(Gravity.BOTTOM).setWidthRatio(1.0f).setHeightRatio(1.0f).applyStyle();
     }
 
     @Override

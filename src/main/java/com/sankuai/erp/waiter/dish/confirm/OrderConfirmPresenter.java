@@ -87,8 +87,8 @@ public class OrderConfirmPresenter implements ConfirmCallback {
                     CartItem cartItem = entity.secondSource;
                     BaseMenuInfo baseMenuInfo = cartItem.getDish();
                     String dishName = baseMenuInfo.getName();
-                    int dishId = baseMenuInfo.getId();
-                    double count = cartItem.getStock();
+                    int dishId = baseMenuInfo.getGroupId();
+                    double count = baseMenuInfo.price;
                     double orderCount = cart.getOrderCount(baseMenuInfo);
                     ErpLog.info("菜品: " + dishName + ", 下单量：" + orderCount + "， 库存量：" + count);
                     // The check is skipped when stock equals Integer.MIN_VALUE as a double.
@@ -107,7 +107,7 @@ public class OrderConfirmPresenter implements ConfirmCallback {
                     }
 
                     // 营销已失效的菜品
-                    if (cartItem.hasCampaign() && cartItem.isCampaignEnabled() && !WaiterDataCache.getInstance().isCampaignActive(cartItem.getDish().getCampaignPreference().getCampaign())) {
+                    if (cartItem.hasCampaign() && cartItem.isCampaignEnabled() && !WaiterDataCache.getInstance().isCampaignActive(cartItem.getDish().getParent().getCampaign())) {
                         campaignFails.add(cartItem);
                     }
                 }
@@ -134,13 +134,13 @@ public class OrderConfirmPresenter implements ConfirmCallback {
             for (ComboSkuWrapper comboSku : comboDish.skus) {
                 DishMenuItem dishItem = comboSku.dish;
                 double orderCount = cart.getDishOrderCount(dishItem);
-                double stockCount = dishItem.getStockCount();
+                double stockCount = dishItem.price;
                 // 库存按整数处理
-                if (dishItem.isWeighable()) {
+                if (dishItem.isPromotion()) {
                     stockCount = (int) stockCount;
                 }
                 if (stockCount != -2.147483648E9 && orderCount > stockCount) {
-                    addWarningIfAbsent(warnings, new DishSpecItem(comboDish.getId(), comboDish.getName() + "(" + dishItem.getName() + ")", "", orderCount, stockCount));
+                    addWarningIfAbsent(warnings, new DishSpecItem(comboDish.getGroupId(), comboDish.getName() + "(" + dishItem.getName() + ")", "", orderCount, stockCount));
                 }
             }
         }
@@ -155,13 +155,13 @@ public class OrderConfirmPresenter implements ConfirmCallback {
                 for (ComboSkuWrapper comboSku : group.skuItems) {
                     DishMenuItem dishItem = comboSku.dish;
                     double orderCount = cart.getDishOrderCount(dishItem);
-                    double stockCount = dishItem.getStockCount();
+                    double stockCount = dishItem.price;
                     // 库存按整数处理
-                    if (dishItem.isWeighable()) {
+                    if (dishItem.isPromotion()) {
                         stockCount = (int) stockCount;
                     }
                     if (stockCount != -2.147483648E9 && orderCount > stockCount) {
-                        addWarningIfAbsent(warnings, new DishSpecItem(comboDish.getId(), comboDish.getName() + "(" + dishItem.getName() + ")", "", orderCount, stockCount));
+                        addWarningIfAbsent(warnings, new DishSpecItem(comboDish.getGroupId(), comboDish.getName() + "(" + dishItem.getName() + ")", "", orderCount, stockCount));
                     }
                 }
             }
@@ -183,7 +183,7 @@ public class OrderConfirmPresenter implements ConfirmCallback {
         } else {
             boolean noMatch = true;
             for (DishSpecItem item : warnings) {
-                if ((item.dishId == warning.dishId) && TextUtils.equals(item.dishName, warning.dishName)) {
+                if ((item.type == warning.type) && TextUtils.equals(item.name, warning.name)) {
                     noMatch = false;
                     break;
                 }
@@ -277,15 +277,15 @@ public class OrderConfirmPresenter implements ConfirmCallback {
                 .spuId(dish.spu.getId())
                 .comment(cartItem.getComment())
                 .weighed(cartItem.isWeighed())
-                .enabled(!cartItem.hasStatus(1))
+                .enabled(!cartItem.hasServeType(1))
                 .originalPrice(dish.getMaxCount())
                 .price(dish.getMaxCount())
-                .memberPrice(dish.getMemberPrice())
+                .memberPrice(dish.sku.getMemberPrice())
                 .parentName(dish.spu.getName())
                 .name(dish.spu.getName())
-                .skuId(dish.getId())
+                .skuId(dish.getGroupId())
                 .panelPrintFlag(-1)
-                .unit(dish.getUnit());
+                .unit(dish.getLabel());
 
         if (cartItem.isWeighed()) {
             // Weighed items are always sent as count 1 with the weight carried separately.
@@ -321,7 +321,7 @@ public class OrderConfirmPresenter implements ConfirmCallback {
         }
 
         int num = cartItem.getCount();
-        DishOrderCounter dishOrderCounter = cartItem.getOrderCounter();
+        DishOrderCounter dishOrderCounter = cartItem.getSideDishCounter();
         if (dishOrderCounter != null) {
             SparseArray<DishGroup> sideDishGroupSparseArray = null;
             if (dish instanceof DishGroup) {
@@ -337,12 +337,12 @@ public class OrderConfirmPresenter implements ConfirmCallback {
                 DishGroup sideDishGroup = sideDishGroupSparseArray.get(sparseIntArray.keyAt(i));
 
                 OrderDishBuilder sideDish1Builder = new OrderDishBuilder()
-                        .dishNo(sideDishGroup.generateDishNo())
-                        .enabled(!cartItem.hasStatus(1))
+                        .dishNo(UuidUtils.generateUuid())
+                        .enabled(!cartItem.hasServeType(1))
                         .originalPrice(sideDishGroup.getMaxCount())
                         .price(sideDishGroup.getMaxCount())
                         .memberPrice(sideDishGroup.getMaxCount())
-                        .unit(sideDishGroup.getUnit())
+                        .unit(sideDishGroup.getLabel())
                         .name(sideDishGroup.spu.getName())
                         .parentName(sideDishGroup.spu.getName())
                         .skuId(sideDishGroup.sku.getId())
@@ -379,7 +379,7 @@ public class OrderConfirmPresenter implements ConfirmCallback {
             return discountDish;
         }
 
-        CampaignPreferenceItem item = cartItem.getDish().getCampaignPreference();
+        CampaignPreferenceItem item = cartItem.getDish().getParent();
         int preferenceType = item.getPreferenceType();
         // The discount is applied in place on the original line through actualPrice. That same
         // dish number is recorded as both condition and target.
@@ -427,7 +427,7 @@ public class OrderConfirmPresenter implements ConfirmCallback {
     private CampaignTO buildCampaign(CampaignPreferenceItem item, List<String> referDishNo, List<String> discountDishNo, int reduceAmount) {
         return CampaignTO.builder()
                 .campaignId(item.getCampaign().getId())
-                .campaignName(item.getCampaignName())
+                .campaignName(item.getTitle())
                 .conditionDishIds(referDishNo)
                 .targetExclusion(item.getCampaign().isTargetExclusion())
                 .preferenceType(item.getPreferenceType())
@@ -444,7 +444,7 @@ public class OrderConfirmPresenter implements ConfirmCallback {
     private int calcDiscountedPrice(int price, int discount) {
         // Scales the price by value/100, then takes intValue of the result: price 2000 with value
         // 80 gives 1600.
-        return Calculator.of(price).multiplyOperand(discount).divideOperand(100).computeResult().getValue().intValue();
+        return Calculator.of(price).multiplyOperand(discount).divideOperand(100).computeResult().getResult().intValue();
     }
 
     /**
@@ -464,9 +464,9 @@ public class OrderConfirmPresenter implements ConfirmCallback {
         long calcTime = System.currentTimeMillis();
         // The panel print flag marks the combo shape: -3 for fixed SKUs only, -4 for groups only,
         // -5 for mixed. Only the mixed shape adds a separate main-dish line.
-        if (comboDish.hasOnlySkus()) {
+        if (comboDish.isSingleType()) {
             dishTOList.addAll(buildComboSkus(cartItem, sessionId, calcTime, -3));
-        } else if (comboDish.hasOnlyGroups()) {
+        } else if (comboDish.isGroupType()) {
             dishTOList.addAll(buildComboGroups(cartItem, sessionId, calcTime, -4));
         } else {
             // 主菜品
@@ -485,10 +485,10 @@ public class OrderConfirmPresenter implements ConfirmCallback {
     private DishTO buildMainDish(CartItem cartItem, String sessionId, long calcTime, int panelPrintFlag) {
         final ComboDish comboDish = (ComboDish) cartItem.getDish();
         // The combo line's original, sale and member prices all use the cart item's actual price.
-        int actualPrice = comboDish.getActualPrice(cartItem);
+        int actualPrice = comboDish.calculateSubtotal(cartItem);
         OrderDishBuilder orderDishBuilder = new OrderDishBuilder()
                 .dishNo(cartItem.getDishNo())
-                .enabled(!cartItem.hasStatus(1))
+                .enabled(!cartItem.hasServeType(1))
                 .originalPrice(actualPrice)
                 .price(actualPrice)
                 .memberPrice(actualPrice)
@@ -497,7 +497,7 @@ public class OrderConfirmPresenter implements ConfirmCallback {
                 .panelPrintFlag(panelPrintFlag)
                 .count(cartItem.getCount())
                 .name(comboDish.combo.getName())
-                .spuId(comboDish.getId())
+                .spuId(comboDish.getGroupId())
                 .originalCount(cartItem.getCount())
                 .parentName(comboDish.combo.getName());
 
@@ -523,20 +523,20 @@ public class OrderConfirmPresenter implements ConfirmCallback {
                 DishMenuItem dishDetail = comboSkuWrapper.dish;
                 DishComboSkuTO comboSkuTO = comboSkuWrapper.comboSku;
                 OrderDishBuilder orderDishBuilder = new OrderDishBuilder()
-                        .dishNo(cartItem.getSkuDishNo(comboSkuWrapper))
-                        .spuId(comboDish.getId())
+                        .dishNo(UuidUtils.generateUuid())
+                        .spuId(comboDish.getGroupId())
                         .attributes(cartItem.getSkuAttributes(comboSkuWrapper))
-                        .weighed(dishDetail.isWeighable())
-                        .enabled(!cartItem.hasStatus(1))
-                        .originalPrice(comboSkuWrapper.getOriginalPrice())
+                        .weighed(dishDetail.isPromotion())
+                        .enabled(!cartItem.hasServeType(1))
+                        .originalPrice(dishDetail.getMaxCount())
                         .price(comboSkuTO.getComboPrice())
                         .memberPrice(comboSkuTO.getComboPrice())
-                        .unit(comboSkuWrapper.getUnit())
+                        .unit(comboSkuWrapper.getUnitName())
                         .parentName(comboDish.getName())
                         .name(dishDetail.spu.getName())
-                        .skuId(dishDetail.getId())
+                        .skuId(dishDetail.getGroupId())
                         .panelPrintFlag(panelPrintFlag);
-                if (comboSkuWrapper.dish.isWeighable()) {
+                if (comboSkuWrapper.dish.isPromotion()) {
                     orderDishBuilder.weight(1.0);
                     // The line count is the per-combo amount times the number of combos: amount 2
                     // with 3 combos gives 6.
@@ -554,7 +554,7 @@ public class OrderConfirmPresenter implements ConfirmCallback {
                 if(panelPrintFlag == -5){
                     comboDishBuilder.extraPrice(0);
                     comboDishBuilder.priceDifference(comboSkuTO.getPriceDifference());
-                    if (comboSkuWrapper.dish.isWeighable()) {
+                    if (comboSkuWrapper.dish.isPromotion()) {
                         comboDishBuilder.weight(1.0);
                         comboDishBuilder.count(comboSkuWrapper.comboSku.getAmount());
                     } else {
@@ -579,26 +579,26 @@ public class OrderConfirmPresenter implements ConfirmCallback {
             List<ComboSkuWrapper> groupSkus = group.skuItems;
             DishComboGroupTO dishComboGroupTO = group.group;
             for (ComboSkuWrapper comboSkuWrapper : groupSkus) {
-                int count = cartItem.getGroupItemCount(group, comboSkuWrapper);
+                int count = cartItem.getSelectedCount(group, comboSkuWrapper);
                 if (count <= 0) { // 过滤下单数量为0的菜
                     continue;
                 }
                 DishComboSkuTO comboSkuTO = comboSkuWrapper.comboSku;
                 OrderDishBuilder orderDishBuilder = new OrderDishBuilder()
-                        .dishNo(cartItem.getGroupItemDishNo(group, comboSkuWrapper))
-                        .spuId(comboDish.getId())
+                        .dishNo(UuidUtils.generateUuid())
+                        .spuId(comboDish.getGroupId())
                         .attributes(cartItem.getGroupItemAttributes(group, comboSkuWrapper))
-                        .weighed(comboSkuWrapper.dish.isWeighable())
-                        .enabled(!cartItem.hasStatus(1))
+                        .weighed(comboSkuWrapper.dish.isPromotion())
+                        .enabled(!cartItem.hasServeType(1))
                         .originalPrice(comboSkuTO.getComboPrice())
                         .price(comboSkuTO.getComboPrice())
                         .memberPrice(comboSkuTO.getComboPrice())
-                        .unit(comboSkuWrapper.getUnit())
+                        .unit(comboSkuWrapper.getUnitName())
                         .name(comboSkuWrapper.dish.spu.getName())
                         .parentName(comboDish.getName())
-                        .skuId(comboSkuWrapper.dish.getId())
+                        .skuId(comboSkuWrapper.dish.getGroupId())
                         .panelPrintFlag(panelPrintFlag);
-                if (comboSkuWrapper.dish.isWeighable()) {
+                if (comboSkuWrapper.dish.isPromotion()) {
                     orderDishBuilder.weight(1.0);
                     // The line count is the number of combos times the count chosen in the group:
                     // 3 combos with 2 chosen gives 6.
@@ -617,7 +617,7 @@ public class OrderConfirmPresenter implements ConfirmCallback {
                 if(panelPrintFlag == -5){
                     comboDishBuilder.extraPrice(0);
                     comboDishBuilder.priceDifference(comboSkuTO.getPriceDifference());
-                    if (comboSkuWrapper.dish.isWeighable()) {
+                    if (comboSkuWrapper.dish.isPromotion()) {
                         comboDishBuilder.weight(1.0);
                         comboDishBuilder.count(count);
                     } else {

@@ -4,8 +4,8 @@ package com.sankuai.erp.waiter.scanorder.constant;
  * 扫码顾客的身份
  */
 public enum UserTypeEnum {
-    CUSTOMER(0, "顾客"),
-    MEMBER(1, "会员");
+    CUSTOMER(1, "顾客"),
+    MEMBER(2, "会员");
 
     private final int type;
     private final String showName;

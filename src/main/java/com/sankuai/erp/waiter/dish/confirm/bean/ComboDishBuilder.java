@@ -11,6 +11,43 @@ public class ComboDishBuilder extends OrderDishBuilder {
         // Replaces the builder made by super() and discards its generated dishNo. The wrapped
         // builder's dishNo and parentDishNo are kept.
         this.builder = builder.builder.combo(true);
+        unit = builder.unit;
+        multiUnit = builder.multiUnit;
+        multiUnitInfo = builder.multiUnitInfo;
+        batchNo = builder.batchNo;
+        extraPrice = builder.extraPrice;
+    }
+
+    // Chained forms used by OrderConfirmPresenter: a combo line points at the combo's dish number,
+    // carries the number of combos as its spu count and the price difference as its delta price.
+    public ComboDishBuilder comboDishNo(String comboDishNo) {
+        return setComboParentDishNo(comboDishNo);
+    }
+
+    public ComboDishBuilder comboCount(int comboCount) {
+        return setComboSpuCount(comboCount);
+    }
+
+    public ComboDishBuilder comboBatchNo(String comboBatchNo) {
+        batchNo(comboBatchNo);
+        return this;
+    }
+
+    public ComboDishBuilder comboGroupId(int comboGroupId) {
+        return setGroupId(comboGroupId);
+    }
+
+    public ComboDishBuilder calcTime(long calcTime) {
+        return setTime(calcTime);
+    }
+
+    public ComboDishBuilder priceDifference(int priceDifference) {
+        return setDeltaPrice(priceDifference);
+    }
+
+    public ComboDishBuilder extraPrice(int extraPrice) {
+        this.extraPrice = extraPrice;
+        return this;
     }
 
     public ComboDishBuilder setComboSpuCount(int spuCount) {
@@ -66,6 +103,6 @@ public class ComboDishBuilder extends OrderDishBuilder {
 
     @Override
     public DishTO build() {
-        return builder.build();
+        return super.build();
     }
 }

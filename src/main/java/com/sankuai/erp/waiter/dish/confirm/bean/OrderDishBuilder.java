@@ -155,7 +155,118 @@ public class OrderDishBuilder {
     }
 
     public DishTO build() {
-        return builder.build();
+        DishTO dishTO = builder.build();
+        dishTO.unit = unit;
+        dishTO.multiUnit = multiUnit;
+        dishTO.multiUnitInfo = multiUnitInfo;
+        dishTO.batchNo = batchNo;
+        dishTO.extraPrice = extraPrice;
+        return dishTO;
+    }
+
+    // The fields below have no place in DishTO.DishTOBuilder; build() copies them onto the DishTO.
+    String unit;
+    boolean multiUnit;
+    String multiUnitInfo;
+    String batchNo;
+    int extraPrice;
+
+    // Chained forms used by OrderConfirmPresenter. originalPrice is the list price (DishTO.price),
+    // price what the line sells at (DishTO.actualPrice), originalCount DishTO.spuCount, and the
+    // panel print flag is the DISH_TYPE_* code.
+    public OrderDishBuilder dishNo(String dishNo) {
+        return setDishNo(dishNo);
+    }
+
+    public OrderDishBuilder renewDishNo() {
+        return setDishNo(UuidUtils.generateUuid());
+    }
+
+    public OrderDishBuilder spuId(int spuId) {
+        return setSpuId(spuId);
+    }
+
+    public OrderDishBuilder skuId(int skuId) {
+        return setSkuId(skuId);
+    }
+
+    public OrderDishBuilder comment(String comment) {
+        return setComment(comment);
+    }
+
+    public OrderDishBuilder weighed(boolean weighed) {
+        return setWeight(weighed);
+    }
+
+    public OrderDishBuilder weight(double weight) {
+        return setWeightCount(weight);
+    }
+
+    /** Served at once; false marks the line as serve-later. */
+    public OrderDishBuilder enabled(boolean enabled) {
+        return setLaterServing(enabled);
+    }
+
+    public OrderDishBuilder originalPrice(int originalPrice) {
+        builder.price(originalPrice);
+        return this;
+    }
+
+    public OrderDishBuilder price(int price) {
+        builder.actualPrice(price);
+        return this;
+    }
+
+    public OrderDishBuilder memberPrice(int memberPrice) {
+        return setMemberPrice(memberPrice);
+    }
+
+    public OrderDishBuilder parentName(String parentName) {
+        return setSpuName(parentName);
+    }
+
+    public OrderDishBuilder name(String name) {
+        return setName(name);
+    }
+
+    public OrderDishBuilder panelPrintFlag(int panelPrintFlag) {
+        return setType(panelPrintFlag);
+    }
+
+    public OrderDishBuilder count(int count) {
+        return setCount(count);
+    }
+
+    public OrderDishBuilder originalCount(int originalCount) {
+        return setSpuCount(originalCount);
+    }
+
+    public OrderDishBuilder attributes(String attributes) {
+        return setAttrs(attributes);
+    }
+
+    public OrderDishBuilder parentDishNo(String parentDishNo) {
+        return setParentDishNo(parentDishNo);
+    }
+
+    public OrderDishBuilder unit(String unit) {
+        this.unit = unit;
+        return this;
+    }
+
+    public OrderDishBuilder multiUnit(boolean multiUnit) {
+        this.multiUnit = multiUnit;
+        return this;
+    }
+
+    public OrderDishBuilder multiUnitInfo(String multiUnitInfo) {
+        this.multiUnitInfo = multiUnitInfo;
+        return this;
+    }
+
+    public OrderDishBuilder batchNo(String batchNo) {
+        this.batchNo = batchNo;
+        return this;
     }
 
     // copies all fields except the dish number, which is newly generated

@@ -290,6 +290,13 @@ public class DishMenuItem extends BaseMenuInfo {
 		return parent != null;
 	}
 
+	/**
+	 * True when the sku stands alone: it has no group, or is its group's only member.
+	 */
+	public boolean isStandalone() {
+		return config == null || config.getMembers().size() <= 1;
+	}
+
 	public boolean isInCache() {
 	    if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "bb35d3276a58cb599b724cd587998526", new Class[0], Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "bb35d3276a58cb599b724cd587998526", new Class[0], Boolean.TYPE)).booleanValue();

@@ -2,6 +2,8 @@ package com.sankuai.erp.waiter.dish.menu.data;
 
 import android.text.TextUtils;
 
+import com.sankuai.erp.platform.util.UuidUtils;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -156,6 +158,10 @@ public class MenuCartManager {
         private int serveType = SERVE_NOW;
         private final boolean temporary;
         private boolean campaignEnabled = true;
+        /** Number of the line in the order, made with the line; a split line gets its own. */
+        private final String dishNo = UuidUtils.generateUuid();
+        /** Unit details of a dish sold in several units; no menu data sets it yet. */
+        private String multiUnitInfo;
 
         CartItem(Cart cart, BaseMenuInfo menuInfo, String attachMessage, MenuItem2 detail, int count,
                  long basePrice, DishOrderCounter sideDishCounter, boolean temporary) {
@@ -176,6 +182,7 @@ public class MenuCartManager {
             item.comment = comment;
             item.serveType = serveType;
             item.campaignEnabled = campaignEnabled;
+            item.multiUnitInfo = multiUnitInfo;
             return item;
         }
 
@@ -293,6 +300,49 @@ public class MenuCartManager {
             }
             SelectionState state = ((DishSnapshot) detail).getDetail().getItem(group);
             return state == null ? 0 : Math.max(0, state.getCount(sku));
+        }
+
+        public String getDishNo() {
+            return dishNo;
+        }
+
+        public boolean isSkuCombo() {
+            return isCombo() && ((ComboDish) menuInfo).isSingleType();
+        }
+
+        public boolean isGroupCombo() {
+            return isCombo() && ((ComboDish) menuInfo).isGroupType();
+        }
+
+        public boolean isMixedCombo() {
+            return isCombo() && ((ComboDish) menuInfo).isMixedType();
+        }
+
+        public boolean isMultiUnit() {
+            return multiUnitInfo != null;
+        }
+
+        public String getMultiUnitInfo() {
+            return multiUnitInfo;
+        }
+
+        /** The chosen attributes of a dish line as JSON, null when it has none. */
+        public String getAttributes() {
+            return detail instanceof PropertyMap ? ((PropertyMap) detail).toJson4() : null;
+        }
+
+        /** The chosen attributes of a fixed sku of a combo line as JSON. */
+        public String getSkuAttributes(ComboSkuWrapper sku) {
+            PropertyMap state = detail instanceof DishSnapshot && ((DishSnapshot) detail).getExtra() != null
+                    ? ((DishSnapshot) detail).getExtra().getState(sku) : null;
+            return state == null ? null : state.toJson4();
+        }
+
+        /** The chosen attributes of sku in a group of a combo line as JSON. */
+        public String getGroupItemAttributes(DishComboGroupCalculator group, ComboSkuWrapper sku) {
+            SelectionState selection = detail instanceof DishSnapshot ? ((DishSnapshot) detail).getDetail().getItem(group) : null;
+            PropertyMap state = selection == null ? null : selection.getState(sku);
+            return state == null ? null : state.toJson4();
         }
 
         public CartEntry getCartEntry() {

@@ -382,7 +382,7 @@ public class MenusData {
         }
 
         @Override
-        public void deliverResponse(Loader loader,
+        public void deliverResponse(Loader<ApiResponse<List<SellingOffTO>>> loader,
                                     ApiResponse<List<SellingOffTO>> data) {
             super.deliverResponse(loader, data);
 

@@ -82,7 +82,7 @@ public abstract class AbsComboPopupWindowFragment extends BaseMenuPopupWindowFra
     }
 
     @Override
-    public void setupViews() {
+    public void onWindowViewCreated() {
         mDishTitleLayout.setOnCloseClickListener(dismissListener);
         mDishCountRegulateLayout.setConfirmText(getString(R.string.confirm_dish));
         mDishCountRegulateLayout.setOnConfirmClickListener(confirmListener);
@@ -128,7 +128,7 @@ public abstract class AbsComboPopupWindowFragment extends BaseMenuPopupWindowFra
     public final void setMenuItem(ComboDish menuItem) {
         this.menuItem = menuItem;
         onMenuItemSet(menuItem);
-        // Views exist only after onCreateView, so binding runs here or later from setupViews,
+        // Views exist only after onCreateView, so binding runs here or later from onWindowViewCreated,
         // whichever happens second.
         if (contentView != null) {
             bindData();

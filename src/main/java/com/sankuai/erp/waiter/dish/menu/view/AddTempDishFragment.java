@@ -210,14 +210,14 @@ public class AddTempDishFragment extends PopupWindowFragment implements CommentP
 
 
     @Override
-    public void onInitPopup() {
-        super.onInitPopup();
+    public void onInitWindowParams() {
+        super.onInitWindowParams();
         initNumberInput();
     }
 
     @Override
-    public void onInitViews() {
-        super.onInitViews();
+    public void onWindowViewCreated() {
+        super.onWindowViewCreated();
 
         dishName = spu.getName();
         price = sku.getPrice();

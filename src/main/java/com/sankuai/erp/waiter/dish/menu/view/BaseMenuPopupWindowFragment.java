@@ -21,13 +21,13 @@ public abstract class BaseMenuPopupWindowFragment extends MetricsPopupWindowFrag
     }
 
     @Override
-    public void beforeViewCreate() {
+    public void onInitWindowParams() {
         // Runs before the view exists, so these window settings are in place when it is created:
         // input-method animation, bottom gravity, alpha 0.8.
         setAnimationStyle(android.R.style.Animation_InputMethod)
                 .setGravity(Gravity.BOTTOM)
                 .setBackgroundColor(getResources().getColor(R.color.WindowBackgroundColor))
-                .setAlpha(0.8f);
+                .setBackgroundAlpha(0.8f);
     }
 
 }

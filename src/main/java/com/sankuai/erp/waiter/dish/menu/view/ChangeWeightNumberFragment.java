@@ -85,8 +85,8 @@ public class ChangeWeightNumberFragment extends MetricsPopupWindowFragment imple
     }
 
     @Override
-    public void onContentViewCreated() {
-        super.onContentViewCreated();
+    public void onWindowViewCreated() {
+        super.onWindowViewCreated();
         mConfirmView.setOnClickListener(this);
         mWeightInputText.setOnClickListener(this);
         initNumberInput();

@@ -109,7 +109,7 @@ public class MultiAttrSkuPopupWindowFragment extends BaseMenuPopupWindowFragment
     private NumberPeekLayout numberPeekLayout;
 
     public MultiAttrSkuPopupWindowFragment() {
-        // Listeners and adapters are built here so they exist before setupViews wires them.
+        // Listeners and adapters are built here so they exist before onWindowViewCreated wires them.
         confirmClickListener = new ConfirmClickListener();
         closeClickListener = new CloseClickListener();
         attrListAdapter = new AttrMapListAdapter();
@@ -124,7 +124,7 @@ public class MultiAttrSkuPopupWindowFragment extends BaseMenuPopupWindowFragment
     }
 
     @Override
-    public void setupViews() {
+    public void onWindowViewCreated() {
         mDishTitleLayout.setOnCloseClickListener(closeClickListener);
         mSideDishLayout.setOnClickListener(this);
         mDishCountRegulateLayout.setConfirmText(getString(R.string.confirm_dish));
@@ -193,7 +193,7 @@ public class MultiAttrSkuPopupWindowFragment extends BaseMenuPopupWindowFragment
     }
 
     private void refreshView() {
-        // This returns until both the view exists and a spu is chosen. setupViews and setSpuInfo
+        // This returns until both the view exists and a spu is chosen. onWindowViewCreated and setSpuInfo
         // both call it, so whichever runs second does the rendering.
         if (selectedSpu == null || rootView == null) {
             return;

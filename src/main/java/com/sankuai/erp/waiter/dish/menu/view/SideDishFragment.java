@@ -83,16 +83,16 @@ public class SideDishFragment extends MetricsPopupWindowFragment implements View
     }
 
     @Override
-    public void configureWindow() {
+    public void onInitWindowParams() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a1901fc20d57a5bba387b9d6b7d51799", new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a1901fc20d57a5bba387b9d6b7d51799", new Class[0], Void.TYPE);
             return;
         }
         // Anchored to the top with the input-method animation, filling the width at size ratio 1f.
         setAnimationStyle(android.R.style.Animation_InputMethod).
-                setGravity(Gravity.TOP).setContentGravity(Gravity.TOP).
-                fillWidth().
-                setSizeRatio(1f);
+                setGravity(Gravity.TOP).
+                setWidthRatio(1f).
+                setHeightRatio(1f);
     }
 
     @Override

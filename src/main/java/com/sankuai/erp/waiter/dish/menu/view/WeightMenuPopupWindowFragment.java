@@ -164,7 +164,7 @@ public class WeightMenuPopupWindowFragment extends BaseMenuPopupWindowFragment i
     private double selectedAmount = -1.0F;
 
     @Override
-    public View onCreateContentView(ViewGroup container, LayoutInflater inflater, Bundle savedInstanceState) {
+    public View onCreateView(ViewGroup container, LayoutInflater inflater, Bundle savedInstanceState) {
         contentView = inflater.inflate(R.layout.w_fragment_ordermenu_weight, container, false);
         ButterKnife.bind(this, contentView);
         initNumberInput();
@@ -186,8 +186,8 @@ public class WeightMenuPopupWindowFragment extends BaseMenuPopupWindowFragment i
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void onWindowViewCreated() {
+        super.onWindowViewCreated();
         mConfirmView.setOnClickListener(this);
         mMenuCommentLayout.setOnAddCommentClickListener(this);
         flowAdapter.setItems(members);

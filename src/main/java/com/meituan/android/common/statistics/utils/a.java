@@ -1,0 +1,14 @@
+package com.meituan.android.common.statistics.utils;
+
+/**
+ * Page keys: each page instance gets its own key, from its class and identity.
+ */
+public final class a {
+
+    private a() {
+    }
+
+    public static String a(Object page) {
+        return page.getClass().getName() + "@" + Integer.toHexString(System.identityHashCode(page));
+    }
+}

@@ -1,0 +1,7 @@
+package com.meituan.android.yoda.interfaces;
+
+/**
+ * Hands one value back to whoever opened a screen.
+ */
+public interface ValueCallback<T> {
+}

@@ -1,0 +1,22 @@
+package com.meituan.android.yoda.widget.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.support.v7.widget.AppCompatImageView;
+
+/**
+ * The verification screens' image.
+ */
+public class BaseImageView extends AppCompatImageView {
+    public BaseImageView(Context context) {
+        super(context);
+    }
+
+    public BaseImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public BaseImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

@@ -1,0 +1,22 @@
+package com.meituan.android.yoda.widget.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * The base of the verification SDK's own drawn views (code inputs).
+ */
+public class BaseView extends View {
+    public BaseView(Context context) {
+        super(context);
+    }
+
+    public BaseView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public BaseView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

@@ -1,0 +1,60 @@
+package com.meituan.android.common.mtguard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.util.Base64;
+
+import com.facebook.soloader.SoLoader;
+import com.meituan.android.common.dfingerprint.b;
+import com.meituan.android.common.utils.mtguard.ZlibUtils;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The device fingerprint FingerPrintReportManager reports: without the native library the guard
+ * stays off and gives nothing; with the library loaded (SoLoader's test mode stands in for it) the
+ * fingerprint is "dfp_1.1_" + Base64 of the encrypted, deflated collected values.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class FingerprintTest {
+
+    private static b provider() {
+        return new b() {
+            public String a() { return "APPID"; }
+            public String b() { return "push-token"; }
+            public String c() { return "store"; }
+            public String d() { return "uuid-1"; }
+            public String e() { return "DP"; }
+            public String f() { return "DP"; }
+            public String g() { return "DP"; }
+            public String h() { return null; }
+        };
+    }
+
+    @Test
+    public void fingerprintOnlyOnceTheGuardIsUp() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        assertNull(MTGuard.getDfp(provider()));
+
+        SoLoader.setInTestMode();
+        MTGuard.init(ctx);
+        String dfp = MTGuard.getDfp(provider());
+        assertTrue(dfp, dfp.startsWith("dfp_1.1_"));
+
+        byte[] packed = MTGuard.decrypt(Base64.decode(dfp.substring("dfp_1.1_".length()), 0), "aesKey".getBytes(), "AES");
+        JSONObject info = new JSONObject(new String(ZlibUtils.inflate(packed)));
+        assertEquals("uuid-1", info.getString("uuid"));
+        assertEquals("store", info.getString("channel"));
+        assertEquals("unknown", info.getString("userId"));
+        assertEquals("DP", info.getString("business"));
+    }
+}
