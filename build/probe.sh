@@ -23,6 +23,6 @@ for root in ['src/main/java', 'stubs', 'target/generated-sources/r']:
                 print(full)
 PY
 lombok=$(ls ~/.m2/repository/org/projectlombok/lombok/1.18.30/lombok-1.18.30.jar)
-javac -J-Xmx4g -nowarn -encoding UTF-8 -Xmaxerrs 100000 -d $out/classes -processorpath "$lombok" \
+javac -J-Xmx4g -XDshould-stop.ifError=FLOW -nowarn -encoding UTF-8 -Xmaxerrs 100000 -d $out/classes -processorpath "$lombok" \
   -cp "target/aar-classes:$(cat target/cp.txt)" @$out/sources.txt 2>&1 | grep -v '^Note:'
 rm -rf $out
