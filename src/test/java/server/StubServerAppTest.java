@@ -1,10 +1,16 @@
 package server;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.meituan.epassport.modules.login.model.User;
+import com.meituan.epassport.network.NetworkModule;
+import com.meituan.epassport.network.interceptor.HostSwitchInterceptor;
+import com.meituan.epassport.network.model.BizApiResponse;
+import com.meituan.epassport.network.restfulapi.PassportApi;
 import com.sankuai.erp.domain.bean.to.action.LSOpenTableTO;
 import com.sankuai.erp.platform.TestEnvironment;
 import com.sankuai.erp.platform.component.net.base.ApiResponse;
@@ -41,7 +47,7 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-/** The app's own POS interfaces, beans and response parsing against the replacement master POS at 127.0.0.1:3000. */
+/** The app's own interfaces, beans and host switches against the replacement servers on this machine. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class StubServerAppTest {
@@ -111,6 +117,29 @@ public class StubServerAppTest {
             params.setAccessible(true);
             enabled.setBoolean(null, false);
             ((List<?>) params.get(null)).clear();
+        }
+    }
+
+    @Test
+    public void signInThroughTheLoginSdksHostAcceptsOnlyTheDataFilesAccounts() {
+        HostSwitchInterceptor.currentHost = "127.0.0.1";
+        HostSwitchInterceptor.currentScheme = "http";
+        try {
+            PassportApi passport = new Retrofit.Builder().baseUrl(NetworkModule.PROD_BASE_URL)
+                    .client(new OkHttpClient.Builder().addInterceptor(new HostSwitchInterceptor()).build())
+                    .addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                    .build().create(PassportApi.class);
+            Map<String, String> form = new HashMap<>();
+            form.put("login", "waiter01");
+            form.put("password", "wrong");
+            assertFalse(passport.loginV5(form).toBlocking().first().isSuccess());
+            form.put("password", "pass1234");
+            BizApiResponse<User> user = passport.loginV5(form).toBlocking().first();
+            assertTrue(user.isSuccess());
+            assertEquals("waiter01", user.getData().getLogin());
+        } finally {
+            HostSwitchInterceptor.currentHost = null;
+            HostSwitchInterceptor.currentScheme = null;
         }
     }
 

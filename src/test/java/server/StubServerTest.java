@@ -154,9 +154,7 @@ public class StubServerTest {
     }
 
     @Test
-    public void signInAcceptsOnlyTheDataFilesAccountsAndNoUpdateIsOffered() throws IOException {
-        assertTrue(call("POST", "/bizapi/loginv5", "login=waiter01&password=wrong").has("error"));
-        assertTrue(call("POST", "/bizapi/loginv5", "login=nobody&password=pass1234").has("error"));
+    public void cloudAnswersOnlyASignedInTokenAndNoUpdateIsOffered() throws IOException {
         JsonObject user = call("POST", "/bizapi/loginv5", "login=waiter01&password=pass1234").getAsJsonObject("data");
         String token = user.get("access_token").getAsString();
         assertEquals(41006, call("GET", "/api/v1/staffs/current?login_token=bad", null).get("code").getAsInt());

@@ -32,7 +32,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Messenge
 
         // A theme of -1 means none is configured. A failing setTheme is ignored, so the default
         // theme stays.
-        int theme = UiConfigManager.getConfig().getTheme();
+        int theme = UiConfigManager.getConfig().getThemeResId();
         if (theme != -1) {
             try {
                 setTheme(theme);

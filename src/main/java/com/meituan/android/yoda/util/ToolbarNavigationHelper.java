@@ -34,8 +34,8 @@ public class ToolbarNavigationHelper {
 
     public ToolbarNavigationHelper applyBackground() {
         // the configured background is only used when the theme style is not
-        if (!UiConfigManager.getConfig().useThemeStyle()) {
-            toolbar.setBackground(UiConfigManager.getConfig().getToolbarBackground());
+        if (!UiConfigManager.getConfig().isDefaultTheme()) {
+            toolbar.setBackground(UiConfigManager.getConfig().getStatusBackground());
         }
         return this;
     }
@@ -47,7 +47,7 @@ public class ToolbarNavigationHelper {
     public Drawable createNavigationIcon() {
         Drawable navigationIcon;
         // theme attributes first, then the configured colour
-        if (UiConfigManager.getConfig().useThemeStyle()) {
+        if (UiConfigManager.getConfig().isDefaultTheme()) {
             StyledAttributes toolbarStyledAttributes = StyledAttributes.create(activity, R.styleable.Toolbar);
             navigationIcon = toolbarStyledAttributes.getDrawable(R.styleable.Toolbar_navigationIcon);
             // Recycled before the YodaBase attributes are obtained, so the two arrays are never
@@ -67,12 +67,12 @@ public class ToolbarNavigationHelper {
                     navigationIcon = new ArrowDrawable().setColor(navigationIconColor).setArrowSize(20.0F);
                 } else {
                     // default navigationIconColor
-                    navigationIcon = new ArrowDrawable().setColor(UiConfigManager.getConfig().getToolbarIconColor()).setArrowSize(20.0F);
+                    navigationIcon = new ArrowDrawable().setColor(UiConfigManager.getConfig().getArrowColor()).setArrowSize(20.0F);
                 }
             }
         } else {
             // default navigationIconColor
-            navigationIcon = new ArrowDrawable().setColor(UiConfigManager.getConfig().getToolbarIconColor()).setArrowSize(20.0F);
+            navigationIcon = new ArrowDrawable().setColor(UiConfigManager.getConfig().getArrowColor()).setArrowSize(20.0F);
         }
         return navigationIcon;
     }

@@ -1,7 +1,6 @@
 package com.sankuai.erp.waiter.campaign;
 
 import com.sankuai.erp.business.envdata.setting.CampaignTO;
-import com.sankuai.erp.campaign.bean.CampaignInfo;
 import com.sankuai.erp.platform.util.CollectionUtils;
 import com.sankuai.sjst.ls.bo.campaign.config.CampaignBaseBO;
 import com.sankuai.sjst.ls.bo.campaign.config.CampaignPreferenceRuleBO;
@@ -143,7 +142,7 @@ public class CampaignMapper {
     /**
      * Field-for-field copy for the order record; null in gives null out.
      */
-    public static OrderCampaignTO toOrderCampaign(CampaignInfo data) {
+    public static OrderCampaignTO toOrderCampaign(com.sankuai.erp.waiter.bean.ordernew.CampaignTO data) {
         if (data == null) {
             return null;
         }

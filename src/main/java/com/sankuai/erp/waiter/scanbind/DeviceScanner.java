@@ -117,7 +117,7 @@ public class DeviceScanner {
                     postFailed();
                 }else{
                     //初始化FeatureSwitch
-                    FeatureSwitch.applyFeatures(deviceInfo.knobs);
+                    FeatureSwitch.loadFeatures(TextUtils.isEmpty(deviceInfo.knobs) ? null : deviceInfo.knobs.split(","));
 
                     String version = deviceInfo.masterPosVersion;
                     // Plain integer comparison: "2069999" is reported as old, and "2070000" or

@@ -62,7 +62,7 @@ public final class SystemComponentImpl implements SystemComponent {
     }
     // DoubleCheck caches the first presenter, so every get on this component returns that same
     // instance.
-    this.presenterProvider = DoubleCheck.provider(SystemPresenterFactory.create(builder.systemModule));
+    this.presenterProvider = DoubleCheck.provider(HomePresenterFactory.create(builder.systemModule));
     // The injector captures the provider, so the provider has to be assigned first.
     this.membersInjector = SystemFragmentMembersInjector.create(presenterProvider);
   }

@@ -10,6 +10,8 @@ public interface SystemContract {
 
     interface SystemView extends PresenterView<SystemPresenter> {
         void showSystemItems(List<RequestAction> systemItems);
+
+        boolean isViewDetached();
     }
 
     /**

@@ -9,7 +9,16 @@ import com.sankuai.erp.platform.component.net.rx.ServerException;
 import com.sankuai.erp.waiter.net.socketio.MessageEnum;
 import com.sankuai.erp.waiter.util.JsonUtils;
 
+import android.app.Application;
+import android.os.Looper;
+
+import com.sankuai.erp.platform.component.log.ErpLog;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.net.SocketTimeoutException;
 import java.util.List;
@@ -22,17 +31,39 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The rules every request to the master POS and the cloud rests on: the response envelope, the
  * error it turns into, and how socket events are named.
  */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class ServerResponseRulesTest {
+
+    @BeforeClass
+    public static void logToConsole() {
+        ErpLog.addPrinter(new ErpLog.Printer2() {
+            @Override
+            public void println(int level, String tag, String msg, Throwable throwable) {
+                System.out.println(tag + ": " + msg);
+            }
+        });
+    }
 
     private static <T> TestSubscriber<T> unwrap(String json) {
         ApiResponse<T> response = JsonUtils.fromJsonType(json, new TypeToken<ApiResponse<T>>() { }.getType());
         TestSubscriber<T> subscriber = new TestSubscriber<>();
         Observable.just(response).compose(RxTransformer.<T>handleResult()).subscribe(subscriber);
+        // The answer is delivered on the main thread, after the io thread has unwrapped it.
+        for (int i = 0; i < 200 && subscriber.getOnNextEvents().isEmpty() && subscriber.getOnErrorEvents().isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
         return subscriber;
     }
 
@@ -46,7 +77,7 @@ public class ServerResponseRulesTest {
     @Test
     public void failedEnvelopeBecomesServerErrorWithTheErrorsCodeAndMessage() {
         TestSubscriber<Object> subscriber = unwrap(
-                "{\"code\":500,\"show\":true,\"error\":{\"code\":10001,\"message\":\"配置已变更\"}}");
+                "{\"code\":10001,\"show\":true,\"error\":{\"message\":\"配置已变更\"}}");
         ServerException error = (ServerException) subscriber.getOnErrorEvents().get(0);
         assertEquals(10001, error.getErrorCode());
         assertEquals("配置已变更", error.getErrorMsg());

@@ -118,7 +118,7 @@ public final class StyledThemeConfig extends ThemeConfig.DefaultThemeConfig {
         if (newStyle == UNSET) {
             return true;
         }
-        StyledAttributes attrs = StyledAttributes.obtain(context, null, R.styleable.YodaUIBusinessConfig, 0, newStyle);
+        StyledAttributes attrs = StyledAttributes.create(context, null, R.styleable.YodaUIBusinessConfig, 0, newStyle);
         int color = attrs.getColor(R.styleable.YodaUIBusinessConfig_yoda_status_background_color, UNSET);
         attrs.recycle();
         // A missing attribute gives UNSET. A white status color also reads as UNSET here.
@@ -126,7 +126,7 @@ public final class StyledThemeConfig extends ThemeConfig.DefaultThemeConfig {
     }
 
     private void loadYodaBaseStyle(Context context, int newStyle) {
-        StyledAttributes yodaBaseAttrs = StyledAttributes.obtain(context, null, R.styleable.YodaBase, 0, newStyle);
+        StyledAttributes yodaBaseAttrs = StyledAttributes.create(context, null, R.styleable.YodaBase, 0, newStyle);
         // Missing attributes leave their field UNSET, so the matching getter falls back to the
         // default.
         arrowColor = yodaBaseAttrs.getColor(R.styleable.YodaBase_yodaToolbarNavigationIconColor, UNSET);
@@ -142,7 +142,7 @@ public final class StyledThemeConfig extends ThemeConfig.DefaultThemeConfig {
         slideFailedSpec = buildSpec(yodaBaseAttrs, R.styleable.YodaBase_yodaSlideFailedDrawable);
         yodaBaseAttrs.recycle();
 
-        StyledAttributes appCompatThemeAttrs = StyledAttributes.obtain(context, null, R.styleable.AppCompatTheme, 0, newStyle);
+        StyledAttributes appCompatThemeAttrs = StyledAttributes.create(context, null, R.styleable.AppCompatTheme, 0, newStyle);
         // In this path the text color mirrors colorPrimary. Title, frame and button colors stay
         // UNSET.
         primaryColor = appCompatThemeAttrs.getColor(R.styleable.AppCompatTheme_colorPrimary, UNSET);
@@ -154,7 +154,7 @@ public final class StyledThemeConfig extends ThemeConfig.DefaultThemeConfig {
     private void loadBusinessStyle(Context context, int newStyle) {
         // Slide and dialog drawables and the slide dialog title are not read in this path, so they
         // keep their defaults.
-        StyledAttributes attrs = StyledAttributes.obtain(context, null, R.styleable.YodaUIBusinessConfig, 0, newStyle);
+        StyledAttributes attrs = StyledAttributes.create(context, null, R.styleable.YodaUIBusinessConfig, 0, newStyle);
         arrowColor = attrs.getColor(R.styleable.YodaUIBusinessConfig_yoda_status_backArrow_color, UNSET);
         titleColor = attrs.getColor(R.styleable.YodaUIBusinessConfig_yoda_status_title_color, UNSET);
         // The status background can be a drawable resource or a plain color.

@@ -81,7 +81,7 @@ public class SocketIOClient {
                     getLogger(SocketIOClient.this).info(TAG, "socket onConnect");
                 }
             }
-        }).a("disconnect", new Emitter.Listener() {
+        }).on("disconnect", new Emitter.Listener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -287,7 +287,7 @@ public abstract class FileUploader {
             try {
                 // 硬修改的，读取文件内容，检查内容范围
                 BufferedSource bufferedSource = Okio.buffer(Okio.source(sourceFile));
-                String line = bufferedSource.t();
+                String line = bufferedSource.readUtf8Line();
                 String[] lineSplit = line.split("-");
                 if (lineSplit.length == 0) {
                     return false;
@@ -346,7 +346,7 @@ public abstract class FileUploader {
         BufferedSource bufferedSource = null;
         try {
             bufferedSource = Okio.buffer(Okio.source(oriFile));
-            bufferedSink = Okio.buffer(Okio.b(copyFile));
+            bufferedSink = Okio.buffer(Okio.sink(copyFile));
             bufferedSink.writeAll(bufferedSource);
         } catch (FileNotFoundException e) {
             uploadLogger.error(TAG, "FileNotFoundException:", e);

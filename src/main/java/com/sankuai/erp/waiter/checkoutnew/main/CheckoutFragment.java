@@ -313,6 +313,12 @@ public class CheckoutFragment extends BaseCheckoutFragment implements CheckoutMa
             public void onClick(View v) {
                 ReducePopupWindowFragment popup = new ReducePopupWindowFragment();
                 popup.setListener(CheckoutFragment.this);
+                OrderCalculateResult result = getCalculateResult();
+                if (result != null) {
+                    int reduction = getOrder().orderBase.reductionPrice;
+                    popup.getItems();
+                    popup.updateSelection(result.getReceivable() + reduction, reduction);
+                }
                 popup.show(getChildFragmentManager());
             }
         });
