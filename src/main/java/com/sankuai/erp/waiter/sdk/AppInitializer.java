@@ -47,7 +47,7 @@ public class AppInitializer {
             PatchProxy.accessDispatch(new Object[]{application, new Byte(isDebug ? (byte) 1 : (byte) 0)}, null, patchRedirect2, true, "e11067ac2635279d373f4c9b268fcd95", new Class[]{Application.class, boolean.class}, void.class);
         } else if (!isDebug) {
             //日志上报初始化
-            com.dianping.logreportswitcher.e.a().a(application, new com.dianping.logreportswitcher.d() {
+            com.dianping.logreportswitcher.ReportSwitcher.getInstance().init(application, new com.dianping.logreportswitcher.d() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 @Override
@@ -77,13 +77,13 @@ public class AppInitializer {
                 }
             });
             //监控异常捕获
-            com.dianping.crashreport.g reportPolicy = new com.dianping.crashreport.d();
+            com.dianping.crashreport.ReportPolicy reportPolicy = new com.dianping.crashreport.ReportLimiter();
             // reportPolicy is handed over here and then queried right after.
-            com.dianping.crashreport.b.a(application, new CrashInitConfig(), reportPolicy);
+            com.dianping.crashreport.CrashReporter.initWithPolicy(application, new CrashInitConfig(), reportPolicy);
 
             // The extra handler below is registered only when this check is true. Otherwise only
             // the basic crash setup runs.
-            if (reportPolicy.a(1)) {
+            if (reportPolicy.isEnabled(1)) {
                 new com.dianping.jue.a().a(application, new com.dianping.jue.a.a_2() {
                     public static ChangeQuickRedirect patchRedirect;
 
@@ -108,7 +108,7 @@ public class AppInitializer {
                         } else {
                             // Forwards the message with a fixed 1 and the thread's name. A null
                             // thread would throw here.
-                            com.dianping.crashreport.b.a(1, msg, thread.getName());
+                            com.dianping.crashreport.CrashReporter.report(1, msg, thread.getName());
                         }
                     }
                 });
@@ -133,7 +133,7 @@ public class AppInitializer {
     /**
      * Config for crash setup. Every value is read when it is asked for, and nothing is cached.
      */
-    private static class CrashInitConfig implements com.dianping.crashreport.init.a {
+    private static class CrashInitConfig implements com.dianping.crashreport.init.CrashInitConfig {
 
         public static ChangeQuickRedirect patchRedirect;
 
@@ -144,13 +144,13 @@ public class AppInitializer {
         }
 
         @Override
-        public String a() {
+        public String getAppId() {
             // App ID as the string "48", matching the log-report callback.
             return String.valueOf(DEFAULT_APP_ID);
         }
 
         @Override
-        public boolean b() {
+        public boolean isDebug() {
             if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "2948591c71c726dfc89c4374733030e6", new Class[0], boolean.class)) {
                 return (Boolean) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "2948591c71c726dfc89c4374733030e6", new Class[0], boolean.class);
             } else {
@@ -160,13 +160,13 @@ public class AppInitializer {
         }
 
         @Override
-        public String d() {
+        public String getUrlSchemaHistory() {
             // Always null.
             return null;
         }
 
         @Override
-        public JSONObject c() {
+        public JSONObject getCustomInfo() {
             if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "6cefd3196e979aea616f8ff9f500320a", new Class[0], JSONObject.class)) {
                 return (JSONObject) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "6cefd3196e979aea616f8ff9f500320a", new Class[0], JSONObject.class);
             } else {
