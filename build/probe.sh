@@ -1,8 +1,11 @@
 #!/bin/bash
-# Compiles src/main/java, stubs and the generated R classes as the build does, less pom.xml's excludes, and prints
-# javac's errors. A helper for developers; Maven is the build. Usage: build/probe.sh [extra source files...]
+# Compiles src/main/java, stubs and the generated R classes as the build does, less the excludes, and prints
+# javac's errors. A helper for developers; Maven is the build. The excludes are build/excludes/*.txt, which pom.xml's
+# list is written from (build/excludes.py sync). Usage: build/probe.sh [extra source files...]
 cd "$(dirname "$0")/.."
-[ -f target/cp.txt ] && [ target/cp.txt -nt pom.xml ] || mvn -q -B dependency:build-classpath -Dmdep.outputFile=target/cp.txt.$$ -Dmdep.includeScope=compile >/dev/null && mv target/cp.txt.$$ target/cp.txt
+if [ ! -f target/cp.txt ] || [ pom.xml -nt target/cp.txt ]; then
+  mvn -q -B dependency:build-classpath -Dmdep.outputFile=target/cp.txt.$$ -Dmdep.includeScope=compile >/dev/null && mv target/cp.txt.$$ target/cp.txt
+fi
 out=$(mktemp -d /tmp/probe.XXXX)
 python3 - "$@" > $out/sources.txt <<'PY'
 import re, sys, os, fnmatch

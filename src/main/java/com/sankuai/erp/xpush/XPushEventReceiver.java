@@ -78,7 +78,7 @@ public class XPushEventReceiver extends BroadcastReceiver {
         switch (action) {
             // Token updates are not debounced.
             case "com.dianping.dpmtpush.RECEIVE_TOKEN":
-                Logger.d3(TAG, "ACTION_RECEIVE_TOKEN");
+                Logger.d(TAG, "ACTION_RECEIVE_TOKEN");
                 final String dppushToken = e.f(AppUtils.getApplication());
                 PushTokenManager.notifyTokenReady(dppushToken, IPushTunnel.TunnelType.XmdTunnel);
                 // The token is reported either way. Binding and pulling start only if the
@@ -91,7 +91,7 @@ public class XPushEventReceiver extends BroadcastReceiver {
                 break;
             case "passport.action.login.success":
             case "passport.action.account.bound":
-                Logger.d3(TAG, action);
+                Logger.d(TAG, action);
                 // Login success and account bound can arrive together. Only the first of that pair
                 // within one second binds.
                 if (shouldProcess(action, System.currentTimeMillis())) {
@@ -102,7 +102,7 @@ public class XPushEventReceiver extends BroadcastReceiver {
                 }
                 break;
             case "passport.action.prelogout":
-                Logger.d3(TAG, action);
+                Logger.d(TAG, action);
                 // Prelogout is debounced only against itself. A login within the interval is not
                 // its pair and still runs.
                 if (shouldProcess(action, System.currentTimeMillis())) {

@@ -49,11 +49,11 @@ public final class XPushManager implements MsgHandlerRegistry, PushCenter {
         if (PatchProxy.isSupport(new Object[0], null, quickRedirect, true, "956f01f4cb4d8eef5fb109aac002f743", new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], null, quickRedirect, true, "956f01f4cb4d8eef5fb109aac002f743", new Class[0], Void.TYPE);
         } else {
-            // createInstance is where the shared XPushManager returned by getInstance() is built.
+            // create() is where the shared XPushManager returned by getInstance() is built.
             instanceHolder = new LazyValue<XPushManager>() {
                 public static ChangeQuickRedirect quickRedirect;
 
-                public XPushManager createInstance() {
+                public XPushManager create() {
                     return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "4555668a08133cbbbe0ea9e3366e4a0f", new Class[0], XPushManager.class) ? (XPushManager) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "4555668a08133cbbbe0ea9e3366e4a0f", new Class[0], XPushManager.class) : new XPushManager();
                 }
             };
@@ -112,6 +112,11 @@ public final class XPushManager implements MsgHandlerRegistry, PushCenter {
         } else {
             this.internal.setGlobalConfig(xPushProvider);
         }
+    }
+
+    @Override
+    public void pause() {
+        this.internal.pause();
     }
 
     @Override
@@ -335,11 +340,11 @@ public final class XPushManager implements MsgHandlerRegistry, PushCenter {
      * The stored TokenBinder is the one returned by getTokenManager.
      */
     @Override
-    public void setTokenManager(TokenBinder tokenBinder) {
+    public void setTokenBinder(TokenBinder tokenBinder) {
         if (PatchProxy.isSupport(new Object[]{tokenBinder}, this, quickRedirect, false, "43a0dfcd0c73caa800c531fc33c3e8ba", new Class[]{TokenBinder.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{tokenBinder}, this, quickRedirect, false, "43a0dfcd0c73caa800c531fc33c3e8ba", new Class[]{TokenBinder.class}, Void.TYPE);
         } else {
-            this.internal.setTokenManager(tokenBinder);
+            this.internal.setTokenBinder(tokenBinder);
         }
     }
 
@@ -352,11 +357,11 @@ public final class XPushManager implements MsgHandlerRegistry, PushCenter {
      * The stored DeviceBindAction is the one returned by getDevice.
      */
     @Override
-    public void setDevice(DeviceBindAction deviceBindAction) {
+    public void setDeviceBindAction(DeviceBindAction deviceBindAction) {
         if (PatchProxy.isSupport(new Object[]{deviceBindAction}, this, quickRedirect, false, "1e68251cb9a5d20e0d5c8e74ee2956ab", new Class[]{DeviceBindAction.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{deviceBindAction}, this, quickRedirect, false, "1e68251cb9a5d20e0d5c8e74ee2956ab", new Class[]{DeviceBindAction.class}, Void.TYPE);
         } else {
-            this.internal.setDevice(deviceBindAction);
+            this.internal.setDeviceBindAction(deviceBindAction);
         }
     }
 

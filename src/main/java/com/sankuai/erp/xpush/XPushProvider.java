@@ -66,6 +66,34 @@ public abstract class XPushProvider {
     public abstract String getDeviceId();
 
     /**
+     * 是否输出调试日志, 默认不输出
+     */
+    public boolean isDebug() {
+        return false;
+    }
+
+    /**
+     * 消息去重数据库路径, 为空时使用默认位置
+     */
+    public String getDbPath() {
+        return "";
+    }
+
+    /**
+     * 是否对拉取到的消息去重并ack, 默认不开启
+     */
+    public boolean isAckEnabled() {
+        return false;
+    }
+
+    /**
+     * 当前登录账号
+     */
+    public String getUserId() {
+        return getLoginProvider().getUserId();
+    }
+
+    /**
      * 是否开启Token绑定功能
      * 默认不开启
      */

@@ -127,8 +127,8 @@ public class CompleteBirthdayFragment extends BaseFragment {
             @Override
             public void onNextMethod(String requestCode, int type, Bundle extra) {
                 hideProgress();
-                if (descriptionCallback != null) {
-                    descriptionCallback.onNextMethod(requestCode, type, extra);
+                if (callback != null) {
+                    callback.onNextMethod(requestCode, type, extra);
                 }
                 setInputEnabled(true);
             }
@@ -136,8 +136,8 @@ public class CompleteBirthdayFragment extends BaseFragment {
             @Override
             public void onStart(String requestCode, int type, Bundle extra) {
                 hideProgress();
-                if (descriptionCallback != null) {
-                    descriptionCallback.onStart(requestCode, type, extra);
+                if (callback != null) {
+                    callback.onStart(requestCode, type, extra);
                 }
                 setInputEnabled(true);
             }
@@ -145,8 +145,8 @@ public class CompleteBirthdayFragment extends BaseFragment {
             @Override
             public void handleResponseCode(String requestCode, String description) {
                 hideProgress();
-                if (descriptionCallback != null) {
-                    descriptionCallback.handleResponseCode(requestCode, description);
+                if (callback != null) {
+                    callback.handleResponseCode(requestCode, description);
                 }
             }
 
@@ -159,7 +159,7 @@ public class CompleteBirthdayFragment extends BaseFragment {
             @Override
             public void handleError(String requestCode, Error error) {
                 hideProgress();
-                if (!handleError(requestCode, error, true)) {
+                if (!CompleteBirthdayFragment.this.handleError(requestCode, error, true)) {
                     setInputEnabled(true);
                     // This must follow the unlock. The resulting text change then runs with
                     // inputLocked false, so "next" is disabled again and the clear button is

@@ -66,7 +66,7 @@ public class CountryCodeFragment extends BaseFragment {
     private void initViews(View view) {
         recyclerView = (RecyclerView) view.findViewById(R.id.yoda_countrycode_recyclerView);
         decoration = new SectionDecoration();
-        recyclerView.a(decoration);
+        recyclerView.addItemDecoration(decoration);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
@@ -81,7 +81,7 @@ public class CountryCodeFragment extends BaseFragment {
             ViewUtils.hideKeyboard(recyclerView);
         } else {
             if (layoutManager != null) {
-                layoutManager.b(0, 0);
+                layoutManager.scrollToPositionWithOffset(0, 0);
             }
         }
     }
@@ -128,7 +128,7 @@ public class CountryCodeFragment extends BaseFragment {
         Set<Map.Entry<Integer, String>> entrySet = countryData.titles.entrySet();
         for (Map.Entry<Integer, String> entry : entrySet) {
             if (title.equals(entry.getValue())) {
-                layoutManager.b(entry.getKey(), 0);
+                layoutManager.scrollToPositionWithOffset(entry.getKey(), 0);
                 break;
             }
         }
@@ -184,7 +184,7 @@ public class CountryCodeFragment extends BaseFragment {
         if (getActivity() instanceof AppCompatActivity) {
             ActionBar supportActionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
             if (supportActionBar != null) {
-                supportActionBar.a("\u9009\u62e9\u624b\u673a\u53f7\u5f52\u5c5e\u5730");
+                supportActionBar.setTitle("\u9009\u62e9\u624b\u673a\u53f7\u5f52\u5c5e\u5730");
             }
         }
     }
@@ -193,7 +193,7 @@ public class CountryCodeFragment extends BaseFragment {
         if (getActivity() instanceof AppCompatActivity) {
             ActionBar supportActionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
             if (supportActionBar != null) {
-                supportActionBar.a(UiConfigManager.getInstance().getTitle());
+                supportActionBar.setTitle(UiConfigManager.getConfig().getTitleText());
             }
         }
     }
@@ -203,22 +203,22 @@ public class CountryCodeFragment extends BaseFragment {
      * Integer.MAX_VALUE. This one is Integer.MAX_VALUE - 4.
      */
     @Override
-    int getFragmentOrder() {
+    int getRequestCode() {
         return 2147483643;
     }
 
     @Override
-    protected int getFlags() {
+    protected int getLayoutId() {
         return 0;
     }
 
     @Override
-    String getFragmentTag() {
+    String getFragmentId() {
         return null;
     }
 
     @Override
-    void reset() {
+    void releaseViews() {
     }
 
     private static class CountryViewHolder extends RecyclerView.ViewHolder {
@@ -362,7 +362,7 @@ public class CountryCodeFragment extends BaseFragment {
                 return;
             }
 
-            int position = parent.g(view);
+            int position = parent.getChildAdapterPosition(view);
             String title = data.titles.get(position);
             if (TextUtils.isEmpty(title)) {
                 // Adding 0.5 before the int cast rounds to the nearest pixel. Example: 0.5dp at
@@ -374,8 +374,8 @@ public class CountryCodeFragment extends BaseFragment {
         }
 
         @Override
-        public void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
-            super.a(c, parent, state);
+        public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+            super.onDraw(c, parent, state);
 
             if (data == null) {
                 return;
@@ -391,7 +391,7 @@ public class CountryCodeFragment extends BaseFragment {
                 // Top edge of the space reserved by getItemOffsets, just above the row and its
                 // margin.
                 float ct = view.getTop() - params.topMargin;
-                int position = parent.g(view);
+                int position = parent.getChildAdapterPosition(view);
                 String title = data.titles.get(position);
                 if (TextUtils.isEmpty(title)) {
                     c.drawRect(cl, ct - dividerHeight, cr, ct, paint);

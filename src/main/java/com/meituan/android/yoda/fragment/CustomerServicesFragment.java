@@ -42,17 +42,17 @@ public final class CustomerServicesFragment extends BaseFragment {
     }
 
     @Override
-    int getFragmentOrder() {
+    int getRequestCode() {
         return 2147483646;
     }
 
     @Override
-    protected int getFlags() {
+    protected int getLayoutId() {
         return 0;
     }
 
     @Override
-    void reset() {
+    void releaseViews() {
 
     }
 
@@ -61,7 +61,7 @@ public final class CustomerServicesFragment extends BaseFragment {
      * with its class name.
      */
     @Override
-    String getFragmentTag() {
+    String getFragmentId() {
         return this.getClass().getName();
     }
 }

@@ -52,21 +52,21 @@ public class DescriptionFragment extends BaseFragment {
     }
 
     @Override
-    int getFragmentOrder() {
+    int getRequestCode() {
         return 2147483645;
     }
 
     @Override
-    protected int getFlags() {
+    protected int getLayoutId() {
         return 0;
     }
 
     @Override
-    void reset() {
+    void releaseViews() {
     }
 
     @Override
-    String getFragmentTag() {
+    String getFragmentId() {
         return null;
     }
 }

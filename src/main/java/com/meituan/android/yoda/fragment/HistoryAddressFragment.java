@@ -506,7 +506,7 @@ public class HistoryAddressFragment extends BaseFragment {
                 if (maxSelect != 1) {
                     clearSelectedPosition();
                     item.selected = false;
-                    notifyItemChanged(holder.f());
+                    notifyItemChanged(holder.getAdapterPosition());
                     selectedGeohashes.remove(item.item.geohash);
                     callback.onCallback(selectedGeohashes);
                 }
@@ -518,9 +518,9 @@ public class HistoryAddressFragment extends BaseFragment {
                         items.get(selectedPosition).selected = false;
                         notifyItemChanged(selectedPosition);
                     }
-                    selectedPosition = holder.f();
+                    selectedPosition = holder.getAdapterPosition();
                     item.selected = true;
-                    notifyItemChanged(holder.f());
+                    notifyItemChanged(holder.getAdapterPosition());
                     selectedGeohashes.clear();
                     selectedGeohashes.add(item.item.geohash);
                     callback.onCallback(selectedGeohashes);
@@ -529,9 +529,9 @@ public class HistoryAddressFragment extends BaseFragment {
                     // selectedPosition then only tracks the last row ticked, and only
                     // single-select reads it.
                     if (selectedGeohashes.size() < maxSelect) {
-                        selectedPosition = holder.f();
+                        selectedPosition = holder.getAdapterPosition();
                         item.selected = true;
-                        notifyItemChanged(holder.f());
+                        notifyItemChanged(holder.getAdapterPosition());
                         selectedGeohashes.add(item.item.geohash);
                         callback.onCallback(selectedGeohashes);
                     }

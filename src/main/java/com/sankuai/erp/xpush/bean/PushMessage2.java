@@ -39,4 +39,11 @@ public final class PushMessage2 {
      */
     @SerializedName(value = "msgPushType")
     public int msgPushType = -1;
+
+    /**
+     * Notification summary line and id; empty when the message carries none.
+     */
+    public String summary;
+
+    public String notifyId;
 }

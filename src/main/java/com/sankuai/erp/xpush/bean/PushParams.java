@@ -64,4 +64,11 @@ public final class PushParams {
 
     @SerializedName(value = "passthrough")
     public int passThrough;
+
+    /**
+     * Notification id, -1 when the payload carries none, and the summary line.
+     */
+    public int notifyId = -1;
+
+    public String summary;
 }

@@ -39,13 +39,13 @@ public final class DeviceManager {
             return;
         }
 
-        final PassportActions passport = XPushManager.getInstance().getGlobalConfig().getPassportActions();
+        final PassportActions passport = XPushManager.getInstance().getGlobalConfig().getLoginProvider();
         // Without a stored server device id, fetch one first and bind only after saving it;
         // otherwise bind straight away.
         if (TextUtils.isEmpty(XPushSettingsHelper.getServerDeviceId())) {
             // toBindResult turns the fetched id into the bind request; callbacks below run on the
             // Android main thread.
-            SessionManager.getInstance().getDeviceApi().getDeviceId().n(new Func1<String, Observable<? extends String>>() {
+            SessionManager.getInstance().getDeviceApi().getDeviceId().flatMap(new Func1<String, Observable<? extends String>>() {
                 @Override
                 public Observable<? extends String> call(String s) {
                     return toBindResult(s);
@@ -56,7 +56,7 @@ public final class DeviceManager {
                     if (TextUtils.isEmpty(s) || TextUtils.equals("0", s)) {
                         // An empty or "0" id counts as failure: nothing is stored, so the next
                         // call fetches again.
-                        return Observable.a(new Exception("return device id is 0 or empty"));
+                        return Observable.error(new Exception("return device id is 0 or empty"));
                     } else {
                         // Saved before binding, so a failed bind keeps the id and the next attempt
                         // skips the fetch.
@@ -64,7 +64,7 @@ public final class DeviceManager {
                         return SessionManager.getInstance().getDeviceApi().bind(passport.getUserId(), true);
                     }
                 }
-            }).a(AndroidSchedulers.mainThread()).b(new ApiSubscriber<String>() {
+            }).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<String>() {
                 @Override
                 public void onSuccess(String deviceId) {
                     Logger.i(TAG, "bind device successful");
@@ -91,7 +91,7 @@ public final class DeviceManager {
 
         } else {
             // Same callbacks as the fetch path above; keep both in step.
-            SessionManager.getInstance().getDeviceApi().bind(passport.getUserId(), true).a(AndroidSchedulers.mainThread()).b(new ApiSubscriber<String>() {
+            SessionManager.getInstance().getDeviceApi().bind(passport.getUserId(), true).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<String>() {
                 @Override
                 public void onSuccess(String deviceId) {
                     Logger.i(TAG, "bind device successful");
@@ -121,10 +121,10 @@ public final class DeviceManager {
      * Unlike bindDevice, runs without the login check.
      */
     public static void unbindDevice() {
-        PassportActions passport = XPushManager.getInstance().getGlobalConfig().getPassportActions();
+        PassportActions passport = XPushManager.getInstance().getGlobalConfig().getLoginProvider();
         // Success and both failure paths clear the stored server id, so the next bindDevice
         // fetches a fresh one before binding.
-        SessionManager.getInstance().getDeviceApi().unbind(passport.getUserId()).a(AndroidSchedulers.mainThread()).b(new ApiSubscriber<Boolean>() {
+        SessionManager.getInstance().getDeviceApi().unbind(passport.getUserId()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<Boolean>() {
             @Override
             public void onSuccess(Boolean ignoredT) {
                 Logger.i(TAG, "unbind device successful");

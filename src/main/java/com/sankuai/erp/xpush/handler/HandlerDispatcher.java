@@ -41,7 +41,7 @@ public final class HandlerDispatcher implements MsgHandlerRegistry {
     private static final LazyValue<HandlerDispatcher> instanceHolder =
             new LazyValue<HandlerDispatcher>() {
                 @Override
-                public HandlerDispatcher createInstance() {
+                public HandlerDispatcher create() {
                     return new HandlerDispatcher();
                 }
             };
@@ -102,25 +102,25 @@ public final class HandlerDispatcher implements MsgHandlerRegistry {
             // Re-read the stored state until it is 1, 2 or 3
             do {
                 // A false result is treated as a newly added id.
-                boolean isDbExist = messageStore.addIfAbsent(msg.msgId);
+                boolean isDbExist = messageStore.addIfAbsent(msg.uniqueId);
                 if (!isDbExist) {
                     // The id is marked fetched even if a handler threw, since dispatchToHandlers
                     // catches handler exceptions.
                     HandlerDispatcher.getInstance().dispatchToHandlers(msg.businessType, msg.data, rawMsg, tunnelType);
-                    messageStore.markFetched(msg.msgId);
-                    fetchSuccessList.add(msg.msgId);
+                    messageStore.markFetched(msg.uniqueId);
+                    fetchSuccessList.add(msg.uniqueId);
                     break;
                 }
-                status = messageStore.getStatus(msg.msgId);
+                status = messageStore.getStatus(msg.uniqueId);
                 if (status == 1) {
                     HandlerDispatcher.getInstance().dispatchToHandlers(msg.businessType, msg.data.toString(), rawMsg,
                             tunnelType);
-                    messageStore.markFetched(msg.msgId);
-                    fetchSuccessList.add(msg.msgId);
+                    messageStore.markFetched(msg.uniqueId);
+                    fetchSuccessList.add(msg.uniqueId);
                     break;
                 }
                 if (status == 2) {
-                    fetchSuccessList.add(msg.msgId);
+                    fetchSuccessList.add(msg.uniqueId);
                     break;
                 }
             } while (status != 3);
@@ -139,9 +139,9 @@ public final class HandlerDispatcher implements MsgHandlerRegistry {
         }
         final List<String> finalIdList = fetchSuccessList;
         RetrofitClient.getInstance().getPullApiService().ackMessages(fetchSuccessList)
-                .d(rx.schedulers.c.a())
-                .a(rx.schedulers.c.a())
-                .b(new ApiSubscriber<Boolean>() {
+                .subscribeOn(rx.schedulers.Schedulers.immediate())
+                .observeOn(rx.schedulers.Schedulers.immediate())
+                .subscribe(new ApiSubscriber<Boolean>() {
                     @Override
                     public void onSuccess(Boolean isSuccess) {
                         // Only a true response marks the ids acked; false, errors and failures
@@ -155,7 +155,7 @@ public final class HandlerDispatcher implements MsgHandlerRegistry {
                     }
 
                     @Override
-                    public void onError(Throwable e) {
+                    public void onFailure(Throwable e) {
                     }
 
                     @Override

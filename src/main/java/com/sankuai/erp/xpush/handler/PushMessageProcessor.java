@@ -118,7 +118,7 @@ public final class PushMessageProcessor {
         }
         // 新消息逻辑
         // 判断推送类型
-        int pushType = pm.pushType;
+        int pushType = pm.msgPushType;
         // -1, TYPE_TUNNEL and unknown types all reach the handlers; only TYPE_NOTIFICATION with
         // notifications enabled skips them.
         if (pushType == -1) {

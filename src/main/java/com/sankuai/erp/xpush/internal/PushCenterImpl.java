@@ -117,6 +117,17 @@ public final class PushCenterImpl implements MsgHandlerRegistry, PushCenter {
     }
 
     /**
+     * 启动所有推送隧道
+     */
+    @Override
+    public void start() {
+        ensureTunnelsNotEmpty();
+        for (IPushTunnel tunnel : tunnels) {
+            tunnel.start();
+        }
+    }
+
+    /**
      * 暂停推送
      */
     @Override

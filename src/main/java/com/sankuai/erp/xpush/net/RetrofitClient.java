@@ -32,7 +32,7 @@ public final class RetrofitClient {
     private Retrofit createRetrofit(String host) {
         return new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory2.createDefault())
-                .addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(rx.schedulers.c.e()))
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(rx.schedulers.Schedulers.io()))
                 .callFactory(OkHttp3CallFactory.create(createHttpClient()))
                 .addInterceptor(new CookieInterceptor())
                 .baseUrl(host)

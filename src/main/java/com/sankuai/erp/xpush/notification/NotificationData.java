@@ -20,4 +20,11 @@ public class NotificationData {
      * 值
      */
     public String channelId;
+
+    /**
+     * Id of the notification (a new one replaces an older one with the same id) and its summary line.
+     */
+    public String notifyId;
+
+    public String summary;
 }

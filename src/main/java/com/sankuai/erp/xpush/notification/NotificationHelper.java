@@ -104,7 +104,7 @@ public final class NotificationHelper {
         if (sound != null) {
             builder.setSound(sound);
         }
-        NotificationManager manager = (NotificationManager) AppUtils.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager manager = (NotificationManager) AppUtils.getSystemService2(Context.NOTIFICATION_SERVICE);
         // Channels exist from API 26. Recreating a channel with an existing id does not change its
         // sound or importance, so the first sound chosen for a type stays.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -82,7 +82,7 @@ public class InstructionsPollingThread extends Thread {
                 // Uses the interval most recently returned by the server.
                 this.sleep(pollIntervalMillis);
             } catch (InterruptedException ex) {
-                // Only stop() ends the loop. Any other interrupt is swallowed and polling
+                // Only stopPolling() ends the loop. Any other interrupt is swallowed and polling
                 // continues.
                 if (stopped) {
                     // exiting; don't throw
@@ -167,7 +167,7 @@ public class InstructionsPollingThread extends Thread {
         acknowledgeMessages(entityIds);
     }
 
-    public void stop() {
+    public void stopPolling() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "7f0fbf5d997f08ad4378c9dfc0aaaf01", new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "7f0fbf5d997f08ad4378c9dfc0aaaf01", new Class[0], Void.TYPE);
             return;
@@ -195,7 +195,7 @@ public class InstructionsPollingThread extends Thread {
 
         // Ids are marked acked only when the server returns true. A false result or an error
         // leaves them unmarked.
-        RetrofitClient.getInstance().getPullApiService().ackMessages(messageIds).d(rx.schedulers.c.a()).a(rx.schedulers.c.a()).b(new ApiSubscriber<Boolean>() {
+        RetrofitClient.getInstance().getPullApiService().ackMessages(messageIds).subscribeOn(rx.schedulers.Schedulers.immediate()).observeOn(rx.schedulers.Schedulers.immediate()).subscribe(new ApiSubscriber<Boolean>() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override

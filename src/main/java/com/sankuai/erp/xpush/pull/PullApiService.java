@@ -9,7 +9,7 @@ import com.sankuai.meituan.retrofit2.http.Query;
 
 import java.util.List;
 
-import rx.e;
+import rx.Observable;
 
 /**
  * 轮询请求service.
@@ -24,5 +24,5 @@ public interface PullApiService {
     Call<PullResult> getPushesMessages(@Query("lastTime") long lastTime);
 
     @HTTP(hasBody = true, path = "/api/v3/pushes/instructions", method = "DELETE")
-    e<Boolean> ackMessages(@Body List<String> ids);
+    Observable<Boolean> ackMessages(@Body List<String> ids);
 }

@@ -138,8 +138,8 @@ public final class PushTokenManager {
         // poiId is filled with the login user id, deviceUuid with the configured device id, and
         // appVersion with option "v" turned into text. A null option is sent as "null".
         SessionManager.getInstance().getTokenApi().bindToken(token, appId, applicationName, pushPlatform, passportActions.getUserId(), xpushProvider.getDeviceId(), String.valueOf(tokenParams.getOption("v")))
-                .a(rx.android.schedulers.a.a())
-                .b(new ApiSubscriber<Boolean>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<Boolean>() {
                     @Override
                     public void onSuccess(final Boolean result) {
                         Logger.i(TAG, "bind token successful");
@@ -182,8 +182,8 @@ public final class PushTokenManager {
         final int applicationName = XPushManager.getInstance().findTunnel(tunnelType).getApplicationName();
         final int pushPlatform = tunnelType.getPushPlatform();
         SessionManager.getInstance().getTokenApi().unbindToken(token, appId, applicationName, pushPlatform, passportActions.getUserId(), xpushProvider.getDeviceId(), String.valueOf(tokenParams.getOption("v")))
-                .a(rx.android.schedulers.a.a())
-                .b(new ApiSubscriber<Boolean>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<Boolean>() {
                     @Override
                     public void onSuccess(Boolean result) {
                         Logger.i(TAG, "unbind token successful");

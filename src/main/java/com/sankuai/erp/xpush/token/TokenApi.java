@@ -32,7 +32,7 @@ public interface TokenApi {
      * @return true: 成功; false: 失败.
      */
     @POST("/api/v1/mixpushes/tokens/{token}")
-    rx.e<Boolean> bindToken(@Path("token") String token,
+    rx.Observable<Boolean> bindToken(@Path("token") String token,
                             @Query("appId") String appId,
                             @Query("applicationName") int applicationName,
                             @Query("pushPlatform") int pushPlatform,
@@ -53,7 +53,7 @@ public interface TokenApi {
      * @return true: 成功; false: 失败.
      */
     @DELETE("/api/v1/mixpushes/tokens/{token}")
-    rx.e<Boolean> unbindToken(@Path("token") String token,
+    rx.Observable<Boolean> unbindToken(@Path("token") String token,
                               @Query("appId") String appId,
                               @Query("applicationName") int applicationName,
                               @Query("pushPlatform") int pushPlatform,

@@ -4,6 +4,8 @@ import android.support.annotation.af;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+import com.sankuai.erp.xpush.XPushManager;
+import com.sankuai.erp.xpush.util.Logger;
 
 /**
  * 基础消息通道
@@ -78,5 +80,45 @@ public abstract class BaseTunnel implements IPushTunnel {
         // Uses the same tunnel type string as equals, so equal tunnels always get equal hash
         // codes.
         return (getTunnelType().toString()).hashCode();
+    }
+
+    /**
+     * Starting a tunnel sets up its SDK, then registers for delivery.
+     */
+    @Override
+    public void start() {
+        init();
+        register();
+    }
+
+    @Override
+    public void pause() {
+        unregister();
+    }
+
+    @Override
+    public void stop() {
+        unregister();
+    }
+
+    /**
+     * Channels that register nothing of their own have nothing to drop.
+     */
+    @Override
+    public void unregister() {
+        Logger.d(getName(), "unregister: no registration held");
+    }
+
+    /**
+     * Channels without a device token of their own are addressed by the user id.
+     */
+    @Override
+    public String getToken() {
+        return getUserId();
+    }
+
+    @Override
+    public String getUserId() {
+        return XPushManager.getInstance().getGlobalConfig().getUserId();
     }
 }

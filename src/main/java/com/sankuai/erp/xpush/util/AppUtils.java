@@ -1087,7 +1087,7 @@ public final class AppUtils {
           pi = getApplication().getPackageManager()
               .getPackageInfo(packageName, 0);
         } catch (PackageManager.NameNotFoundException e) {
-          Logger.d2(LOG_TAG, e.getMessage(), e);
+          Logger.d(LOG_TAG, e.getMessage(), e);
         }
       }
       return pi;
@@ -1121,7 +1121,7 @@ public final class AppUtils {
           value = pi.metaData.get(name);
         }
       } catch (PackageManager.NameNotFoundException e) {
-        Logger.d2(LOG_TAG, e.getMessage(), e);
+        Logger.d(LOG_TAG, e.getMessage(), e);
       }
       //noinspection unchecked
       return (T) value;

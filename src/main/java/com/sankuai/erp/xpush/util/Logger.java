@@ -41,7 +41,7 @@ public final class Logger {
         } else {
             printers = new ArrayList<>(2);
             boolean debug = XPushManager.getInstance().getGlobalConfig().isDebug();
-            Printer2 printer = XPushManager.getInstance().getGlobalConfig().getPrinter();
+            Printer2 printer = XPushManager.getInstance().getGlobalConfig().getStatsConfig();
             // A printer supplied in the config replaces the default entirely. Without one, a debug
             // config logs to logcat and any other config discards everything.
             if (printer == null) {

@@ -64,6 +64,6 @@ public class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
         // buffered characters would be missing from the bytes read below.
         jsonWriter.close();
 
-        return RequestBodyBuilder.build(buffer.r().toByteArray(), contentType);
+        return RequestBodyBuilder.build(buffer.readByteString().toByteArray(), contentType);
     }
 }

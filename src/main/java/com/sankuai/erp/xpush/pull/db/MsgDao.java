@@ -1,9 +1,9 @@
 package com.sankuai.erp.xpush.pull.db;
 
-import com.j256.ormlite.field.d;
-import com.j256.ormlite.table.a;
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 
-@a(a = "ActionMsgMirror")
+@DatabaseTable(tableName = "ActionMsgMirror")
 public class MsgDao {
 
     /**
@@ -27,13 +27,13 @@ public class MsgDao {
         public static final int ACKED = 3;
     }
 
-    @d(a = Properties.uniqueIdColumn, f = true)
+    @DatabaseField(columnName = Properties.uniqueIdColumn, id = true)
     private String uniqueId;
 
-    @d(a = Properties.timestampColumn)
+    @DatabaseField(columnName = Properties.timestampColumn)
     private Long timestamp;
 
-    @d(a = Properties.statusColumn)
+    @DatabaseField(columnName = Properties.statusColumn)
     private Integer status;
 
     /**

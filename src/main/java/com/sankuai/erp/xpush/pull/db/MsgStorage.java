@@ -3,11 +3,11 @@ package com.sankuai.erp.xpush.pull.db;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import com.j256.ormlite.android.b;
-import com.j256.ormlite.dao.f;
-import com.j256.ormlite.dao.g;
-import com.j256.ormlite.stmt.d;
-import com.j256.ormlite.stmt.q;
+import com.j256.ormlite.android.AndroidConnectionSource;
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.dao.DaoManager;
+import com.j256.ormlite.stmt.DeleteBuilder;
+import com.j256.ormlite.stmt.UpdateBuilder;
 import com.sankuai.erp.xpush.XPushManager;
 import com.sankuai.erp.xpush.util.AppUtils;
 import com.sankuai.erp.xpush.util.Logger;
@@ -38,7 +38,7 @@ public final class MsgStorage {
     /**
      * 可访问到Dao的操作
      */
-    private f<MsgDao, String> dao;
+    private Dao<MsgDao, String> dao;
 
     /**
      * A failure is rethrown unchecked, so getInstance throws, instance stays null, and the next
@@ -46,7 +46,7 @@ public final class MsgStorage {
      */
     public MsgStorage() {
         try {
-            dao = g.a(new b(new DbOpenHelper(AppUtils.getApplication(), getDatabaseFile().getAbsolutePath(),
+            dao = DaoManager.createDao(new AndroidConnectionSource(new DbOpenHelper(AppUtils.getApplication(), getDatabaseFile().getAbsolutePath(),
                     null, VERSION)), MsgDao.class);
             Logger.wtf(TAG, "ActionMsgMirrorDao init success");
         } catch (SQLException e) {
@@ -94,7 +94,7 @@ public final class MsgStorage {
      */
     public boolean existsByUniqueId(String uniqueId) {
         try {
-            return dao.n(uniqueId);
+            return dao.idExists(uniqueId);
         } catch (SQLException e) {
             Logger.v(TAG, e);
         }
@@ -107,7 +107,7 @@ public final class MsgStorage {
      */
     public void insert(MsgDao msg) {
         try {
-            dao.e(msg);
+            dao.create(msg);
         } catch (SQLException e) {
             Logger.v(TAG, e);
         }
@@ -118,10 +118,10 @@ public final class MsgStorage {
      */
     public void deleteByUniqueIds(List<String> uniqueIds) {
         try {
-            d<MsgDao, String> sd = dao.e();
-            sd.p().
-                    a(MsgDao.Properties.uniqueIdColumn, uniqueIds);
-            sd.b();
+            DeleteBuilder<MsgDao, String> sd = dao.deleteBuilder();
+            sd.where().
+                    in(MsgDao.Properties.uniqueIdColumn, uniqueIds);
+            sd.delete();
         } catch (SQLException e) {
             Logger.v(TAG, e);
         }
@@ -132,11 +132,11 @@ public final class MsgStorage {
      */
     public void updateStatus(List<String> uniqueIds, int status) {
         try {
-            q<MsgDao, String> ud = dao.d();
-            ud.a(MsgDao.Properties.statusColumn, status).
-                    p().
-                    a(MsgDao.Properties.uniqueIdColumn, uniqueIds);
-            ud.b();
+            UpdateBuilder<MsgDao, String> ud = dao.updateBuilder();
+            ud.updateColumnValue(MsgDao.Properties.statusColumn, status).
+                    where().
+                    in(MsgDao.Properties.uniqueIdColumn, uniqueIds);
+            ud.update();
         } catch (SQLException e) {
             Logger.v(TAG, e);
         }
@@ -147,7 +147,7 @@ public final class MsgStorage {
      */
     public List<MsgDao> queryByStatus(int status) {
         try {
-            return dao.a(MsgDao.Properties.statusColumn, status);
+            return dao.queryForEq(MsgDao.Properties.statusColumn, status);
         } catch (SQLException e) {
             Logger.v(TAG, e);
         }
@@ -162,7 +162,7 @@ public final class MsgStorage {
      */
     public int getStatusByUniqueId(String uniqueId) {
         try {
-            List<MsgDao> messageMirrors = dao.a(MsgDao.Properties.uniqueIdColumn, (Object) uniqueId);
+            List<MsgDao> messageMirrors = dao.queryForEq(MsgDao.Properties.uniqueIdColumn, (Object) uniqueId);
             if (messageMirrors == null || messageMirrors.isEmpty()) {
                 // With no matching row the result is -1; otherwise the first row's status is used.
                 return -1;
@@ -183,10 +183,10 @@ public final class MsgStorage {
         try {
             // Timestamps are in milliseconds from System.currentTimeMillis, so the argument must
             // use the same clock.
-            d<MsgDao, String> ud = dao.e();
-            ud.p().
-                    d(MsgDao.Properties.timestampColumn, time);
-            ud.b();
+            DeleteBuilder<MsgDao, String> ud = dao.deleteBuilder();
+            ud.where().
+                    lt(MsgDao.Properties.timestampColumn, time);
+            ud.delete();
         } catch (SQLException e) {
             Logger.v(TAG, e);
         }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.sankuai.erp.xpush.handler.PushMessageHandler;
+import com.sankuai.erp.xpush.handler.PushMessageProcessor;
 import com.sankuai.erp.xpush.util.Logger;
 
 public class XmdCmdReceiver extends BroadcastReceiver {
@@ -30,6 +30,6 @@ public class XmdCmdReceiver extends BroadcastReceiver {
         if (TextUtils.isEmpty(xmdCmdMsg)) {
             return;
         }
-        PushMessageHandler.processXmdCmd(xmdCmdMsg);
+        PushMessageProcessor.processXmdCmd(xmdCmdMsg);
     }
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.dianping.base.push.pushservice.e;
 import com.sankuai.erp.xpush.XPushManager;
-import com.sankuai.erp.xpush.tunnel.AbstractPushTunnel;
+import com.sankuai.erp.xpush.tunnel.BaseTunnel;
 import com.sankuai.erp.xpush.tunnel.IPushTunnel;
 import com.sankuai.erp.xpush.util.AppUtils;
 import com.sankuai.erp.xpush.util.XPushSettingsHelper;
@@ -13,7 +13,7 @@ import com.sankuai.erp.xpush.util.XPushSettingsHelper;
  * Tunnel reported as XmdTunnel; init, register, start and getToken all pass the application from
  * AppUtils.
  */
-public class XmdPushTunnel extends AbstractPushTunnel {
+public class XmdPushTunnel extends BaseTunnel {
 
     private static final String logTag = XmdPushTunnel.class.getSimpleName();
 

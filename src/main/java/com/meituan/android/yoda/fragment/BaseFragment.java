@@ -1,0 +1,237 @@
+package com.meituan.android.yoda.fragment;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.Button;
+
+import com.meituan.android.yoda.R;
+import com.meituan.android.yoda.bean.YodaResult;
+import com.meituan.android.yoda.config.ResultCodes;
+import com.meituan.android.yoda.data.VerifyType;
+import com.meituan.android.yoda.interfaces.ActionCallback;
+import com.meituan.android.yoda.interfaces.Callback2;
+import com.meituan.android.yoda.interfaces.DescriptionCallback;
+import com.meituan.android.yoda.interfaces.ResponseCallback;
+import com.meituan.android.yoda.network.ImageDownloader;
+import com.meituan.android.yoda.retrofit.Error;
+import com.meituan.android.yoda.util.YodaUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Base of the full-screen verification steps: loads the step's info, sends the answer of the step
+ * (type getRequestCode()) and hands the outcome to the flow's DescriptionCallback.
+ */
+public abstract class BaseFragment extends Fragment {
+
+    /**
+     * Set by the action that creates the fragment; the whole flow listens here.
+     */
+    public DescriptionCallback callback;
+
+    public Callback2<Integer> resultCallback;
+
+    protected String requestCode;
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    private final Map<View, String> bids = new HashMap<>();
+
+    private ProgressDialog progressDialog;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (requestCode == null && getArguments() != null) {
+            requestCode = getArguments().getString("request_code");
+        }
+    }
+
+    /**
+     * Loads what the request code needs for this step ("prompt" and the like in data).
+     */
+    void loadInfo(Map<String, String> params, ResponseCallback<YodaResult> responseCallback) {
+        showProgress();
+        ImageDownloader.getInstance().sendRequest(requestCode, responseCallback);
+    }
+
+    void requestInfo(Map<String, String> params, ResponseCallback<YodaResult> responseCallback) {
+        loadInfo(params, responseCallback);
+    }
+
+    /**
+     * Sends the answer of this step. A next method wins over response_code; neither gives an empty
+     * response code.
+     */
+    void verify(Map<String, String> params, final DescriptionCallback verifyCallback) {
+        ImageDownloader.getInstance().sendVerifyRequest(getClass().getSimpleName(), getRequestCode(), "",
+                requestCode, "0", params, new ResponseCallback<YodaResult>() {
+                    @Override
+                    public void onSuccess(String requestCode, YodaResult data) {
+                        if (data != null && data.data != null) {
+                            Object next = data.data.get("nextVerifyMethodId");
+                            if (next != null) {
+                                int nextId = YodaUtils.parseInt(next.toString(), -2147483647);
+                                if (nextId != -2147483647) {
+                                    verifyCallback.onNextMethod(requestCode, nextId, null);
+                                    return;
+                                }
+                            }
+                            Object responseCode = data.data.get("response_code");
+                            if (responseCode != null) {
+                                verifyCallback.handleResponseCode(requestCode, responseCode.toString());
+                                return;
+                            }
+                        }
+                        if (data != null && data.status == 0 && data.error != null) {
+                            verifyCallback.handleError(requestCode, data.error);
+                            return;
+                        }
+                        verifyCallback.handleResponseCode(requestCode, "");
+                    }
+
+                    @Override
+                    public void onError(String requestCode, Error error) {
+                        verifyCallback.handleError(requestCode, error);
+                    }
+                });
+    }
+
+    /**
+     * A known error code ends the flow: it goes to the flow's callback and true is returned. Any
+     * other error only shows its message (when showToast) and false is returned.
+     */
+    boolean handleError(String requestCode, Error error, boolean showToast) {
+        if (error != null && ResultCodes.isKnownErrorCode(error.code)) {
+            if (getActivity() != null) {
+                YodaUtils.showToast(getActivity(), error.message);
+            }
+            if (callback != null) {
+                callback.handleError(requestCode, error);
+            }
+            return true;
+        }
+        if (showToast && getActivity() != null) {
+            if (error == null || error.message == null) {
+                YodaUtils.showToast(getActivity(), R.string.yoda_error_net);
+            } else {
+                YodaUtils.showToast(getActivity(), error.message);
+            }
+        }
+        return false;
+    }
+
+    void showError(String message, Error error) {
+        if (getActivity() != null) {
+            YodaUtils.showToast(getActivity(), message != null ? message : error != null ? error.message : "");
+        }
+    }
+
+    void showProgress() {
+        if (getActivity() == null) {
+            return;
+        }
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(getActivity());
+            progressDialog.setCancelable(false);
+        }
+        progressDialog.show();
+        onLoadingResult(true);
+    }
+
+    void hideProgress() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        onLoadingResult(false);
+    }
+
+    void setButtonEnabled(Button button, boolean enabled) {
+        if (button != null) {
+            button.setEnabled(enabled);
+        }
+    }
+
+    /**
+     * Remembers the statistics id of a view; a click on it is reported with this id.
+     */
+    void setBid(View view, String bid) {
+        if (view != null) {
+            bids.put(view, bid);
+        }
+    }
+
+    String getBid(View view) {
+        return bids.get(view);
+    }
+
+    /**
+     * The "choose another way" link: runs the given action, then opens the list of methods.
+     */
+    View initChooseOtherType(View root, int id, String bid, ActionCallback action) {
+        View view = root.findViewById(id);
+        if (view != null) {
+            setBid(view, bid);
+            view.setOnClickListener(FragmentClickListener.create(this, action));
+        }
+        return view;
+    }
+
+    static void dispatchClick(BaseFragment fragment, ActionCallback action, View view) {
+        if (action != null) {
+            action.onAction();
+        }
+        if (fragment.callback != null) {
+            fragment.callback.onNextMethod(fragment.requestCode, VerifyType.RESERVED_MAX, null);
+        }
+    }
+
+    void runOnUiThread(Runnable runnable) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            runnable.run();
+        } else {
+            handler.post(runnable);
+        }
+    }
+
+    void postDelayed(Runnable runnable, long delayMillis) {
+        handler.postDelayed(runnable, delayMillis);
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        hideProgress();
+        releaseViews();
+        bids.clear();
+        super.onDestroyView();
+    }
+
+    protected void onLoadingResult(boolean loading) {
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        onVisibleChanged(!hidden);
+    }
+
+    /**
+     * The step came to the front (true) or went behind another one (false).
+     */
+    protected void onVisibleChanged(boolean visibleForUser) {
+    }
+
+    abstract int getRequestCode();
+
+    abstract String getFragmentId();
+
+    protected abstract int getLayoutId();
+
+    abstract void releaseViews();
+}
