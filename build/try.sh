@@ -6,4 +6,4 @@ name=$1; shift
 dst=/tmp/try-$name
 mkdir -p "$dst"
 rsync -a --delete --exclude /target --exclude /.git ./ "$dst"/
-cd "$dst" && bash build/android.sh && python3 build/excludes.py fixpoint | tail -1 && mvn -o -B -q "${@:-test}"
+cd "$dst" && mvn -o -q -B initialize && bash build/android.sh && python3 build/excludes.py fixpoint | tail -1 && mvn -o -B -q "${@:-test}"

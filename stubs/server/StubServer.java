@@ -373,7 +373,7 @@ public class StubServer {
             case "GET /api/v1/devices/id": return ok(Math.abs(deviceKey(q).hashCode() % 100000));
             case "GET /api/v1/messages/unreadcount": {
                 int n = 0;
-                for (JsonElement e : arr(data, "notices")) if (num(e.getAsJsonObject(), "status") == 0) n++;
+                for (JsonElement e : arr(data, "notices")) if (num(e.getAsJsonObject(), "status") == 1) n++; // 1 unread, 2 read
                 return ok(n);
             }
             case "GET /api/v1/messages": {
