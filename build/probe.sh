@@ -1,7 +1,8 @@
 #!/bin/bash
 # Compiles src/main/java, stubs and the generated R classes as the build does, less the excludes, and prints
 # javac's errors. A helper for developers; Maven is the build. The excludes are build/excludes/*.txt, which pom.xml's
-# list is written from (build/excludes.py sync). Usage: build/probe.sh [extra source files...]
+# list is written from (build/excludes.py sync). Usage: build/probe.sh [--all | extra source files...]
+# --all compiles every source file, excluded or not (the errors of files that only fail all together).
 cd "$(dirname "$0")/.."
 if [ ! -f target/cp.txt ] || [ pom.xml -nt target/cp.txt ]; then
   mvn -q -B dependency:build-classpath -Dmdep.outputFile=target/cp.txt.$$ -Dmdep.includeScope=compile >/dev/null && mv target/cp.txt.$$ target/cp.txt
@@ -17,12 +18,13 @@ def rx(p):
     return re.compile('^' + r + '$')
 rxs = [rx(p) for p in pats]
 extra = set(os.path.normpath(a) for a in sys.argv[1:])
+every = '--all' in sys.argv
 for root in ['src/main/java', 'stubs', 'target/generated-sources/r']:
     for d, _, fs in os.walk(root):
         for f in fs:
             if not f.endswith('.java'): continue
             full = os.path.join(d, f); rel = os.path.relpath(full, root)
-            if root == 'target/generated-sources/r' or full in extra or not any(r.match(rel) for r in rxs):
+            if root == 'target/generated-sources/r' or full in extra or every or not any(r.match(rel) for r in rxs):
                 print(full)
 PY
 lombok=$(ls ~/.m2/repository/org/projectlombok/lombok/1.18.30/lombok-1.18.30.jar)
