@@ -171,4 +171,36 @@ public class MenuCartManagerTest {
         teaLine.setCheckedOut(false);
         assertEquals(2000 + 2500, cart.getDiscountTotalPrice());
     }
+
+    @Test
+    public void stockLeftFollowsTheSoldOutCountAndTheCart() {
+        MenuCartManager.Cart cart = new MenuCartManager().getCart("o");
+        DishMenuItem rice = dish(1, "Rice", 200, false);
+        rice.price = 3;
+        cart.setCount(rice, 2);
+        assertEquals(1, cart.getRemainCount(rice));
+        assertEquals(0, cart.getSellFlag(rice));
+        MenuCartManager.CartItem line = cart.getItems().get(0);
+        assertEquals(3, line.getMaxQuantity());
+        line.plus();
+        assertEquals(0, cart.getRemainCount(rice));
+        assertTrue(rice.hasFlagTwo(cart.getSellFlag(rice)));
+        rice.price = Integer.MIN_VALUE;
+        assertEquals(Integer.MIN_VALUE, cart.getRemainCount(rice));
+        assertEquals(Integer.MIN_VALUE, line.getMaxQuantity());
+    }
+
+    @Test
+    public void minimumSaleCountHoldsOverAllLinesOfADish() {
+        MenuCartManager.Cart cart = new MenuCartManager().getCart("o");
+        DishMenuItem crab = dish(6, "Crab", 3000, false);
+        crab.spu.setMinCount(3);
+        assertEquals(3, cart.getMinCount(crab, 0));
+        cart.setCount(crab, 3);
+        PropertyMap big = new PropertyMap();
+        big.put("size", "big");
+        MenuCartManager.CartItem bigLine = cart.addDish(crab, "size: big", big, 1, 3000, null);
+        assertEquals(1, cart.getMinCount(crab, bigLine.getCount()));
+        assertEquals(2, cart.getMinCount(crab, 3));
+    }
 }

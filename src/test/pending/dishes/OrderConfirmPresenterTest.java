@@ -38,7 +38,8 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The order lines that placing an order sends, built from the cart by OrderConfirmPresenter.
+ * The order lines that placing an order sends, built from the cart by OrderConfirmPresenter, and
+ * the confirm screen's serve-later selection.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -171,5 +172,25 @@ public class OrderConfirmPresenterTest {
         assertEquals(1000, soup.actualPrice);
         assertEquals(90, soup.spuId);
         assertEquals(line.getDishNo(), soup.parentDishNo);
+    }
+
+    @Test
+    public void serveLaterSelectionStartsFromTheLinesAlreadyServedLater() {
+        cart.setCount(dish(1, "Rice", 200, false), 5);
+        cart.getItems().get(0).setServeStatus(MenuCartManager.SERVE_LATER, 2);
+        List<DishSourceHolder> rows = new ArrayList<>();
+        for (MenuCartManager.TableCart table : cart.getTableCarts()) {
+            rows.add(new DishSourceHolder(table));
+            for (MenuCartManager.CartItem item : table.getItems()) {
+                rows.add(new DishSourceHolder(item));
+            }
+        }
+        MenuConfirmAdapter adapter = new MenuConfirmAdapter(null);
+        adapter.setItems(rows);
+        adapter.setSelectable(true);
+        assertEquals(2, adapter.getItemCount());
+        assertEquals(0, adapter.getSelectedCount(cart.getItems().get(0)));
+        assertEquals(2, adapter.getSelectedCount(cart.getItems().get(1)));
+        assertEquals(2, adapter.getTotalCount());
     }
 }

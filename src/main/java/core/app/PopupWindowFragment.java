@@ -31,6 +31,8 @@ public abstract class PopupWindowFragment extends Fragment {
     private float backgroundAlpha = 1.0f;
     private float widthRatio = 1.0f;
     private float heightRatio = 0f;
+    private int width = 0;
+    private int height = 0;
     private FrameLayout windowRoot;
     private View contentView;
     private PopupWindow popupWindow;
@@ -89,6 +91,18 @@ public abstract class PopupWindowFragment extends Fragment {
         return this;
     }
 
+    /** A fixed width of the content in pixels (or a LayoutParams constant); 0 uses the width ratio. */
+    public PopupWindowFragment setWidth(int width) {
+        this.width = width;
+        return this;
+    }
+
+    /** A fixed height of the content in pixels (or a LayoutParams constant); 0 uses the height ratio. */
+    public PopupWindowFragment setHeight(int height) {
+        this.height = height;
+        return this;
+    }
+
     public void setOnVisibleChangeListener(OnVisibleChangeListener listener) {
         this.visibleChangeListener = listener;
     }
@@ -107,6 +121,12 @@ public abstract class PopupWindowFragment extends Fragment {
                     : Math.round(getResources().getDisplayMetrics().widthPixels * widthRatio);
             lp.height = heightRatio >= 1.0f ? ViewGroup.LayoutParams.MATCH_PARENT : heightRatio > 0
                     ? Math.round(getResources().getDisplayMetrics().heightPixels * heightRatio) : ViewGroup.LayoutParams.WRAP_CONTENT;
+            if (width != 0) {
+                lp.width = width;
+            }
+            if (height != 0) {
+                lp.height = height;
+            }
             contentView.setLayoutParams(lp);
         }
         if (popupWindow != null) {
@@ -164,6 +184,14 @@ public abstract class PopupWindowFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         onWindowViewCreated();
+    }
+
+    public void hideSoftInput(android.os.IBinder token) {
+        android.view.inputmethod.InputMethodManager imm = getActivity() == null ? null
+                : (android.view.inputmethod.InputMethodManager) getActivity().getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(token, 0);
+        }
     }
 
     public View getWindowRootView() {

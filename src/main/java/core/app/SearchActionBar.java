@@ -290,7 +290,7 @@ public class SearchActionBar implements Animator.AnimatorListener, TextWatcher, 
     /**
      * 刷新视图
      */
-    private void refreshViews() {
+    public void refreshViews() {
         updateIcon(rightButtonIcon, FEATURE_RIGHT_BUTTON, rightIconRes);
         updateIcon(backIcon, FEATURE_BACK, backIconRes);
         updateIcon(searchIcon, FEATURE_SEARCH, searchIconRes);
@@ -767,7 +767,7 @@ public class SearchActionBar implements Animator.AnimatorListener, TextWatcher, 
     /**
      * 隐藏键盘
      */
-    private void hideKeyboard() {
+    public void hideKeyboard() {
 
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {

@@ -180,9 +180,9 @@ public class PushClient {
         } else {
             workHandler.sendMessage(workHandler.obtainMessage(MSG_CHECK_CONNECT, 0, 1));
         }
-        MessageBus.getInstance().toObservable(Message.class).r()
-                .a(rx.schedulers.c.e())
-                .b(new rx.functions.c() {
+        MessageBus.getInstance().toObservable(Message.class).onBackpressureBuffer()
+                .observeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new rx.functions.Action1() {
                     public void call(Object obj) {
                         onMessage((Message) obj);
                     }
@@ -252,7 +252,7 @@ public class PushClient {
                             PushUtils.log(TAG, "unknown type.");
                         }
                     }
-                }, new rx.functions.c() {
+                }, new rx.functions.Action1() {
                     public void call(Object obj) {
                         onError((Throwable) obj);
                     }

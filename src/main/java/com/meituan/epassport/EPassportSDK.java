@@ -2,12 +2,16 @@ package com.meituan.epassport;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 
 import com.meituan.epassport.constants.SdkInitializer;
+import com.meituan.epassport.core.error.YodaHelper;
+import com.meituan.epassport.injector.InjectManager;
 import com.meituan.epassport.modules.bindphone.model.BizInfoResult;
 import com.meituan.epassport.modules.login.model.AccountLoginInfo;
 import com.meituan.epassport.modules.login.model.User;
+import com.meituan.epassport.modules.password.view.FindPassWordActivity;
 import com.meituan.epassport.network.ApiConstants;
 import com.meituan.epassport.network.interceptor.HostSwitchInterceptor;
 import com.meituan.epassport.network.restfulapi.PassportApi;
@@ -57,6 +61,7 @@ public class EPassportSDK {
         HostSwitchInterceptor.currentHost = ApiConstants.HOSTS[index];
         HostSwitchInterceptor.currentScheme = index == ApiConstants.HOSTS.length - 1
                 ? ApiConstants.HTTPS_SCHEME : ApiConstants.HTTP_SCHEME;
+        YodaHelper.setPluginIndex(index);
         return this;
     }
 
@@ -67,6 +72,7 @@ public class EPassportSDK {
         LogUtils.isDebug = params.getLogDebug();
         ThemeConfig.INSTANCE.setTheme(theme);
         SdkInitializer.getInstance().setRequiredParams(params);
+        InjectManager.getInstance(this.context).inject(this);
     }
 
     public Context getContext() {
@@ -107,6 +113,29 @@ public class EPassportSDK {
 
     public String getLogin(Context context) {
         return AccountPreferences.getLogin(context);
+    }
+
+    /**
+     * Opens the SDK's screen for a forgotten password (account known).
+     */
+    public void forgetAccount(Activity activity) {
+        startFindPassword(activity, FindPassWordActivity.TYPE_ACCOUNT);
+    }
+
+    /**
+     * Opens the SDK's screen for a forgotten account and password (found by mobile).
+     */
+    public void forgetAccAndPwd(Activity activity) {
+        startFindPassword(activity, FindPassWordActivity.TYPE_PHONE);
+    }
+
+    private void startFindPassword(Activity activity, int type) {
+        if (activity == null) {
+            return;
+        }
+        Intent intent = new Intent(activity, FindPassWordActivity.class);
+        intent.putExtra(FindPassWordActivity.LAUNCH_TYPE, type);
+        activity.startActivity(intent);
     }
 
     /**

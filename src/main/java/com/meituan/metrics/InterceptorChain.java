@@ -21,22 +21,22 @@ public class InterceptorChain implements EventInterceptor {
     }
 
     @Override
-    public void onMetricStart(MetricRecord record) {
+    public void onNewEvent(MetricRecord record) {
         // Null records are dropped, and null interceptors are skipped rather than failing the
         // whole dispatch.
         if (listeners == null || record == null)
             return;
         for (EventInterceptor interceptor : listeners) {
-            if (interceptor != null) interceptor.onMetricStart(record);
+            if (interceptor != null) interceptor.onNewEvent(record);
         }
     }
 
     @Override
-    public void onMetricEnd(MetricRecord record) {
+    public void onReportEvent(MetricRecord record) {
         if (listeners == null || record == null)
             return;
         for (EventInterceptor interceptor : listeners) {
-            if (interceptor != null) interceptor.onMetricEnd(record);
+            if (interceptor != null) interceptor.onReportEvent(record);
         }
     }
 }

@@ -98,7 +98,7 @@ public class BaseActivity extends BaseTabActivity implements BaseView2 {
     public rx.Observable<String> getCaptchaObservable() {
         // Empty observable until a captcha dialog has been shown.
         if (mCaptchaFragment == null) {
-            return rx.e.c();
+            return rx.Observable.empty();
         }
         return mCaptchaFragment.observeInput();
     }

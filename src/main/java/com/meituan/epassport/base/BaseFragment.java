@@ -50,9 +50,9 @@ public class BaseFragment extends Fragment {
     }
 
     public rx.Observable<String> getCaptchaObservable() {
-        // Returns rx.e.c() until showCaptchaDialogFragment has run. After that it follows the most
+        // Returns an empty Observable until showCaptchaDialogFragment has run. After that it follows the most
         // recently shown captcha dialog.
-        return captchaDialog == null ? rx.e.c() : captchaDialog.observeInput();
+        return captchaDialog == null ? rx.Observable.<String>empty() : captchaDialog.observeInput();
     }
 
     public void showCaptchaDialogFragment(int errorCode, int remainCount, String captchaBase64) {

@@ -15,7 +15,7 @@ import com.meituan.epassport.R;
 import com.meituan.epassport.constants.AccountGlobal;
 import com.meituan.epassport.dialog.CaptchaDialogFragment;
 import com.meituan.epassport.dialog.SimpleDialogFragment;
-import com.meituan.epassport.utils.NetworkUtils;
+import com.meituan.epassport.utils.ViewUtils;
 import com.meituan.epassport.utils.ToastUtils;
 
 import rx.Observable;
@@ -26,7 +26,7 @@ import rx.Observable;
  * here does nothing.
  */
 @Deprecated
-public class BaseFrameLayout extends FrameLayout implements BaseView {
+public class BaseFrameLayout extends FrameLayout implements BaseView2 {
 
     private CaptchaDialogFragment mCaptchaFragment;
     private FragmentManager mFragmentManager;
@@ -77,9 +77,9 @@ public class BaseFrameLayout extends FrameLayout implements BaseView {
     public Observable<String> getCaptchaObservable() {
         // No captcha dialog has been shown from this view yet.
         if (mCaptchaFragment == null) {
-            return Observable.b();
+            return Observable.empty();
         }
-        return mCaptchaFragment.observeCaptcha();
+        return mCaptchaFragment.observeInput();
     }
 
     /**
@@ -108,17 +108,17 @@ public class BaseFrameLayout extends FrameLayout implements BaseView {
                 final String phone = AccountGlobal.INSTANCE.getAccountParams().getBizServicePhone();
                 new SimpleDialogFragment.Builder()
                         .setTitle("尚未绑定手机号")
-                        .setMessage("如需找回密码请致电商服")
-                        .setNegativeButton("取消")
-                        .setPositiveButton("拨打电话")
-                        .setButtonListener(new SimpleDialogFragment.ButtonListener() {
+                        .setContent("如需找回密码请致电商服")
+                        .setLeftButtonText("取消")
+                        .setRightButtonText("拨打电话")
+                        .setListener(new SimpleDialogFragment.OnButtonClickListener() {
                             @Override
-                            public void onNegativeClick(View v, DialogFragment dialog) {
+                            public void onLeftButtonClick(View v, DialogFragment dialog) {
                                 dialog.dismiss();
                             }
 
                             @Override
-                            public void onPositiveClick(View v, DialogFragment dialog) {
+                            public void onRightButtonClick(View v, DialogFragment dialog) {
                                 // ACTION_DIAL only opens the dialer with the number filled in and
                                 // places no call.
                                 Intent intent = new Intent(Intent.ACTION_DIAL);
@@ -133,15 +133,15 @@ public class BaseFrameLayout extends FrameLayout implements BaseView {
             } else {
                 new SimpleDialogFragment.Builder()
                         .setTitle("尚未绑定手机号")
-                        .setMessage("尚未绑定手机号,暂时无法找回密码")
-                        .setPositiveButton("我知道了")
-                        .setButtonListener(new SimpleDialogFragment.ButtonListener() {
+                        .setContent("尚未绑定手机号,暂时无法找回密码")
+                        .setRightButtonText("我知道了")
+                        .setListener(new SimpleDialogFragment.OnButtonClickListener() {
                             @Override
-                            public void onNegativeClick(View v, DialogFragment dialog) {
+                            public void onLeftButtonClick(View v, DialogFragment dialog) {
                             }
 
                             @Override
-                            public void onPositiveClick(View v, DialogFragment dialog) {
+                            public void onRightButtonClick(View v, DialogFragment dialog) {
                                 dialog.dismiss();
                             }
                         })
@@ -162,17 +162,17 @@ public class BaseFrameLayout extends FrameLayout implements BaseView {
                 final String phone = AccountGlobal.INSTANCE.getAccountParams().getBizServicePhone();
                 new SimpleDialogFragment.Builder()
                         .setTitle(getContext().getString(R.string.account_has_locked))
-                        .setMessage(String.format(getContext().getString(res), phone))
-                        .setNegativeButton("取消")
-                        .setPositiveButton("拨打电话")
-                        .setButtonListener(new SimpleDialogFragment.ButtonListener() {
+                        .setContent(String.format(getContext().getString(res), phone))
+                        .setLeftButtonText("取消")
+                        .setRightButtonText("拨打电话")
+                        .setListener(new SimpleDialogFragment.OnButtonClickListener() {
                             @Override
-                            public void onNegativeClick(View v, DialogFragment dialog) {
+                            public void onLeftButtonClick(View v, DialogFragment dialog) {
                                 dialog.dismiss();
                             }
 
                             @Override
-                            public void onPositiveClick(View v, DialogFragment dialog) {
+                            public void onRightButtonClick(View v, DialogFragment dialog) {
                                 Intent intent = new Intent(Intent.ACTION_DIAL);
                                 Uri data = Uri.parse("tel:" + phone);
                                 intent.setData(data);
@@ -185,16 +185,16 @@ public class BaseFrameLayout extends FrameLayout implements BaseView {
             } else {
                 new SimpleDialogFragment.Builder()
                         .setTitle(getContext().getString(R.string.account_has_locked))
-                        .setMessage(message)
-                        .setPositiveButton("我知道了")
-                        .setButtonListener(new SimpleDialogFragment.ButtonListener() {
+                        .setContent(message)
+                        .setRightButtonText("我知道了")
+                        .setListener(new SimpleDialogFragment.OnButtonClickListener() {
                             @Override
-                            public void onNegativeClick(View v, DialogFragment dialog) {
+                            public void onLeftButtonClick(View v, DialogFragment dialog) {
 
                             }
 
                             @Override
-                            public void onPositiveClick(View v, DialogFragment dialog) {
+                            public void onRightButtonClick(View v, DialogFragment dialog) {
                                 dialog.dismiss();
                             }
                         })
@@ -225,6 +225,6 @@ public class BaseFrameLayout extends FrameLayout implements BaseView {
 
     @Override
     public boolean isConnected() {
-        return NetworkUtils.isConnected(getContext());
+        return ViewUtils.isNetworkConnected(getContext());
     }
 }

@@ -51,8 +51,8 @@ public abstract class BaseToolbarActivity extends AppCompatActivity {
             setTranslucentStatus(true);
         }
         mTintManager = new SystemBarTintManager(this);
-        mTintManager.a(true);
-        mTintManager.d(R.color.zygotekit_toolbar_bg);
+        mTintManager.setStatusBarTintEnabled(true);
+        mTintManager.setStatusBarTintResource(R.color.zygotekit_toolbar_bg);
         // builder() returns null by default. mUIParams then stays null, no toolbar styling is
         // applied, and showBackButton uses the default back image.
         ToolbarParams.Builder builder = builder();
@@ -350,11 +350,11 @@ public abstract class BaseToolbarActivity extends AppCompatActivity {
      * Valid only after initContentView, which creates mTintManager.
      */
     protected void setStatusBarTintResource(int color) {
-        mTintManager.d(color);
+        mTintManager.setStatusBarTintResource(color);
     }
 
     protected void setStatusBarTintAlpha(float alpha) {
-        mTintManager.b(alpha);
+        mTintManager.setStatusBarAlpha(alpha);
     }
 
     protected void setToolbarDividerColor(@m int color) {

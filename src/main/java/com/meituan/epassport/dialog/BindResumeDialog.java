@@ -28,7 +28,7 @@ public class BindResumeDialog extends SimpleDialogFragment implements DialogInte
 
 
     public Observable<Void> observeResume() {
-        return resultSubject.j(1);
+        return resultSubject.take(1);
     }
 
     @Override
@@ -97,10 +97,10 @@ public class BindResumeDialog extends SimpleDialogFragment implements DialogInte
 
     @Override
     public void onShow(DialogInterface dialog) {
-        RxView.d(getRightButton()).A()
-                .b((Observer) resultSubject);
+        RxView.clicks(getRightButton()).share()
+                .subscribe((Observer) resultSubject);
 
-        RxView.d(getLeftButton()).g(new Action1<Void>() {
+        RxView.clicks(getLeftButton()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 dismissAllowingStateLoss();

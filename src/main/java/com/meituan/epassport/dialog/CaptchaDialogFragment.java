@@ -77,7 +77,7 @@ public class CaptchaDialogFragment extends BaseDialogFragment implements DialogI
     }
 
     public Observable<String> observeInput() {
-        return inputSubject.j(1);
+        return inputSubject.take(1);
     }
 
     @Override
@@ -121,13 +121,13 @@ public class CaptchaDialogFragment extends BaseDialogFragment implements DialogI
         if (!TextUtils.isEmpty(captchaToken)) {
             final String token = captchaToken;
             final int event = verifyEvent;
-            RxView.d(captchaImage).g(new Action1<Void>() {
+            RxView.clicks(captchaImage).subscribe(new Action1<Void>() {
                 @Override
                 public void call(Void aVoid) {
                     loadCaptcha(token, event);
                 }
             });
-            RxView.d(errorView).g(new Action1<Void>() {
+            RxView.clicks(errorView).subscribe(new Action1<Void>() {
                 @Override
                 public void call(Void aVoid) {
                     loadCaptcha(token, event);
@@ -141,13 +141,13 @@ public class CaptchaDialogFragment extends BaseDialogFragment implements DialogI
 
         // The predicate accepts only non-empty input before dismissing. This is the same test used
         // before text is published in onShow.
-        inputSubject.l(new Func1<String, Boolean>() {
+        inputSubject.filter(new Func1<String, Boolean>() {
             @Override
             public Boolean call(String input) {
                 return !TextUtils.isEmpty(input);
             }
         })
-                .g(new Action1<String>() {
+                .subscribe(new Action1<String>() {
                     @Override
                     public void call(String i) {
                         dismiss();
@@ -164,7 +164,7 @@ public class CaptchaDialogFragment extends BaseDialogFragment implements DialogI
         captchaApi.fetchCaptcha(captchaToken, verifyEvent)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(new BaseSubscriber<ResponseBody>(getActivity()) {
+                .subscribe(new BaseSubscriber<ResponseBody>(getActivity()) {
 
                     @Override
                     protected void onSuccess(ResponseBody responseBody) {
@@ -204,15 +204,15 @@ public class CaptchaDialogFragment extends BaseDialogFragment implements DialogI
         if (alertDialog != null) {
             // Both chains below share the click stream. An empty field shows a toast, and
             // non-empty text goes to inputSubject.
-            Observable<Void> positiveButtonClick = RxView.d(alertDialog.getButton(AlertDialog.BUTTON_POSITIVE)).A();
+            Observable<Void> positiveButtonClick = RxView.clicks(alertDialog.getButton(AlertDialog.BUTTON_POSITIVE)).share();
 
-            positiveButtonClick.l(new Func1<Void, Boolean>() {
+            positiveButtonClick.filter(new Func1<Void, Boolean>() {
                 @Override
                 public Boolean call(Void aVoid) {
                     return TextUtils.isEmpty(captchaInput.getText());
                 }
             })
-                    .g(new Action1<Void>() {
+                    .subscribe(new Action1<Void>() {
                         @Override
                         public void call(Void aVoid) {
                             ToastUtils.show(getActivity(), getActivity().getString(R.string.biz_dialog_captcha_is_null));
@@ -220,19 +220,19 @@ public class CaptchaDialogFragment extends BaseDialogFragment implements DialogI
                     });
 
             positiveButtonClick
-                    .r(new Func1<Void, String>() {
+                    .map(new Func1<Void, String>() {
                         @Override
                         public String call(Void aVoid) {
                             return captchaInput.getText().toString();
                         }
                     })
-                    .l(new Func1<String, Boolean>() {
+                    .filter(new Func1<String, Boolean>() {
                         @Override
                         public Boolean call(String input) {
                             return !TextUtils.isEmpty(input);
                         }
                     })
-                    .b((Observer) inputSubject);
+                    .subscribe((Observer) inputSubject);
         }
     }
 

@@ -60,6 +60,25 @@ public class InjectManager implements Injector {
         injectors.put(V2VerificationSMSPresenter.class, V2VerificationSMSPresenter_MembersInjector.create(api));
         injectors.put(ChangePasswordPresenter.class, ChangePasswordPresenterInjector.create(api));
         injectors.put(PhoneVerifyPresenter.class, PhoneVerifyPresenterInjector.create(api));
+        // The older login stack's presenters and dialogs.
+        injectors.put(com.meituan.epassport.modules.login.presenter.AccountLoginPresenter.class,
+                com.meituan.epassport.modules.login.presenter.AccountLoginPresenter_MembersInjector.create(api));
+        injectors.put(com.meituan.epassport.modules.login.presenter.LoginPresenterImpl.class,
+                com.meituan.epassport.modules.login.presenter.LoginPresenterImpl_MembersInjector.create(api));
+        injectors.put(com.meituan.epassport.modules.login.presenter.LoginPresenter.class,
+                com.meituan.epassport.modules.login.presenter.LoginPresenter_MembersInjector.create(api));
+        injectors.put(com.meituan.epassport.modules.login.presenter.MobileLoginPresenter.class,
+                com.meituan.epassport.modules.login.presenter.MobileLoginPresenter_MembersInjector.create(api));
+        injectors.put(com.meituan.epassport.modules.reset.account.ChangeAccountPresenter.class,
+                com.meituan.epassport.modules.reset.account.ChangeAccountPresenterMembersInjector.create(api));
+        injectors.put(com.meituan.epassport.modules.bindphone.presenter.BindPhonePresenter2.class,
+                com.meituan.epassport.modules.bindphone.presenter.BindPhonePresenterMembersInjector.create(api));
+        injectors.put(com.meituan.epassport.modules.password.presenter.FindPasswordPresenterImpl.class,
+                com.meituan.epassport.modules.password.presenter.PresenterMembersInjector.create(api));
+        injectors.put(com.meituan.epassport.dialog.CaptchaDialogFragment.class,
+                com.meituan.epassport.dialog.CaptchaDialogFragment_MembersInjector.create(api));
+        injectors.put(com.meituan.epassport.core.error.PicCaptchaDialogFragment.class,
+                com.meituan.epassport.core.error.PicCaptchaDialogFragmentMembersInjector.create(api));
     }
 
     public static Injector getInstance(Context context) {

@@ -36,6 +36,15 @@ public class EPassportTheme {
     private boolean passwordVisible;
     private boolean debugEnabled;
     private boolean showForgotPassword = true;
+    // Settings the older login screens read; this SDK version sets none of them, so their
+    // defaults (no country code, no right-hand toolbar text, no "another way" link) hold.
+    private boolean showCountryCode = false;
+    @ao
+    private int rightViewText = -1;
+    @m
+    private int rightViewTextColor = R.color.biz_theme_color;
+    private String anotherWayText;
+    private View.OnClickListener anotherWayListener;
 
     public EPassportTheme(Builder builder) {
         this.themeColor = builder.themeColor;
@@ -169,6 +178,26 @@ public class EPassportTheme {
 
     public View.OnClickListener getLeftClickListener() {
         return leftClickListener;
+    }
+
+    public boolean isShowCountryCode() {
+        return showCountryCode;
+    }
+
+    public int getRightViewText() {
+        return rightViewText;
+    }
+
+    public int getRightViewTextColor() {
+        return rightViewTextColor;
+    }
+
+    public String getAnotherWayText() {
+        return anotherWayText;
+    }
+
+    public View.OnClickListener getAnotherWayListener() {
+        return anotherWayListener;
     }
 
     public enum LoginType {

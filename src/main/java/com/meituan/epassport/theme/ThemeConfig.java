@@ -107,6 +107,48 @@ public class ThemeConfig {
         return theme.getTitleColor() != -1 ? theme.getTitleColor() : 0;
     }
 
+    // The older account login screen asks these statically: it keeps the tenant row for ERP hosts
+    // only and offers no saved password, warning or takeaway hints.
+    public static boolean isKeepPassword() {
+        return false;
+    }
+
+    public static boolean isKeepTenantInput() {
+        return INSTANCE.isMerchantNoEnabled();
+    }
+
+    public static boolean isKeepWarnHint() {
+        return false;
+    }
+
+    public static boolean isKeepWaimaiHint() {
+        return false;
+    }
+
+    /**
+     * Whether accounts are also kept in the SDK's own account store (AccountRepository); the
+     * store is an opt-in plugin and off here.
+     */
+    public static boolean isDataSourceEnabled() {
+        return false;
+    }
+
+    public static int getKeepPwdHintColor() {
+        return INSTANCE.getThemeColor();
+    }
+
+    public static int getLoginButtonBackground() {
+        return INSTANCE.getButtonBackground();
+    }
+
+    public static int getCheckBoxCheckedBackground() {
+        return INSTANCE.theme.getCheckedColor();
+    }
+
+    public static int getCheckBoxUncheckedBackground() {
+        return INSTANCE.theme.getUncheckedColor();
+    }
+
     public int getSelectedIconResource() {
         return theme.getSelectedItemBackground();
     }

@@ -38,7 +38,7 @@ public class MetricsCache {
     }
 
     private void notifyEnqueued(MetricRecord record) {
-        MetricsManager.getInstance().getInterceptorChain().process(record);
+        MetricsManager.getInstance().getInterceptorChain().onNewEvent(record);
     }
 
     public void setMaxSize(int maxSize) {

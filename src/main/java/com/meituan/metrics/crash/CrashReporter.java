@@ -42,14 +42,14 @@ public class CrashReporter {
         // 使用Snare 抓捕崩溃信息
         CrashHandler.Builder builder = new CrashHandler.Builder(context, new Reporter() {
             @Override
-            public void onCrash(CrashReport crashReport) {
+            public void report(CrashReport crashReport) {
                 // Passing Snare's crash id keeps the guid equal to Snare's own id. The null
-                // activity makes the name fall back to ActivityLifecycleMonitor.currentActivity.
-                reportWithId(crashReport.getLog(), MetricsManager.getCore(), null, crashReport.getCrashId(), true, false);
+                // activity makes the name fall back to ActivityLifecycleMonitor.currentActivityName.
+                reportWithId(crashReport.getStackTrace(), MetricsManager.getCore(), null, crashReport.getGuid(), true, false);
             }
         });
         builder.setTag("metrics");
-        builder.setConfig(MetricsManager.getInstance().getConfig().getCrashConfig());
+        builder.setStrategy(MetricsManager.getInstance().getConfig().getStrategy());
         exceptionHandler = builder.build();
         //注册崩溃捕捉
         ExceptionHandlerManager.register(exceptionHandler);
@@ -73,7 +73,7 @@ public class CrashReporter {
     /**
      * Does nothing when info is null. An empty crashId gets a random UUID as guid, and a null user
      * id becomes an empty string. An empty currentActivity falls back to
-     * ActivityLifecycleMonitor.currentActivity, always after the activity prefix.
+     * ActivityLifecycleMonitor.currentActivityName, always after the lifecycle log.
      */
     public void reportWithId(String log, EnvironmentInfo info, String currentActivity, String crashId, boolean throwableOrError, boolean needUpload) {
         if (info != null) {
@@ -83,7 +83,7 @@ public class CrashReporter {
             crashInfo.setGuid(TextUtils.isEmpty(crashId) ? UUID.randomUUID().toString() : crashId);
             crashInfo.setCrashVersion(info.getAppVersion());
             crashInfo.setUserId(info.getUserId() == null ? "" : info.getUserId());
-            crashInfo.setActivityName(ActivityLifecycleMonitor.getActivityPrefix() + (TextUtils.isEmpty(currentActivity) ? ActivityLifecycleMonitor.currentActivity : currentActivity));
+            crashInfo.setActivityName(ActivityLifecycleMonitor.getLogs() + (TextUtils.isEmpty(currentActivity) ? ActivityLifecycleMonitor.currentActivityName : currentActivity));
 
             // 将ApkHash放入常规标签dynamicOption中
             String option = info.getApkHash();
@@ -100,7 +100,7 @@ public class CrashReporter {
             crashInfo.setCityId(info.getCityId());
             crashInfo.setNet(info.getNetType());
             crashInfo.setSdkVersion(info.sdkVersion);
-            crashInfo.setOsVersion(info.getOsVersion());
+            crashInfo.setOs(info.getOsVersion());
             Logger.info(TAG, crashInfo.toString());
             //立即上报崩溃日志，或放入缓存
             if (needUpload) {
@@ -122,7 +122,7 @@ public class CrashReporter {
             EnvironmentInfo environmentInfo = MetricsManager.getCore();
             if (environmentInfo != null) {
                 Log.Builder builder = new Log.Builder(crashInfo.getLog());
-                builder.tag("catchexception")
+                builder.type("catchexception")
                         .timestamp(crashInfo.getTime())
                         .reportType("fe_perf_report");
                 Map<String, Object> val = new HashMap<>();
@@ -135,7 +135,7 @@ public class CrashReporter {
                 val.put("option", crashInfo.getOption());
                 // The log channel comes from the current core environment, not from crashInfo.
                 builder.channel(environmentInfo.getChannel());
-                builder.extras(val);
+                builder.tags(val);
                 BabelFacade.logDebug(builder.build());
             }
         }

@@ -88,7 +88,7 @@ public class LagReporter implements LagMonitor.LagListener {
     public void onLag(long duration, List<StackTraceElement[]> samples) {
         if (samples == null || samples.isEmpty()) return;
         // Every lag goes to the interceptor chain, whether or not any report budget remains.
-        final LagEvent lagEvent = new LagEvent(ActivityLifecycleMonitor.currentActivity, duration, thresholdMs, samples);
+        final LagEvent lagEvent = new LagEvent(ActivityLifecycleMonitor.currentActivityName, duration, thresholdMs, samples);
         // 将卡顿事件进行丢给拦截器链进行分发。
         MetricsManager.getInstance().getInterceptorChain().onNewEvent(lagEvent);
         // Post-decrement: with 3 remaining, the first three lags upload and the fourth detaches
@@ -100,15 +100,15 @@ public class LagReporter implements LagMonitor.LagListener {
                 // 将卡顿日志，发送给服务。
                 ThreadManager.getInstance().submit(new ThreadTask() {
                     @Override
-                    public void execute() {
+                    public void run() {
                         final String channel = envInfo.getChannel();
-                        final String appId = lagEvent.getAppId();
+                        final String appId = lagEvent.getStackTrace();
                         Map<String, Object> val = new HashMap<>();
                         val.put("pageName", lagEvent.getPageName());
                         val.put("event_type", "stack");
                         val.put("threshold", lagEvent.getThreshold());
                         //构造日志信息
-                        Log.Builder builder = new Log.Builder(appId).tag("lag_log").reportType("fe_perf_report").extras(val);
+                        Log.Builder builder = new Log.Builder(appId).type("lag_log").reportType("fe_perf_report").tags(val);
                         if (!TextUtils.isEmpty(channel)) {
                             builder.channel(channel);
                         }

@@ -69,7 +69,7 @@ public class TrafficProcessor implements AppStateListener {
             HandlerThread handlerThread = new HandlerThread("metrics traffic processor");
             handlerThread.start();
             handler = new TrafficHandler(handlerThread.getLooper());
-            ActivityLifecycleMonitor.getInstance().addActivityListener(this);
+            ActivityLifecycleMonitor.getInstance().addStateListener(this);
         }
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.dianping.base.push.pushservice.e;
+import com.dianping.base.push.pushservice.PushController;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.xpush.device.DeviceBindAction;
@@ -79,7 +79,7 @@ public class XPushEventReceiver extends BroadcastReceiver {
             // Token updates are not debounced.
             case "com.dianping.dpmtpush.RECEIVE_TOKEN":
                 Logger.d(TAG, "ACTION_RECEIVE_TOKEN");
-                final String dppushToken = e.f(AppUtils.getApplication());
+                final String dppushToken = PushController.getPushToken(AppUtils.getApplication());
                 PushTokenManager.notifyTokenReady(dppushToken, IPushTunnel.TunnelType.XmdTunnel);
                 // The token is reported either way. Binding and pulling start only if the
                 // XmdTunnel tunnel is registered.

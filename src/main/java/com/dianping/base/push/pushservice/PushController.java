@@ -262,7 +262,7 @@ public class PushController {
                         registerPush(context);
                     } else {
                         Log.d("Vivo", "打开Vivo push成功  "+ com.vivo.push.e.a(context).d());
-                        VIVOReceiverImpl.onRegIdReceived(context, com.vivo.push.e.a(context).d());
+                        VIVOReceiverImpl.reportRegId(context, com.vivo.push.e.a(context).d());
                     }
                 }
             });
@@ -480,8 +480,8 @@ public class PushController {
             extra.put("groupid", msg.optString("groupid", ""));
             extra.put("pushmsgid", msg.optString("pushmsgid", ""));
             extra.put("type", msg.optInt("pushchannel", TYPE_ONE));
-            String sendMsg = MessageBuilder.build(context, eventcode, extra);
-            ReportClient.ScanOrderModel(context).send(sendMsg);
+            String sendMsg = PushMessageBuilder.buildMessage(context, eventcode, extra);
+            PushSender.getInstance(context).send(sendMsg);
         } catch (Exception e) {
         }
     }
@@ -496,8 +496,8 @@ public class PushController {
             extra.put("brand", Build.BRAND);
             extra.put("model", Build.MODEL);
             extra.put("os", Build.VERSION.RELEASE);
-            String sendMsg = MessageBuilder.build(context, eventcode, extra);
-            ReportClient.ScanOrderModel(context).send(sendMsg);
+            String sendMsg = PushMessageBuilder.buildMessage(context, eventcode, extra);
+            PushSender.getInstance(context).send(sendMsg);
         } catch (Exception e) {
         }
     }

@@ -46,7 +46,7 @@ public class FileLogProcessor extends LogProcessor {
         cacheFile = limitFileCache.getFile("" + prefix + "v2.txt");
         DebugLogger.info("FLY_DEBUG", "init file::" + cacheFile.length());
         if (!cacheFile.exists()) {
-            limitFileCache.createCache(prefix, cacheFile);
+            limitFileCache.put(prefix, cacheFile);
         }
     }
 
@@ -127,17 +127,17 @@ public class FileLogProcessor extends LogProcessor {
                     if (i == j) {
                         byte[] datai = new byte[length - maxL * i];
                         System.arraycopy(data, i * maxL, datai, 0, datai.length);
-                        os.writeUTF(Base64.encodeToString(CompressUtils.compress(datai, 9), Base64.DEFAULT));
+                        os.writeUTF(Base64.encodeToString(CompressUtils.deflate(datai, 9), Base64.DEFAULT));
                         os.flush();
                     } else {
                         byte[] datai = new byte[maxL];
                         System.arraycopy(data, i * maxL, datai, 0, maxL);
-                        os.writeUTF(Base64.encodeToString(CompressUtils.compress(datai, 9), Base64.DEFAULT));
+                        os.writeUTF(Base64.encodeToString(CompressUtils.deflate(datai, 9), Base64.DEFAULT));
                         os.flush();
                     }
                 }
             } else {
-                data = CompressUtils.compress(data, 9);
+                data = CompressUtils.deflate(data, 9);
                 os.writeUTF(Base64.encodeToString(data, Base64.DEFAULT));
                 os.flush();
             }

@@ -25,7 +25,7 @@ public class LogBuilder {
             Log.Builder logBuilder = new Log.Builder(sw.toString());
             logBuilder.type("catchexception");
             logBuilder.level(1);
-            logBuilder.channel("fe_perf_report");
+            logBuilder.reportType("fe_perf_report");
             logBuilder.timestamp(System.currentTimeMillis());
             Map<String, Object> tags = new HashMap<>();
             tags.put("source", "kitefly crash");
@@ -33,7 +33,7 @@ public class LogBuilder {
             logBuilder.tags(tags);
             log = logBuilder.build();
         } catch (Throwable t) {
-            if (LruFileCache.debugEnabled) {
+            if (KiteFlyConfig.debugEnabled) {
                 t.printStackTrace();
             }
         }
@@ -48,7 +48,7 @@ public class LogBuilder {
         Log.Builder logBuilder = new Log.Builder("");
         logBuilder.type("KiteflyRatio");
         logBuilder.level(1);
-        logBuilder.channel("fe_config_report");
+        logBuilder.reportType("fe_config_report");
         logBuilder.timestamp(System.currentTimeMillis());
         Map<String, Object> tags = new HashMap<>();
         tags.put("report_result", result ? 1 : 0);

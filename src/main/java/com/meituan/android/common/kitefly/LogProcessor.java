@@ -77,11 +77,11 @@ public class LogProcessor {
     }
 
     private void reportCommonInfo(Context context) {
-        if (ReportCondition.isEnabled(context)) {
+        if (ReportCondition.markFirstRun(context)) {
             Map<String, Object> params = new HashMap<>();
             String apkHash = ApkHashUtils.getApkHash(context);
             params.put("apkhash", apkHash);
-            Log log = new Log.Builder("").type("common_info").status(1).params(params).time(System.currentTimeMillis()).build();
+            Log log = new Log.Builder("").type("common_info").status(1).tags(params).timestamp(System.currentTimeMillis()).build();
             saveLog(log);
         }
 
@@ -401,7 +401,7 @@ public class LogProcessor {
         DebugLogger.info("FLY_DEBUG", "reportInputLog result:" + reportConfig.enabled);
         ReportStats.computeLossRatio(context);
         // The ratio log is saved to the store, so it is uploaded with a later cached batch.
-        if (CompressUtils.isAllowed(context)) {
+        if (CompressUtils.isWifiConnected(context)) {
             if (reportEnabled) {
                 long createdTime = parseTimestamp(log);
                 DebugLogger.info("FLY_DEBUG", "reportInputLog createdTime:" + createdTime);

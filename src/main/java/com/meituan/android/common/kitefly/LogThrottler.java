@@ -80,7 +80,7 @@ public class LogThrottler {
             // The loop runs for the life of the consumer thread; any Throwable ends it for good
             // after being reported.
             consumerThread.post(new Runnable() {
-                // These counters only advance while LruFileCache.debugEnabled is set.
+                // These counters only advance while KiteFlyConfig.debugEnabled is set.
                 int logCount = 0, successCount = 0, failCount = 0;
 
                 @Override
@@ -91,7 +91,7 @@ public class LogThrottler {
                         final ReentrantLock lock = LogThrottler.this.lock;
                         while (true) {
 
-                            before = LruFileCache.debugEnabled ? System.currentTimeMillis() : -1;
+                            before = KiteFlyConfig.debugEnabled ? System.currentTimeMillis() : -1;
 
                             try {
                                 lock.lockInterruptibly();
@@ -116,7 +116,7 @@ public class LogThrottler {
                             // the lock so producers can enqueue meanwhile.
                             if (log != null && listener != null) {
                                 boolean success = listener.processLog(log);
-                                if (LruFileCache.debugEnabled) {
+                                if (KiteFlyConfig.debugEnabled) {
                                     if (success) {
                                         ++successCount;
                                     } else {

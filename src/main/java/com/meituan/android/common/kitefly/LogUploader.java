@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.meituan.android.common.babel.BabelFacade;
+import com.meituan.android.common.babel.network.LogUploadService;
 import com.meituan.android.common.kitefly.utils.DebugLogger;
 import com.meituan.uuid.GetUUID;
 import com.sankuai.meituan.retrofit2.Call;
@@ -33,7 +34,7 @@ public class LogUploader {
     private static final String reportUrl = "https://report.example/";
 
     /**
-     * When this is non-empty and the LruFileCache.maxSize branch is off, each request is rewritten
+     * When this is non-empty and the KiteFlyConfig.mockEnabled branch is off, each request is rewritten
      * to this URL's scheme, host, port and path prefix.
      */
     static String overrideUrl = BabelFacade.appId;
@@ -68,7 +69,7 @@ public class LogUploader {
                             request = chain.request();
                             // Sends to the fixed mock host over http, keeping the original path
                             // and query.
-                            if (LruFileCache.maxSize) {
+                            if (KiteFlyConfig.mockEnabled) {
                                 String origin = request.url();
                                 URI originUri = new URI(origin);
                                 HttpUrl.Builder builder = new HttpUrl.Builder().scheme("http").host("appmock.example")

@@ -55,7 +55,7 @@ public class ReportStats {
                     // stored value once per process, and after that the stored value is
                     // overwritten from the counter.
                     if (prefs == null) {
-                        prefs = context.getSharedPreferences("KITEFLY_DEBUG_" + CompressUtils.getPrefsSuffix(context), Context.MODE_PRIVATE);
+                        prefs = context.getSharedPreferences("KITEFLY_DEBUG_" + CompressUtils.getProcessName(context), Context.MODE_PRIVATE);
                     }
                     int report = 0;
                     if (prefs != null) {
@@ -85,7 +85,7 @@ public class ReportStats {
             if (calculateLoss) {
                 synchronized (lock) {
                     if (prefs == null) {
-                        prefs = context.getSharedPreferences("KITEFLY_DEBUG_" + CompressUtils.getPrefsSuffix(context), Context.MODE_PRIVATE);
+                        prefs = context.getSharedPreferences("KITEFLY_DEBUG_" + CompressUtils.getProcessName(context), Context.MODE_PRIVATE);
                     }
                     int happen = 0;
                     if (prefs != null) {
@@ -115,7 +115,7 @@ public class ReportStats {
                 double loss = 0.;
                 synchronized (lock) {
                     if (prefs == null) {
-                        prefs = context.getSharedPreferences("KITEFLY_DEBUG_" + CompressUtils.getPrefsSuffix(context), Context.MODE_PRIVATE);
+                        prefs = context.getSharedPreferences("KITEFLY_DEBUG_" + CompressUtils.getProcessName(context), Context.MODE_PRIVATE);
                     }
                     double happenValue = 0.;
                     double reportValue = 0.;

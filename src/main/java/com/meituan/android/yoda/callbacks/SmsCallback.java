@@ -51,7 +51,7 @@ public final class SmsCallback extends BaseCallback {
                                 // The result and listener are stored under requestCode before the
                                 // action runs with that same code.
                                 VerifyDataStore.put(requestCode, verify);
-                                ActionFactory.createAction(typeId).execute(0, requestCode, getActivity(), -1, callback, null);
+                                ActionFactory.createAction(typeId).show(0, requestCode, getActivity(), -1, callback, null);
                                 return;
                             }
                         } catch (Exception e) {

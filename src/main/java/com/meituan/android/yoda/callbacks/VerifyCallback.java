@@ -160,7 +160,7 @@ public final class VerifyCallback extends BaseCallback {
         if (verifyType == 0) {
             YodaConfirmActivity.launch(getActivity(), requestId, 2147483646);
         } else {
-            ActionFactory.createAction(2147483646).execute(verifyType, requestId, getActivity(), extra, callback, null);
+            ActionFactory.createAction(2147483646).show(verifyType, requestId, getActivity(), extra, callback, null);
         }
     }
 
@@ -173,7 +173,7 @@ public final class VerifyCallback extends BaseCallback {
         // Types 1 and 71 always go through ActionFactory, and only they receive the progress
         // listener.
         if (type == 1 || type == 71) {
-            ActionFactory.createAction(type).execute(verifyType, requestId, getActivity(), extra, callback, progressListener);
+            ActionFactory.createAction(type).show(verifyType, requestId, getActivity(), extra, callback, progressListener);
         } else {
             if (verifyType == 0) {
                 YodaConfirmActivity.launch(getActivity(), requestId, type);

@@ -8,14 +8,19 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.Button;
 
+import com.google.gson.Gson;
 import com.meituan.android.yoda.R;
+import com.meituan.android.yoda.bean.Prompt;
 import com.meituan.android.yoda.bean.YodaResult;
 import com.meituan.android.yoda.config.ResultCodes;
+import com.meituan.android.yoda.data.VerifyData;
+import com.meituan.android.yoda.data.VerifyDataStore;
 import com.meituan.android.yoda.data.VerifyType;
 import com.meituan.android.yoda.interfaces.ActionCallback;
 import com.meituan.android.yoda.interfaces.Callback2;
 import com.meituan.android.yoda.interfaces.DescriptionCallback;
 import com.meituan.android.yoda.interfaces.ResponseCallback;
+import com.meituan.android.yoda.model.behavior.BehaviorManager;
 import com.meituan.android.yoda.network.ImageDownloader;
 import com.meituan.android.yoda.retrofit.Error;
 import com.meituan.android.yoda.util.YodaUtils;
@@ -38,6 +43,13 @@ public abstract class BaseFragment extends Fragment {
 
     protected String requestCode;
 
+    /**
+     * The verification this step belongs to (the service's reply and the listener), if stored.
+     */
+    protected VerifyData dataBean;
+
+    private Runnable reloadAction;
+
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     private final Map<View, String> bids = new HashMap<>();
@@ -50,6 +62,7 @@ public abstract class BaseFragment extends Fragment {
         if (requestCode == null && getArguments() != null) {
             requestCode = getArguments().getString("request_code");
         }
+        dataBean = VerifyDataStore.get(requestCode);
     }
 
     /**
@@ -57,7 +70,7 @@ public abstract class BaseFragment extends Fragment {
      */
     void loadInfo(Map<String, String> params, ResponseCallback<YodaResult> responseCallback) {
         showProgress();
-        ImageDownloader.getInstance().sendRequest(requestCode, responseCallback);
+        ImageDownloader.getInstance().sendRequest(requestCode, params, responseCallback);
     }
 
     void requestInfo(Map<String, String> params, ResponseCallback<YodaResult> responseCallback) {
@@ -69,8 +82,15 @@ public abstract class BaseFragment extends Fragment {
      * response code.
      */
     void verify(Map<String, String> params, final DescriptionCallback verifyCallback) {
-        ImageDownloader.getInstance().sendVerifyRequest(getClass().getSimpleName(), getRequestCode(), "",
-                requestCode, "0", params, new ResponseCallback<YodaResult>() {
+        // The answer carries the touch-behaviour token, signed over the answer's fields.
+        HashMap<String, String> signed = new HashMap<>();
+        if (params != null) {
+            signed.putAll(params);
+        }
+        BehaviorManager.signParams(signed);
+        String token = signed.remove("_token");
+        ImageDownloader.getInstance().sendVerifyRequest(getClass().getSimpleName(), getRequestCode(), token,
+                requestCode, "0", signed, new ResponseCallback<YodaResult>() {
                     @Override
                     public void onSuccess(String requestCode, YodaResult data) {
                         if (data != null && data.data != null) {
@@ -129,6 +149,49 @@ public abstract class BaseFragment extends Fragment {
     void showError(String message, Error error) {
         if (getActivity() != null) {
             YodaUtils.showToast(getActivity(), message != null ? message : error != null ? error.message : "");
+        }
+    }
+
+    /**
+     * The "prompt" of a reply, given as JSON text or as an already parsed object of promptType.
+     * Null when there is none or it does not parse.
+     */
+    Prompt parsePrompt(YodaResult result, Class<?> promptType) {
+        Object raw = result == null || result.data == null ? null : result.data.get("prompt");
+        if (raw == null || !(raw instanceof String || promptType.isInstance(raw))) {
+            return null;
+        }
+        try {
+            Gson gson = new Gson();
+            return gson.fromJson(raw instanceof String ? (String) raw : gson.toJson(raw), Prompt.class);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    boolean isActivityFinishing() {
+        return getActivity() == null || getActivity().isFinishing();
+    }
+
+    /**
+     * The statistics fields of a click on this step: its id, the page and the request code.
+     */
+    Map<String, String> buildReportParams(String bid) {
+        Map<String, String> params = new HashMap<>();
+        params.put("bid", bid);
+        params.put("cid", getFragmentId());
+        params.put("requestCode", requestCode);
+        return params;
+    }
+
+    /**
+     * What loads this step's content: it runs now and again each time the step comes back to the
+     * front.
+     */
+    void setReloadAction(Runnable action) {
+        reloadAction = action;
+        if (action != null) {
+            runOnUiThread(action);
         }
     }
 
@@ -218,6 +281,9 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
+        if (!hidden && reloadAction != null) {
+            reloadAction.run();
+        }
         onVisibleChanged(!hidden);
     }
 
@@ -225,6 +291,13 @@ public abstract class BaseFragment extends Fragment {
      * The step came to the front (true) or went behind another one (false).
      */
     protected void onVisibleChanged(boolean visibleForUser) {
+    }
+
+    /**
+     * Work a step puts off until later (after a delay or once a view is ready).
+     */
+    interface DeferredCallback {
+        void runDeferred();
     }
 
     abstract int getRequestCode();

@@ -42,8 +42,8 @@ public final class CaptchaDialogFragment extends BaseDialogFragment implements D
         CaptchaDialogFragment fragment = new CaptchaDialogFragment();
         // Only the request code goes into the arguments Bundle; the two callbacks are set directly
         // as fields.
-        fragment.descriptionCallback = descriptionCallback;
-        fragment.callback = callback;
+        fragment.callback = descriptionCallback;
+        fragment.resultCallback = callback;
 
         Bundle args = new Bundle();
         args.putString("request_code", requestCode);
@@ -111,15 +111,15 @@ public final class CaptchaDialogFragment extends BaseDialogFragment implements D
         loadCaptcha();
     }
 
-    private void onRefreshClick(View v) {
+    void onRefreshClick(View v) {
         loadCaptcha();
     }
 
-    private void onCancelClick(View v) {
+    void onCancelClick(View v) {
         close();
     }
 
-    private void onConfirmClick(View v) {
+    void onConfirmClick(View v) {
         // The blank check runs on the untrimmed text, while the trimmed text is what gets sent, so
         // input made only of spaces is sent as an empty captcha.
         String captcha = captchaInput == null ? "" : captchaInput.getText().toString();
@@ -142,7 +142,7 @@ public final class CaptchaDialogFragment extends BaseDialogFragment implements D
         showLoading(true);
 
         // No new download starts while isRequestPending reports true.
-        if (isRequestPending()) {
+        if (isActivityFinishing()) {
             return;
         }
 
@@ -182,18 +182,18 @@ public final class CaptchaDialogFragment extends BaseDialogFragment implements D
     }
 
     @Override
-    public void onSuccess(String requestCode, String successMsg) {
+    public void handleResponseCode(String requestCode, String successMsg) {
         // The dialog is dismissed and confirm re-enabled before the caller's descriptionCallback
         // is told.
         dismissDialog();
         setConfirmEnabled(true);
-        if (descriptionCallback != null) {
-            descriptionCallback.onSuccess(requestCode, successMsg);
+        if (callback != null) {
+            callback.handleResponseCode(requestCode, successMsg);
         }
     }
 
     @Override
-    public void onError(String requestCode, com.meituan.android.yoda.retrofit.Error error) {
+    public void handleError(String requestCode, com.meituan.android.yoda.retrofit.Error error) {
         // re-enable the confirm button.
         setConfirmEnabled(true);
         // show the message and reload the captcha
@@ -203,10 +203,10 @@ public final class CaptchaDialogFragment extends BaseDialogFragment implements D
         } else if (ResultCodes.isKnownErrorCode(error.code)) {
             dismissDialog();
             YodaUtils.showToast(getActivity(), error.message);
-            if (descriptionCallback != null) {
-                descriptionCallback.onError(requestCode, error);
+            if (callback != null) {
+                callback.handleError(requestCode, error);
             }
-        } else if (ResultCodes.isNetworkError(error)) {
+        } else if (ResultCodes.isSpecialError(error)) {
             YodaUtils.showToast(rightButton, R.string.yoda_error_net);
         } else {
             YodaUtils.showToast(rightButton, error.message);

@@ -23,6 +23,6 @@ public final class CaptchaFirstClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.onFirstBtnClick(view);
+        fragment.onRefreshClick(view);
     }
 }

@@ -23,6 +23,6 @@ public final class CaptchaSecondClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.onSecondBtnClick(view);
+        fragment.onCancelClick(view);
     }
 }

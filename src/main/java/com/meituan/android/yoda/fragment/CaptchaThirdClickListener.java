@@ -23,6 +23,6 @@ public final class CaptchaThirdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.onThirdBtnClick(view);
+        fragment.onConfirmClick(view);
     }
 }

@@ -83,7 +83,7 @@ public class CompleteBirthdayFragment extends BaseFragment {
         birthdayEditText.setText("");
     }
 
-    private void onNextClicked(View nextButton) {
+    void onNextClicked(View nextButton) {
         submitBirthday();
     }
 
@@ -93,7 +93,7 @@ public class CompleteBirthdayFragment extends BaseFragment {
         }
     }
 
-    private void requestInfo() {
+    void requestInfo() {
         loadInfo(null, new ResponseCallback<YodaResult>() {
             @Override
             public void onSuccess(String requestCode, @NonNull YodaResult result) {

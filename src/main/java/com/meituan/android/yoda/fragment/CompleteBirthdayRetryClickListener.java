@@ -23,6 +23,6 @@ public final class CompleteBirthdayRetryClickListener implements View.OnClickLis
 
     @Override
     public void onClick(View view) {
-        fragment.onRetryClick(view);
+        fragment.requestInfo();
     }
 }

@@ -21,6 +21,6 @@ public final class CompleteNameBooleanCallback implements DataCallback {
     public void onData(Object data) {
         // data must be a Boolean; any other type throws ClassCastException here, before the
         // warning method is reached. Null passes the cast.
-        fragment.showCheckboxLongClickedWarning((Boolean) data);
+        fragment.setNextEnabled((Boolean) data);
     }
 }

@@ -23,6 +23,6 @@ public final class CompleteNameCallback implements ActionCallback {
 
     @Override
     public void onAction() {
-        fragment.onNextAction();
+        fragment.clickNext();
     }
 }

@@ -23,6 +23,6 @@ public final class CompleteNameClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.clickNext(view);
+        fragment.onNextClicked(view);
     }
 }

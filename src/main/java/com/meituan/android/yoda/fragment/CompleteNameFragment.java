@@ -73,16 +73,16 @@ public final class CompleteNameFragment extends BaseFragment {
         // itself.
         nameInputView.setInputType(1)
                 .setHideKeyboardOnComplete(true)
-                .setCompleteCallback(this::recordInput)
+                .setCompleteCallback(this::clickNext)
                 .setCompleteListener(this::setNextEnabled)
-                .setTextListener(this::clickNext);
+                .setTextListener(this::recordInput);
         initChooseOtherType(view, R.id.yoda_cn_choose_other_type, "b_eidl1in8", null);
         promptTextView = (TextView) view.findViewById(R.id.yoda_cn_textView2);
         loadPrompt();
         postDelayed(this::focusInput, 200L);
     }
 
-    private void onNextClicked(View view) {
+    void onNextClicked(View view) {
         submitName();
     }
 
@@ -90,7 +90,7 @@ public final class CompleteNameFragment extends BaseFragment {
         BehaviorManager.recordViewEvent(nameInputView, value);
     }
 
-    private void setNextEnabled(Boolean enable) {
+    void setNextEnabled(Boolean enable) {
         setButtonEnabled(nextButton, enable);
         if (enable) {
             nextButton.requestFocus();
@@ -181,8 +181,8 @@ public final class CompleteNameFragment extends BaseFragment {
             @Override
             public void onNextMethod(String requestCode, int type, Bundle extra) {
                 hideProgress();
-                if (descriptionCallback != null) {
-                    descriptionCallback.onNextMethod(requestCode, type, extra);
+                if (callback != null) {
+                    callback.onNextMethod(requestCode, type, extra);
                 }
                 setButtonEnabled(nextButton, true);
             }
@@ -190,16 +190,16 @@ public final class CompleteNameFragment extends BaseFragment {
             @Override
             public void handleResponseCode(String requestCode, String description) {
                 hideProgress();
-                if (descriptionCallback != null) {
-                    descriptionCallback.handleResponseCode(requestCode, description);
+                if (callback != null) {
+                    callback.handleResponseCode(requestCode, description);
                 }
             }
 
             @Override
             public void onStart(String requestCode, int type, Bundle extra) {
                 hideProgress();
-                if (descriptionCallback != null) {
-                    descriptionCallback.onStart(requestCode, type, extra);
+                if (callback != null) {
+                    callback.onStart(requestCode, type, extra);
                 }
                 setButtonEnabled(nextButton, true);
             }
@@ -213,7 +213,7 @@ public final class CompleteNameFragment extends BaseFragment {
             @Override
             public void handleError(String requestCode, Error error) {
                 hideProgress();
-                if (!handleError(requestCode, error, true)) {
+                if (!CompleteNameFragment.this.handleError(requestCode, error, true)) {
                     setButtonEnabled(nextButton, true);
                 }
             }
@@ -266,11 +266,11 @@ public final class CompleteNameFragment extends BaseFragment {
         }
 
         if (nameInputView != null) {
-            nameInputView.closeInput();
+            nameInputView.hideKeyboard();
         }
 
         if(promptTextView != null){
-            nameInputView.closeInput();
+            nameInputView.hideKeyboard();
         }
     }
 }

@@ -20,6 +20,6 @@ public final class CompleteNameRunnable implements Runnable {
 
     @Override
     public void run() {
-        fragment.showSoftKeyboard();
+        fragment.focusInput();
     }
 }

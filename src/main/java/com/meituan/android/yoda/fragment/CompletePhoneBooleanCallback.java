@@ -21,6 +21,6 @@ public final class CompletePhoneBooleanCallback implements DataCallback {
     public void onData(Object data) {
         // A non-Boolean throws ClassCastException at this cast, so the warning is never shown for
         // it. Null passes the cast.
-        fragment.showCheckboxLongClickedWarning((Boolean) data);
+        fragment.setNextEnabled((Boolean) data);
     }
 }

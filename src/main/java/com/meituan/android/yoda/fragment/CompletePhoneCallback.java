@@ -23,6 +23,6 @@ public final class CompletePhoneCallback implements ActionCallback {
 
     @Override
     public void onAction() {
-        fragment.onNextAction();
+        fragment.clickNext();
     }
 }

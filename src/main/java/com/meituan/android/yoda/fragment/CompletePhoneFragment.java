@@ -39,8 +39,8 @@ public final class CompletePhoneFragment extends BaseFragment {
      */
     public static CompletePhoneFragment newInstance(String requestCode, DescriptionCallback callback, ValueCallback<Integer> valueCallback) {
         CompletePhoneFragment fragment = new CompletePhoneFragment();
-        fragment.descriptionCallback = callback;
-        fragment.valueCallback = valueCallback;
+        fragment.callback = callback;
+        fragment.resultCallback = valueCallback;
         Bundle bundle = new Bundle();
         bundle.putString("request_code", requestCode);
         fragment.setArguments(bundle);
@@ -84,17 +84,17 @@ public final class CompletePhoneFragment extends BaseFragment {
         // Completion toggles "next" through setNextEnabled, and the input listener presses "next"
         // itself.
         phoneInputView.setInputType(2)
-                .setSubmitListener(this::recordInput)
+                .setSubmitListener(this::clickNext)
                 .setHideKeyboardOnComplete(true)
                 .setCompleteListener(this::setNextEnabled)
-                .setInputListener(this::clickNext);
+                .setInputListener(this::recordInput);
         initChooseOtherType(view, R.id.yoda_cp_choose_other_type, "b_eidl1in8", null);
         loadPrompt();
         // Focus is requested 200 ms after setup, whether or not the prompt has loaded yet.
         postDelayed(this::focusInput, 200L);
     }
 
-    private void onNextClicked(View view) {
+    void onNextClicked(View view) {
         submitPhone();
     }
 
@@ -102,7 +102,7 @@ public final class CompletePhoneFragment extends BaseFragment {
         BehaviorManager.recordViewEvent(phoneInputView, value);
     }
 
-    private void setNextEnabled(final Boolean enabled) {
+    void setNextEnabled(final Boolean enabled) {
         setButtonEnabled(nextButton, enabled);
         if (enabled) {
             nextButton.requestFocus();
@@ -192,8 +192,8 @@ public final class CompletePhoneFragment extends BaseFragment {
             @Override
             public void onNextMethod(String requestCode, int type, Bundle extra) {
                 hideProgress();
-                if (descriptionCallback != null) {
-                    descriptionCallback.onNextMethod(requestCode, type, extra);
+                if (callback != null) {
+                    callback.onNextMethod(requestCode, type, extra);
                 }
                 setButtonEnabled(nextButton, true);
             }
@@ -201,16 +201,16 @@ public final class CompletePhoneFragment extends BaseFragment {
             @Override
             public void handleResponseCode(String requestCode, String description) {
                 hideProgress();
-                if (descriptionCallback != null) {
-                    descriptionCallback.handleResponseCode(requestCode, description);
+                if (callback != null) {
+                    callback.handleResponseCode(requestCode, description);
                 }
             }
 
             @Override
             public void onStart(String requestCode, int type, Bundle extra) {
                 hideProgress();
-                if (descriptionCallback != null) {
-                    descriptionCallback.onStart(requestCode, type, extra);
+                if (callback != null) {
+                    callback.onStart(requestCode, type, extra);
                 }
                 setButtonEnabled(nextButton, true);
             }
@@ -224,7 +224,7 @@ public final class CompletePhoneFragment extends BaseFragment {
             @Override
             public void handleError(String requestCode, Error error) {
                 hideProgress();
-                if (!handleError(requestCode, error, true)) {
+                if (!CompletePhoneFragment.this.handleError(requestCode, error, true)) {
                     setButtonEnabled(nextButton, true);
                 }
             }

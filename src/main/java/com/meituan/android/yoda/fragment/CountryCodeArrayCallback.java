@@ -21,6 +21,6 @@ public final class CountryCodeArrayCallback implements DataCallback {
     public void onData(Object data) {
         // Only a String[] passes this cast; a List, or an Object[] holding strings, throws
         // ClassCastException.
-        fragment.setIndexCharacters((String[]) data);
+        fragment.onCountrySelected((String[]) data);
     }
 }

@@ -29,6 +29,6 @@ public final class CountryCodeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        CountryCodeFragment.CountryAdapter.onItemClick(holder, bean, view);
+        holder.onItemClick(bean, view);
     }
 }

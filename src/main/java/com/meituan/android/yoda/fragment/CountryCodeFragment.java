@@ -90,7 +90,7 @@ public class CountryCodeFragment extends BaseFragment {
         ModelManager.getInstance().requestCountryList(list -> handleCountryList(list));
     }
 
-    private void handleCountryList(List list) {
+    void handleCountryList(List list) {
         // An empty or null result leaves the list unset and the side bar unbound.
         if (list == null || list.size() <= 0) {
             return;
@@ -100,7 +100,7 @@ public class CountryCodeFragment extends BaseFragment {
         runOnUiThread(() -> onCountryListLoaded(list));
     }
 
-    private void onCountryListLoaded(List countryGroups) {
+    void onCountryListLoaded(List countryGroups) {
         // Example: groups A (3 countries) and B (2 countries) give 5 rows, with titles {0:A, 3:B}.
         CountryData data = CountryData.fromGroups(countryGroups);
         applyCountryData(data);
@@ -124,7 +124,7 @@ public class CountryCodeFragment extends BaseFragment {
      * The first entry whose title matches is used, and its key is the row index of that group's
      * first country. An unknown title does nothing.
      */
-    private void scrollToCountry(final CountryData countryData, String title) {
+    void scrollToCountry(final CountryData countryData, String title) {
         Set<Map.Entry<Integer, String>> entrySet = countryData.titles.entrySet();
         for (Map.Entry<Integer, String> entry : entrySet) {
             if (title.equals(entry.getValue())) {
@@ -144,7 +144,7 @@ public class CountryCodeFragment extends BaseFragment {
     /**
      * Listeners get the code before the fragment leaves the stack.
      */
-    private void onCountrySelected(String[] item) {
+    void onCountrySelected(String[] item) {
         notifyCountryCode(item);
         FragmentStackManager.getInstance().handleBackPressed(getActivity());
     }
@@ -268,7 +268,7 @@ public class CountryCodeFragment extends BaseFragment {
             holder.itemView.setOnClickListener(v -> onItemClick(item, v));
         }
 
-        private void onItemClick(final CountryGroup.CountryCode item, View v) {
+        void onItemClick(final CountryGroup.CountryCode item, View v) {
             //防止连续点击导致Fragment出栈
             if (!enabled) {
                 return;
@@ -280,7 +280,7 @@ public class CountryCodeFragment extends BaseFragment {
             new Handler().postDelayed(countryCodeRunnable, 200);
         }
 
-        private void notifyCallback(CountryGroup.CountryCode item) {
+        void notifyCallback(CountryGroup.CountryCode item) {
             if (callback != null) {
                 // Listeners receive the pair in this order: name first, then number.
                 callback.onCallback(new String[]{item.getZhName(), item.getBelongNum()});

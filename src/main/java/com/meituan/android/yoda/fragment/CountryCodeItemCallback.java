@@ -26,6 +26,6 @@ public final class CountryCodeItemCallback implements DataCallback {
     @Override
     public void onData(Object data) {
         // Non-String data throws ClassCastException before onSelectCountry is called.
-        fragment.onSelectCountry(item, (String) data);
+        fragment.scrollToCountry(item, (String) data);
     }
 }

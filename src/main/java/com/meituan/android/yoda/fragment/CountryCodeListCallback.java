@@ -21,6 +21,6 @@ public final class CountryCodeListCallback implements DataCallback {
     public void onData(Object data) {
         // A non-List throws ClassCastException here; the raw cast does not check the element
         // types.
-        fragment.setupCountryList((java.util.List) data);
+        fragment.handleCountryList((java.util.List) data);
     }
 }

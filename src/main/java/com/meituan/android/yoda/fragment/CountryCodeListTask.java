@@ -23,6 +23,6 @@ public final class CountryCodeListTask implements Runnable {
 
     @Override
     public void run() {
-        fragment.filterCountries(list);
+        fragment.onCountryListLoaded(list);
     }
 }

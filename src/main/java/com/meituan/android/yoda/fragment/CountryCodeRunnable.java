@@ -27,6 +27,6 @@ public final class CountryCodeRunnable implements Runnable {
 
     @Override
     public void run() {
-        CountryCodeFragment.CountryAdapter.selectCountry(holder, bean);
+        holder.notifyCallback(bean);
     }
 }

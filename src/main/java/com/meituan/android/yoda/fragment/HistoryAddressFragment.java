@@ -94,17 +94,17 @@ public class HistoryAddressFragment extends BaseFragment {
 
         refreshView = root.findViewById(R.id.yoda_historyaddress_refresh);
         refreshImageView = refreshView.findViewById(R.id.yoda_historyaddress_refresh_img);
-        refreshImageView.setBackground(new SpinnerDrawable().setColor(UiConfigManager.getConfig().getSpinnerColor()));
+        refreshImageView.setBackground(new SpinnerDrawable().setColor(UiConfigManager.getConfig().getPrimaryColor()));
 
-        if (!UiConfigManager.getConfig().usesDefaultColor()) {
-            ((TextView) root.findViewById(R.id.yoda_historyaddress_refresh_textView)).setTextColor(UiConfigManager.getConfig().getThemeColor());
+        if (!UiConfigManager.getConfig().isDefaultTheme()) {
+            ((TextView) root.findViewById(R.id.yoda_historyaddress_refresh_textView)).setTextColor(UiConfigManager.getConfig().getPrimaryColor());
         }
 
         refreshView.setOnClickListener(clickListener);
 
         nextButton = (BaseButton) root.findViewById(R.id.yoda_address_verify_next);
         nextButton.setOnClickListener(clickListener);
-        bindButtonBid(nextButton, "b_2zo66yoa");
+        setBid(nextButton, "b_2zo66yoa");
 
         addressRecyclerView = (RecyclerView) root.findViewById(R.id.yoda_address_recyclerView);
         addressRecyclerView.addItemDecoration(new com.meituan.android.yoda.widget.tool.ListDivider(Color.parseColor("#DEDEDE"), YodaUtils.dpToPx(0.5f)));
@@ -114,7 +114,7 @@ public class HistoryAddressFragment extends BaseFragment {
         adapter = new AddressAdapter(items, callback);
         addressRecyclerView.setAdapter(adapter);
 
-        chooseOtherTypeView = setupChooseOtherType(root, R.id.yoda_address_choose_other_type, "b_eidl1in8", null);
+        chooseOtherTypeView = initChooseOtherType(root, R.id.yoda_address_choose_other_type, "b_eidl1in8", null);
     }
 
     /**
@@ -138,7 +138,7 @@ public class HistoryAddressFragment extends BaseFragment {
                     showGeolocation(geolocation);
                 } else {
                     clearItems();
-                    onRequestError(YodaUtils.createDataParseError());
+                    handleError(requestCode, YodaUtils.createDataParseError(), true);
                 }
             }
 
@@ -177,7 +177,7 @@ public class HistoryAddressFragment extends BaseFragment {
         dismissErrorDialog();
     }
 
-    private void onRetryClicked(View v) {
+    void onRetryClicked(View v) {
         dismissErrorDialog();
         requestGeolocation();
     }
@@ -204,7 +204,7 @@ public class HistoryAddressFragment extends BaseFragment {
             adapter.clearSelection();
             refreshList();
             addressRecyclerView.getAdapter().notifyDataSetChanged();
-            addressRecyclerView.e(0);
+            addressRecyclerView.scrollToPosition(0);
         }
         // Cleared even when the response has no items, so a stale selection can never be
         // submitted.
@@ -233,7 +233,7 @@ public class HistoryAddressFragment extends BaseFragment {
         if (selectedGeohashes.size() == 0) {
             return;
         }
-        showLoading();
+        showProgress();
         // Disabled during the request so the same selection cannot be sent twice. Every outcome
         // except success re-enables it.
         setNextEnabled(false);
@@ -248,42 +248,42 @@ public class HistoryAddressFragment extends BaseFragment {
         verify(map, new DescriptionCallback() {
             @Override
             public void onNextMethod(String requestCode, int messageId, Bundle data) {
-                hideLoading();
-                if (verifyListener != null) {
-                    verifyListener.onNextMethod(requestCode, messageId, data);
+                hideProgress();
+                if (HistoryAddressFragment.super.callback != null) {
+                    HistoryAddressFragment.super.callback.onNextMethod(requestCode, messageId, data);
                 }
                 setNextEnabled(true);
             }
 
             @Override
             public void onStart(String requestCode, int messageId, Bundle data) {
-                hideLoading();
-                if (verifyListener != null) {
-                    verifyListener.onStart(requestCode, messageId, data);
+                hideProgress();
+                if (HistoryAddressFragment.super.callback != null) {
+                    HistoryAddressFragment.super.callback.onStart(requestCode, messageId, data);
                 }
                 setNextEnabled(true);
             }
 
             @Override
             public void handleResponseCode(String requestCode, String description) {
-                hideLoading();
-                if (verifyListener != null) {
-                    verifyListener.handleResponseCode(requestCode, description);
+                hideProgress();
+                if (HistoryAddressFragment.super.callback != null) {
+                    HistoryAddressFragment.super.callback.handleResponseCode(requestCode, description);
                 }
             }
 
             @Override
             public void handleCancel(String requestCode) {
-                hideLoading();
+                hideProgress();
                 setNextEnabled(true);
             }
 
             @Override
             public void handleError(String requestCode, Error error) {
-                hideLoading();
+                hideProgress();
                 // Only errors the shared handler did not take are handled here. Code 121008
                 // reloads the list before the button is re-enabled.
-                if (!handleError(requestCode, error, true)) {
+                if (!HistoryAddressFragment.this.handleError(requestCode, error, true)) {
                     if (error != null && error.code == 121008) {
                         requestGeolocation();
                     }
@@ -307,7 +307,7 @@ public class HistoryAddressFragment extends BaseFragment {
         setButtonEnabled(nextButton, enable);
     }
 
-    private void updateSelectedList(ArrayList<String> selectedGeohashes) {
+    void updateSelectedList(ArrayList<String> selectedGeohashes) {
         // Only a selection of exactly selectCount geohashes is copied in and enables the next
         // button. Any other count leaves the button disabled.
         if (selectedGeohashes.size() == selectCount) {
@@ -328,7 +328,7 @@ public class HistoryAddressFragment extends BaseFragment {
     }
 
     final void adjustListHeight() {
-        if (isActivityInvalid()) {
+        if (isActivityFinishing()) {
             return;
         }
         DisplayMetrics metrics = new DisplayMetrics();
@@ -396,14 +396,14 @@ public class HistoryAddressFragment extends BaseFragment {
     }
 
     @Override
-    protected void onFocusChanged(boolean hasFocus) {
+    protected void onVisibleChanged(boolean hasFocus) {
         if (hasFocus) {
             ViewUtils.hideKeyboard(addressRecyclerView);
         }
     }
 
     @Override
-    protected int getPageType() {
+    protected int getLayoutId() {
         return 1;
     }
 
@@ -413,7 +413,7 @@ public class HistoryAddressFragment extends BaseFragment {
     }
 
     @Override
-    String getPageCode() {
+    String getFragmentId() {
         return "c_6j631f5z";
     }
 
@@ -470,7 +470,7 @@ public class HistoryAddressFragment extends BaseFragment {
         private ArrayList<String> selectedGeohashes = new ArrayList<>();
         private int maxSelect = 0;
         private int selectedPosition = -1;
-        private int selectedColor = UiConfigManager.getConfig().getThemeColor();
+        private int selectedColor = UiConfigManager.getConfig().getPrimaryColor();
 
         private List<SelectableItem> items;
         private Callback2<ArrayList<String>> callback;
@@ -498,7 +498,7 @@ public class HistoryAddressFragment extends BaseFragment {
             holder.rootView.setOnClickListener(view -> onItemClick(item, holder, view));
         }
 
-        private void onItemClick(final SelectableItem item, final AddressViewHolder holder, final View view) {
+        void onItemClick(final SelectableItem item, final AddressViewHolder holder, final View view) {
             ViewModelProvider.obtain(buildReportParams("b_q40s661z")).report();
             if (item.selected) {
                 // With a single-select limit a selected row cannot be unticked; tapping it again

@@ -19,6 +19,6 @@ public final class HistoryAddressRefreshClickListener implements View.OnClickLis
 
     @Override
     public void onClick(final View view) {
-        this.fragment.onRefreshClicked(view);
+        this.fragment.requestGeolocation();
     }
 }

@@ -54,7 +54,7 @@ public class MerchantTradeNumber extends BaseFragment {
     private TextView findHowTip;
 
     @Override
-    protected int getExtraFlags() {
+    protected int getLayoutId() {
         return 0;
     }
 
@@ -72,11 +72,11 @@ public class MerchantTradeNumber extends BaseFragment {
         loadPrompt();
 
         // 切换验证方式
-        setupChooseOtherType(view, R.id.yoda_merchantTradeNumber_choose_other_type, "", this::hideKeyboard);
+        initChooseOtherType(view, R.id.yoda_merchantTradeNumber_choose_other_type, "", this::hideKeyboard);
     }
 
     @Override
-    void onRelease() {
+    void releaseViews() {
     }
 
     final void hideKeyboard() {
@@ -95,11 +95,11 @@ public class MerchantTradeNumber extends BaseFragment {
         // The default theme keeps the layout's colour. Only a custom theme overrides the refresh
         // label colour.
         if (!UiConfigManager.getConfig().isDefaultTheme()) {
-            refreshText.setTextColor(UiConfigManager.getConfig().getThemeColor());
+            refreshText.setTextColor(UiConfigManager.getConfig().getPrimaryColor());
         }
 
         ImageView imgView = (ImageView) view.findViewById(R.id.yoda_merchantTradeNumber_refresh_img);
-        imgView.setBackground(new SpinnerDrawable().setColor(UiConfigManager.getConfig().getIconColor()));
+        imgView.setBackground(new SpinnerDrawable().setColor(UiConfigManager.getConfig().getPrimaryColor()));
 
 
         // content
@@ -111,8 +111,8 @@ public class MerchantTradeNumber extends BaseFragment {
 
         // 如何查找
         findHowLink = (BaseTextView) view.findViewById(R.id.yoda_merchantTradeNumber_findHow);
-        setViewBid(findHowLink, "b_x17z9t6v");
-        findHowLink.setTextColor(UiConfigManager.getConfig().getThemeColor());
+        setBid(findHowLink, "b_x17z9t6v");
+        findHowLink.setTextColor(UiConfigManager.getConfig().getPrimaryColor());
 
         // 交易单号输入框
         tradeNumberInput = (TextInputView) view.findViewById(R.id.yoda_merchantTradeNumber_textInputView);
@@ -123,28 +123,28 @@ public class MerchantTradeNumber extends BaseFragment {
                 .setStrokeWidth(YodaUtils.dpToPx(0.5f))
                 .setCornerRadius(YodaUtils.dpToPx(1))
                 .setStrokeColor(Color.parseColor("#DCDCDC"))
-                .setSlotBackgroundColor(Color.WHITE)
+                .setFillColor(Color.WHITE)
                 .setTextSize(YodaUtils.spToPx(25))
                 .setSlotSpacing(YodaUtils.dpToPx(15))
                 .setInputType(InputType.TYPE_CLASS_NUMBER)
                 .setHideKeyboardOnComplete(true)
                 .setSlotCount(4)
                 .setCompleteListener(this::scheduleFocus)
-                .setSubmitListener(this::fillInput);
+                .setInputListener(this::fillInput);
 
         // 如何查找提示
         findHowTip = (TextView) view.findViewById(R.id.yoda_merchantTradeNumber_findHow_tip);
     }
 
-    private void onRefreshClick(View view) {
+    void onRefreshClick(View view) {
         loadPrompt();
     }
 
     // 输入完成后延迟提交
-    private void scheduleFocus(Boolean shouldClear) {
+    void scheduleFocus(Boolean shouldClear) {
         // Only a true flag submits, after a 66 ms delay. A false flag does nothing.
         if (shouldClear) {
-            runDelayed(this::submitTradeNumber, 66L);
+            postDelayed(this::submitTradeNumber, 66L);
         }
     }
 
@@ -212,7 +212,7 @@ public class MerchantTradeNumber extends BaseFragment {
         }
     }
 
-    private void openAlipayHelp(View view) {
+    void openAlipayHelp(View view) {
         if (callback != null) {
             Bundle args = new Bundle();
             //流水号查找链接[支付宝]
@@ -223,7 +223,7 @@ public class MerchantTradeNumber extends BaseFragment {
         }
     }
 
-    private void openWechatHelp(View view) {
+    void openWechatHelp(View view) {
         if (callback != null) {
             Bundle args = new Bundle();
             //流水号查找链接[微信]
@@ -324,27 +324,27 @@ public class MerchantTradeNumber extends BaseFragment {
                 if (error != null && error.code == 121072) {
                     loadPrompt();
                 } else {
-                    if (!handleError(requestCode, error, true)) {
+                    if (!MerchantTradeNumber.this.handleError(requestCode, error, true)) {
                         tradeNumberInput.clear();
                     }
                     tradeNumberInput.clear();
-                    handleError(requestCode, error, true);
+                    MerchantTradeNumber.this.handleError(requestCode, error, true);
                 }
             }
         });
     }
 
     @Override
-    int getVerifyType() {
+    int getRequestCode() {
         return 97;
     }
 
     @Override
-    String getCid() {
+    String getFragmentId() {
         return "c_ju1938mx";
     }
 
     @Override
-    protected void resetInput(boolean shoultClear) {
+    protected void onLoadingResult(boolean shoultClear) {
     }
 }

@@ -19,6 +19,6 @@ public final class MerchantTradeNumberSubmitClickListener implements View.OnClic
 
     @Override
     public void onClick(final View view) {
-        this.tradeNumber.onSubmitClick(view);
+        this.tradeNumber.submitTradeNumber();
     }
 }

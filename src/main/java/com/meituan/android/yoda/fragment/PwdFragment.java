@@ -32,7 +32,7 @@ final public class PwdFragment extends BaseFragment {
     public static PwdFragment newInstance(String requestCode, DescriptionCallback callback, Callback2<Integer> callback2) {
         PwdFragment fragment = new PwdFragment();
         fragment.callback = callback;
-        fragment.integerCallback = callback2;
+        fragment.resultCallback = callback2;
 
         Bundle args = new Bundle();
         args.putString("request_code", requestCode);
@@ -65,11 +65,11 @@ final public class PwdFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         nextButton = (BaseButton) view.findViewById(R.id.yoda_pwd_btn_next);
-        setViewBid(nextButton, "b_2zo66yoa");
+        setBid(nextButton, "b_2zo66yoa");
         nextButton.setOnClickListener(this::onNextClick);
 
         passwordInput = (TextInputView) view.findViewById(R.id.yoda_pwd_textInputView);
-        setViewBid(passwordInput, "b_ydwuc8q0");
+        setBid(passwordInput, "b_ydwuc8q0");
         passwordInput
                 .setSlotCount(PASSWORD_LENGTH)
                 .enableStars()
@@ -77,16 +77,16 @@ final public class PwdFragment extends BaseFragment {
                 .focusWhenReady()
                 .setHideKeyboardOnComplete(true)
                 .setCompleteListener(this::setSubmitEnabled)
-                .setSubmitListener(this::fillPassword);
+                .setInputListener(this::fillPassword);
 
         // 切换验证方式
-        setupChooseOtherType(view, R.id.yoda_pwd_choose_other_type, "b_eidl1in8", null);
+        initChooseOtherType(view, R.id.yoda_pwd_choose_other_type, "b_eidl1in8", null);
 
         // Focus is requested again after 200 ms, on top of focusWhenReady above.
-        runDelayed(this::focusPassword, 200L);
+        postDelayed(this::focusPassword, 200L);
     }
 
-    private void onNextClick(View view) {
+    void onNextClick(View view) {
         submitPassword();
     }
 
@@ -94,7 +94,7 @@ final public class PwdFragment extends BaseFragment {
      * The complete listener's flag drives the button. Focus moves to the button only when it
      * becomes enabled.
      */
-    private void setSubmitEnabled(Boolean enable) {
+    void setSubmitEnabled(Boolean enable) {
         setButtonEnabled(nextButton, enable);
         if (enable) {
             nextButton.requestFocus();
@@ -155,7 +155,7 @@ final public class PwdFragment extends BaseFragment {
                 hideProgress();
                 // When handleError returns false, the input is cleared and refocused. The button
                 // stays disabled until the slots are filled again.
-                if (!handleError(requestCode, error, true)) {
+                if (!PwdFragment.this.handleError(requestCode, error, true)) {
                     setButtonEnabled(nextButton, false);
                     clearPassword();
                     passwordInput.requestFocus();
@@ -170,7 +170,7 @@ final public class PwdFragment extends BaseFragment {
     }
 
     @Override
-    protected void resetInput(boolean shoultClear) {
+    protected void onLoadingResult(boolean shoultClear) {
         // Only a true flag clears the input.
         if (shoultClear) {
             passwordInput.clear();
@@ -178,22 +178,22 @@ final public class PwdFragment extends BaseFragment {
     }
 
     @Override
-    int getVerifyType() {
+    int getRequestCode() {
         return 18;
     }
 
     @Override
-    String getCid() {
+    String getFragmentId() {
         return "c_gw10k5yb";
     }
 
     @Override
-    protected int getExtraFlags() {
+    protected int getLayoutId() {
         return 0;
     }
 
     @Override
-    void onRelease() {
+    void releaseViews() {
         // The views may never have been created, so both are null-checked before release.
         if (nextButton != null) {
             nextButton.setOnClickListener(null);

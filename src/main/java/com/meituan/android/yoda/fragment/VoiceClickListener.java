@@ -23,6 +23,6 @@ public final class VoiceClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.onFirstClick(view);
+        fragment.handleClick(view);
     }
 }

@@ -64,8 +64,8 @@ public class VoiceFragment extends BaseFragment {
                                        Callback2<Integer> loadViewCallback) {
         Fragment fragment = new VoiceFragment();
         Bundle bundle = new Bundle();
-        ((VoiceFragment)fragment).descriptionCallback = nextCallback;
-        ((VoiceFragment)fragment).callback = loadViewCallback;
+        ((VoiceFragment)fragment).callback = nextCallback;
+        ((VoiceFragment)fragment).resultCallback = loadViewCallback;
         bundle.putString("request_code", requestCode);
         fragment.setArguments(bundle);
         return fragment;
@@ -92,12 +92,12 @@ public class VoiceFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.runTask(bs.a(this, view));
+        this.runOnUiThread(() -> setUpViews(view));
 
-        this.bindClick(view, R.id.yoda_sms_voice_choose_other_type, "b_eidl1in8", bt.a(this));
+        this.initChooseOtherType(view, R.id.yoda_sms_voice_choose_other_type, "b_eidl1in8", this::clearFocuses);
     }
 
-    private void setUpViews(View content) {
+    void setUpViews(View content) {
         initViews(content);
         loadPhoneFromArguments();
     }
@@ -116,11 +116,11 @@ public class VoiceFragment extends BaseFragment {
         tipView = content.findViewById(R.id.yoda_sms_voice_tip_after_send);
         // 清除手机号按钮
         clearPhoneView = (BaseView) content.findViewById(R.id.yoda_sms_voice_clear_phone);
-        this.setTrackingId(clearPhoneView, "");
+        this.setBid(clearPhoneView, "");
         // 手机号输入框
         phoneEditText = (BaseEditText) content.findViewById(R.id.yoda_sms_voice_editText_phone);
         phoneEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
-        this.setTrackingId(phoneEditText, "b_20j2aot6");
+        this.setBid(phoneEditText, "b_20j2aot6");
         phoneEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -166,10 +166,10 @@ public class VoiceFragment extends BaseFragment {
         // 获取验证码按钮
         sendCodeButton = (BaseButton) content.findViewById(R.id.yoda_sms_voice_btn_send_code);
         sendCodeButton.setText("获取语音验证码");
-        this.setTrackingId(sendCodeButton, "b_06ucgp03");
+        this.setBid(sendCodeButton, "b_06ucgp03");
         // 验证码编辑框
         codeEditText = (BaseEditText) content.findViewById(R.id.yoda_sms_voice_editText_code);
-        this.setTrackingId(codeEditText, "b_7o8pvkaz");
+        this.setBid(codeEditText, "b_7o8pvkaz");
         codeEditText.setCursorVisible(true);
         codeEditText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -193,10 +193,10 @@ public class VoiceFragment extends BaseFragment {
         });
         // 清空验证码的叉
         clearCodeView = (BaseView) content.findViewById(R.id.yoda_sms_voice_clear_confirm_code);
-        this.setTrackingId(clearCodeView, "");
+        this.setBid(clearCodeView, "");
         // 验证按钮
         verifyButton = (BaseButton) content.findViewById(R.id.yoda_sms_voice_btn_verify);
-        this.setTrackingId(verifyButton, "b_2zo66yoa");
+        this.setBid(verifyButton, "b_2zo66yoa");
 
         clearPhoneView.setOnClickListener(clickListener);
         sendCodeButton.setOnClickListener(clickListener);
@@ -221,7 +221,7 @@ public class VoiceFragment extends BaseFragment {
                 setSendEnabled(false);
 
                 phoneEditText.setEnabled(true);
-                phoneEditText.postDelayed(bu.a(this), 300);
+                phoneEditText.postDelayed(this::focusPhoneInput, 300);
             } else {
                 // mobile is assigned before this setText, so the phone watcher skips its
                 // send-button logic for the prefilled number.
@@ -236,13 +236,13 @@ public class VoiceFragment extends BaseFragment {
         ViewUtils.showKeyboard(phoneEditText);
     }
 
-    private View.OnClickListener clickListener = br.a(this);
+    private View.OnClickListener clickListener = this::handleClick;
 
     /**
      * The send button does not request a code directly. It opens the dialog, and only the "方便"
      * choice calls requestVoiceCode.
      */
-    private void handleClick(View v) {
+    void handleClick(View v) {
         int id = v.getId();
         if (id == R.id.yoda_sms_voice_clear_phone) {
             phoneEditText.setText("");
@@ -266,7 +266,7 @@ public class VoiceFragment extends BaseFragment {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        countDownTimer = RetryCountDown.create(1000 * 60, 1000, bv.a(this), bw.a(this));
+        countDownTimer = RetryCountDown.create(1000 * 60, 1000, this::setSendButtonText, this::stopCountdown);
         countDownTimer.start();
     }
 
@@ -279,10 +279,10 @@ public class VoiceFragment extends BaseFragment {
      * re-enabled only on the paths below.
      */
     private void requestVoiceCode() {
-        if (isRequesting()) {
+        if (isActivityFinishing()) {
             return;
         }
-        showLoading();
+        showProgress();
 
         setSendEnabled(false);
 
@@ -292,17 +292,17 @@ public class VoiceFragment extends BaseFragment {
             map.put("mobile", phoneEditText.getText().toString());
         }
 
-        requestVerify(map, new ResponseCallback<YodaResult>() {
+        requestInfo(map, new ResponseCallback<YodaResult>() {
 
             @Override
             public void onSuccess(final String url, @NonNull YodaResult response) {
-                hideLoading();
-                if (!isRequesting()) {
+                hideProgress();
+                if (!isActivityFinishing()) {
                     YodaUtils.showToast(getActivity(), R.string.yoda_sms_send_confirm_complete_tip);
                     startCountdown();
                     codeEditText.requestFocus();
                     showTipAfterSend();
-                    postDelayedTask(bz.a(this), 200);
+                    postDelayed(this::showCodeKeyboard, 200);
                 } else {
                     YodaUtils.showToast(getActivity(), YodaUtils.createContextError().message);
                 }
@@ -313,13 +313,13 @@ public class VoiceFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailure(final String url, @NonNull Error error) {
-                hideLoading();
+            public void onError(final String url, @NonNull Error error) {
+                hideProgress();
                 // When handleError reports the error as consumed, nothing here re-enables sending.
                 if (handleError(url, error, true)) {
                     return;
                 }
-                if (isRequesting()) {
+                if (isActivityFinishing()) {
                     return;
                 }
                 // A non-empty requestCode in the error means another check must pass first.
@@ -340,15 +340,15 @@ public class VoiceFragment extends BaseFragment {
      * sending. Every outcome clears the stored data for that code.
      */
     private void verifyBeforeSend(String requestCode) {
-        if (isRequesting()) {
+        if (isActivityFinishing()) {
             return;
         }
 
         new SmsCallback(getActivity(), new YodaListener() {
             @Override
             public void onYodaResponse(String requestCode, String responseCode) {
-                hideLoading();
-                if (!isRequesting()) {
+                hideProgress();
+                if (!isActivityFinishing()) {
                     requestVoiceCode();
                 }
                 VerifyDataStore.clear(requestCode);
@@ -356,8 +356,8 @@ public class VoiceFragment extends BaseFragment {
 
             @Override
             public void onCancel(String requestCode) {
-                hideLoading();
-                if (!isRequesting()) {
+                hideProgress();
+                if (!isActivityFinishing()) {
                     setSendEnabled(true);
                 }
                 VerifyDataStore.clear(requestCode);
@@ -365,8 +365,8 @@ public class VoiceFragment extends BaseFragment {
 
             @Override
             public void onError(String requestCode, com.meituan.android.yoda.retrofit.Error error) {
-                if (!isRequesting()) {
-                    hideLoading();
+                if (!isActivityFinishing()) {
+                    hideProgress();
                     if (!handleError(requestCode, error, true)) {
                         setSendEnabled(true);
                     }
@@ -381,52 +381,52 @@ public class VoiceFragment extends BaseFragment {
      * onYodaResponse does not re-enable it.
      */
     private void submitVoiceCode() {
-        if (isRequesting()) {
+        if (isActivityFinishing()) {
             return;
         }
-        showLoading();
+        showProgress();
         setButtonEnabled(verifyButton, false);
 
         HashMap<String, String> map = new HashMap<>();
         map.put("voicecode", codeEditText.getText().toString());
 
-        requestVerify(map, new DescriptionCallback() {
+        verify(map, new DescriptionCallback() {
             @Override
-            public void handleResponseCode(String action, int nextStepStatus, Bundle data) {
-                hideLoading();
-                if (descriptionCallback != null) {
-                    descriptionCallback.onNextMethod(action, nextStepStatus, data);
+            public void onNextMethod(String action, int nextStepStatus, Bundle data) {
+                hideProgress();
+                if (callback != null) {
+                    callback.onNextMethod(action, nextStepStatus, data);
                 }
                 setButtonEnabled(verifyButton, true);
             }
 
             @Override
             public void handleResponseCode(String action, String extra) {
-                hideLoading();
-                if (descriptionCallback != null) {
-                    descriptionCallback.handleResponseCode(action, extra);
+                hideProgress();
+                if (callback != null) {
+                    callback.handleResponseCode(action, extra);
                 }
             }
 
             @Override
             public void onStart(String action, int nextStepStatus, Bundle data) {
-                hideLoading();
-                if (descriptionCallback != null) {
-                    descriptionCallback.onStart(action, nextStepStatus, data);
+                hideProgress();
+                if (callback != null) {
+                    callback.onStart(action, nextStepStatus, data);
                 }
                 setButtonEnabled(verifyButton, true);
             }
 
             @Override
             public void handleCancel(String requestCode) {
-                hideLoading();
+                hideProgress();
                 setButtonEnabled(verifyButton, true);
             }
 
             @Override
             public void handleError(String requestCode, com.meituan.android.yoda.retrofit.Error error) {
-                hideLoading();
-                if (!handleError(requestCode, error, true)) {
+                hideProgress();
+                if (!VoiceFragment.this.handleError(requestCode, error, true)) {
                     setButtonEnabled(verifyButton, true);
                     // Clearing the code fires its watcher, which disables verify again until a new
                     // code is typed.
@@ -444,7 +444,7 @@ public class VoiceFragment extends BaseFragment {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        if (!isRequesting()) {
+        if (!isActivityFinishing()) {
             sendCodeButton.setText("获取语音验证码");
         }
         setSendEnabled(true);
@@ -485,7 +485,7 @@ public class VoiceFragment extends BaseFragment {
      * only show it again. A touch outside does not close it, so the user must pick a button.
      */
     private void showHelpDialog() {
-        if (isRequesting()) {
+        if (isActivityFinishing()) {
             return;
         }
         if (helpDialog == null) {
@@ -509,19 +509,19 @@ public class VoiceFragment extends BaseFragment {
 
             // add other button
             TextView button = (TextView) LayoutInflater.from(context).inflate(R.layout.yoda_button_effective_other_confirm, null);
-            button.setTextColor(UiConfigManager.getConfig().getButtonTextColor());
+            button.setTextColor(UiConfigManager.getConfig().getPrimaryColor());
             button.setPadding(padding, halfPadding, padding, halfPadding);
             button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             button.setText("不方便");
-            button.setOnClickListener(bx.a(this));
+            button.setOnClickListener(this::dismissHelpDialog);
             buttonWrapper.addView(button);
             // add ok button
             button = (TextView) LayoutInflater.from(context).inflate(R.layout.yoda_button_effective_other_confirm, null);
-            button.setTextColor(UiConfigManager.getConfig().getButtonTextColor());
+            button.setTextColor(UiConfigManager.getConfig().getPrimaryColor());
             button.setPadding(padding, halfPadding, padding, halfPadding);
             button.setText("方便");
             button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-            button.setOnClickListener(by.a(this));
+            button.setOnClickListener(this::dismissAndResend);
             buttonWrapper.addView(button);
             // add layout
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -529,7 +529,7 @@ public class VoiceFragment extends BaseFragment {
             layoutParams.bottomMargin = halfPadding;
             wrapper.addView(buttonWrapper, layoutParams);
 
-            helpDialog = new AlertDialog.Builder(context).b(wrapper).b();
+            helpDialog = new AlertDialog.Builder(context).setView(wrapper).create();
             helpDialog.setCanceledOnTouchOutside(false);
         }
 
@@ -537,12 +537,12 @@ public class VoiceFragment extends BaseFragment {
     }
 
     // 点击不方便，关闭dialog
-    private void dismissHelpDialog(View view) {
+    void dismissHelpDialog(View view) {
         helpDialog.dismiss();
     }
 
     // 点击方便，关闭dialog并请求语音验证码
-    private void dismissAndResend(View view) {
+    void dismissAndResend(View view) {
         helpDialog.dismiss();
         requestVoiceCode();
     }
@@ -557,7 +557,7 @@ public class VoiceFragment extends BaseFragment {
      * a disabled field keeps its prefilled number.
      */
     @Override
-    protected void resetInputs(boolean resetAll) {
+    protected void onLoadingResult(boolean resetAll) {
         if (resetAll) {
             if (phoneEditText.isEnabled()) {
                 phoneEditText.setText("");
@@ -567,17 +567,17 @@ public class VoiceFragment extends BaseFragment {
     }
 
     @Override
-    protected int getStepType() {
+    protected int getLayoutId() {
         return 1;
     }
 
     @Override
-    int getCodeLength() {
+    int getRequestCode() {
         return 40;
     }
 
     @Override
-    String getPageTag() {
+    String getFragmentId() {
         return "c_c177hug3";
     }
 
@@ -586,7 +586,7 @@ public class VoiceFragment extends BaseFragment {
      * timer that is still running, and a finished one stays referenced.
      */
     @Override
-    void stopTimer() {
+    void releaseViews() {
         if (countDownTimer != null && countDownTimer.isRunning()) {
             countDownTimer.cancel();
             countDownTimer = null;

@@ -21,6 +21,6 @@ public final class VoiceResultCallback implements DataCallback {
     public void onData(Object data) {
         // The cast throws ClassCastException unless data is a String; null passes the cast and
         // reaches setFirstButtonText as null.
-        fragment.setFirstButtonText((String) data);
+        fragment.setSendButtonText((String) data);
     }
 }

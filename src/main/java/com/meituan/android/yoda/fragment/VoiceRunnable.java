@@ -20,6 +20,6 @@ public final class VoiceRunnable implements Runnable {
 
     @Override
     public void run() {
-        fragment.showKeyboard();
+        fragment.focusPhoneInput();
     }
 }

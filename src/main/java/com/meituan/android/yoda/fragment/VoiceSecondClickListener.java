@@ -23,6 +23,6 @@ public final class VoiceSecondClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.onSecondClick(view);
+        fragment.dismissHelpDialog(view);
     }
 }

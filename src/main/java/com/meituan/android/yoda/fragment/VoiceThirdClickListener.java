@@ -23,6 +23,6 @@ public final class VoiceThirdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.onThirdClick(view);
+        fragment.dismissAndResend(view);
     }
 }

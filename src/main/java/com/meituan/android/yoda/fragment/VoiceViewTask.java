@@ -25,6 +25,6 @@ public final class VoiceViewTask implements Runnable {
 
     @Override
     public void run() {
-        fragment.setMcFailErrorTips(view);
+        fragment.setUpViews(view);
     }
 }

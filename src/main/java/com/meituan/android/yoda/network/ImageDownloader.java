@@ -92,7 +92,18 @@ public final class ImageDownloader {
      * Asks which verification methods the request code needs.
      */
     public void sendRequest(String requestCode, ResponseCallback<YodaResult> callback) {
-        enqueue(requestCode, service().info(baseParams(requestCode)), callback);
+        sendRequest(requestCode, null, callback);
+    }
+
+    /**
+     * The same with extra fields for the step (e.g. the number a code is sent to).
+     */
+    public void sendRequest(String requestCode, Map<String, String> extra, ResponseCallback<YodaResult> callback) {
+        Map<String, String> params = baseParams(requestCode);
+        if (extra != null) {
+            params.putAll(extra);
+        }
+        enqueue(requestCode, service().info(params), callback);
     }
 
     /**

@@ -34,9 +34,14 @@ public class YodaPlugins {
 
     /**
      * The verification host of the registered environment (the login SDK's port numbers:
-     * 1 production, 2 pre-release, 3 sandbox, 4 staging, 5 QA).
+     * 1 production, 2 pre-release, 3 sandbox, 4 staging, 5 QA). The setting "yoda.host" (a system
+     * property, e.g. http://127.0.0.1:8080/) points every environment at another host.
      */
     public String getBaseUrl() {
+        String host = System.getProperty("yoda.host");
+        if (host != null && host.length() > 0) {
+            return host.endsWith("/") ? host : host + "/";
+        }
         switch (getEnvironment()) {
             case 2:
                 return YodaConstants.PPE_BASE_URL;

@@ -10,6 +10,10 @@ public class Error implements Serializable {
 
     public int code;
     public String message;
+    /**
+     * Set when the service asks for another verification first (its request code).
+     */
+    public String requestCode;
 
     @Override
     public String toString() {

@@ -8,7 +8,7 @@ import com.meituan.epassport.core.basis.LoadingView;
 import com.meituan.epassport.core.business.sms.BaseSmsController;
 import com.meituan.epassport.core.view.TickerInputText;
 import com.meituan.epassport.modules.login.model.SendSmsResult;
-import com.meituan.epassport.utils.CountryCodeUtils;
+import com.meituan.epassport.utils.ViewUtils;
 
 /**
  * 发送语音验证码模块
@@ -33,7 +33,7 @@ public class VoiceSendSmsController extends BaseSmsController {
 
     void onVoiceButtonClick(View view) {
         // 语音验证码
-        sendSms(CountryCodeUtils.getCountryCode(internationalCodeField.getText().toString()), phoneContainer.getText());
+        sendSms(ViewUtils.getCountryCode(internationalCodeField.getText().toString()), phoneContainer.getText());
     }
 
     @Override

@@ -24,7 +24,6 @@ import com.meituan.epassport.injector.InjectManager;
 import com.meituan.epassport.modules.login.model.MobileLoginInfo;
 import com.meituan.epassport.modules.login.model.User;
 import com.meituan.epassport.network.model.BizApiResponse;
-import com.meituan.epassport.utils.CountryCodeUtils;
 import com.meituan.epassport.utils.ToastUtils;
 
 /**
@@ -117,7 +116,7 @@ public class YodaVoiceFragment extends SimpleDialogFragment {
 
     @Override
     public int mode() {
-        return LoginFlags.getDefaultMode();
+        return LoginFlags.buildDefaultFlags();
     }
 
     /**
@@ -177,7 +176,7 @@ public class YodaVoiceFragment extends SimpleDialogFragment {
         int partType = !LoginFlags.isNotLocalMode(mode()) ? AccountGlobal.INSTANCE.getAccountParams().getPartType() : 0;
         if (LoginFlags.hasFlagBindEnabled(mode())) {
             // When the country code is hidden, no inter code is set on the login info.
-            loginInfo.setInterCode(CountryCodeUtils.getCountryCode(internationalCodeView.getText().toString()));
+            loginInfo.setInterCode(com.meituan.epassport.utils.ViewUtils.getCountryCode(internationalCodeView.getText().toString()));
         }
         loginInfo.setSmsCode(smsCodeField.getText().toString());
         loginInfo.setMobile(phoneNumberField.getText().toString());

@@ -119,13 +119,13 @@ public class PicCaptchaDialogFragment extends DialogFragment implements DialogIn
         if (!TextUtils.isEmpty(captchaToken)) {
             final String token = captchaToken;
             final int msgEvent = event;
-            RxView.d(captchaImage).g(new Action1<Void>() {
+            RxView.clicks(captchaImage).subscribe(new Action1<Void>() {
                 @Override
                 public void call(Void aVoid) {
                     loadCaptcha(token, msgEvent);
                 }
             });
-            RxView.d(errorView).g(new Action1<Void>() {
+            RxView.clicks(errorView).subscribe(new Action1<Void>() {
                 @Override
                 public void call(Void aVoid) {
                     loadCaptcha(token, msgEvent);
@@ -135,12 +135,12 @@ public class PicCaptchaDialogFragment extends DialogFragment implements DialogIn
         }
         AlertDialog dialog = builder.create();
         dialog.setOnShowListener(this);
-        verifySubject.l(new Func1<String, Boolean>() {
+        verifySubject.filter(new Func1<String, Boolean>() {
             @Override
             public Boolean call(String text) {
                 return !TextUtils.isEmpty(text);
             }
-        }).g(new Action1<String>() {
+        }).subscribe(new Action1<String>() {
             @Override
             public void call(String captcha) {
                 // onDestroy clears the callback, so this check is needed. dismiss runs whether or
@@ -167,8 +167,8 @@ public class PicCaptchaDialogFragment extends DialogFragment implements DialogIn
      */
     private void loadCaptcha(String captchaToken, final int event) {
         restApi.fetchCaptcha(captchaToken, event).subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .b(new BaseSubscriber<ResponseBody>(getActivity()) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseSubscriber<ResponseBody>(getActivity()) {
                     @Override
                     protected void onSuccess(ResponseBody bodyResponse) {
                         showCaptcha(bodyResponse);
@@ -206,29 +206,29 @@ public class PicCaptchaDialogFragment extends DialogFragment implements DialogIn
         // verifySubject, which calls the callback and dismisses.
         AlertDialog alertDlg = (AlertDialog) getDialog();
         if (alertDlg != null) {
-            Observable<Void> observable = RxView.d(alertDlg.getButton(AlertDialog.BUTTON_POSITIVE)).A();
-            observable.l(new Func1<Void, Boolean>() {
+            Observable<Void> observable = RxView.clicks(alertDlg.getButton(AlertDialog.BUTTON_POSITIVE)).share();
+            observable.filter(new Func1<Void, Boolean>() {
                 @Override
                 public Boolean call(Void aVoid) {
                     return TextUtils.isEmpty(captchaInput.getText());
                 }
-            }).g(new Action1<Void>() {
+            }).subscribe(new Action1<Void>() {
                 @Override
                 public void call(Void aVoid) {
                     ToastUtils.showToast(getActivity(), getActivity().getString(R.string.biz_dialog_captcha_is_null));
                 }
             });
-            observable.r(new Func1<Void, String>() {
+            observable.map(new Func1<Void, String>() {
                 @Override
                 public String call(Void aVoid) {
                     return captchaInput.getText().toString();
                 }
-            }).l(new Func1<String, Boolean>() {
+            }).filter(new Func1<String, Boolean>() {
                 @Override
                 public Boolean call(String text) {
                     return !TextUtils.isEmpty(text);
                 }
-            }).b((Observer<? super String>) verifySubject);
+            }).subscribe((Observer<? super String>) verifySubject);
         }
     }
 

@@ -27,10 +27,10 @@ public class InterCodeText extends PopWindowInputText {
     }
 
     @Override
-    protected void initRightIconSize() {
+    protected void initPopupWindow() {
         // The base setup runs first. The code list and both click routes are then attached on top
         // of it.
-        super.initRightIconSize();
+        super.initPopupWindow();
         setItems(Arrays.asList(CountryCodeUtil.countryCodes));
         setupClickListener();
         setOnRightCompoundDrawableListen(InterCodeDrawableListener.create(this));

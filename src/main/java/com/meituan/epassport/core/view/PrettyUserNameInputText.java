@@ -22,12 +22,12 @@ public class PrettyUserNameInputText extends UserNameInputText {
      * Sets the popup up with a different item layout.
      */
     @Override
-    protected void initPaints() {
-        popupWindow.setup(this, items, R.layout.poplist_item);
+    protected void bindPopupWindow() {
+        popupWindow.showAt(this, items, R.layout.poplist_item);
     }
 
     @Override
-    protected void updateTouchRegion() {
+    protected void showPopupIfFocused() {
         showPopupIfEnabled();
     }
 
@@ -38,7 +38,7 @@ public class PrettyUserNameInputText extends UserNameInputText {
     @Override
     protected void showPopupIfEnabled() {
         if (isRightDrawableVisible() && !isItemsEmpty()) {
-            popupWindow.show(true);
+            popupWindow.showList(true);
         }
     }
 }

@@ -23,12 +23,12 @@ public class UserNameInputText extends PopWindowInputText {
     }
 
     @Override
-    protected void initRightIconSize() {
+    protected void initPopupWindow() {
         // Shows the dropdown drawable only when saved account history exists.
         List<String> historyItems = AccountPreferences.getHistoryList(getContext());
         final boolean visible = historyItems != null && !historyItems.isEmpty();
         setRightCompoundDrawableVisibility(visible);
-        super.initRightIconSize();
+        super.initPopupWindow();
         // Items are set only when history exists, after the base setup.
         if (visible) {
             setItems(historyItems);

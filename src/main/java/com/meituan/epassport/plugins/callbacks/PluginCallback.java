@@ -71,6 +71,46 @@ public abstract class PluginCallback {
     }
 
     /**
+     * 点击输入框时的回调
+     */
+    public void onEditTextClick(FragmentActivity customActivity, EditText editText) {
+
+    }
+
+    /**
+     * 点击密码可见开关时的回调
+     */
+    public void onPasswordEyeClick(FragmentActivity customActivity) {
+
+    }
+
+    /**
+     * @return 密码是否默认可见，默认不可见
+     */
+    public boolean isShowPasswordDefault() {
+        return false;
+    }
+
+    /**
+     * 忘记账号、忘记密码、忘记账号和密码、外卖注册被点击时的回调
+     */
+    public void onForgetAccount(FragmentActivity customActivity) {
+
+    }
+
+    public void onForgetPassword(FragmentActivity customActivity) {
+
+    }
+
+    public void onForgetAccAndPwd(FragmentActivity customActivity) {
+
+    }
+
+    public void onWaimaiSignUpClick(FragmentActivity customActivity) {
+
+    }
+
+    /**
      * 透传 activity onResume
      */
     public void onResume(@ag FragmentActivity customActivity) {

@@ -8,8 +8,8 @@ import android.widget.ListPopupWindow;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-import com.jakewharton.rxbinding.widget.y;
-import com.meituan.epassport.utils.KeyboardUtils;
+import com.jakewharton.rxbinding.widget.RxAdapterView;
+import com.meituan.epassport.utils.ViewUtils;
 
 import java.util.List;
 
@@ -74,14 +74,14 @@ public class PopupListWindow {
 
         // When the keyboard is up, this call only hides it and does not show the popup. The caller
         // must call again to display it.
-        if (KeyboardUtils.isKeyboardShown(activity)) {
-            KeyboardUtils.hideKeyboardForView(listPopup.getAnchorView());
+        if (ViewUtils.isKeyboardShown(activity)) {
+            ViewUtils.hideKeyboardForView(listPopup.getAnchorView());
         } else {
             listPopup.show();
             listener.onShow();
             ListView lv = listPopup.getListView();
             if (lv != null) {
-                y.c(lv).g(new c<Integer>() {
+                RxAdapterView.itemClicks(lv).subscribe(new Action1<Integer>() {
                     @Override
                     public void call(Integer itemPos) {
                         // Clears only the first selected item found. This keeps at most one item

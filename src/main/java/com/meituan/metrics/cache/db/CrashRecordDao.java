@@ -56,16 +56,16 @@ public class CrashRecordDao {
                     // together.
                     crashInfo.setLog(cursor.getString(0));
                     crashInfo.setGuid(cursor.getString(1));
-                    crashInfo.setActivity(cursor.getString(2));
-                    crashInfo.setVersion(cursor.getString(3));
+                    crashInfo.setActivityName(cursor.getString(2));
+                    crashInfo.setCrashVersion(cursor.getString(3));
                     // A null or empty option is not set, leaving CrashInfo's own default.
                     if (!TextUtils.isEmpty(cursor.getString(4))) {
                         crashInfo.setOption(cursor.getString(4));
                     }
-                    crashInfo.setTimestamp(cursor.getLong(5));
+                    crashInfo.setTime(cursor.getLong(5));
                     crashInfo.setChannel(cursor.getString(6));
                     // city is stored as INTEGER and read back as a long.
-                    crashInfo.setCity(cursor.getLong(7));
+                    crashInfo.setCityId(cursor.getLong(7));
                     crashInfo.setOs(cursor.getString(8));
                     crashInfo.setNet(cursor.getString(9));
                     crashInfo.setUuid(cursor.getString(10));
@@ -91,12 +91,12 @@ public class CrashRecordDao {
             ContentValues contentValues = new ContentValues();
             contentValues.put(CacheDatabase.COLUMN_LOG, crashInfo.getLog());
             contentValues.put(CacheDatabase.COLUMN_GUID, crashInfo.getGuid());
-            contentValues.put(CacheDatabase.COLUMN_ACTIVITY, crashInfo.getActivity());
-            contentValues.put(CacheDatabase.COLUMN_VERSION, crashInfo.getVersion());
+            contentValues.put(CacheDatabase.COLUMN_ACTIVITY, crashInfo.getActivityName());
+            contentValues.put(CacheDatabase.COLUMN_VERSION, crashInfo.getCrashVersion());
             contentValues.put(CacheDatabase.COLUMN_OPTION, crashInfo.getOption());
-            contentValues.put(CacheDatabase.COLUMN_TS, crashInfo.getTimestamp());
+            contentValues.put(CacheDatabase.COLUMN_TS, crashInfo.getTime());
             contentValues.put(CacheDatabase.COLUMN_CH, crashInfo.getChannel());
-            contentValues.put(CacheDatabase.COLUMN_CITY, crashInfo.getCity());
+            contentValues.put(CacheDatabase.COLUMN_CITY, crashInfo.getCityId());
             contentValues.put(CacheDatabase.COLUMN_OS, crashInfo.getOs());
             contentValues.put(CacheDatabase.COLUMN_NET, crashInfo.getNet());
             contentValues.put(CacheDatabase.COLUMN_UUID, crashInfo.getUuid());

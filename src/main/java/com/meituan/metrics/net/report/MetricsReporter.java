@@ -126,7 +126,7 @@ public class MetricsReporter implements AppStateListener {
                         for (MetricRecord record : records) {
                             if (record != null) {
                                 jsonArray.put(record.toJson());
-                                MetricsManager.getInstance().getInterceptorChain().onRecordReported(record);
+                                MetricsManager.getInstance().getInterceptorChain().onReportEvent(record);
                             }
                         }
                         // The payload has the shape {"env":{...},"tsd":[record,...]}. Nothing is

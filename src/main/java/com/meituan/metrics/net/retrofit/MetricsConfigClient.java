@@ -11,7 +11,7 @@ public class MetricsConfigClient {
 
     private Retrofit retrofit;
     private static volatile MetricsConfigClient instance;
-    private static final String BASE_URL = "https://config-portal.example/";
+    private static final String BASE_URL = System.getProperty("metrics.config.url", "https://config-portal.example/");
 
     /**
      * The factory is captured at construction, so overrides set afterwards are ignored by this

@@ -14,8 +14,8 @@ import com.sankuai.meituan.retrofit2.http.Body;
 public class MetricsRetrofit {
     private Retrofit retrofit;
     private static volatile MetricsRetrofit instance;
-    private static final String FREP_BASE_URL = "http://frep-report.example/";
-    private static final String METRICS_COLLECT_URL = "http://metrics-collect.example/data/collect.json";
+    private static final String FREP_BASE_URL = System.getProperty("metrics.report.url", "http://frep-report.example/");
+    private static final String METRICS_COLLECT_URL = System.getProperty("metrics.crash.url", "http://metrics-collect.example/data/collect.json");
 
     /**
      * The call factory is read once here, so a later setOverrideFactory does not affect an

@@ -19,7 +19,7 @@ public class CpuUsageSampler implements Sampler {
     private long prevProcessTime = 0;
     private long cpuUsage;
     /**
-     * Latches: once set, readCpuStat returns at once for the rest of this sampler's life.
+     * Latches: once set, sample returns at once for the rest of this sampler's life.
      */
     private boolean procUnavailable = false;
 
@@ -41,7 +41,7 @@ public class CpuUsageSampler implements Sampler {
     }
 
     @Override
-    public void readCpuStat() {
+    public void sample() {
         if (procUnavailable) {
             return;
         }
@@ -88,7 +88,7 @@ public class CpuUsageSampler implements Sampler {
     }
 
     @Override
-    public double getCpuUsage() {
+    public double getRealTimeValue() {
         return cpuUsage;
     }
 

@@ -16,14 +16,14 @@ public class MemorySampler implements Sampler {
     private long pss;
 
     @Override
-    public void onActivityStart(Activity activity) {
+    public void onPageStart(Activity activity) {
         // Each start replaces any record that has not been enqueued yet. The page name is the
         // activity's class name.
         record = new MemoryRecord(activity != null ? activity.getClass().getName() : SamplerDefaults.DEFAULT_PAGE_NAME);
     }
 
     @Override
-    public void onActivityStop(Activity activity) {
+    public void onPageStop(Activity activity) {
         MetricsCache.getInstance().enqueue(record);
         // Clearing the record makes sample() do nothing until the next start.
         record = null;
@@ -41,7 +41,7 @@ public class MemorySampler implements Sampler {
     }
 
     @Override
-    public double getPss() {
+    public double getRealTimeValue() {
         return pss;
     }
 }

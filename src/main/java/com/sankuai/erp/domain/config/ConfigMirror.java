@@ -8,26 +8,26 @@ import com.meituan.robust.PatchProxy;
 import lombok.Data;
 
 @Data
-@DatabaseTable(a = "ConfigMirror")
+@DatabaseTable(tableName = "ConfigMirror")
 public class ConfigMirror {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
      * type is a Long to match the key type of Dao<ConfigMirror, Long> in ConfigMirrorDao.
      */
-    @DatabaseField(a = Properties.COLUMN_TYPE, f = true)
+    @DatabaseField(columnName = Properties.COLUMN_TYPE, id = true)
     private Long type;
 
-    @DatabaseField(a = Properties.COLUMN_CONTENT)
+    @DatabaseField(columnName = Properties.COLUMN_CONTENT)
     private String content;
 
-    @DatabaseField(a = Properties.COLUMN_POI_ID)
+    @DatabaseField(columnName = Properties.COLUMN_POI_ID)
     private Integer poiId;
 
-    @DatabaseField(a = Properties.COLUMN_TENANT_ID)
+    @DatabaseField(columnName = Properties.COLUMN_TENANT_ID)
     private Integer tenantId;
 
-    @DatabaseField(a = Properties.COLUMN_MODIFY_TIME)
+    @DatabaseField(columnName = Properties.COLUMN_MODIFY_TIME)
     private Long modifyTime;
 
     public ConfigMirror() {

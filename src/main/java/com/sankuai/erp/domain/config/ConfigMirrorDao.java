@@ -40,7 +40,7 @@ public class ConfigMirrorDao {
             // MessageFormat formats the Integer with locale grouping: VERSION_CODE 1234 gives "
             // [EPOS1,234]  - 配置 ", two spaces coming from "] " plus " - ".
             TAG = MessageFormat.format(
-                    "{0}{1}{2} - 配置 ", " [EPOS", Integer.valueOf(DeviceInfo2.VERSION_CODE), "] ");
+                    "{0}{1}{2} - 配置 ", " [EPOS", Integer.valueOf(DeviceInfo2.versionCode), "] ");
         }
     }
 
@@ -60,8 +60,8 @@ public class ConfigMirrorDao {
             try {
                 // Shares the single source from DbRepository, which creates it on first use.
                 connectionSource = DbRepository.getConnectionSource();
-                dao = DaoManager.a(connectionSource, ConfigMirror.class);
-                this.dao.a(false);
+                dao = DaoManager.createDao(connectionSource, ConfigMirror.class);
+                this.dao.setObjectCache(false);
                 ErpLog.trace(TAG, "ConfigMirrorDao init success");
             } catch (SQLException e) {
                 ErpLog.error(TAG, e);
@@ -77,7 +77,7 @@ public class ConfigMirrorDao {
             PatchProxy.accessDispatch(new Object[]{entity}, this, changeQuickRedirect, false, "b9cebc04689a8544fbcf2120b86adcb9", new Class[]{ConfigMirror.class}, Void.TYPE);
         } else {
             try {
-                this.dao.g(entity);
+                this.dao.createOrUpdate(entity);
             } catch (SQLException e) {
                 ErpLog.error(TAG, e);
                 throw new DaoException("ConfigMirrorDao-@insertOrUpdateIn", e);
@@ -90,10 +90,10 @@ public class ConfigMirrorDao {
             PatchProxy.accessDispatch(new Object[]{new Integer(tenantId), new Integer(poiId), type}, this, changeQuickRedirect, false, "8304102bb262ff3359f35468f9a52197", new Class[]{Integer.TYPE, Integer.TYPE, Long.class}, Void.TYPE);
         } else {
             // Conditions on TYPE, POI_ID and TENANT_ID, the same chain queryById reads with.
-            DeleteBuilder<ConfigMirror, Long> deleteBuilder = this.dao.e();
+            DeleteBuilder<ConfigMirror, Long> deleteBuilder = this.dao.deleteBuilder();
             try {
-                deleteBuilder.p().a(Properties.COLUMN_TYPE, type).a().a(Properties.COLUMN_POI_ID, poiId).a().a(Properties.COLUMN_TENANT_ID, tenantId);
-                deleteBuilder.b();
+                deleteBuilder.where().eq(Properties.COLUMN_TYPE, type).and().eq(Properties.COLUMN_POI_ID, poiId).and().eq(Properties.COLUMN_TENANT_ID, tenantId);
+                deleteBuilder.delete();
             } catch (SQLException e) {
                 ErpLog.error(TAG, e);
                 throw new DaoException("ConfigMirrorDao-@deleteById", e);
@@ -108,10 +108,10 @@ public class ConfigMirrorDao {
         try {
             // Same chain as queryById without the TYPE condition, so rows of every type for this
             // tenant and poi come back.
-            return this.dao.c().p()
-                    .a(Properties.COLUMN_POI_ID, poiId).a()
-                    .a(Properties.COLUMN_TENANT_ID, tenantId)
-                    .e();
+            return this.dao.queryBuilder().where()
+                    .eq(Properties.COLUMN_POI_ID, poiId).and()
+                    .eq(Properties.COLUMN_TENANT_ID, tenantId)
+                    .query();
         } catch (SQLException e) {
             ErpLog.error(TAG, e);
             throw new DaoException("ConfigMirrorDao-@queryAll", e);
@@ -124,10 +124,10 @@ public class ConfigMirrorDao {
         }
         ConfigMirror entity = null;
         try {
-            entity = this.dao.c().p().a(Properties.COLUMN_TYPE, type).a()
-                    .a(Properties.COLUMN_POI_ID, poiId).a()
-                    .a(Properties.COLUMN_TENANT_ID, tenantId)
-                    .g();
+            entity = this.dao.queryBuilder().where().eq(Properties.COLUMN_TYPE, type).and()
+                    .eq(Properties.COLUMN_POI_ID, poiId).and()
+                    .eq(Properties.COLUMN_TENANT_ID, tenantId)
+                    .queryForFirst();
         } catch (SQLException e) {
             ErpLog.error(TAG, e);
             throw new DaoException("ConfigMirrorDao-@queryById", e);
@@ -148,7 +148,7 @@ public class ConfigMirrorDao {
         try {
             // All entities are written inside one Callable handed to TransactionManager with the
             // shared connection source; a failure on any element leaves the loop.
-            TransactionManager.a(connectionSource, new Callable() {
+            TransactionManager.callInTransaction(connectionSource, new Callable() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -167,7 +167,7 @@ public class ConfigMirrorDao {
                     }
                     // Same per-entity call as insertOrUpdate; the Void result is unused.
                     for (ConfigMirror mirror : entityList) {
-                        dao.g(mirror);
+                        dao.createOrUpdate(mirror);
                     }
                     return null;
                 }

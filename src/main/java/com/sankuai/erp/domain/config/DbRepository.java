@@ -92,7 +92,7 @@ public class DbRepository {
             // Runs when the database file is first created; a failure is only logged, so creation
             // finishes without rethrowing.
             try {
-                TableUtils.b(connectionSource, ConfigMirror.class);
+                TableUtils.createTableIfNotExists(connectionSource, ConfigMirror.class);
             } catch (SQLException e) {
                 ErpLog.error(TAG, e);
             }

@@ -51,13 +51,13 @@ public class DefaultSchedulerProvider implements SchedulerProvider {
     @Override
     @NonNull
     public Scheduler computation() {
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "76adaa96dbf5739acf1165ea2966a3c5", new Class[0], Scheduler.class) ? (Scheduler) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "76adaa96dbf5739acf1165ea2966a3c5", new Class[0], Scheduler.class) : Schedulers.d();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "76adaa96dbf5739acf1165ea2966a3c5", new Class[0], Scheduler.class) ? (Scheduler) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "76adaa96dbf5739acf1165ea2966a3c5", new Class[0], Scheduler.class) : Schedulers.computation();
     }
 
     @Override
     @NonNull
     public Scheduler io() {
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "32a556fb90be7463cb380154e6a809d9", new Class[0], Scheduler.class) ? (Scheduler) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "32a556fb90be7463cb380154e6a809d9", new Class[0], Scheduler.class) : Schedulers.e();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "32a556fb90be7463cb380154e6a809d9", new Class[0], Scheduler.class) ? (Scheduler) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "32a556fb90be7463cb380154e6a809d9", new Class[0], Scheduler.class) : Schedulers.io();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.sankuai.erp.platform.util;
 
+import android.util.Base64;
+
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.platform.component.log.ErpLog;
@@ -17,7 +19,7 @@ public class HmacUtils {
     }
 
     /**
-     * Returns the HMAC-SHA1 of data under key, encoded by ByteUtils.encode. getBytes() uses the
+     * Returns the HMAC-SHA1 of data under key, encoded in Base64. getBytes() uses the
      * default charset, so signer and verifier must agree on it. A null or empty key, null data or
      * a crypto error is logged, and "" is returned.
      */
@@ -30,7 +32,7 @@ public class HmacUtils {
             SecretKeySpec secretKeySpec = new SecretKeySpec(key.getBytes(), "HmacSHA1");
             Mac instance = Mac.getInstance("HmacSHA1");
             instance.init(secretKeySpec);
-            return ByteUtils.encode(instance.doFinal(data.getBytes()));
+            return Base64.encodeToString(instance.doFinal(data.getBytes()), Base64.NO_WRAP);
         } catch (Exception e) {
             ErpLog.error("加密失败", e);
             return result;

@@ -155,7 +155,7 @@ public class WaiterDataCache {
     public void updatePermission(PosAllPermissionTO permission) {
         // permissionBO is assigned before loading, so the judgment singleton receives the
         // converted permissions.
-        this.permissionBO = PermissionTransferHelper.transfer(permission);
+        this.permissionBO = PermissionTransferHelper.toPosAllPermissionBO(permission);
         PermissionJudgment.getInstance().loadPermissions(permissionBO);
     }
 

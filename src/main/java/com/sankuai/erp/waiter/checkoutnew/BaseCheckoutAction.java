@@ -34,7 +34,7 @@ public abstract class BaseCheckoutAction extends BaseOrderAction {
     }
 
     @Override
-    public rx.e createObservable(Object object) {
+    public rx.Observable request(Object object) {
         // The argument is cast to OrderCheckoutTO, the type buildParam returns.
         return submitCheckout((OrderCheckoutTO) object);
     }
@@ -66,9 +66,9 @@ public abstract class BaseCheckoutAction extends BaseOrderAction {
      * @param orderCheckout 结账实体
      * @return ApiResponse
      */
-    public rx.e<ApiResponse<Integer>> submitCheckout(OrderCheckoutTO orderCheckout) {
-        if (PatchProxy.isSupport(new Object[]{orderCheckout}, this, changeQuickRedirect, false, "38e59296c4fc9be474464564515b4d06", new Class[]{OrderCheckoutTO.class}, rx.e.class)) {
-            return (rx.e<ApiResponse<Integer>>) PatchProxy.accessDispatch(new Object[]{orderCheckout}, this, changeQuickRedirect, false, "38e59296c4fc9be474464564515b4d06", new Class[]{OrderCheckoutTO.class}, rx.e.class);
+    public rx.Observable<ApiResponse<Integer>> submitCheckout(OrderCheckoutTO orderCheckout) {
+        if (PatchProxy.isSupport(new Object[]{orderCheckout}, this, changeQuickRedirect, false, "38e59296c4fc9be474464564515b4d06", new Class[]{OrderCheckoutTO.class}, rx.Observable.class)) {
+            return (rx.Observable<ApiResponse<Integer>>) PatchProxy.accessDispatch(new Object[]{orderCheckout}, this, changeQuickRedirect, false, "38e59296c4fc9be474464564515b4d06", new Class[]{OrderCheckoutTO.class}, rx.Observable.class);
         } else {
             // The second argument is always null.
             return getApiService().dinnerCheckout(orderCheckout, null);

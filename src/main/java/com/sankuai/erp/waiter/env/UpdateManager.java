@@ -37,8 +37,8 @@ public class UpdateManager {
     private static void requestUpdate (int versionCode, String appName, final EnvCallback<Update> callback) {
         // The request is asynchronous, so this method returns before either callback runs.
         ComponentHolder.getComponent()
-                .apiService()
-                .checkUpdate(versionCode, appName)
+                .getPushApi()
+                .getDownloadUrls(versionCode, appName)
                 .enqueue(new Callback<ApiResponse<Update>>() {
 
                     @Override

@@ -163,7 +163,7 @@ public class OperationLogUploader {
      */
     @au
     private static List<OperationLog> queryPendingLogs(OperationLogDao dao) {
-        return PatchProxy.isSupport(new Object[]{dao}, null, patchRedirect, true, "8a2dfba606103a8c93b90081f8a2c673", new Class[]{OperationLogDao.class}, List.class) ? (List) PatchProxy.accessDispatch(new Object[]{dao}, null, patchRedirect, true, "8a2dfba606103a8c93b90081f8a2c673", new Class[]{OperationLogDao.class}, List.class) : dao.queryBuilder().a(5).g();
+        return PatchProxy.isSupport(new Object[]{dao}, null, patchRedirect, true, "8a2dfba606103a8c93b90081f8a2c673", new Class[]{OperationLogDao.class}, List.class) ? (List) PatchProxy.accessDispatch(new Object[]{dao}, null, patchRedirect, true, "8a2dfba606103a8c93b90081f8a2c673", new Class[]{OperationLogDao.class}, List.class) : dao.queryBuilder().limit(5).list();
     }
 
     /**

@@ -5,17 +5,17 @@ import com.sankuai.erp.platform.component.upload.BaseUploadLogFileService;
 public class UploadLogFileService extends BaseUploadLogFileService {
 
     @Override
-    protected boolean isUploadEnabled() {
+    public boolean shouldUpload() {
         return true;
     }
 
     @Override
-    protected void onUpload() {
+    public void uploadLogFiles(long startTime, long endTime) {
         // Upload is always enabled, and each run sends only the runtime log directory.
-        uploadRuntimeLog();
+        uploadRuntimeLog(startTime, endTime);
     }
 
-    private void uploadRuntimeLog() {
-        LogUploader.getInstance().upload(LogUploader.LOG_DIR, "RuntimeLog", "common", false);
+    private void uploadRuntimeLog(long startTime, long endTime) {
+        RuntimeLogUploader.getInstance().uploadFile(RuntimeLogUploader.RUNTIME_LOG_DIR2, "RuntimeLog", "common", startTime, endTime, false);
     }
 }

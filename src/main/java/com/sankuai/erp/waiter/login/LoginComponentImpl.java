@@ -55,11 +55,11 @@ public final class LoginComponentImpl implements LoginComponent {
         } else {
             // Order matters: modelProvider needs activityProvider and presenterProvider needs
             // modelProvider, so each must be assigned before the next factory reads it.
-            this.activityProvider = dagger.internal.d.a(ActivityFactory.create(builder.appModule));
+            this.activityProvider = dagger.internal.DoubleCheck.provider(ActivityFactory.create(builder.appModule));
 
-            this.modelProvider = dagger.internal.d.a(LoginModelFactory.create(builder.loginModule, activityProvider));
+            this.modelProvider = dagger.internal.DoubleCheck.provider(LoginModelFactory.create(builder.loginModule, activityProvider));
 
-            this.presenterProvider = dagger.internal.d.a(LoginContractFactory.create(builder.loginModule, modelProvider));
+            this.presenterProvider = dagger.internal.DoubleCheck.provider(LoginContractFactory.create(builder.loginModule, modelProvider));
 
             // The injector gets this component's presenterProvider, so every inject call draws
             // from the same provider.
@@ -125,7 +125,7 @@ public final class LoginComponentImpl implements LoginComponent {
             if (PatchProxy.isSupport(new Object[]{loginModule}, this, changeQuickRedirect, false, "94b792a1e9b37ff39d4527130e9e647d", new Class[]{LoginModule.class}, LoginComponentBuilder.class)) {
                 return (LoginComponentBuilder) PatchProxy.accessDispatch(new Object[]{loginModule}, this, changeQuickRedirect, false, "94b792a1e9b37ff39d4527130e9e647d", new Class[]{LoginModule.class}, LoginComponentBuilder.class);
             }
-            this.loginModule = dagger.internal.j.a(loginModule);
+            this.loginModule = dagger.internal.Preconditions.checkNotNull(loginModule);
             return this;
         }
 
@@ -133,7 +133,7 @@ public final class LoginComponentImpl implements LoginComponent {
             if (PatchProxy.isSupport(new Object[]{appModule}, this, changeQuickRedirect, false, "c7c9429b6b4ba7f7d12459c47c583c57", new Class[]{ActivityModule.class}, LoginComponentBuilder.class)) {
                 return (LoginComponentBuilder) PatchProxy.accessDispatch(new Object[]{appModule}, this, changeQuickRedirect, false, "c7c9429b6b4ba7f7d12459c47c583c57", new Class[]{ActivityModule.class}, LoginComponentBuilder.class);
             }
-            this.appModule = dagger.internal.j.a(appModule);
+            this.appModule = dagger.internal.Preconditions.checkNotNull(appModule);
             return this;
         }
 
@@ -141,7 +141,7 @@ public final class LoginComponentImpl implements LoginComponent {
             if (PatchProxy.isSupport(new Object[]{activityModule}, this, changeQuickRedirect, false, "7911933ef0e76c274652ac8619aa530b", new Class[]{AppComponent.class}, LoginComponentBuilder.class)) {
                 return (LoginComponentBuilder) PatchProxy.accessDispatch(new Object[]{activityModule}, this, changeQuickRedirect, false, "7911933ef0e76c274652ac8619aa530b", new Class[]{AppComponent.class}, LoginComponentBuilder.class);
             }
-            this.activityModule = dagger.internal.j.a(activityModule);
+            this.activityModule = dagger.internal.Preconditions.checkNotNull(activityModule);
             return this;
         }
     }

@@ -79,8 +79,8 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
 
     @Override
     public void login(AccountLoginInfo accountLoginInfo, Func0 onCall) {
-        if (PatchProxy.isSupport(new Object[]{accountLoginInfo, onCall}, this, patchRedirect, false, "22489c75e3932ae3ebe9ca642237ccfe", new Class[]{AccountLoginInfo.class, n.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{accountLoginInfo, onCall}, this, patchRedirect, false, "22489c75e3932ae3ebe9ca642237ccfe", new Class[]{AccountLoginInfo.class, n.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{accountLoginInfo, onCall}, this, patchRedirect, false, "22489c75e3932ae3ebe9ca642237ccfe", new Class[]{AccountLoginInfo.class, Func0.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{accountLoginInfo, onCall}, this, patchRedirect, false, "22489c75e3932ae3ebe9ca642237ccfe", new Class[]{AccountLoginInfo.class, Func0.class}, Void.TYPE);
             return;
         }
         // This requires deviceInfo from handleDeviceInfo, because its tenantId becomes the part
@@ -176,8 +176,8 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
 
 
     private void checkStaff(final String staffNo, final Func0 onCall) {
-        if (PatchProxy.isSupport(new Object[]{staffNo, onCall}, this, patchRedirect, false, "43657c6d381864a4be997df260cd1bb8", new Class[]{String.class, n.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{staffNo, onCall}, this, patchRedirect, false, "43657c6d381864a4be997df260cd1bb8", new Class[]{String.class, n.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{staffNo, onCall}, this, patchRedirect, false, "43657c6d381864a4be997df260cd1bb8", new Class[]{String.class, Func0.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{staffNo, onCall}, this, patchRedirect, false, "43657c6d381864a4be997df260cd1bb8", new Class[]{String.class, Func0.class}, Void.TYPE);
             return;
         }
         // Without device info, nothing is shown and onCall never runs, so the caller gets no

@@ -196,7 +196,7 @@ public class FingerPrintReportManager {
                 if (PatchProxy.isSupport(new Object[]{fingerPrintString}, this, quickRedirect, false, "67b7fad51a0a11cf15fd5d7a37b957a6", new Class[]{String.class}, FingerPrintParams.class)) {
                     return (FingerPrintParams) PatchProxy.accessDispatch(new Object[]{fingerPrintString}, this, quickRedirect, false, "67b7fad51a0a11cf15fd5d7a37b957a6", new Class[]{String.class}, FingerPrintParams.class);
                 }
-                return FingerPrintParams.builder().reportIntervalDays(FingerPrintReportManager.this.reportIntervalDays).source(4).fingerPrint(fingerPrintString).build();
+                return FingerPrintParams.builder().app(FingerPrintReportManager.this.reportIntervalDays).platform(4).fingerprint(fingerPrintString).build();
             }
 
         }).flatMap(new Func1<FingerPrintParams, Observable<ApiResponse<Boolean>>>() {

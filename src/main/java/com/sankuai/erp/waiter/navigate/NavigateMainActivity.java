@@ -64,7 +64,7 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
-import rx.l;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 import sankuai.erp.actions.pay.PayManager;
@@ -222,7 +222,7 @@ public class NavigateMainActivity extends BaseActivity
         // The subscription is kept so onDestroy can unregister it from RxBus. Without that, events
         // would reach a destroyed activity.
         mRxAppCheckSubscription = RxBus.getInstance().toObservable(RxEvents.RxEvent.class)
-                .a(AndroidSchedulers.mainThread()).subscribe(new Action1<RxEvents.RxEvent>() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<RxEvents.RxEvent>() {
                     @Override
                     public void call(RxEvents.RxEvent notification) {
                         if (notification instanceof RxEvents.RxSoftwareUpdateEvent) {
@@ -421,7 +421,7 @@ public class NavigateMainActivity extends BaseActivity
         SocketIOClient client = ComponentHolder.getInstance().getSocketClient();
         // The socket client may not exist, so disconnect only runs when one was created.
         if (client != null) {
-            client.disconnect();
+            client.close();
         }
         PrinterService.getInstance().stopPushes();
         PrinterService.getInstance().stopMonitorStatus();
@@ -487,17 +487,17 @@ public class NavigateMainActivity extends BaseActivity
         // synced, no second request is made. Otherwise a second sync is sent with the config
         // version. Failures are only logged and never shown to the user.
         ComponentHolder.getInstance().getConfigService().syncLinkageConfig(String.valueOf(LinkageConfigUtil.getLinkageVersion()))
-                .a(RxTransformer.handleResult())
-                .d(Schedulers.e())
-                .a(Schedulers.e())
-                .n(new Func1<Boolean, Observable<ApiResponse<Boolean>>>() {
+                .compose(RxTransformer.handleResult())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .flatMap(new Func1<Boolean, Observable<ApiResponse<Boolean>>>() {
                     @Override
                     public Observable<ApiResponse<Boolean>> call(Boolean synced) {
-                        return synced ? Observable.c() : ComponentHolder.getInstance().getConfigService().syncLinkageConfig(LinkageConfigUtil.getConfigVersion());
+                        return synced ? Observable.<ApiResponse<Boolean>>empty() : ComponentHolder.getInstance().getConfigService().syncLinkageConfig(LinkageConfigUtil.loadLinkageConfig());
                     }
                 })
-                .a(RxTransformer.handleResult())
-                .b(new l<Boolean>() {
+                .compose(RxTransformer.handleResult())
+                .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onNext(Boolean b) {
                     }

@@ -3,6 +3,7 @@ package com.sankuai.erp.waiter.navigate;
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView.LayoutManager;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -62,8 +63,8 @@ public class NavigateMainMenuList extends BaseRecyclerView<MenuItem2> {
                     PatchProxy.accessDispatch(new Object[]{holder, item, new Integer(position)}, this, changeQuickRedirect, false, "0c45184b2d5b5ef702df999747473cd5", new Class[]{CommonViewHolder.class, MenuItem2.class, Integer.TYPE}, Void.TYPE);
                     return;
                 }
-                holder.setImageResource2(R.id.menu_icon, item.getIconRes());
-                holder.setText2(R.id.menu_name, item.getTitle());
+                holder.setImageResource(R.id.menu_icon, item.getIconRes());
+                holder.setText(R.id.menu_name, item.getTitle());
                 TextView dot = (TextView) holder.findView(R.id.menu_message_dot);
                 // 0 is View.VISIBLE and 8 is View.GONE, so a hidden dot takes no layout space.
                 if (item.isShowDot()) {
@@ -81,7 +82,7 @@ public class NavigateMainMenuList extends BaseRecyclerView<MenuItem2> {
                         if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "bb48c8c4851bfcd5bee53e4cfae3ca18", new Class[]{View.class}, Void.TYPE)) {
                             PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "bb48c8c4851bfcd5bee53e4cfae3ca18", new Class[]{View.class}, Void.TYPE);
                         } else if (NavigateMainMenuList.this.itemClickListener != null) {
-                            NavigateMainMenuList.this.itemClickListener.onItemClick(v, holder.e(), item);
+                            NavigateMainMenuList.this.itemClickListener.onItemClick(v, holder.getAdapterPosition(), item);
                         }
                     }
                 });
@@ -143,5 +144,12 @@ public class NavigateMainMenuList extends BaseRecyclerView<MenuItem2> {
             return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "17fd1b6cd455bcc5edf6dfc48357f9d4", new Class[0], Integer.TYPE)).intValue();
         }
         return getResources().getColor(R.color.platform_transparent);
+    }
+
+    /**
+     * Redraws the row at this position, e.g. after its item's dot was switched on or off.
+     */
+    public void refreshItemDot(int position) {
+        getRecyclerView().getAdapter().notifyItemChanged(position);
     }
 }

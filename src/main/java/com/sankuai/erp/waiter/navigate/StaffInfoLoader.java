@@ -48,7 +48,7 @@ public class StaffInfoLoader extends LoaderHelper {
             PatchProxy.accessDispatch(new Object[]{responseCallback}, this, changeQuickRedirect, false, "4bce5a818222b3a560fc3c59bbb91262", new Class[]{ResponseCallback.class}, Void.TYPE);
             return;
         }
-        WaiterNetLoaderCallbacks<ApiResponse<StaffTO>> callbacks = new WaiterNetLoaderCallbacks<ApiResponse<StaffTO>>() {
+        WaiterNetLoaderCallbacks<StaffTO> callbacks = new WaiterNetLoaderCallbacks<StaffTO>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -70,7 +70,7 @@ public class StaffInfoLoader extends LoaderHelper {
             }
 
             @Override
-            public void onResponse(Loader<ApiResponse<StaffTO>> loader, ApiResponse<StaffTO> response) {
+            public void onLoadFinished(Loader<ApiResponse<StaffTO>> loader, ApiResponse<StaffTO> response) {
                 if (PatchProxy.isSupport(new Object[]{loader, response}, this, changeQuickRedirect, false, "dfce892c6f29d68d8f1e8b13b5a2a55b", new Class[]{Loader.class, ApiResponse.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{loader, response}, this, changeQuickRedirect, false, "dfce892c6f29d68d8f1e8b13b5a2a55b", new Class[]{Loader.class, ApiResponse.class}, Void.TYPE);
                 } else {

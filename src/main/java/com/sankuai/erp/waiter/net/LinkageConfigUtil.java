@@ -90,7 +90,7 @@ public class LinkageConfigUtil {
                         flag = false;
                     } else {
                         WaiterDialogUtil.showDialogIfAbsent(curActivity.getSupportFragmentManager(),
-                                "安装提示", ResourceUtils.getString4(R.string.w_waiter_not_match_pos_tip), "知道了",
+                                "安装提示", ResourceUtils.getString(R.string.w_waiter_not_match_pos_tip), "知道了",
                                 new DialogInterface.OnClickListener() {
                                     public static ChangeQuickRedirect patchRedirect;
 

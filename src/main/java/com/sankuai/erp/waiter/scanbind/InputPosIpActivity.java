@@ -123,14 +123,14 @@ public class InputPosIpActivity extends AbsDavidActionBarActivity implements Vie
     @Override
     public void onNoChildDispatchTouch() {
         // A touch that reaches no child closes the keyboard.
-        mIpInputLayout.hideKeyboard();
+        mIpInputLayout.isKeyboardShowing();
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // 键盘显示时，返回键只收起键盘
-            if (mIpInputLayout.hideKeyboard()) {
+            if (mIpInputLayout.isKeyboardShowing()) {
                 return true;
             }
         }
@@ -178,7 +178,7 @@ public class InputPosIpActivity extends AbsDavidActionBarActivity implements Vie
         if (!LocalServerUtil.checkWifiAndShowToast()) {
             return;
         }
-        mIpInputLayout.hideKeyboard();
+        mIpInputLayout.isKeyboardShowing();
         mConnectLoadingDialog.show();
         ConnectCallback connectCallback = new ConnectCallback(ip);
         DeviceScanner.getInstance().requestDevice(connectCallback);
@@ -210,7 +210,7 @@ public class InputPosIpActivity extends AbsDavidActionBarActivity implements Vie
         mKey = -1;
         // Keeps the loading dialog and keyboard from staying open while the page is not visible.
         mConnectLoadingDialog.dismiss();
-        mIpInputLayout.hideKeyboard();
+        mIpInputLayout.isKeyboardShowing();
     }
 
     public static void show(Context context, boolean reConnect, int requestCode) {

@@ -7,7 +7,7 @@ import com.sankuai.erp.platform.DeviceInfo2;
 /**
  * Metrics settings whose name and token are chosen by the debug flag given at construction.
  */
-public class MetricsConfig extends com.meituan.metrics.config.a {
+public class MetricsConfig extends com.meituan.metrics.config.ConfigProvider {
     public static ChangeQuickRedirect patchRedirect;
     private boolean debugMode;
 
@@ -18,23 +18,23 @@ public class MetricsConfig extends com.meituan.metrics.config.a {
             this.debugMode = isDebug;
             // Also hands the flag to the metrics library. debugMode is set only here, so the two
             // never drift apart.
-            com.meituan.metrics.d.a().a(this.debugMode);
+            com.meituan.metrics.MetricsManager.getInstance().setDebug(this.debugMode);
         }
     }
 
     @Override
-    public String m() {
+    public String getAppKey() {
         // These names and the tokens below must stay identical to the pair in PerfSerializeConfig.
         return this.debugMode ? "erp-waiter-android-debug" : "epos_waiter_android";
     }
 
     @Override
-    public String c() {
+    public String getToken() {
         return this.debugMode ? "YOUR_DEBUG_APP_TOKEN" : "YOUR_RELEASE_APP_TOKEN";
     }
 
     @Override
-    public String a() {
+    public String getDeviceId() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "1f6e84d61bffb07ceb54886db409c4ac", new Class[0], String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "1f6e84d61bffb07ceb54886db409c4ac", new Class[0], String.class);
         } else {
@@ -43,7 +43,7 @@ public class MetricsConfig extends com.meituan.metrics.config.a {
     }
 
     @Override
-    public String e() {
+    public String getExtraInfo() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "1c9b8cff66fb0194c782d6d9117da6b9", new Class[0], String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "1c9b8cff66fb0194c782d6d9117da6b9", new Class[0], String.class);
         } else {
@@ -53,7 +53,7 @@ public class MetricsConfig extends com.meituan.metrics.config.a {
     }
 
     @Override
-    public String b() {
+    public String getChannel() {
         // Read from the field directly, not through a getter.
         return DeviceInfo2.channel;
     }

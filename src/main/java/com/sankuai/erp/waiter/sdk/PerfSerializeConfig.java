@@ -9,7 +9,7 @@ import com.sankuai.erp.platform.DeviceInfo2;
 /**
  * Performance-serialize settings. The names and tokens mirror MetricsConfig.
  */
-public class PerfSerializeConfig extends com.meituan.android.common.performance.serialize.f {
+public class PerfSerializeConfig extends com.meituan.android.common.performance.serialize.DefaultEnvironment {
     public static ChangeQuickRedirect patchRedirect;
     private boolean debugMode;
 
@@ -25,32 +25,32 @@ public class PerfSerializeConfig extends com.meituan.android.common.performance.
     }
 
     @Override
-    public String b() {
+    public String getDeviceId() {
         // Reads the DeviceInfo2.uuid field, while MetricsConfig calls getDeviceUuid().
         return DeviceInfo2.uuid;
     }
 
     @Override
-    public String c() {
+    public String getChannel() {
         return DeviceInfo2.channel;
     }
 
     @Override
-    public String d() {
+    public String getToken() {
         return this.debugMode ? "YOUR_DEBUG_APP_TOKEN" : "YOUR_RELEASE_APP_TOKEN";
     }
 
     @Override
-    public String a() {
+    public String getAppKey() {
         return this.debugMode ? "erp-waiter-android-debug" : "epos_waiter_android";
     }
 
     @Override
-    public String m() {
+    public String getExtraInfo() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "c23e4055473c483afdbd44f157a37b82", new Class[0], String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "c23e4055473c483afdbd44f157a37b82", new Class[0], String.class);
         } else {
-            // Rebuilt on every call, the same as MetricsConfig.e().
+            // Rebuilt on every call, the same as MetricsConfig.getExtraInfo().
             return ExtraInfoHelper.buildExtraInfo().toString();
         }
     }

@@ -47,7 +47,7 @@ public class SystemFragment extends WaiterBaseFragment implements SystemContract
     }
 
     @Override
-    public void setPresenter(@NonNull Presenter presenter) {
+    public void setPresenter(@NonNull SystemContract.SystemPresenter presenter) {
         // The cast throws ClassCastException for any Presenter that is not a
         // SystemContract.SystemPresenter.
         attachPresenter((SystemContract.SystemPresenter) presenter);
@@ -194,5 +194,13 @@ public class SystemFragment extends WaiterBaseFragment implements SystemContract
         // This is the factory the rest of the app uses. It takes no arguments, so nothing needs to
         // be restored from a bundle.
         return PatchProxy.isSupport(new Object[]{}, null, redirect, true, "7a0f82b46f91e383e4f67936c22e4a37", new Class[]{}, SystemFragment.class) ? (SystemFragment) PatchProxy.accessDispatch(new Object[]{}, null, redirect, true, "7a0f82b46f91e383e4f67936c22e4a37", new Class[]{}, SystemFragment.class) : new SystemFragment();
+    }
+
+    /**
+     * Ready while the fragment is attached and its view exists, so results may be shown.
+     */
+    @Override
+    public boolean isReady() {
+        return isAdded() && getView() != null;
     }
 }

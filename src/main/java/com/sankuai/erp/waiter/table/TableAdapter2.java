@@ -9,7 +9,7 @@ import com.sankuai.erp.waiter.R;
 import com.sankuai.erp.waiter.table.base.TableActionListener;
 import com.sankuai.erp.waiter.table.base.TableAdapter;
 
-import core.utils.ListUtils;
+import com.sankuai.erp.platform.util.ListUtils;
 
 import java.util.ArrayList;
 

@@ -112,20 +112,20 @@ public final class HttpUtils {
 
     /**
      * Appends each key and value with no separator and returns the byte length of the whole
-     * string. Example: "Accept" + "html" counts 10. Returns 0 for null headers or when headers.a()
+     * string. Example: "Accept" + "html" counts 10. Returns 0 for null headers or when headers.size()
      * is 0.
      */
-    public static int headerByteCount(com.squareup.okhttp.q headers) {
-        if (PatchProxy.isSupport(new Object[]{headers}, null, patchRedirect, true, "105fb803f68b6f276f15acac47084f95", new Class[]{com.squareup.okhttp.q.class}, Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[]{headers}, null, patchRedirect, true, "105fb803f68b6f276f15acac47084f95", new Class[]{com.squareup.okhttp.q.class}, Integer.TYPE)).intValue();
-        } else if (headers == null || headers.a() == ZERO_VALUE) {
+    public static int headerByteCount(com.squareup.okhttp.Headers headers) {
+        if (PatchProxy.isSupport(new Object[]{headers}, null, patchRedirect, true, "105fb803f68b6f276f15acac47084f95", new Class[]{com.squareup.okhttp.Headers.class}, Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[]{headers}, null, patchRedirect, true, "105fb803f68b6f276f15acac47084f95", new Class[]{com.squareup.okhttp.Headers.class}, Integer.TYPE)).intValue();
+        } else if (headers == null || headers.size() == ZERO_VALUE) {
             return ZERO_VALUE;
         } else {
             StringBuilder builder = new StringBuilder();
-            int length = headers.a();
+            int length = headers.size();
             for (int i = ZERO_VALUE; i < length; i++) {
-                String key = headers.a(i);
-                String value = headers.b(i);
+                String key = headers.name(i);
+                String value = headers.value(i);
                 builder.append(key).append(value);
             }
             // getBytes() uses the platform default charset, so a non-ASCII character may count as

@@ -44,12 +44,12 @@ public class CommonDialog extends BaseFragmentDialog implements View.OnClickList
      * If the confirm text is set, the dialog will have a confirm button, otherwise not.
      */
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.w_common_dialog;
     }
 
     @Override
-    protected void initView(final View contentView) {
+    public void initViews(final View contentView) {
         LinearLayout contentLayout = (LinearLayout) contentView.findViewById(R.id.ll_dialog_content_view);
         LinearLayout confirmLayout = (LinearLayout) contentView.findViewById(R.id.ll_dialog_confirm_view);
 

@@ -120,7 +120,7 @@ public class NumberPeekLayout extends FrameLayout {
     private class InputListener implements WaiterNumberInputPopupWindowFragment.OnAmountConfirmListener {
 
         @Override
-        public void onAmountConfirm(double amount, double originalAmount) {
+        public void onConfirm(double amount, double originalAmount) {
             // The cast truncates the amount, so 3.9 becomes 3. onValueChanged fires only from the
             // popup, never from the plus or minus clicks.
             setCount((int) amount);

@@ -23,7 +23,7 @@ public class WaiterGridPagerAdapter extends RecyclePagerAdapter {
     private int columnCount;
 
     @Override
-    public ViewGroup createPageLayout(RecyclePagerAdapter adapter, Context context) {
+    public ViewGroup createPage(RecyclePagerAdapter adapter, Context context) {
         return createLayout(adapter, context);
     }
 

@@ -44,7 +44,7 @@ public class LogUploadPushHandler implements MessageHandler {
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
             String endDay = pushInstructions.getEndTime();
             long endDateTime = DateUtils.currentServerTimeMillis();
-            String endTime = DateUtils.formatDateOnly(DateUtils.currentServerTimeMillis());
+            String endTime = DateUtils.formatDateOfMillis(DateUtils.currentServerTimeMillis());
             if (DateUtils.parseTimestamp(endDay, dateFormat) < DateUtils.parseTimestamp(endTime, dateFormat)) {
                 endTime = endDay + "";
             } else {

@@ -81,6 +81,34 @@ public class NotificationConfig {
         return soundProvider;
     }
 
+    // The push SDK's settings (PushConfig, see XPushSettingsHelper) read the notification's
+    // values under these names, in the order the waiter's push.PushConfig gives them: the app
+    // name, the channel, the large icon, the small icon (twice) and the colour.
+
+    public String getAppSecret() {
+        return name;
+    }
+
+    public String getChannel() {
+        return type;
+    }
+
+    public int getMaxRetry() {
+        return largeIconResId;
+    }
+
+    public int getRetryInterval() {
+        return smallIconResId;
+    }
+
+    public int getHeartbeatInterval() {
+        return smallIconResId;
+    }
+
+    public int getConnectTimeout() {
+        return colorResId;
+    }
+
     /**
      * Fields that are never set keep Java defaults: null for type, name and soundProvider, and 0
      * for every resource id. build() does not validate any of them.

@@ -58,7 +58,7 @@ public final class PushTokenManager {
      */
     public static void bindXmdToken() {
         // The xmd token is read again on every call and is not cached in this class.
-        String xmdToken = com.dianping.base.push.pushservice.e.f(AppUtils.getApplication());
+        String xmdToken = com.dianping.base.push.pushservice.PushController.getPushToken(AppUtils.getApplication());
         // An empty token or a missing login stops here with only a log line. No listener is told
         // and nothing is retried.
         if (TextUtils.isEmpty(xmdToken)) {
@@ -94,7 +94,7 @@ public final class PushTokenManager {
      * 将xmd的token与主账号进行解绑.
      */
     public static void unbindXmdToken() {
-        String xmdToken = com.dianping.base.push.pushservice.e.f(AppUtils.getApplication());
+        String xmdToken = com.dianping.base.push.pushservice.PushController.getPushToken(AppUtils.getApplication());
         // Unbinding has no login check, so it still runs after logout. Only an empty token stops
         // it.
         if (TextUtils.isEmpty(xmdToken)) {
@@ -132,8 +132,8 @@ public final class PushTokenManager {
         final XPushProvider xpushProvider = XPushManager.getInstance().getGlobalConfig();
         // appId and applicationName come from the tunnel registered for this type. pushPlatform
         // comes from the type itself.
-        final String appId = XPushManager.getInstance().findTunnel(tunnelType).getAppId();
-        final int applicationName = XPushManager.getInstance().findTunnel(tunnelType).getApplicationName();
+        final String appId = XPushManager.getInstance().findTunnel(tunnelType).getName();
+        final int applicationName = XPushManager.getInstance().findTunnel(tunnelType).getType();
         final int pushPlatform = tunnelType.getPushPlatform();
         // poiId is filled with the login user id, deviceUuid with the configured device id, and
         // appVersion with option "v" turned into text. A null option is sent as "null".
@@ -178,8 +178,8 @@ public final class PushTokenManager {
         final XPushProvider xpushProvider = XPushManager.getInstance().getGlobalConfig();
         // Same parameter sources as bindToken2, so bind and unbind for one token send matching
         // queries.
-        final String appId = XPushManager.getInstance().findTunnel(tunnelType).getAppId();
-        final int applicationName = XPushManager.getInstance().findTunnel(tunnelType).getApplicationName();
+        final String appId = XPushManager.getInstance().findTunnel(tunnelType).getName();
+        final int applicationName = XPushManager.getInstance().findTunnel(tunnelType).getType();
         final int pushPlatform = tunnelType.getPushPlatform();
         SessionManager.getInstance().getTokenApi().unbindToken(token, appId, applicationName, pushPlatform, passportActions.getUserId(), xpushProvider.getDeviceId(), String.valueOf(tokenParams.getOption("v")))
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())

@@ -5,9 +5,20 @@ package com.sankuai.erp.xpush.tunnel;
  */
 public interface IPushTunnel extends TunnelLifecycle {
 
+    /** Each channel with the receiving-platform number the token server knows it by. */
     enum TunnelType {
-        XmdTunnel,
-        SharkTunnel
+        XmdTunnel(1),
+        SharkTunnel(2);
+
+        private final int pushPlatform;
+
+        TunnelType(int pushPlatform) {
+            this.pushPlatform = pushPlatform;
+        }
+
+        public int getPushPlatform() {
+            return pushPlatform;
+        }
     }
 
     void init();

@@ -2,7 +2,7 @@ package com.sankuai.erp.xpush.util;
 
 import android.content.SharedPreferences;
 
-import com.dianping.base.push.pushservice.g;
+import com.dianping.base.push.pushservice.PushConfig;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.xpush.XPushManager;
@@ -29,21 +29,21 @@ public final class XPushSettingsHelper {
         }
     }
 
-    public static g createPushConfig(XPushProvider xPushProvider, XmdPushInitParams xmdPushInitParams) {
+    public static PushConfig createPushConfig(XPushProvider xPushProvider, XmdPushInitParams xmdPushInitParams) {
         // Static methods pass null as the target and true for the static flag. Instance methods
         // pass this and false.
-        if (PatchProxy.isSupport(new Object[]{xPushProvider, xmdPushInitParams}, null, patchRedirect, true, "a28bf90b85b36b746f69c648b6117785", new Class[]{XPushProvider.class, XmdPushInitParams.class}, g.class)) {
-            return (g) PatchProxy.accessDispatch(new Object[]{xPushProvider, xmdPushInitParams}, null, patchRedirect, true, "a28bf90b85b36b746f69c648b6117785", new Class[]{XPushProvider.class, XmdPushInitParams.class}, g.class);
+        if (PatchProxy.isSupport(new Object[]{xPushProvider, xmdPushInitParams}, null, patchRedirect, true, "a28bf90b85b36b746f69c648b6117785", new Class[]{XPushProvider.class, XmdPushInitParams.class}, PushConfig.class)) {
+            return (PushConfig) PatchProxy.accessDispatch(new Object[]{xPushProvider, xmdPushInitParams}, null, patchRedirect, true, "a28bf90b85b36b746f69c648b6117785", new Class[]{XPushProvider.class, XmdPushInitParams.class}, PushConfig.class);
         }
         // Each getter reads the provider or init params when it is called, not when this object is
         // built, so later changes to them show through.
-        return new g() {
+        return new PushConfig() {
             // The anonymous class has its own redirect field, so its methods are patched
             // separately from the outer class.
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
-            public boolean a() {
+            public boolean isEnabled() {
                 if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "594afda40861468ae421caf77edaf7fe", new Class[0], Boolean.TYPE)) {
                     return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "594afda40861468ae421caf77edaf7fe", new Class[0], Boolean.TYPE)).booleanValue();
                 }
@@ -53,7 +53,7 @@ public final class XPushSettingsHelper {
             }
 
             @Override
-            public String b() {
+            public String getAppId() {
                 if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "77508d5fad1649acf34c15ce2acd79df", new Class[0], String.class)) {
                     return (String) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "77508d5fad1649acf34c15ce2acd79df", new Class[0], String.class);
                 }
@@ -61,7 +61,7 @@ public final class XPushSettingsHelper {
             }
 
             @Override
-            public String c() {
+            public String getAppKey() {
                 if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "28f0b35ffd4ac37601350db823875593", new Class[0], String.class)) {
                     return (String) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "28f0b35ffd4ac37601350db823875593", new Class[0], String.class);
                 }
@@ -69,7 +69,7 @@ public final class XPushSettingsHelper {
             }
 
             @Override
-            public String d() {
+            public String getAppSecret() {
                 if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "6df27e2315d1abe013307b1cca6722b6", new Class[0], String.class)) {
                     return (String) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "6df27e2315d1abe013307b1cca6722b6", new Class[0], String.class);
                 }
@@ -77,7 +77,7 @@ public final class XPushSettingsHelper {
             }
 
             @Override
-            public String e() {
+            public String getChannel() {
                 if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "dd1c83abfda1924b66e1721d2cac1b6f", new Class[0], String.class)) {
                     return (String) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "dd1c83abfda1924b66e1721d2cac1b6f", new Class[0], String.class);
                 }
@@ -85,7 +85,7 @@ public final class XPushSettingsHelper {
             }
 
             @Override
-            public int f() {
+            public int getMaxRetry() {
                 if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "a72e128ec91da3795782883a7ef57e40", new Class[0], Integer.TYPE)) {
                     return ((Integer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "a72e128ec91da3795782883a7ef57e40", new Class[0], Integer.TYPE)).intValue();
                 }
@@ -93,7 +93,7 @@ public final class XPushSettingsHelper {
             }
 
             @Override
-            public int g() {
+            public int getRetryInterval() {
                 if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "3ab3fccf37beb76d405289d5f028f729", new Class[0], Integer.TYPE)) {
                     return ((Integer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "3ab3fccf37beb76d405289d5f028f729", new Class[0], Integer.TYPE)).intValue();
                 }
@@ -101,7 +101,7 @@ public final class XPushSettingsHelper {
             }
 
             @Override
-            public int h() {
+            public int getHeartbeatInterval() {
                 if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "40053a7b9fca8cf2f9c306232325529a", new Class[0], Integer.TYPE)) {
                     return ((Integer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "40053a7b9fca8cf2f9c306232325529a", new Class[0], Integer.TYPE)).intValue();
                 }
@@ -109,7 +109,7 @@ public final class XPushSettingsHelper {
             }
 
             @Override
-            public int i() {
+            public int getConnectTimeout() {
                 if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "d66af3bf6f0f41908479aad294c1723c", new Class[0], Integer.TYPE)) {
                     return ((Integer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "d66af3bf6f0f41908479aad294c1723c", new Class[0], Integer.TYPE)).intValue();
                 }

@@ -152,17 +152,17 @@ public class TextInputView extends BaseView {
 
     private void readSwitchConfig(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         // defStyleAttr若没读到style，系统就会按defaultStyle
-        if (!UiConfigManager.getConfig().isStyleEnabled()) {
+        if (!UiConfigManager.getConfig().isDefaultTheme()) {
             cursorColor = UiConfigManager.getConfig().getPrimaryColor();
             frameColor = UiConfigManager.getConfig().getFrameColor();
         } else {
-            StyledAttributes a = StyledAttributes.obtain(context, attrs, R.styleable.YodaBase, defStyleAttr, R.style.YodaBase_TextInputView);
+            StyledAttributes a = StyledAttributes.create(context, attrs, R.styleable.YodaBase, defStyleAttr, R.style.YodaBase_TextInputView);
             cursorColor = a.getColor(R.styleable.YodaBase_yodaCursorColor, YodaUtils.getColorRes(R.color.yoda_colorPrimary));
             frameColor = a.getColor(R.styleable.YodaBase_yodaFrameColor, YodaUtils.getColorRes(R.color.yoda_default_frame_color));
             a.recycle();
         }
 
-        StyledAttributes a = StyledAttributes.obtain(context, attrs,
+        StyledAttributes a = StyledAttributes.create(context, attrs,
                 R.styleable.TextAppearance, defStyleAttr, R.style.YodaBase_TextInputView);
         // The fallback is converted with spToPx. The resulting textSize is in pixels and is only
         // applied once initTextPaint creates the paint.

@@ -519,11 +519,11 @@ public class TextSuccessInputView extends BaseView {
 
     private void initAttrs(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         // A non-default UI config takes the colours from the config and ignores the theme.
-        if (!UiConfigManager.getConfig().isDefaultStyle()) {
+        if (!UiConfigManager.getConfig().isDefaultTheme()) {
             cursorColor = UiConfigManager.getConfig().getCursorColor();
             frameColor = UiConfigManager.getConfig().getFrameColor();
         } else {
-            StyledAttributes typedArray = StyledAttributes.obtain(context, attrs, R.styleable.YodaBase, defStyleAttr, R.style.YodaBase_TextInputView);
+            StyledAttributes typedArray = StyledAttributes.create(context, attrs, R.styleable.YodaBase, defStyleAttr, R.style.YodaBase_TextInputView);
             cursorColor = typedArray.getColor(R.styleable.YodaBase_yodaCursorColor, YodaUtils.getColorRes(R.color.yoda_colorPrimary));
             frameColor = typedArray.getColor(R.styleable.YodaBase_yodaFrameColor, YodaUtils.getColorRes(R.color.yoda_default_frame_color));
 

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.meituan.epassport.R;
 import com.meituan.epassport.core.basis.LoadingView;
 import com.meituan.epassport.core.basis.PageController;
-import com.meituan.epassport.core.business.sms.PrettySmsController;
+import com.meituan.epassport.core.business.sms.DefaultSmsController;
 import com.meituan.epassport.core.business.sms.SmsController;
 import com.meituan.epassport.core.controller.extra.DefaultPagerAdapter;
 import com.meituan.epassport.core.controller.extra.LoginFlags;
@@ -72,7 +72,7 @@ public class PrettyLoginController extends PageController implements DefaultPage
         accountPresenter.unSubscribe();
         mobilePresenter.unSubscribe();
         if (smsController != null) {
-            smsController.onPause();
+            smsController.pause();
         }
     }
 
@@ -83,7 +83,7 @@ public class PrettyLoginController extends PageController implements DefaultPage
         accountPresenter.onDestroy();
         mobilePresenter.onDestroy();
         if (smsController != null) {
-            smsController.onDestroy();
+            smsController.release();
         }
         accountPresenter = null;
         mobilePresenter = null;
@@ -105,7 +105,7 @@ public class PrettyLoginController extends PageController implements DefaultPage
     protected void configureTabs(@af ViewPager viewPager) {
         EPassportTheme.LoginType type = LoginFlags.getLoginType(loginMode);
 
-        int title = ThemeConfig.getThemeColor();
+        int title = ThemeConfig.INSTANCE.getThemeColor();
         int resolvedColor = ContextCompat.getColor(rootView.getContext(), title);
         // Login types not listed leave the indicator as inflated.
         switch (type) {
@@ -162,6 +162,6 @@ public class PrettyLoginController extends PageController implements DefaultPage
      */
     @Override
     public void initSmsController(ViewGroup viewGroup) {
-        this.smsController = new PrettySmsController(host, viewGroup);
+        this.smsController = new DefaultSmsController(host, viewGroup);
     }
 }

@@ -57,7 +57,7 @@ public class PrettyPagerAdapter extends DefaultPagerAdapter {
     protected void bindAccountViews(LinearLayout layout) {
         super.bindAccountViews(layout);
         // Replaces the listener set by super.bindAccountViews.
-        accountLoginButton.setOnClickListener(PrettyPagerFirstClickListener.create(this));
+        accountLoginButton.setOnClickListener(PrettyPagerSecondClickListener.lambdaFactory$(this));
     }
 
     void onAccountLoginClick(View v) {
@@ -74,7 +74,7 @@ public class PrettyPagerAdapter extends DefaultPagerAdapter {
         internationalCodeView = (TextView) layout.findViewById(R.id.international_code);
         smsCodeInput = (EditText) layout.findViewById(R.id.sms_code);
         phoneNumberInput = (EditText) layout.findViewById(R.id.phone_number);
-        mobileLoginButton.setOnClickListener(PrettyPagerSecondClickListener.create(this));
+        mobileLoginButton.setOnClickListener(PrettyPagerFirstClickListener.lambdaFactory$(this));
     }
 
     void onMobileLoginClick(View v) {

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.meituan.epassport.R;
-import com.meituan.epassport.core.view.DensityUtils;
+import com.meituan.epassport.core.view.ViewUtils;
 import com.meituan.epassport.core.view.basis.SimpleCheckbox;
 import com.meituan.epassport.track.StatUtil;
 
@@ -32,7 +32,7 @@ public class WaimaiPagerAdapter extends DefaultPagerAdapter {
         }
         // Child index 3 must not exceed the account page's child count, or addView throws.
         accountCheckbox = addCheckbox(layout, 3);
-        accountLoginButton.setOnClickListener(WaimaiPagerFirstClickListener.create(this));
+        accountLoginButton.setOnClickListener(WaimaiPagerSecondClickListener.lambdaFactory$(this));
     }
 
     void onAccountLoginClick(View v) {
@@ -50,7 +50,7 @@ public class WaimaiPagerAdapter extends DefaultPagerAdapter {
         }
         // Child index 4 must not exceed the mobile page's child count, or addView throws.
         mobileCheckbox = addCheckbox(layout, 4);
-        mobileLoginButton.setOnClickListener(WaimaiPagerSecondClickListener.create(this));
+        mobileLoginButton.setOnClickListener(WaimaiPagerFirstClickListener.lambdaFactory$(this));
     }
 
     void onMobileLoginClick(View v) {
@@ -71,7 +71,7 @@ public class WaimaiPagerAdapter extends DefaultPagerAdapter {
                 .inflate(R.layout.verify_checkbox, null);
         parent.addView(checkbox, position);
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) checkbox.getLayoutParams();
-        layoutParams.topMargin = DensityUtils.dipToPx(parent.getContext(), 5.0F);
+        layoutParams.topMargin = ViewUtils.dipToPx(parent.getContext(), 5.0F);
 
         SimpleCheckbox simpleCheckbox = (SimpleCheckbox) checkbox.findViewById(R.id.simple_checkbox);
         TextView simpleHint = (TextView) checkbox.findViewById(R.id.simple_hint);
@@ -79,7 +79,7 @@ public class WaimaiPagerAdapter extends DefaultPagerAdapter {
         hideHint(simpleHint);
 
         // A click anywhere on the row toggles the box.
-        checkbox.setOnClickListener(SimpleCheckboxClickListener.create(simpleCheckbox));
+        checkbox.setOnClickListener(SimpleCheckboxClickListener.lambdaFactory$(simpleCheckbox));
         return simpleCheckbox;
     }
 

@@ -33,22 +33,22 @@ public class SimpleActionBar extends PassportActionBar {
     }
 
     private void initFromTheme() {
-        setBarBackgroundColor(ThemeConfig.getBarBackgroundColor());
-        setTitleColor(ThemeConfig.getTitleColor());
-        setRightTextColor(ThemeConfig.getRightTextColor());
-        OnClickListener bindRightClick = ThemeConfig.getRightClickListener();
+        setBarBackgroundColor(ThemeConfig.INSTANCE.getToolbarBackground());
+        setTitleColor(ThemeConfig.INSTANCE.getToolbarTitleColor());
+        setRightTextColor(ThemeConfig.INSTANCE.getTheme().getRightViewTextColor());
+        OnClickListener bindRightClick = ThemeConfig.INSTANCE.getTheme().getRightClickListener();
         if (bindRightClick != null) {
             setRightClickListener(bindRightClick);
         }
         // -1 marks an unset right text, so the theme value is skipped. The left icon uses the same
         // -1 rule below.
-        if (ThemeConfig.getRightText() != -1) {
-            setRightText(ThemeConfig.getRightText());
+        if (ThemeConfig.INSTANCE.getTheme().getRightViewText() != -1) {
+            setRightText(ThemeConfig.INSTANCE.getTheme().getRightViewText());
         }
     }
 
     public void setLeftImage(OnClickListener listener) {
-        int leftIconRes = ThemeConfig.getLeftIcon();
+        int leftIconRes = ThemeConfig.INSTANCE.getTheme().getBackIcon();
         setLeftIcon(leftIconRes == -1 ? R.drawable.biz_back : leftIconRes);
         // A null listener falls back to finishing the activity that hosts the bar.
         if (listener == null) {

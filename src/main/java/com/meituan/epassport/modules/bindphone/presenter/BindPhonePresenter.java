@@ -302,24 +302,24 @@ public class BindPhonePresenter implements BindPhoneContract.BindPresenter {
     private void startCountdown() {
         view.smsAlreadySend();
         view.setBtnEnabled(false);
-        Observable.a(2L, 1L, TimeUnit.SECONDS)
-                .r(new Func1<Long, Integer>() {
+        Observable.interval(2L, 1L, TimeUnit.SECONDS)
+                .map(new Func1<Long, Integer>() {
                     @Override
                     public Integer call(Long tick) {
                         // tick 0 gives 60, tick 59 gives 1, tick 60 gives 0.
                         return 60 - tick.intValue();
                     }
                 })
-                .E(new Func1<Integer, Boolean>() {
+                .takeUntil(new Func1<Integer, Boolean>() {
                     @Override
                     public Boolean call(Integer integer) {
                         // True only at 0, the last value of the count.
                         return integer.intValue() == 0;
                     }
                 })
-                .s()
+                .onBackpressureBuffer()
                 .observeOn(schedulerProvider.ui())
-                .g(new Action1<Integer>() {
+                .subscribe(new Action1<Integer>() {
                     @Override
                     public void call(Integer integer) {
                         view.countdown(integer);

@@ -109,16 +109,16 @@ public class BindPhonePresenter2 implements VerifyPhoneContract.VerifyPhonePrese
      */
     private void verifyOldPhoneSms() {
         Subscription subscription = ClearButtonBinder
-                .createCombined(new Func2<String, String, Observable<BizApiResponse<PhoneResult>>>() {
+                .create(new Func2<String, String, Observable<BizApiResponse<PhoneResult>>>() {
                     @Override
                     public Observable<BizApiResponse<PhoneResult>> call(String s, String s2) {
-                        // The two strings from createCombined are written into the shared global
+                        // The two strings from create are written into the shared global
                         // AccountParams just before each request is built. Every emission
                         // therefore overwrites biz extra and tag for all users of that object.
                         AccountParams tempParams = AccountGlobal.INSTANCE.getAccountParams();
                         tempParams.setBizExtra(s);
                         tempParams.setBizTag(s2);
-                        return accountApi.verifyOldPhoneSmsCode(verifyParams);
+                        return accountApi.verifyLoggedInSmsCode(verifyParams);
                     }
                 })
                 .compose(ResponseTransformer.<PhoneResult>singletonTransformer())
@@ -136,7 +136,7 @@ public class BindPhonePresenter2 implements VerifyPhoneContract.VerifyPhonePrese
                                     public Observable<BizApiResponse<PhoneResult>> call(String captchaCode, String captchaToken) {
                                         verifyParams.put("captcha_v_token", captchaToken);
                                         verifyParams.put("captcha_code", captchaCode);
-                                        return accountApi.verifyOldPhoneSmsCode(verifyParams)
+                                        return accountApi.verifyLoggedInSmsCode(verifyParams)
                                                 .compose(ResponseTransformer
                                                         .<PhoneResult>singletonTransformer())
                                                 .subscribeOn(schedulers.io()); // 在后台线程网络请求
@@ -191,13 +191,13 @@ public class BindPhonePresenter2 implements VerifyPhoneContract.VerifyPhonePrese
         // checkBindResponse. If the server answers with error code 1018, ask the user and then
         // bind again with forcebind 1.
         Subscription subscription = ClearButtonBinder
-                .createCombined(new Func2<String, String, Observable<BizApiResponse<PhoneResult>>>() {
+                .create(new Func2<String, String, Observable<BizApiResponse<PhoneResult>>>() {
                     @Override
                     public Observable<BizApiResponse<PhoneResult>> call(String s, String s2) {
                         AccountParams tmpParams = AccountGlobal.INSTANCE.getAccountParams();
                         tmpParams.setBizExtra(s);
                         tmpParams.setBizTag(s2);
-                        return accountApi.verifyNewPhoneSmsCode(verifyParams)
+                        return accountApi.verifySmsCode(verifyParams)
                                 .flatMap(new Func1<BizApiResponse<PhoneResult>, Observable<BizApiResponse<PhoneResult>>>() {
                                     @Override
                                     public Observable<BizApiResponse<PhoneResult>> call(BizApiResponse<PhoneResult> phoneResultBizApiResponse) {
@@ -224,7 +224,7 @@ public class BindPhonePresenter2 implements VerifyPhoneContract.VerifyPhonePrese
                                         bindSmsVerifyParams.put("forcebind", "0");
                                         bindSmsVerifyParams.put("mobile", verifyParams.get("mobile"));
                                         bindSmsVerifyParams.put("intercode", verifyParams.get("intercode"));
-                                        return accountApi.bindPhone(bindSmsVerifyParams);
+                                        return accountApi.bindMobile(bindSmsVerifyParams);
                                     }
                                 });
                     }
@@ -254,7 +254,7 @@ public class BindPhonePresenter2 implements VerifyPhoneContract.VerifyPhonePrese
                                             bindSmsVerifyParams.put("forcebind", "1");
                                             bindSmsVerifyParams.put("mobile", verifyParams.get("mobile"));
                                             bindSmsVerifyParams.put("intercode", verifyParams.get("intercode"));
-                                            return accountApi.bindPhone(bindSmsVerifyParams)
+                                            return accountApi.bindMobile(bindSmsVerifyParams)
                                                     .compose(ResponseTransformer.<PhoneResult>singletonTransformer())
                                                     .subscribeOn(schedulers.io());
                                         }
@@ -310,13 +310,13 @@ public class BindPhonePresenter2 implements VerifyPhoneContract.VerifyPhonePrese
      */
     private void sendOldPhoneSms() {
         Subscription subscription = ClearButtonBinder
-                .createCombined(new Func2<String, String, Observable<BizApiResponse<PhoneResult>>>() {
+                .create(new Func2<String, String, Observable<BizApiResponse<PhoneResult>>>() {
                     @Override
                     public Observable<BizApiResponse<PhoneResult>> call(String s, String s2) {
                         AccountParams tempParams = AccountGlobal.INSTANCE.getAccountParams();
                         tempParams.setBizExtra(s);
                         tempParams.setBizTag(s2);
-                        return accountApi.sendOldPhoneSmsCode(sendParams);
+                        return accountApi.sendLoggedInSmsCode(sendParams);
                     }
                 })
                 .compose(ResponseTransformer.<PhoneResult>singletonTransformer())
@@ -331,7 +331,7 @@ public class BindPhonePresenter2 implements VerifyPhoneContract.VerifyPhonePrese
                                     public Observable<BizApiResponse<PhoneResult>> call(String captchaCode, String captchaToken) {
                                         sendParams.put("captcha_v_token", captchaToken);
                                         sendParams.put("captcha_code", captchaCode);
-                                        return accountApi.sendOldPhoneSmsCode(sendParams)
+                                        return accountApi.sendLoggedInSmsCode(sendParams)
                                                 .compose(ResponseTransformer
                                                         .<PhoneResult>singletonTransformer())
                                                 .subscribeOn(schedulers.io()); // 在后台线程网络请求
@@ -381,13 +381,13 @@ public class BindPhonePresenter2 implements VerifyPhoneContract.VerifyPhonePrese
      */
     private void sendNewPhoneSms() {
         Subscription subscription = ClearButtonBinder
-                .createCombined(new Func2<String, String, Observable<BizApiResponse<PhoneResult>>>() {
+                .create(new Func2<String, String, Observable<BizApiResponse<PhoneResult>>>() {
                     @Override
                     public Observable<BizApiResponse<PhoneResult>> call(String s, String s2) {
                         AccountParams tmpParams = AccountGlobal.INSTANCE.getAccountParams();
                         tmpParams.setBizExtra(s);
                         tmpParams.setBizTag(s2);
-                        return accountApi.sendNewPhoneSmsCode(sendParams);
+                        return accountApi.sendSmsCode(sendParams);
                     }
                 })
                 .compose(ResponseTransformer.<PhoneResult>singletonTransformer())
@@ -402,7 +402,7 @@ public class BindPhonePresenter2 implements VerifyPhoneContract.VerifyPhonePrese
                                     public Observable<BizApiResponse<PhoneResult>> call(String captchaCode, String captchaToken) {
                                         sendParams.put("captcha_v_token", captchaToken);
                                         sendParams.put("captcha_code", captchaCode);
-                                        return accountApi.sendNewPhoneSmsCode(sendParams)
+                                        return accountApi.sendSmsCode(sendParams)
                                                 .compose(ResponseTransformer
                                                         .<PhoneResult>singletonTransformer())
                                                 .subscribeOn(schedulers.io()); // 在后台线程网络请求
@@ -464,7 +464,7 @@ public class BindPhonePresenter2 implements VerifyPhoneContract.VerifyPhonePrese
                 bindSmsVerifyParams.put("forcebind", "0");
                 bindSmsVerifyParams.put("mobile", verifyParams.get("mobile"));
                 bindSmsVerifyParams.put("intercode", verifyParams.get("intercode"));
-                result = accountApi.bindPhone(bindSmsVerifyParams);
+                result = accountApi.bindMobile(bindSmsVerifyParams);
             } else {
                 // A plain Exception, not a ServerException, so it can never match the code-1018
                 // force-bind branch.
@@ -480,7 +480,7 @@ public class BindPhonePresenter2 implements VerifyPhoneContract.VerifyPhonePrese
                         @Override
                         public Observable<BizApiResponse<PhoneResult>> call(String captchaCode, String captchaToken) {
                             // 验证新手机收到的验证码
-                            return accountApi.verifyNewPhoneSmsCode(verifyParams)
+                            return accountApi.verifySmsCode(verifyParams)
                                     .flatMap(new Func1<BizApiResponse<PhoneResult>, Observable<BizApiResponse<PhoneResult>>>() {
                                         @Override
                                         public Observable<BizApiResponse<PhoneResult>> call(BizApiResponse<PhoneResult>
@@ -493,7 +493,7 @@ public class BindPhonePresenter2 implements VerifyPhoneContract.VerifyPhonePrese
                                                     bindSmsVerifyParams.put("forcebind", "0");
                                                     bindSmsVerifyParams.put("mobile", verifyParams.get("mobile"));
                                                     bindSmsVerifyParams.put("intercode", verifyParams.get("intercode"));
-                                                    verifyResult = accountApi.bindPhone(bindSmsVerifyParams);
+                                                    verifyResult = accountApi.bindMobile(bindSmsVerifyParams);
                                                 } else {
                                                     verifyResult = Observable.error(new Exception("手机号验证失败"));
                                                 }

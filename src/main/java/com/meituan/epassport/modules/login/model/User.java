@@ -48,6 +48,14 @@ public class User implements Serializable {
         this.isWeakPassword = isWeakPassword;
     }
 
+    public User(int bizAcctId, int partType, String partKey, String login, int isWeakPassword,
+                String accessToken, String refreshToken, long expireIn, long refreshIn) {
+        this(bizAcctId, partType, partKey, accessToken, login, isWeakPassword);
+        this.refreshToken = refreshToken;
+        this.expireIn = expireIn;
+        this.refreshIn = refreshIn;
+    }
+
     public String getAccessToken() {
         return accessToken;
     }

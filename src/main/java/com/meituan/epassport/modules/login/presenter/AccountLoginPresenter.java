@@ -145,7 +145,7 @@ public class AccountLoginPresenter implements ObservableCallback, AccountLoginPr
                 view.showProgress(false);
                 if (errorHandler != null) {
                     errorHandler.setErrorCode(2002);
-                    errorHandler.setVerifyRequired(true);
+                    errorHandler.setConsumed(true);
                     errorHandler.appendErrorMessage(other.getMessage());
                 }
                 // These fields come from loginParams, so in type 1 the part key passed here is
@@ -154,7 +154,7 @@ public class AccountLoginPresenter implements ObservableCallback, AccountLoginPr
                 return Observable.empty();
             }
         }
-        return Observable.a(other);
+        return Observable.error(other);
     }
 
     /**
@@ -187,9 +187,9 @@ public class AccountLoginPresenter implements ObservableCallback, AccountLoginPr
         // The stages run in this order: credentials request, response transform,
         // LoginErrorHandler, the 2002 check, then the weak password check.
         return ClearButtonBinder.create(CredentialsLoginFunc.create(this))
-                .compose(ResponseTransformer.<User>singletonTransformer()).a(AndroidSchedulers.a())
-                .s(HandleErrorFunc.create(this)).a(AndroidSchedulers.a())
-                .s(HandleLoginErrorFunc.create(this)).l(CheckWeakPasswordFunc.create(this));
+                .compose(ResponseTransformer.<User>singletonTransformer()).observeOn(AndroidSchedulers.mainThread())
+                .onErrorResumeNext(HandleErrorFunc.create(this)).observeOn(AndroidSchedulers.mainThread())
+                .onErrorResumeNext(HandleLoginErrorFunc.create(this)).filter(CheckWeakPasswordFunc.create(this));
     }
 
     @Override

@@ -4,11 +4,11 @@ import android.support.v4.app.FragmentActivity;
 
 import com.meituan.epassport.base.SchedulerProvider;
 import com.meituan.epassport.constants.AccountGlobal;
-import com.meituan.epassport.modules.login.RetrievePresenterContract;
-import com.meituan.epassport.modules.login.RetrieveView;
+import com.meituan.epassport.modules.login.RetrieveContract.RetrievePresenterContract;
+import com.meituan.epassport.modules.login.RetrieveContract.RetrieveView;
 import com.meituan.epassport.modules.login.model.User;
 import com.meituan.epassport.modules.password.model.PhoneResult;
-import com.meituan.epassport.network.RxTransformer;
+import com.meituan.epassport.network.ResponseTransformer;
 import com.meituan.epassport.network.errorhanding.ErrorHandler;
 import com.meituan.epassport.network.model.BizApiResponse;
 import com.meituan.epassport.network.restfulapi.PassportApi;
@@ -88,8 +88,8 @@ public class LoginPresenter implements RetrievePresenterContract {
         loginParams.put("dynamic_bg_source", dynamicBgSource);
 
         // On failure the error handler may ask for a captcha and repeat the request with its answer
-        Subscription subscribe = apiService.requestSmsCode(loginParams)
-                .compose(RxTransformer.handleResponse())
+        Subscription subscribe = apiService.sendAccountSmsCode(loginParams)
+                .compose(ResponseTransformer.<PhoneResult>singletonTransformer())
                 .observeOn(schedulerProvider.ui())
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends BizApiResponse<PhoneResult>>>() {
                     @Override
@@ -105,8 +105,8 @@ public class LoginPresenter implements RetrievePresenterContract {
                                         // so every other field is resent unchanged.
                                         loginParams.put("captcha_v_token", captchaToken);
                                         loginParams.put("captcha_code", captchaCode);
-                                        return apiService.requestSmsCode(loginParams)
-                                                .compose(RxTransformer.handleResponse())
+                                        return apiService.sendAccountSmsCode(loginParams)
+                                                .compose(ResponseTransformer.<PhoneResult>singletonTransformer())
                                                 .subscribeOn(schedulerProvider.io());
                                     }
                                 }
@@ -163,8 +163,8 @@ public class LoginPresenter implements RetrievePresenterContract {
         }
         smsLoginParams.put("dynamic_bg_source", dynamicBgSource);
 
-        Subscription subscribe = apiService.login(smsLoginParams)
-                .compose(RxTransformer.handleResponse())
+        Subscription subscribe = apiService.loginV3(smsLoginParams)
+                .compose(ResponseTransformer.<User>singletonTransformer())
                 .observeOn(schedulerProvider.ui())
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends BizApiResponse<User>>>() {
                     @Override
@@ -177,8 +177,8 @@ public class LoginPresenter implements RetrievePresenterContract {
                                     public Observable<BizApiResponse<User>> call(String captchaCode, String captchaToken) {
                                         smsLoginParams.put("captcha_v_token", captchaToken);
                                         smsLoginParams.put("captcha_code", captchaCode);
-                                        return apiService.login(smsLoginParams)
-                                                .compose(RxTransformer.handleResponse())
+                                        return apiService.loginV3(smsLoginParams)
+                                                .compose(ResponseTransformer.<User>singletonTransformer())
                                                 .subscribeOn(schedulerProvider.io());
                                     }
                                 }
@@ -227,14 +227,14 @@ public class LoginPresenter implements RetrievePresenterContract {
     private void startCountdown() {
         // Each tick is forwarded to view.countdown. When the countdown finishes,
         // view.smsAlreadySend is called.
-        ClearButtonBinder.startCountdown(schedulerProvider, new ClearButtonBinder.CountdownListener() {
+        ClearButtonBinder.countdown(schedulerProvider, new ClearButtonBinder.CountdownListener() {
             @Override
             public void onFinish() {
                 view.smsAlreadySend();
             }
 
             @Override
-            public void onCountdown(Integer integer) {
+            public void onTick(Integer integer) {
                 view.countdown(integer);
             }
         });

@@ -42,10 +42,10 @@ public class LoginResultHandler implements Action1<BizApiResponse<User>> {
                 break;
             case 2:
                 // Save the added account off the main thread, then report the result on it
-                Observable.a(BizResponseAction.of(response))
+                Observable.create(BizResponseAction.of(response))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .b(new AddAccountSubscriber(this));
+                        .subscribe(new AddAccountSubscriber(this));
                 break;
             default:
                 break;

@@ -25,7 +25,7 @@ import com.jakewharton.rxbinding.view.RxView;
 import com.jakewharton.rxbinding.widget.RxTextView;
 import com.meituan.epassport.EPassportSDK;
 import com.meituan.epassport.R;
-import com.meituan.epassport.base.ApiFactory;
+import com.meituan.epassport.base.SchedulerProvider;
 import com.meituan.epassport.constants.AccountGlobal;
 import com.meituan.epassport.core.view.business.PassportCheckBox;
 import com.meituan.epassport.injector.InjectManager;
@@ -109,7 +109,7 @@ public class AccountLoginFragment extends BaseLoginFragment implements AccountLo
     }
 
     private void clearEditTexts(final EditText... editTexts) {
-        PluginRegistry.getInstance().getPluginCallback().initEditTexts(getActivity(), editTexts);
+        PluginRegistry.getInstance().getPluginCallback().onBindEditTexts(getActivity(), editTexts);
     }
 
     private void bindTenantUsernamePasswordClicks() {
@@ -200,7 +200,7 @@ public class AccountLoginFragment extends BaseLoginFragment implements AccountLo
 
     protected AccountLoginContract.AccountLoginPresenterContract createPresenter() {
         if (presenter == null) {
-            presenter = new AccountLoginPresenter(this, ApiFactory.getApi());
+            presenter = new AccountLoginPresenter(this, SchedulerProvider.getInstance());
         }
         InjectManager.getInstance(getActivity().getApplicationContext()).inject(presenter);
         return presenter;
@@ -234,7 +234,7 @@ public class AccountLoginFragment extends BaseLoginFragment implements AccountLo
 
         if (loginHistory != null && loginHistory.size() > 0) {
             loginHistoryPopup.showAt(usernameContainer, PopupListAdapter.buildItems(loginHistory, false));
-            RxView.d(historyArrow).g(new Action1<Void>() {
+            RxView.clicks(historyArrow).subscribe(new Action1<Void>() {
                 @Override
                 public void call(final Void aVoid) {
                     loginHistoryPopup.updateItems(PopupListAdapter.buildItems(
@@ -250,17 +250,17 @@ public class AccountLoginFragment extends BaseLoginFragment implements AccountLo
         }
         options.add(usernameChanges);
         options.add(passwordChanges);
-        final Observable<AccountLoginInfo> loginInfo = Observable.a(options, AccountLoginFragment::buildLoginInfo);
+        final Observable<AccountLoginInfo> loginInfo = Observable.combineLatest(options, AccountLoginFragment::buildLoginInfo);
 
         // 眼睛可见性
-        RxView.d(passwordToggle)
-                .r(new Func1<Void, Boolean>() {
+        RxView.clicks(passwordToggle)
+                .map(new Func1<Void, Boolean>() {
                     @Override
                     public Boolean call(final Void aVoid) {
                         return passwordToggle.isChecked();
                     }
                 })
-                .g(new Action1<Boolean>() {
+                .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(final Boolean isShow) {
                         PluginRegistry.getInstance().getPluginCallback().onPasswordEyeClick(getActivity());
@@ -280,29 +280,29 @@ public class AccountLoginFragment extends BaseLoginFragment implements AccountLo
                 });
         final List<Observable<Boolean>> validationsFrom = new ArrayList<>();
         if (keepState.isKeepTenantInput()) {
-            validationsFrom.add(tenantChanges.r(new Func1<CharSequence, Boolean>() {
+            validationsFrom.add(tenantChanges.map(new Func1<CharSequence, Boolean>() {
                 @Override
                 public Boolean call(final CharSequence charSequence) {
                     return !TextUtils.isEmpty(charSequence);
                 }
             }));
         }
-        validationsFrom.add(usernameChanges.r(new Func1<CharSequence, Boolean>() {
+        validationsFrom.add(usernameChanges.map(new Func1<CharSequence, Boolean>() {
             @Override
             public Boolean call(final CharSequence charSequence) {
                 return !TextUtils.isEmpty(charSequence);
             }
         }));
-        validationsFrom.add(passwordChanges.r(new Func1<CharSequence, Boolean>() {
+        validationsFrom.add(passwordChanges.map(new Func1<CharSequence, Boolean>() {
             @Override
             public Boolean call(final CharSequence charSequence) {
                 return !TextUtils.isEmpty(charSequence);
             }
         }));
         // the login button is enabled only while every input is filled
-        Observable.a(validationsFrom, new x<Boolean>() {
+        Observable.combineLatest(validationsFrom, new FuncN<Boolean>() {
             @Override
-            public Boolean b(final Object[] args) {
+            public Boolean call(final Object... args) {
                 for (Object a : args) {
                     if (!(Boolean) a) {
                         return false;
@@ -310,32 +310,32 @@ public class AccountLoginFragment extends BaseLoginFragment implements AccountLo
                 }
                 return true;
             }
-        }).g(new Action1<Boolean>() {
+        }).subscribe(new Action1<Boolean>() {
             @Override
             public void call(final Boolean enabled) {
                 loginButton.setEnabled(enabled);
             }
         });
 
-        RxView.d(loginButton).A()
-                .a(loginInfo, new Func2<Void, AccountLoginInfo, AccountLoginInfo>() {
+        RxView.clicks(loginButton).share()
+                .withLatestFrom(loginInfo, new Func2<Void, AccountLoginInfo, AccountLoginInfo>() {
                     @Override
                     public AccountLoginInfo call(final Void aVoid, final AccountLoginInfo loginInfo) {
                         return loginInfo;
                     }
                 })
-                .l(this::isLoginInfoValid)
-                .g(this::submitLogin);
+                .filter(this::isLoginInfoValid)
+                .subscribe(this::submitLogin);
 
-        RxView.d(warningText)
-                .g(this::onSignInRequested);
+        RxView.clicks(warningText)
+                .subscribe(this::onSignInRequested);
 
         if (ThemeConfig.isKeepPassword() && keepPwdContainer != null) {
-            RxView.d(keepPwdContainer)
-                    .g(this::onKeepPwdClick);
+            RxView.clicks(keepPwdContainer)
+                    .subscribe(this::onKeepPwdClick);
         }
         bindTenantUsernamePasswordClicks();
-        PluginRegistry.getInstance().getPluginCallback().initLoginButton(loginButton);
+        PluginRegistry.getInstance().getPluginCallback().onBindButton(loginButton);
     }
 
     private final class KeepState {
@@ -412,6 +412,35 @@ public class AccountLoginFragment extends BaseLoginFragment implements AccountLo
         }
     }
 
+    // Reached from the helper classes of this package (AccountLoginCombineFunc, ...).
+    static AccountLoginInfo access$6400(Object[] args) {
+        return buildLoginInfo(args);
+    }
+
+    static Boolean access$6500(AccountLoginFragment fragment, AccountLoginInfo info) {
+        return fragment.isLoginInfoValid(info);
+    }
+
+    static void access$6700(AccountLoginFragment fragment, Void aVoid) {
+        fragment.onSignInRequested(aVoid);
+    }
+
+    static void access$6900(AccountLoginFragment fragment, AccountLoginInfo info) {
+        fragment.submitLogin(info);
+    }
+
+    static void access$7000(AccountLoginFragment fragment, Void aVoid) {
+        fragment.onKeepPwdClick(aVoid);
+    }
+
+    static void access$7400(AccountLoginFragment fragment, View view) {
+        fragment.onUsernameFieldTouch(view);
+    }
+
+    static void access$7500(AccountLoginFragment fragment, View view) {
+        fragment.onPasswordFieldTouch(view);
+    }
+
     private static AccountLoginInfo buildLoginInfo(final Object[] args) {
         AccountLoginInfo loginInfo = new AccountLoginInfo();
         if (args.length == 3) {
@@ -482,7 +511,7 @@ public class AccountLoginFragment extends BaseLoginFragment implements AccountLo
             }
 
             @Override
-            public void onDismiss() {
+            public void onDismiss2() {
                 historyArrow.setImageResource(R.drawable.biz_ic_arrow_down);
             }
         });
@@ -524,9 +553,9 @@ public class AccountLoginFragment extends BaseLoginFragment implements AccountLo
         warningText = (TextView) view.findViewById(R.id.biz_account_login_warning_tv);
         waimaiSignUpText = (TextView) view.findViewById(R.id.biz_waimai_sign_up_tv);
         waimaiIcon = (ImageView) view.findViewById(R.id.biz_waimai_icon);
-        waimaiSignUpText.setTextColor(ContextCompat.getColor(getContext(), ThemeConfig.getTipTextColor()));
+        waimaiSignUpText.setTextColor(ContextCompat.getColor(getContext(), ThemeConfig.INSTANCE.getThemeColor()));
         updateWaimaiVisibility(warningText);
-        warningText.setTextColor(ContextCompat.getColor(getContext(), ThemeConfig.getTipTextColor()));
+        warningText.setTextColor(ContextCompat.getColor(getContext(), ThemeConfig.INSTANCE.getThemeColor()));
         keepState.setupViews(view);
         clearEditTexts(tenantInput, usernameInput, passwordInput);
     }

@@ -7,9 +7,9 @@ import android.view.View;
 
 import com.meituan.epassport.R;
 import com.meituan.epassport.dialog.FindAccountChoiceDialog;
-import com.meituan.epassport.theme.ThemeProvider;
-import com.meituan.sankuai.cep.component.zygotekit.BaseTabActivity;
-import com.meituan.sankuai.cep.component.zygotekit.BaseToolbarActivity;
+import com.meituan.epassport.theme.ThemeConfig;
+import com.meituan.epassport.base.BaseTabActivity;
+import com.meituan.epassport.base.BaseToolbarActivity;
 
 /**
  * Deprecated. Subclasses must supply a layout that contains a BizLoginView.
@@ -32,15 +32,15 @@ public abstract class BaseLoginActivity extends BaseTabActivity implements View.
         // Exact equality: the back button is skipped only when the flags are precisely
         // NEW_TASK|CLEAR_TASK, and any extra flag brings it back.
         if (getIntent().getFlags() != (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)) {
-            setBackButtonImage(ThemeProvider.theme.getBackButtonImage());
+            setBackButtonImage(ThemeConfig.INSTANCE.getTheme().getBackIcon());
         }
         //设置右上角
-        if (ThemeProvider.theme.getRightViewText() != -1) {
-            setRightViewText(ThemeProvider.theme.getRightViewText());
+        if (ThemeConfig.INSTANCE.getTheme().getRightViewText() != -1) {
+            setRightViewText(ThemeConfig.INSTANCE.getTheme().getRightViewText());
         }
         setRightViewTextSize(18);
-        setRightViewTextColor(ThemeProvider.theme.getRightViewTextColor());
-        View.OnClickListener rightClickListener = ThemeProvider.theme.getRightClickListener();
+        setRightViewTextColor(ThemeConfig.INSTANCE.getTheme().getRightViewTextColor());
+        View.OnClickListener rightClickListener = ThemeConfig.INSTANCE.getTheme().getRightClickListener();
         if (rightClickListener != null) {
             setRightClickListener(rightClickListener);
         }
@@ -56,15 +56,15 @@ public abstract class BaseLoginActivity extends BaseTabActivity implements View.
     }
 
     @Override
-    protected BaseToolbarActivity.UIParams.Builder builder() {
-        return new BaseToolbarActivity.UIParams.Builder()
+    protected BaseToolbarActivity.ToolbarParams.Builder builder() {
+        return new BaseToolbarActivity.ToolbarParams.Builder()
                 .setTitleSize(18)
                 .setTextColor(R.color.biz_login_tab_normal);
     }
 
     @Override
     public void onClick(View v) {
-        FindAccountChoiceDialog.show(getSupportFragmentManager());
+        FindAccountChoiceDialog.show2(getSupportFragmentManager());
     }
 
     /**

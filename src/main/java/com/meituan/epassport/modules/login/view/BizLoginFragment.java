@@ -106,9 +106,9 @@ public class BizLoginFragment extends Fragment {
 
         // A positive getTitleColor() value is used as the logo drawable resource. The logo is
         // shown only when behavior is 0.
-        if (ThemeConfig.config.getTitleColor() > 0 && behavior == 0) {
+        if (ThemeConfig.INSTANCE.getTheme().getTitleColor() > 0 && behavior == 0) {
             logoContainer.setVisibility(View.VISIBLE);
-            appLogo.setBackgroundResource(ThemeConfig.config.getTitleColor());
+            appLogo.setBackgroundResource(ThemeConfig.INSTANCE.getTheme().getTitleColor());
         } else {
             logoContainer.setVisibility(View.GONE);
         }
@@ -124,14 +124,14 @@ public class BizLoginFragment extends Fragment {
         viewPager.setAdapter(pagerAdapter);
 
         tabLayout = (TabLayout) view.findViewById(R.id.biz_login_tab);
-        EPassportTheme.LoginType type = ThemeConfig.config.getLoginType();
+        EPassportTheme.LoginType type = ThemeConfig.INSTANCE.getTheme().getLoginType();
         // Single-page login types have nothing to switch between, so the tabs are hidden.
         if (type == EPassportTheme.LoginType.ACCOUNT || type == EPassportTheme.LoginType.MOBILE) {
             tabLayout.setVisibility(View.GONE);
         } else {
             tabLayout.setVisibility(View.VISIBLE);
-            tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(getContext(), ThemeConfig.config.getThemeColor()));
-            tabLayout.setTabTextColors(getResources().getColor(R.color.biz_login_tab_normal), ContextCompat.getColor(getContext(), ThemeConfig.config.getThemeColor()));
+            tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(getContext(), ThemeConfig.INSTANCE.getTheme().getThemeColor()));
+            tabLayout.setTabTextColors(getResources().getColor(R.color.biz_login_tab_normal), ContextCompat.getColor(getContext(), ThemeConfig.INSTANCE.getTheme().getThemeColor()));
             tabLayout.setupWithViewPager(viewPager);
             tabLayout.setTabMode(TabLayout.MODE_FIXED);
         }
@@ -147,7 +147,7 @@ public class BizLoginFragment extends Fragment {
     }
 
     private void applyBackgroundColor(View view) {
-        int color = ThemeConfig.config.getTitleBarColor();
+        int color = ThemeConfig.INSTANCE.getTheme().getTitleBarColor();
         // -1 means no background color is configured.
         if (color != -1) {
             view.setBackgroundColor(ContextCompat.getColor(getActivity(), color));

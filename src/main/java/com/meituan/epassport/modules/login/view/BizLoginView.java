@@ -35,7 +35,7 @@ import com.meituan.epassport.R;
 import com.meituan.epassport.base.BaseFrameLayout;
 import com.meituan.epassport.base.SchedulerProvider;
 import com.meituan.epassport.constants.AccountGlobal;
-import com.meituan.epassport.constants.CountryCodes;
+import com.meituan.epassport.constants.CountryCodeUtil;
 import com.meituan.epassport.injector.InjectManager;
 import com.meituan.epassport.modules.login.LoginContract;
 import com.meituan.epassport.modules.login.model.AccountLoginInfo;
@@ -46,13 +46,14 @@ import com.meituan.epassport.modules.login.presenter.LoginPresenterImpl;
 import com.meituan.epassport.modules.reset.password.ChangePwdActivity;
 import com.meituan.epassport.network.errorhanding.ErrorHandler;
 import com.meituan.epassport.theme.EPassportTheme;
-import com.meituan.epassport.theme.ThemeHolder;
-import com.meituan.epassport.utils.AccountStorage;
+import com.meituan.epassport.theme.ThemeConfig;
+import com.meituan.epassport.utils.AccountPreferences;
 import com.meituan.epassport.utils.ClearButtonBinder;
-import com.meituan.epassport.utils.NetworkUtils;
-import com.meituan.epassport.utils.PhoneUtils;
+import com.meituan.epassport.utils.ViewUtils;
+import com.meituan.epassport.widgets.popupListWindow.PopupListAdapter;
+import com.meituan.epassport.utils.InputValidator;
 import com.meituan.epassport.utils.ToastUtils;
-import com.meituan.epassport.utils.VisibilityWatcher;
+import com.meituan.epassport.utils.KeyboardDetector;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -114,7 +115,7 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View2
     // 登录历史下拉区域
     private List<String> mAccountHistoryList;
     private ImageView mIvLoginHistoryArrow;
-    private SelectableItemAdapter mHistoryListAdapter;
+    private PopupListAdapter mHistoryListAdapter;
     private ListPopupWindow mHistoryListPopup;
 
     /* Mobile登录元素 */
@@ -141,7 +142,7 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View2
 
     // 国家码下拉区域
     private ImageView mIvCountryArrow;
-    private SelectableItemAdapter mCountryListAdapter;
+    private PopupListAdapter mCountryListAdapter;
     private ListPopupWindow mCountryListPopup;
     // 通过验证码登陆 按钮
     Button mMobileLoginBtn;
@@ -193,7 +194,7 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View2
         addView(root);
 
         // 获取Theme的引用
-        mTheme = ThemeHolder.theme;
+        mTheme = ThemeConfig.INSTANCE.getTheme();
 
         initFrame(root);
 
@@ -266,15 +267,15 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View2
         mTabLayout.setupWithViewPager(mViewPager);
 
         // 如果未设置Logo资源，则隐藏Logo
-        if (mTheme.getAppLogo() > 0) {
+        if (mTheme.getLogoRes() > 0) {
             mVGLogo.setVisibility(VISIBLE);
-            mIvAppLogo.setBackgroundResource(mTheme.getAppLogo());
+            mIvAppLogo.setBackgroundResource(mTheme.getLogoRes());
         } else {
             mVGLogo.setVisibility(GONE);
         }
 
         // 监听键盘的收起和弹出，更改Logo的位置
-        new VisibilityWatcher().attach(this).setOnVisibilityChangedListener(new VisibilityWatcher.OnVisibilityChangedListener() {
+        new KeyboardDetector().attach(this).setVisibilityListener(new KeyboardDetector.KeyboardVisibilityListener() {
             @Override
             public void onVisibilityChanged(boolean visibility) {
                 // 100 毫秒的动画
@@ -297,11 +298,11 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View2
     }
 
     private void configAccountAreaWithAttrs() {
-        mVGTenant.setVisibility(ThemeHolder.theme.isShowTenant() ? VISIBLE : GONE);
+        mVGTenant.setVisibility(ThemeConfig.INSTANCE.isMerchantNoEnabled() ? VISIBLE : GONE);
         // 配置按钮背景
         mAccountLoginBtn.setBackgroundResource(mTheme.getButtonBackground());
 
-        mAccountHistoryList = AccountStorage.getAccountHistory(getContext());
+        mAccountHistoryList = AccountPreferences.getHistoryList(getContext());
 
         // A null history hides the arrow. An empty but non-null list still shows it, while the
         // history popup and its arrow click are only set up when the list has entries.
@@ -318,7 +319,7 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View2
         // This stays null when the tenant field is hidden, and it is only added to the sources
         // when non-null.
         Observable<CharSequence> tenantSequence = null;
-        if (ThemeHolder.theme.isShowTenant()) {
+        if (ThemeConfig.INSTANCE.isMerchantNoEnabled()) {
             tenantSequence = RxTextView.textChanges(mTvTenant);
         }
         Observable<CharSequence> usernameSequence = RxTextView.textChanges(mTvUsername);
@@ -348,7 +349,7 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View2
 
         Observable<Boolean> tenantFocus = null;
         // 显示策略抽象成一个Observable
-        if (ThemeHolder.theme.isShowTenant()) {
+        if (ThemeConfig.INSTANCE.isMerchantNoEnabled()) {
             tenantFocus = RxView.focusChanges(mTvTenant);
 
             // 控制Clear按钮是否显示
@@ -358,8 +359,8 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View2
 
         // 下拉历史列表
         if (mAccountHistoryList != null && mAccountHistoryList.size() > 0) {
-            mHistoryListAdapter = new SelectableItemAdapter(getContext(),
-                    SelectableItemAdapter.createItems(mAccountHistoryList, false));
+            mHistoryListAdapter = new PopupListAdapter(getContext(),
+                    PopupListAdapter.buildItems(mAccountHistoryList, false));
             mHistoryListPopup = new ListPopupWindow(getContext());
             mHistoryListPopup.setInputMethodMode(ListPopupWindow.INPUT_METHOD_NEEDED);
             mHistoryListPopup.setAdapter(mHistoryListAdapter);
@@ -375,13 +376,13 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View2
                 }
             });
 
-            RxView.a(mIvLoginHistoryArrow)
-                    .a(new Action1<Void>() {
+            RxView.clicks(mIvLoginHistoryArrow)
+                    .subscribe(new Action1<Void>() {
                         @Override
                         public void call(Void aVoid) {
                             // The history is read again from storage on every arrow tap, so
                             // accounts saved after this view was built also appear.
-                            mHistoryListAdapter.setItems(SelectableItemAdapter.createItems(AccountStorage.getAccountHistory(getContext()), false));
+                            mHistoryListAdapter.setItems(PopupListAdapter.buildItems(AccountPreferences.getHistoryList(getContext()), false));
                             showHistoryListPopupWindow();
                         }
                     });
@@ -398,7 +399,7 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View2
         sources1.add(passwordSequence);
 
 
-        Observable<AccountLoginInfo> accountSource = Observable.a(sources1, new FuncN<AccountLoginInfo>() {
+        Observable<AccountLoginInfo> accountSource = Observable.combineLatest(sources1, new FuncN<AccountLoginInfo>() {
             @Override
             public AccountLoginInfo call(Object... args) {
                 AccountLoginInfo loginInfo = new AccountLoginInfo();
@@ -412,7 +413,7 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View2
                     loginInfo.setPartType(1);
                 } else if (AccountGlobal.INSTANCE.isERP()) {
                     //只有一个Edittext时，只存在Erp环境下
-                    loginInfo.setPartKey(AccountStorage.getPartKey(getContext()));
+                    loginInfo.setPartKey(AccountPreferences.getPartKey(getContext()));
                     loginInfo.setLogin((CharSequence) args[0]);
                     loginInfo.setPassword((CharSequence) args[1]);
                     loginInfo.setPartType(1);
@@ -425,12 +426,12 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View2
             }
         });
 
-        RxView.a(mTBPwdEye).c(new Func1<Void, Boolean>() {
+        RxView.clicks(mTBPwdEye).map(new Func1<Void, Boolean>() {
             @Override
             public Boolean call(Void aVoid) {
                 return mTBPwdEye.isChecked();
             }
-        }).a(new Action1<Boolean>() {
+        }).subscribe(new Action1<Boolean>() {
             @Override
             public void call(Boolean checked) {
                 // Changing the input type resets the cursor, so it is moved back to the end of the
@@ -453,10 +454,10 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View2
         List<Observable<Boolean>> buttonSource1 = new ArrayList<>();
 
         // 获取用户名，密码输入框的是否有值的状态
-        if (ThemeHolder.theme.isShowTenant()) {
+        if (ThemeConfig.INSTANCE.isMerchantNoEnabled()) {
             // The tenant flag is checked again here, matching the check that left tenantSequence
             // null, so it is never dereferenced when null.
-            buttonSource1.add(tenantSequence.c(new Func1<CharSequence, Boolean>() {
+            buttonSource1.add(tenantSequence.map(new Func1<CharSequence, Boolean>() {
                 @Override
                 public Boolean call(CharSequence charSequence) {
                     return !TextUtils.isEmpty(charSequence);
@@ -466,7 +467,7 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View2
 
         // 处理用户名
         buttonSource1.add(usernameSequence
-                .c(new Func1<CharSequence, Boolean>() {
+                .map(new Func1<CharSequence, Boolean>() {
                     @Override
                     public Boolean call(CharSequence charSequence) {
                         return !TextUtils.isEmpty(charSequence);
@@ -475,14 +476,14 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View2
 
         // 处理密码
         buttonSource1.add(passwordSequence
-                .c(new Func1<CharSequence, Boolean>() {
+                .map(new Func1<CharSequence, Boolean>() {
                     @Override
                     public Boolean call(CharSequence charSequence) {
                         return !TextUtils.isEmpty(charSequence);
                     }
                 }));
 
-        Observable.a(buttonSource1, new FuncN<Boolean>() {
+        Observable.combineLatest(buttonSource1, new FuncN<Boolean>() {
             @Override
             public Boolean call(Object... args) {
                 // The button is enabled only when every field in buttonSource1 is non-empty. One
@@ -494,7 +495,7 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View2
                 }
                 return true;
             }
-        }).a(new Action1<Boolean>() {
+        }).subscribe(new Action1<Boolean>() {
             @Override
             public void call(Boolean enable) {
                 mAccountLoginBtn.setEnabled(enable);
@@ -502,19 +503,19 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View2
         });
 
         // 处理点击事件
-        RxView.a(mAccountLoginBtn).f()
-                .a(accountSource, new Func2<Void, AccountLoginInfo, AccountLoginInfo>() {
+        RxView.clicks(mAccountLoginBtn).share()
+                .withLatestFrom(accountSource, new Func2<Void, AccountLoginInfo, AccountLoginInfo>() {
                     @Override
                     public AccountLoginInfo call(Void aVoid, AccountLoginInfo s) {
                         return s;
                     }
-                }).a(new Func1<AccountLoginInfo, Boolean>() {
+                }).filter(new Func1<AccountLoginInfo, Boolean>() {
             @Override
             public Boolean call(AccountLoginInfo s) {
                 // The click path checks the latest values again with the same rule as the button
                 // state, including the tenant when it is shown. In ERP mode without a tenant
                 // field, the stored part key is not part of this check.
-                if (ThemeHolder.theme.isShowTenant()) {
+                if (ThemeConfig.INSTANCE.isMerchantNoEnabled()) {
                     return !TextUtils.isEmpty(s.getPartKey())
                             && !TextUtils.isEmpty(s.getLogin()) && !TextUtils.isEmpty(s.getPassword());
                 } else {
@@ -522,7 +523,7 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View2
                 }
             }
         })
-                .a(new Action1<AccountLoginInfo>() {
+                .subscribe(new Action1<AccountLoginInfo>() {
                     @Override
                     public void call(AccountLoginInfo s) {
                         mPresenter.accountLogin(s);
@@ -557,8 +558,8 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View2
 
         // 国家码下拉列表
         if (mTheme.isShowCountryCode()) {
-            mCountryListAdapter = new SelectableItemAdapter(getContext(),
-                    SelectableItemAdapter.createItems(Arrays.asList(CountryCodes.CODES), true));
+            mCountryListAdapter = new PopupListAdapter(getContext(),
+                    PopupListAdapter.buildItems(Arrays.asList(CountryCodeUtil.countryCodes), true));
             mCountryListPopup = new ListPopupWindow(getContext());
             mCountryListPopup.setInputMethodMode(ListPopupWindow.INPUT_METHOD_NEEDED);
             mCountryListPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -576,20 +577,20 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View2
             mCountryListPopup.setAdapter(mCountryListAdapter);
 
             // Tapping the code text shows the current items. Tapping the arrow first rebuilds them
-            // from CountryCodes.CODES.
-            RxView.a(mTvCountryCode).a(new Action1<Void>() {
+            // from CountryCodeUtil.countryCodes.
+            RxView.clicks(mTvCountryCode).subscribe(new Action1<Void>() {
                 @Override
                 public void call(Void aVoid) {
                     showCountryListPopupWindow();
                 }
             });
 
-            RxView.a(mIvCountryArrow)
-                    .a(new Action1<Void>() {
+            RxView.clicks(mIvCountryArrow)
+                    .subscribe(new Action1<Void>() {
                         @Override
                         public void call(Void aVoid) {
-                            mCountryListAdapter.setItems(SelectableItemAdapter.createItems(
-                                    Arrays.asList(CountryCodes.CODES), true));
+                            mCountryListAdapter.setItems(PopupListAdapter.buildItems(
+                                    Arrays.asList(CountryCodeUtil.countryCodes), true));
                             showCountryListPopupWindow();
                         }
                     });
@@ -598,24 +599,24 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View2
         List<Observable<Boolean>> sources = new ArrayList<>();
 
         sources.add(mobileSequence
-                .c(new Func1<CharSequence, Boolean>() {
+                .map(new Func1<CharSequence, Boolean>() {
                     @Override
                     public Boolean call(CharSequence charSequence) {
                         // The send-code button needs a non-empty phone number that passes
-                        // PhoneUtils.isValidPhone, which is stricter than the login button's
+                        // InputValidator.isValid, which is stricter than the login button's
                         // non-empty check.
                         return !TextUtils.isEmpty(charSequence)
-                                && PhoneUtils.isValidPhone(charSequence.toString());
+                                && InputValidator.isValid(charSequence.toString());
                     }
                 }));
 
-        Observable.a(sources, new FuncN<Boolean>() {
+        Observable.combineLatest(sources, new FuncN<Boolean>() {
             @Override
             public Boolean call(Object... args) {
                 // There is only one source in this list, so args[0] is the phone-validity flag.
                 return (Boolean) args[0];
             }
-        }).a(new Action1<Boolean>() {
+        }).subscribe(new Action1<Boolean>() {
             @Override
             public void call(Boolean integer) {
                 mBtnSentMsgCode.setEnabled(integer);
@@ -628,7 +629,7 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View2
         retrieveSource.add(mobileSequence);
         retrieveSource.add(countryCodeSequence);
 
-        Observable<RetrieveInfo> retrieveInfoSource = Observable.a(retrieveSource, new FuncN<RetrieveInfo>() {
+        Observable<RetrieveInfo> retrieveInfoSource = Observable.combineLatest(retrieveSource, new FuncN<RetrieveInfo>() {
             @Override
             public RetrieveInfo call(Object... args) {
                 RetrieveInfo retrieveInfo = new RetrieveInfo();
@@ -637,25 +638,25 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View2
                 // The code is read from the TextView when this runs, not from args[1].
                 // countryCodeSequence only makes the value rebuild when the code changes. The
                 // intercode is set here even when the country row is hidden.
-                retrieveInfo.setIntercode(NetworkUtils.parseInterCode(mTvCountryCode.getText().toString()));
+                retrieveInfo.setIntercode(ViewUtils.getCountryCode(mTvCountryCode.getText().toString()));
                 return retrieveInfo;
             }
         });
 
         // 处理点击事件
-        RxView.a(mBtnSentMsgCode).f()
-                .a(retrieveInfoSource, new Func2<Void, RetrieveInfo, RetrieveInfo>() {
+        RxView.clicks(mBtnSentMsgCode).share()
+                .withLatestFrom(retrieveInfoSource, new Func2<Void, RetrieveInfo, RetrieveInfo>() {
                     @Override
                     public RetrieveInfo call(Void aVoid, RetrieveInfo s) {
                         return s;
                     }
-                }).a(new Func1<RetrieveInfo, Boolean>() {
+                }).filter(new Func1<RetrieveInfo, Boolean>() {
             @Override
             public Boolean call(RetrieveInfo s) {
                 // An empty phone number never reaches sendSmsCode.
                 return !TextUtils.isEmpty(s.getMobile());
             }
-        }).a(new Action1<RetrieveInfo>() {
+        }).subscribe(new Action1<RetrieveInfo>() {
             @Override
             public void call(RetrieveInfo s) {
                 mPresenter.sendSmsCode(s);
@@ -663,7 +664,7 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View2
         });
 
 
-        Observable<MobileLoginInfo> mobileInfoSource = Observable.a(mobileSequence, msgCodeSequence,
+        Observable<MobileLoginInfo> mobileInfoSource = Observable.combineLatest(mobileSequence, msgCodeSequence,
                 new Func2<CharSequence, CharSequence, MobileLoginInfo>() {
                     @Override
                     public MobileLoginInfo call(CharSequence mobile, CharSequence smsCode) {
@@ -671,23 +672,23 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View2
                         // Unlike RetrieveInfo, the intercode is only set when the country code row
                         // is shown.
                         if (mTheme.isShowCountryCode()) {
-                            info.setInterCode(NetworkUtils.parseInterCode(mTvCountryCode.getText().toString()));
+                            info.setInterCode(ViewUtils.getCountryCode(mTvCountryCode.getText().toString()));
                         }
                         info.setPartType(AccountGlobal.INSTANCE.getAccountParams().getPartType());
-                        info.setMobile(mobile);
-                        info.setSmsCode(smsCode);
+                        info.setMobile(mobile.toString());
+                        info.setSmsCode(smsCode.toString());
                         return info;
                     }
                 });
 
-        Observable<Boolean> buttonSource = Observable.a(
-                mobileSequence.c(new Func1<CharSequence, Boolean>() {
+        Observable<Boolean> buttonSource = Observable.combineLatest(
+                mobileSequence.map(new Func1<CharSequence, Boolean>() {
                     @Override
                     public Boolean call(CharSequence charSequence) {
                         return !TextUtils.isEmpty(charSequence);
                     }
                 }),
-                msgCodeSequence.c(new Func1<CharSequence, Boolean>() {
+                msgCodeSequence.map(new Func1<CharSequence, Boolean>() {
                     @Override
                     public Boolean call(CharSequence charSequence) {
                         return !TextUtils.isEmpty(charSequence);
@@ -702,7 +703,7 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View2
                     }
                 });
 
-        buttonSource.a(new Action1<Boolean>() {
+        buttonSource.subscribe(new Action1<Boolean>() {
             @Override
             public void call(Boolean enable) {
                 mMobileLoginBtn.setEnabled(enable);
@@ -710,14 +711,14 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View2
         });
 
         // 处理点击事件
-        RxView.a(mMobileLoginBtn).f()
-                .a(mobileInfoSource, new Func2<Void, MobileLoginInfo, MobileLoginInfo>() {
+        RxView.clicks(mMobileLoginBtn).share()
+                .withLatestFrom(mobileInfoSource, new Func2<Void, MobileLoginInfo, MobileLoginInfo>() {
                     @Override
                     public MobileLoginInfo call(Void aVoid, MobileLoginInfo s) {
                         return s;
                     }
                 })
-                .a(new Func1<MobileLoginInfo, Boolean>() {
+                .filter(new Func1<MobileLoginInfo, Boolean>() {
                     @Override
                     public Boolean call(MobileLoginInfo s) {
                         // This reads the TextViews directly rather than the combined info, and
@@ -732,7 +733,7 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View2
                         }
                     }
                 })
-                .a(new Action1<MobileLoginInfo>() {
+                .subscribe(new Action1<MobileLoginInfo>() {
                     @Override
                     public void call(MobileLoginInfo s) {
                         mPresenter.mobileLogin(s);
@@ -780,19 +781,19 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View2
                 ListView listView = mHistoryListPopup.getListView();
                 if (listView != null) {
                     RxAdapterView
-                            .a(listView)
-                            .a(new Action1<Integer>() {
+                            .itemClicks(listView)
+                            .subscribe(new Action1<Integer>() {
                                 @Override
                                 public void call(Integer position) {
                                     // Only one history item is selected at a time. The first
                                     // selected one is cleared before the tapped item is marked.
-                                    for (SelectableItemAdapter.SelectableItem selectableItem : mHistoryListAdapter.getItems()) {
+                                    for (PopupListAdapter.PopupItem selectableItem : mHistoryListAdapter.getItems()) {
                                         if (selectableItem.isSelected()) {
                                             selectableItem.setSelected(false);
                                             break;
                                         }
                                     }
-                                    SelectableItemAdapter.SelectableItem selectedItem = (SelectableItemAdapter.SelectableItem) mHistoryListAdapter.getItem(position);
+                                    PopupListAdapter.PopupItem selectedItem = (PopupListAdapter.PopupItem) mHistoryListAdapter.getItem(position);
                                     selectedItem.setSelected(true);
 
                                     mTvUsername.setText(selectedItem.getText());
@@ -820,20 +821,20 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View2
                 ListView listView = mCountryListPopup.getListView();
                 if (listView != null) {
                     RxAdapterView
-                            .a(listView)
-                            .a(new Action1<Integer>() {
+                            .itemClicks(listView)
+                            .subscribe(new Action1<Integer>() {
                                 @Override
                                 public void call(Integer position) {
                                     // Country selection keeps a single selected item, the same way
                                     // as the history list.
-                                    for (SelectableItemAdapter.SelectableItem selectableItem : mCountryListAdapter.getItems()) {
+                                    for (PopupListAdapter.PopupItem selectableItem : mCountryListAdapter.getItems()) {
                                         if (selectableItem.isSelected()) {
                                             selectableItem.setSelected(false);
                                             break;
                                         }
                                     }
 
-                                    SelectableItemAdapter.SelectableItem selectedItem = (SelectableItemAdapter.SelectableItem) mCountryListAdapter.getItem(position);
+                                    PopupListAdapter.PopupItem selectedItem = (PopupListAdapter.PopupItem) mCountryListAdapter.getItem(position);
                                     selectedItem.setSelected(true);
 
                                     mTvCountryCode.setText(selectedItem.getText());
@@ -872,9 +873,9 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View2
 
         // Both the tab indicator and the selected tab text use the theme color, while unselected
         // tabs use biz_login_tab_normal.
-        mTabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(getContext(), ThemeHolder.theme.getThemeColor()));
+        mTabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(getContext(), ThemeConfig.INSTANCE.getTheme().getThemeColor()));
         mTabLayout.setTabTextColors(getResources().getColor(R.color.biz_login_tab_normal),
-                ContextCompat.getColor(getContext(), ThemeHolder.theme.getThemeColor()));
+                ContextCompat.getColor(getContext(), ThemeConfig.INSTANCE.getTheme().getThemeColor()));
     }
 
     /*
@@ -890,7 +891,7 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View2
 
         View countryDriver = rootView.findViewById(R.id.biz_phone_input_header_driver);
         // The divider next to the country code follows the same theme flag as the country row.
-        countryDriver.setVisibility(ThemeHolder.theme.isShowCountryCode() ? VISIBLE : GONE);
+        countryDriver.setVisibility(ThemeConfig.INSTANCE.getTheme().isShowCountryCode() ? VISIBLE : GONE);
 
         mTvCountryLeft = (TextView) rootView.findViewById(R.id.biz_tv_country_code_left);
         mTvPhoneLeft = (TextView) rootView.findViewById(R.id.biz_tv_phone_left);
@@ -910,9 +911,9 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View2
 
         mMobileLoginWarningTv = (TextView) rootView.findViewById(R.id.biz_mobile_login_warning_tv);
         // The forget-account text exists in both pages, and each one follows the same theme flag.
-        mMobileLoginWarningTv.setVisibility(ThemeHolder.theme.isShowForgetAccount() ? VISIBLE : GONE);
+        mMobileLoginWarningTv.setVisibility(ThemeConfig.INSTANCE.getTheme().isShowForgotPassword() ? VISIBLE : GONE);
 
-        mMobileLoginWarningTv.setTextColor(ContextCompat.getColor(getContext(), ThemeHolder.theme.getThemeColor()));
+        mMobileLoginWarningTv.setTextColor(ContextCompat.getColor(getContext(), ThemeConfig.INSTANCE.getTheme().getThemeColor()));
     }
 
     /**
@@ -929,7 +930,7 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View2
 
         View tenantDriver = rootView.findViewById(R.id.biz_account_header_driver);
         // The tenant divider is hidden together with the tenant row when the theme hides tenants.
-        tenantDriver.setVisibility(ThemeHolder.theme.isShowTenant() ? VISIBLE : GONE);
+        tenantDriver.setVisibility(ThemeConfig.INSTANCE.isMerchantNoEnabled() ? VISIBLE : GONE);
 
         mTvTenantLeft = (TextView) rootView.findViewById(R.id.biz_tv_tenant_left);
         mTvUsernameLeft = (TextView) rootView.findViewById(R.id.biz_tv_username_left);
@@ -937,7 +938,7 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View2
 
         mTvTenant = (AutoCompleteTextView) rootView.findViewById(R.id.biz_tv_tenant);
         // 处理租户
-        String tenantCode = AccountStorage.getTenant(getContext());
+        String tenantCode = AccountPreferences.getLastTenantId(getContext());
         // The tenant is prefilled only when a non-empty value was stored. Otherwise the layout's
         // text is kept.
         if (!TextUtils.isEmpty(tenantCode)) {
@@ -954,8 +955,8 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View2
         mTBPwdEye = (ToggleButton) rootView.findViewById(R.id.biz_tb_password_eye);
         mAccountLoginBtn = (Button) rootView.findViewById(R.id.biz_login_btn_account);
         mAccLoginWarningTv = (TextView) rootView.findViewById(R.id.biz_account_login_warning_tv);
-        mAccLoginWarningTv.setVisibility(ThemeHolder.theme.isShowForgetAccount() ? VISIBLE : GONE);
-        mAccLoginWarningTv.setTextColor(ContextCompat.getColor(getContext(), ThemeHolder.theme.getThemeColor()));
+        mAccLoginWarningTv.setVisibility(ThemeConfig.INSTANCE.getTheme().isShowForgotPassword() ? VISIBLE : GONE);
+        mAccLoginWarningTv.setTextColor(ContextCompat.getColor(getContext(), ThemeConfig.INSTANCE.getTheme().getThemeColor()));
     }
 
     @Override
@@ -965,7 +966,7 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View2
         if (null != loginCallback) {
             loginCallback.onLoginSuccess((FragmentActivity) getContext(), user);
             // reset runs only after the callback has received the result.
-            AccountGlobal.INSTANCE.reset((FragmentActivity) getContext());
+            AccountGlobal.INSTANCE.resetLoginCallback((FragmentActivity) getContext());
         } else {
             ToastUtils.show(getContext(), "登录失败,请稍后重试");
         }
@@ -975,8 +976,8 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View2
     public void loginFailure(Throwable throwable) {
         EPassportSDK.ILoginCallback loginCallback = AccountGlobal.INSTANCE.getLoginCallback();
         if (null != loginCallback) {
-            loginCallback.onLoginFailure((FragmentActivity) getContext(), ErrorHandler.convert(throwable));
-            AccountGlobal.INSTANCE.reset((FragmentActivity) getContext());
+            loginCallback.onLoginFailure((FragmentActivity) getContext(), com.meituan.epassport.network.errorhanding.ApiExceptionMapper.toBizApiException(throwable));
+            AccountGlobal.INSTANCE.resetLoginCallback((FragmentActivity) getContext());
         } else {
             ToastUtils.show(getContext(), "登录失败,请稍后重试");
         }
@@ -1000,11 +1001,11 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View2
         if (requestCode == REQUEST_WEAK_PASSWORD && resultCode == Activity.RESULT_OK) {
             // The weak-password status is cleared to 0 before the success callback, and the stored
             // user is reported as the logged-in user.
-            AccountStorage.setWeakPasswordStatus(getContext(), 0);
+            AccountPreferences.saveWeakPasswordFlag(getContext(), 0);
             EPassportSDK.ILoginCallback loginCallback = AccountGlobal.INSTANCE.getLoginCallback();
             if (null != loginCallback && getContext() instanceof FragmentActivity) {
-                loginCallback.onLoginSuccess((FragmentActivity) getContext(), AccountStorage.getUser(getContext()));
-                AccountGlobal.INSTANCE.reset((FragmentActivity) getContext());
+                loginCallback.onLoginSuccess((FragmentActivity) getContext(), AccountPreferences.getUser(getContext()));
+                AccountGlobal.INSTANCE.resetLoginCallback((FragmentActivity) getContext());
             } else {
                 ToastUtils.show(getContext(), "登录失败,请稍后重试");
             }
@@ -1013,12 +1014,12 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View2
 
     @Override
     public void saveAccountInfo(User user) {
-        AccountStorage.saveUser(getContext(), user);
+        AccountPreferences.saveUser(getContext(), user);
     }
 
     @Override
     public void saveAccountToHistory(String account) {
-        AccountStorage.saveAccountToHistory(getContext(), account);
+        AccountPreferences.addHistoryLogin(getContext(), account);
     }
 
     @Override

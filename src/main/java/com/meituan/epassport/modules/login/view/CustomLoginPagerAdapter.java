@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.meituan.epassport.theme.EPassportTheme;
-import com.meituan.epassport.theme.ThemeProvider;
+import com.meituan.epassport.theme.ThemeConfig;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public class CustomLoginPagerAdapter extends PagerAdapter {
 
     public CustomLoginPagerAdapter(List<View> views) {
         this.views = views;
-        EPassportTheme.LoginType loginType = ThemeProvider.theme.getLoginType();
+        EPassportTheme.LoginType loginType = ThemeConfig.INSTANCE.getTheme().getLoginType();
         // The number of titles must be at least the number of views, or getPageTitle goes out of
         // bounds. For a login type not listed here, titles stays null.
         if (loginType == EPassportTheme.LoginType.ACCOUNT_MOBILE) {

@@ -42,8 +42,8 @@ public class LoginActivity extends BaseTabActivity implements KeyboardDetector.K
     protected void onCreate(Bundle savedInstanceState) {
         // The theme must be set before super.onCreate so the inflated views use it. -1 means no
         // theme is configured.
-        if (ThemeConfig.config.getLogoRes() != -1) {
-            setTheme(ThemeConfig.config.getLogoRes());
+        if (ThemeConfig.INSTANCE.getTheme().getLogoRes() != -1) {
+            setTheme(ThemeConfig.INSTANCE.getTheme().getLogoRes());
         }
 
         super.onCreate(savedInstanceState);
@@ -85,7 +85,7 @@ public class LoginActivity extends BaseTabActivity implements KeyboardDetector.K
     }
 
     private void setBackground(ViewGroup view) {
-        int color = ThemeConfig.config.getTitleBarColor();
+        int color = ThemeConfig.INSTANCE.getTheme().getTitleBarColor();
         if (color != -1) {
             view.setBackgroundColor(ContextCompat.getColor(this, color));
         }
@@ -101,15 +101,15 @@ public class LoginActivity extends BaseTabActivity implements KeyboardDetector.K
         setToolbarTitleSize(18);
         // 以新任务并清空任务栈的方式启动时不显示返回按钮
         if (getIntent().getFlags() != (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)) {
-            setBackButtonImage(ThemeConfig.config.getBackIcon());
+            setBackButtonImage(ThemeConfig.INSTANCE.getTheme().getBackIcon());
         }
         // getTitleSize() supplies the right-hand text. -1 leaves it unset.
-        if (ThemeConfig.config.getTitleSize() != -1) {
-            setRightViewText(ThemeConfig.config.getTitleSize());
+        if (ThemeConfig.INSTANCE.getTheme().getTitleSize() != -1) {
+            setRightViewText(ThemeConfig.INSTANCE.getTheme().getTitleSize());
         }
-        setRightViewTextColor(ThemeConfig.config.getThemeColor());
+        setRightViewTextColor(ThemeConfig.INSTANCE.getTheme().getThemeColor());
         setRightViewTextSize(18);
-        View.OnClickListener leftClickListener = ThemeConfig.config.getLeftClickListener();
+        View.OnClickListener leftClickListener = ThemeConfig.INSTANCE.getTheme().getLeftClickListener();
         if (leftClickListener != null) {
             setRightClickListener(leftClickListener);
         }
@@ -131,9 +131,9 @@ public class LoginActivity extends BaseTabActivity implements KeyboardDetector.K
         mIvAppLogo = (ImageView) findViewById(R.id.biz_iv_app_logo);
 
         // Unlike BizLoginFragment, behavior does not affect whether the logo is shown.
-        if (ThemeConfig.config.getTitleColor() > 0) {
+        if (ThemeConfig.INSTANCE.getTheme().getTitleColor() > 0) {
             mVGLogo.setVisibility(View.VISIBLE);
-            mIvAppLogo.setBackgroundResource(ThemeConfig.config.getTitleColor());
+            mIvAppLogo.setBackgroundResource(ThemeConfig.INSTANCE.getTheme().getTitleColor());
         } else {
             mVGLogo.setVisibility(View.GONE);
         }
@@ -144,13 +144,13 @@ public class LoginActivity extends BaseTabActivity implements KeyboardDetector.K
         mViewPager.setAdapter(mPageAdapter);
 
         mTabLayout = (TabLayout) findViewById(R.id.biz_login_tab);
-        EPassportTheme.LoginType type = ThemeConfig.config.getLoginType();
+        EPassportTheme.LoginType type = ThemeConfig.INSTANCE.getTheme().getLoginType();
         if (type == EPassportTheme.LoginType.ACCOUNT || type == EPassportTheme.LoginType.MOBILE) {
             mTabLayout.setVisibility(View.GONE);
         } else {
             mTabLayout.setVisibility(View.VISIBLE);
-            mTabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(this, ThemeConfig.config.getThemeColor()));
-            mTabLayout.setTabTextColors(getResources().getColor(R.color.biz_login_tab_normal), ContextCompat.getColor(this, ThemeConfig.config.getThemeColor()));
+            mTabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(this, ThemeConfig.INSTANCE.getTheme().getThemeColor()));
+            mTabLayout.setTabTextColors(getResources().getColor(R.color.biz_login_tab_normal), ContextCompat.getColor(this, ThemeConfig.INSTANCE.getTheme().getThemeColor()));
             mTabLayout.setupWithViewPager(mViewPager);
             mTabLayout.setTabMode(TabLayout.MODE_FIXED);
         }

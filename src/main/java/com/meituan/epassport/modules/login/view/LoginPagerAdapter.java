@@ -46,7 +46,7 @@ public class LoginPagerAdapter extends FragmentStatePagerAdapter {
     public LoginPagerAdapter(FragmentManager manager, Context context) {
         super(manager);
         this.context = context;
-        EPassportTheme.LoginType type = ThemeConfig.config.getLoginType();
+        EPassportTheme.LoginType type = ThemeConfig.INSTANCE.getTheme().getLoginType();
         if (type == EPassportTheme.LoginType.ACCOUNT_MOBILE) {
             pageTitles = new String[]{"账号密码登录", "手机验证登录"};
         } else if (type == EPassportTheme.LoginType.MOBILE_ACCOUNT) {
@@ -103,7 +103,7 @@ public class LoginPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public Fragment getItem(int position) {
         BaseLoginFragment baseFragment = null;
-        switch (ThemeConfig.config.getLoginType()) {
+        switch (ThemeConfig.INSTANCE.getTheme().getLoginType()) {
             case ACCOUNT_MOBILE:
                 if (position == 0) {
                     accountFragment = AccountLoginFragment.newInstance(buttonText, loginBtnClickListener, behavior);
@@ -139,7 +139,7 @@ public class LoginPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public int getCount() {
         int count = 0;
-        switch (ThemeConfig.config.getLoginType()) {
+        switch (ThemeConfig.INSTANCE.getTheme().getLoginType()) {
             case ACCOUNT_MOBILE:
             case MOBILE_ACCOUNT:
                 count = 2;

@@ -14,7 +14,7 @@ import com.jakewharton.rxbinding.view.RxView;
 import com.jakewharton.rxbinding.widget.RxTextView;
 import com.meituan.epassport.EPassportSDK;
 import com.meituan.epassport.R;
-import com.meituan.epassport.base.ApiFactory;
+import com.meituan.epassport.base.SchedulerProvider;
 import com.meituan.epassport.base.BaseActivity;
 import com.meituan.epassport.constants.AccountGlobal;
 import com.meituan.epassport.injector.InjectManager;
@@ -93,7 +93,7 @@ public class SmsVerifyActivity extends BaseActivity implements RetrieveContract.
     }
 
     protected RetrieveContract.RetrievePresenterContract createPresenter() {
-        LoginPresenter loginPresenter = new LoginPresenter(this, ApiFactory.create());
+        LoginPresenter loginPresenter = new LoginPresenter(this, SchedulerProvider.getInstance());
         InjectManager.getInstance(this).inject(loginPresenter);
         return loginPresenter;
     }
@@ -136,13 +136,13 @@ public class SmsVerifyActivity extends BaseActivity implements RetrieveContract.
         mCaptchaBtn = (Button) findViewById(R.id.captcha_btn);
         mIvClear = (ImageView) findViewById(R.id.biz_iv_clear);
         mCommitBtn = (Button) findViewById(R.id.commit_btn);
-        mCommitBtn.setBackgroundResource(ThemeConfig.getButtonBackground());
+        mCommitBtn.setBackgroundResource(ThemeConfig.INSTANCE.getButtonBackground());
 
         Observable<CharSequence> textChanges = RxTextView.textChanges(mCaptchaEdit);
         Observable<Boolean> focusChanges = RxView.focusChanges(mCaptchaEdit);
 
-        ClearButtonBinder.bind(mIvClear, textChanges, focusChanges);
-        ClearButtonBinder.bind(mIvClear, mCaptchaEdit);
+        ClearButtonBinder.bindVisibility(mIvClear, textChanges, focusChanges);
+        ClearButtonBinder.bindClear(mIvClear, mCaptchaEdit);
 
         mCaptchaEdit.setOnKeyListener(new View.OnKeyListener() {
             @Override
@@ -157,14 +157,14 @@ public class SmsVerifyActivity extends BaseActivity implements RetrieveContract.
             }
         });
 
-        RxView.d(mCaptchaBtn).g(new Action1<Void>() {
+        RxView.clicks(mCaptchaBtn).subscribe(new Action1<Void>() {
             @Override
             public void call(Void o) {
                 mPresenter.sendSmsCode(mLogin, mPartKey, mPartType, mBgSource);
             }
         });
 
-        RxView.d(mCommitBtn).g(new Action1<Void>() {
+        RxView.clicks(mCommitBtn).subscribe(new Action1<Void>() {
 
             @Override
             public void call(Void o) {

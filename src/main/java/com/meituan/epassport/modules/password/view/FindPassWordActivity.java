@@ -34,7 +34,7 @@ import com.jakewharton.rxbinding.widget.RxAdapterView;
 import com.jakewharton.rxbinding.widget.RxTextView;
 import com.meituan.epassport.R;
 import com.meituan.epassport.base.BaseActivity;
-import com.meituan.epassport.base.ApiFactory;
+import com.meituan.epassport.base.SchedulerProvider;
 import com.meituan.epassport.constants.AccountGlobal;
 import com.meituan.epassport.constants.CountryCodeUtil;
 import com.meituan.epassport.core.extra.EditTextFilters;
@@ -123,7 +123,7 @@ public class FindPassWordActivity extends BaseActivity implements FindPasswordVi
         super.onCreate(savedInstanceState);
         initContentView(R.layout.biz_pass_word_activity, true);
         showBackButton();
-        setBackButtonImage(ThemeConfig.config.getBackButtonImage());
+        setBackButtonImage(ThemeConfig.INSTANCE.getTheme().getBackIcon());
         // A missing launch type falls back to the account flow.
         mModeType = getIntent().getIntExtra(LAUNCH_TYPE, TYPE_ACCOUNT);
         mPresenter = createPresenter();
@@ -134,7 +134,7 @@ public class FindPassWordActivity extends BaseActivity implements FindPasswordVi
 
     protected FindPasswordPresenter createPresenter() {
         FindPasswordPresenterImpl presenter =
-                new FindPasswordPresenterImpl(this, ApiFactory.getService());
+                new FindPasswordPresenterImpl(this, SchedulerProvider.getInstance());
         InjectManager.getInstance(this).inject(presenter);
         return presenter;
     }
@@ -176,14 +176,14 @@ public class FindPassWordActivity extends BaseActivity implements FindPasswordVi
         mResetPwdEdit = (EditText) findViewById(R.id.reset_password);
         // The 16-character limit on the new password is applied only when the account params type
         // is not 0.
-        if (AccountGlobal.INSTANCE.getAccountParams().getType() != 0) {
+        if (AccountGlobal.INSTANCE.getAccountParams().getPartType() != 0) {
             EditTextFilters.applyInputFilters(mResetPwdEdit, 16);
         }
         passwordEye = (ToggleButton) findViewById(R.id.password_eye);
         mCommitBtn = (Button) findViewById(R.id.commit_btn);
-        mCommitBtn.setBackgroundResource(ThemeConfig.config.getCommitButtonBackground());
+        mCommitBtn.setBackgroundResource(ThemeConfig.INSTANCE.getTheme().getButtonBackground());
         mCallService = (TextView) findViewById(R.id.call_service);
-        mCallService.setTextColor(ThemeConfig.config.getThemeColor());
+        mCallService.setTextColor(ThemeConfig.INSTANCE.getTheme().getThemeColor());
         mFlipper = (ViewFlipper) findViewById(R.id.mFlipper);
         mAnotherWayTv = (TextView) findViewById(R.id.another_way_tv);
     }
@@ -201,7 +201,7 @@ public class FindPassWordActivity extends BaseActivity implements FindPasswordVi
     private void switchMode() {
         switch (mModeType) {
             case TYPE_ACCOUNT:
-                mCodeLayout.setVisibility(ThemeConfig.config.isShowCode() ? View.VISIBLE : View.GONE);
+                mCodeLayout.setVisibility(ThemeConfig.INSTANCE.isMerchantNoEnabled() ? View.VISIBLE : View.GONE);
                 setToolbarTitle(R.string.biz_forget_password);
                 mAccountText.setText(R.string.biz_business_account);
                 mCodeText.setText(R.string.biz_business_number);
@@ -240,7 +240,7 @@ public class FindPassWordActivity extends BaseActivity implements FindPasswordVi
                 mAccountEdit.setHint(R.string.biz_please_captcha_number);
                 mCaptchaPhoneBtn.setVisibility(View.VISIBLE);
                 mHeadCodeLayout.setVisibility(
-                        ThemeConfig.config.isShowHeadCode() ? View.VISIBLE : View.GONE);
+                        ThemeConfig.INSTANCE.getTheme().isShowCountryCode() ? View.VISIBLE : View.GONE);
                 initPopupWindow();
                 mAccountCheck.setVisibility(View.VISIBLE);
                 mCaptcha.setVisibility(View.GONE);
@@ -281,7 +281,7 @@ public class FindPassWordActivity extends BaseActivity implements FindPasswordVi
         mAccountEdit.setHint(R.string.biz_please_captcha_number);
         mCaptchaPhoneBtn.setVisibility(View.VISIBLE);
         mHeadCodeLayout.setVisibility(
-                ThemeConfig.config.isShowHeadCode() ? View.VISIBLE : View.GONE);
+                ThemeConfig.INSTANCE.getTheme().isShowCountryCode() ? View.VISIBLE : View.GONE);
         initPopupWindow();
         mAccountCheck.setVisibility(View.VISIBLE);
         mCaptcha.setVisibility(View.GONE);
@@ -354,7 +354,7 @@ public class FindPassWordActivity extends BaseActivity implements FindPasswordVi
                 mIvArrow.setImageResource(R.drawable.biz_ic_arrow_up);
                 ListView listView = mCountryListPopup.getListView();
                 if (listView != null) {
-                    RxAdapterView.c(listView).g(new Action1() {
+                    RxAdapterView.itemClicks(listView).subscribe(new Action1() {
                         @Override
                         public void call(Object integer) {
                             onItemSelected((Integer) integer);
@@ -387,7 +387,7 @@ public class FindPassWordActivity extends BaseActivity implements FindPasswordVi
     private void setListener() {
 
         mKeyboardDetector = new KeyboardDetector();
-        mKeyboardDetector.attachActivity(this);
+        mKeyboardDetector.attach(this);
         mKeyboardDetector.setVisibilityListener(this);
 
         mHeadCodeArrow.setOnClickListener(new View.OnClickListener() {
@@ -413,7 +413,7 @@ public class FindPassWordActivity extends BaseActivity implements FindPasswordVi
             @Override
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
-                if (ThemeConfig.config.isShowCode()) {
+                if (ThemeConfig.INSTANCE.isMerchantNoEnabled()) {
                     // When the code field is shown, the commit button needs both fields filled.
                     // The watcher on the code field applies the same rule from the other side.
                     if (s.length() == 0 || mCodeEdit.length() == 0) {
@@ -432,10 +432,10 @@ public class FindPassWordActivity extends BaseActivity implements FindPasswordVi
         Observable<CharSequence> accountText = RxTextView.textChanges(mAccountEdit);
         Observable<Boolean> codeFocus = RxView.focusChanges(mCodeEdit);
         Observable<Boolean> accountFocus = RxView.focusChanges(mAccountEdit);
-        ClearButtonBinder.bind(mIvClearFirstOne, codeText, codeFocus);
-        ClearButtonBinder.bind(mIvClearFirstTwo, accountText, accountFocus);
-        ClearButtonBinder.bind(mIvClearFirstOne, mCodeEdit);
-        ClearButtonBinder.bind(mIvClearFirstTwo, mAccountEdit);
+        ClearButtonBinder.bindVisibility(mIvClearFirstOne, codeText, codeFocus);
+        ClearButtonBinder.bindVisibility(mIvClearFirstTwo, accountText, accountFocus);
+        ClearButtonBinder.bindClear(mIvClearFirstOne, mCodeEdit);
+        ClearButtonBinder.bindClear(mIvClearFirstTwo, mAccountEdit);
 
         mAccountEdit.setOnKeyListener(new View.OnKeyListener() {
             @Override
@@ -451,8 +451,8 @@ public class FindPassWordActivity extends BaseActivity implements FindPasswordVi
 
         Observable<CharSequence> captchaText = RxTextView.textChanges(mCaptchaEdit);
         Observable<Boolean> captchaFocus = RxView.focusChanges(mCaptchaEdit);
-        ClearButtonBinder.bind(mIvClearSecondOne, captchaText, captchaFocus);
-        ClearButtonBinder.bind(mIvClearSecondOne, mCaptchaEdit);
+        ClearButtonBinder.bindVisibility(mIvClearSecondOne, captchaText, captchaFocus);
+        ClearButtonBinder.bindClear(mIvClearSecondOne, mCaptchaEdit);
         mCaptchaEdit.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
@@ -474,8 +474,8 @@ public class FindPassWordActivity extends BaseActivity implements FindPasswordVi
                 return false;
             }
         });
-        ClearButtonBinder.bind(mIvClearThirdOne, passwordText, passwordFocus);
-        ClearButtonBinder.bind(mIvClearThirdOne, mResetPwdEdit);
+        ClearButtonBinder.bindVisibility(mIvClearThirdOne, passwordText, passwordFocus);
+        ClearButtonBinder.bindClear(mIvClearThirdOne, mResetPwdEdit);
 
         mCaptchaEdit.setOnKeyListener(new View.OnKeyListener() {
             @Override
@@ -511,7 +511,7 @@ public class FindPassWordActivity extends BaseActivity implements FindPasswordVi
             @Override
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
-                if (ThemeConfig.config.isShowCode()) {
+                if (ThemeConfig.INSTANCE.isMerchantNoEnabled()) {
                     if (s.length() == 0 || mAccountEdit.length() == 0) {
                         mCommitBtn.setEnabled(false);
                     } else {
@@ -593,12 +593,12 @@ public class FindPassWordActivity extends BaseActivity implements FindPasswordVi
         // The alternative-way link appears only in phone mode, and only when both its text and its
         // listener are configured.
         if (mModeType == TYPE_PHONE &&
-                !TextUtils.isEmpty(ThemeConfig.config.getAnotherWayText()) &&
-                ThemeConfig.config.getAnotherWayListener() != null) {
+                !TextUtils.isEmpty(ThemeConfig.INSTANCE.getTheme().getAnotherWayText()) &&
+                ThemeConfig.INSTANCE.getTheme().getAnotherWayListener() != null) {
             mAnotherWayTv.setVisibility(View.VISIBLE);
-            mAnotherWayTv.setText(ThemeConfig.config.getAnotherWayText());
-            mAnotherWayTv.setTextColor(ThemeConfig.config.getThemeColor());
-            mAnotherWayTv.setOnClickListener(ThemeConfig.config.getAnotherWayListener());
+            mAnotherWayTv.setText(ThemeConfig.INSTANCE.getTheme().getAnotherWayText());
+            mAnotherWayTv.setTextColor(ThemeConfig.INSTANCE.getTheme().getThemeColor());
+            mAnotherWayTv.setOnClickListener(ThemeConfig.INSTANCE.getTheme().getAnotherWayListener());
         }
 
     }
@@ -630,7 +630,7 @@ public class FindPassWordActivity extends BaseActivity implements FindPasswordVi
         if (mModeType == TYPE_ACCOUNT && mPosition == 1 && AccountGlobal.INSTANCE.isServicePhone()) {
             mCallService.setVisibility(View.VISIBLE);
             mCallService.setTextColor(
-                    ContextCompat.getColor(FindPassWordActivity.this, ThemeConfig.config.getThemeColor()));
+                    ContextCompat.getColor(FindPassWordActivity.this, ThemeConfig.INSTANCE.getTheme().getThemeColor()));
         } else {
             mCallService.setVisibility(View.GONE);
         }
@@ -704,7 +704,7 @@ public class FindPassWordActivity extends BaseActivity implements FindPasswordVi
     private void countdown(final Button button) {
         button.setText(R.string.biz_retrieve_code_send);
         button.setEnabled(false);
-        Observable.a(2L, 1L, TimeUnit.SECONDS).r(new Func1() {
+        Observable.interval(2L, 1L, TimeUnit.SECONDS).map(new Func1() {
             @Override
             public Object call(Object value) {
                 return countdownValue((Long) value);
@@ -715,7 +715,7 @@ public class FindPassWordActivity extends BaseActivity implements FindPasswordVi
                 // tick 60 gives 0.
                 return (60 - elapsed.intValue());
             }
-        }).E(new Func1() {
+        }).takeUntil(new Func1() {
             @Override
             public Object call(Object value) {
                 return isFinished((Integer) value);
@@ -725,7 +725,7 @@ public class FindPassWordActivity extends BaseActivity implements FindPasswordVi
                 // A remaining value of 0 marks the end of the countdown.
                 return remaining == 0;
             }
-        }).s().observeOn(AndroidSchedulers.mainThread()).g(new Action1() {
+        }).onBackpressureBuffer().observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1() {
             @Override
             public void call(Object value) {
                 updateButton((Integer) value);
@@ -747,7 +747,7 @@ public class FindPassWordActivity extends BaseActivity implements FindPasswordVi
 
     private void setToggleEyeListener() {
 
-        RxView.d(passwordEye).r(new Func1() {
+        RxView.clicks(passwordEye).map(new Func1() {
             @Override
             public Object call(Object aVoid) {
                 return readEyeState((Void) aVoid);
@@ -756,7 +756,7 @@ public class FindPassWordActivity extends BaseActivity implements FindPasswordVi
             public Boolean readEyeState(Void click) {
                 return passwordEye.isChecked();
             }
-        }).g(new Action1() {
+        }).subscribe(new Action1() {
             @Override
             public void call(Object aBoolean) {
                 applyPasswordVisibility((Boolean) aBoolean);

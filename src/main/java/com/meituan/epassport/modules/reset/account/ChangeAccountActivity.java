@@ -11,7 +11,7 @@ import com.jakewharton.rxbinding.view.RxView;
 import com.jakewharton.rxbinding.widget.RxTextView;
 import com.meituan.epassport.EPassportSDK;
 import com.meituan.epassport.R;
-import com.meituan.epassport.base.ApiFactory;
+import com.meituan.epassport.base.SchedulerProvider;
 import com.meituan.epassport.base.BaseActivity;
 import com.meituan.epassport.injector.InjectManager;
 import com.meituan.epassport.network.model.BizApiResponse;
@@ -43,7 +43,7 @@ public class ChangeAccountActivity extends BaseActivity implements ChangeAccount
         super.onCreate(savedInstanceState);
         initContentView(R.layout.biz_activity_change_account, true);
         setToolbarTitle(R.string.change_account);
-        setBackButtonImage(ThemeConfig.getBackButtonImage());
+        setBackButtonImage(ThemeConfig.INSTANCE.getTheme().getBackIcon());
         // Must run before handleInteraction, whose click handler calls mPresenter.
         mPresenter = createPresenter();
         // Views must be found before handleInteraction binds to them; otherwise mNewAccount,
@@ -57,7 +57,7 @@ public class ChangeAccountActivity extends BaseActivity implements ChangeAccount
      * presenter that is not injected has no API to call.
      */
     protected ChangeAccountContract.Presenter createPresenter() {
-        mPresenter = new ChangeAccountPresenter(this, ApiFactory.getSchedulerProvider());
+        mPresenter = new ChangeAccountPresenter(this, SchedulerProvider.getInstance());
         InjectManager.getInstance(this).inject(mPresenter);
         return mPresenter;
     }
@@ -74,7 +74,7 @@ public class ChangeAccountActivity extends BaseActivity implements ChangeAccount
         mNewAccount = (EditText) findViewById(R.id.user_account);
         mClear = (ImageView) findViewById(R.id.username_clear);
         mCompleteButton = (Button) findViewById(R.id.complete_button);
-        mCompleteButton.setBackgroundResource(ThemeConfig.getButtonBackground());
+        mCompleteButton.setBackgroundResource(ThemeConfig.INSTANCE.getButtonBackground());
 
         // This label text is fixed here rather than taken from resources.
         originAccount.setText(String.format("原账号: %s", EPassportSDK.getInstance().getLogin(this)));
@@ -83,24 +83,24 @@ public class ChangeAccountActivity extends BaseActivity implements ChangeAccount
     private void handleInteraction() {
         Observable<CharSequence> userObx = RxTextView.textChanges(mNewAccount);
         Observable<Boolean> userFocusObx = RxView.focusChanges(mNewAccount);
-        ClearButtonBinder.bindClearButton(mClear, userObx, userFocusObx);
+        ClearButtonBinder.bindVisibility(mClear, userObx, userFocusObx);
 
-        ClearButtonBinder.bindClearClick(mClear, mNewAccount);
+        ClearButtonBinder.bindClear(mClear, mNewAccount);
 
         // The complete button is enabled only while the new account is not empty
-        userObx.r(new Func1<CharSequence, Boolean>() {
+        userObx.map(new Func1<CharSequence, Boolean>() {
             @Override
             public Boolean call(CharSequence charSequence) {
                 return !TextUtils.isEmpty(charSequence);
             }
-        }).g(new Action1<Boolean>() {
+        }).subscribe(new Action1<Boolean>() {
             @Override
             public void call(Boolean notEmpty) {
                 mCompleteButton.setEnabled(notEmpty);
             }
         });
         // The new login is read from the field when the click handler runs, with no trimming.
-        RxView.d(mCompleteButton).g(new Action1<Void>() {
+        RxView.clicks(mCompleteButton).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 mPresenter.changeAccount(mNewAccount.getText().toString());

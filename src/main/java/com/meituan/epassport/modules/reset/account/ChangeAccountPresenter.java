@@ -77,8 +77,8 @@ public class ChangeAccountPresenter implements ChangeAccountContract.Presenter {
                 return resetLoginWith(bizExtra, bizTag);
             }
         })
-                .l(CanChangeAccountFunc.getInstance()).a(schedulerProvider.io())
-                .d(schedulerProvider.ui()).doOnSubscribe(new Action0() {
+                .filter(CanChangeAccountFunc.getInstance()).subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui()).doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showProgress(true);

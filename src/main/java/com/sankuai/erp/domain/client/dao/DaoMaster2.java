@@ -87,7 +87,7 @@ public class DaoMaster2 extends AbstractDaoMaster {
         // Registration fills daoConfigMap, which createSession passes to ClientDaoSession. A DAO
         // left out here gets no config in any session.
         registerDaoClass(SnackOrderDao.class);
-        registerDaoClass(OrderReceivingCacheDao.class);
+        registerDaoClass((Class) OrderReceivingCacheDao.class);
     }
 
     @Override

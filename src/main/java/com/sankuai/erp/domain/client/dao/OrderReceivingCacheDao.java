@@ -109,7 +109,7 @@ public class OrderReceivingCacheDao extends org.greenrobot.greendao.AbstractDao 
             String constraint = ifNotExists ? "IF NOT EXISTS " : "";
             // Column order here must match the Properties ordinals, since reads use positional
             // offsets.
-            db.a("CREATE TABLE " + constraint + "\"ORDER_RECEIVING_CACHE\" (" + "\"ORDER_ID\" TEXT," // 0: orderId
+            db.execSQL("CREATE TABLE " + constraint + "\"ORDER_RECEIVING_CACHE\" (" + "\"ORDER_ID\" TEXT," // 0: orderId
                         + "\"DCORDER\" TEXT," // 1: dcorder
                         + "\"STATUS\" INTEGER," // 2: status
                         + "\"ORDER_TYPE\" INTEGER," // 3: orderType
@@ -128,7 +128,7 @@ public class OrderReceivingCacheDao extends org.greenrobot.greendao.AbstractDao 
         } else {
             // With ifExists set, dropping a table that is not there is not an error.
             String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"ORDER_RECEIVING_CACHE\"";
-            db.a(sql);
+            db.execSQL(sql);
         }
     }
 
@@ -141,7 +141,7 @@ public class OrderReceivingCacheDao extends org.greenrobot.greendao.AbstractDao 
         if (PatchProxy.isSupport(new Object[]{stmt, entity}, this, changeQuickRedirect, false, "ed1f0932f30c97285fae35609240c726", new Class[]{org.greenrobot.greendao.database.DatabaseStatement.class, OrderReceivingCache.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{stmt, entity}, this, changeQuickRedirect, false, "ed1f0932f30c97285fae35609240c726", new Class[]{org.greenrobot.greendao.database.DatabaseStatement.class, OrderReceivingCache.class}, Void.TYPE);
         } else {
-            stmt.d();
+            stmt.clearBindings();
 
             // Null fields are skipped rather than bound. They end up NULL only because the
             // bindings were reset first.

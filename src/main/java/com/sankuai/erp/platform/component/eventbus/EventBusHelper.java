@@ -18,7 +18,7 @@ public class EventBusHelper {
         if (eventBus == null) {
             synchronized (EventBusHelper.class) {
                 if (eventBus == null) {
-                    eventBus = EventBus.b().f(false).g(true).b();
+                    eventBus = EventBus.builder().eventInheritance(false).ignoreGeneratedIndex(true).build();
                 }
             }
         }
@@ -26,22 +26,22 @@ public class EventBusHelper {
     }
 
     public static void register(Object object) {
-        if (!getEventBus().b(object)) {
-            getEventBus().a(object);
+        if (!getEventBus().isRegistered(object)) {
+            getEventBus().register(object);
         }
     }
 
     public static void unregister(Object object) {
-        if (getEventBus().b(object)) {
-            getEventBus().c(object);
+        if (getEventBus().isRegistered(object)) {
+            getEventBus().unregister(object);
         }
     }
 
     public static void post(Object event) {
         // getClass runs first, so a null event throws NullPointerException; the log line is
         // written only when the check passes.
-        if (getEventBus().c(event.getClass())) {
-            getEventBus().d(event);
+        if (getEventBus().hasSubscriberForEvent(event.getClass())) {
+            getEventBus().post(event);
             ErpLog.debug("EventBus:post-" + event.getClass().getSimpleName());
         }
     }

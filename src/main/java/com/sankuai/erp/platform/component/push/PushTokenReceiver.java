@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import com.dianping.base.push.pushservice.e;
+import com.dianping.base.push.pushservice.PushController;
 
 public class PushTokenReceiver extends BroadcastReceiver {
     @Override
@@ -16,7 +16,7 @@ public class PushTokenReceiver extends BroadcastReceiver {
             // The token is kept under PUSH_TOKEN in the default shared preferences. Readers must
             // use the same key and preferences file. apply() writes asynchronously.
             String prefKey = "PUSH_TOKEN";
-            String token = e.d(context);
+            String token = PushController.getPushToken(context);
             SharedPreferences settings =
                     PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
             SharedPreferences.Editor editor = settings.edit();

@@ -204,9 +204,9 @@ public class UpdateChecker extends Fragment {
             // 为1时强制更新，不提供取消按钮
             final int forceUpdate = UpdateInfoStore.fileSize == 1 ? 1 : 0;
             AlertDialog.Builder buildDialog = new AlertDialog.Builder(getActivity());
-            buildDialog.a(UpdateInfoStore.apkMd5 + UpdateInfoStore.versionName + "更新");
-            buildDialog.b(UpdateInfoStore.lastVersionName);
-            buildDialog.a("更新", new DialogInterface.OnClickListener() {
+            buildDialog.setTitle(UpdateInfoStore.apkMd5 + UpdateInfoStore.versionName + "更新");
+            buildDialog.setMessage(UpdateInfoStore.lastVersionName);
+            buildDialog.setPositiveButton("更新", new DialogInterface.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @SuppressLint("InflateParams")
@@ -231,12 +231,12 @@ public class UpdateChecker extends Fragment {
                     }
                 }
             });
-            buildDialog.a(false);
+            buildDialog.setCancelable(false);
 
             // The cancel button is added only when the update is not forced. Without it, onCancel
             // is never sent.
             if (forceUpdate == 0) {
-                buildDialog.b("取消", new DialogInterface.OnClickListener() {
+                buildDialog.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -248,7 +248,7 @@ public class UpdateChecker extends Fragment {
                     }
                 });
             }
-            buildDialog.c();
+            buildDialog.show();
         }
     }
 

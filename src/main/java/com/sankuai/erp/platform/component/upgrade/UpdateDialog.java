@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -25,6 +26,7 @@ import com.sankuai.erp.platform.R;
 import com.sankuai.erp.platform.util.DialogUtils;
 import com.sankuai.erp.platform.util.SafeHandler;
 
+import java.io.File;
 import java.text.MessageFormat;
 
 /**
@@ -167,7 +169,7 @@ public class UpdateDialog extends DialogFragment implements UpdateManager.Update
                                         return;
                                     }
                                     dismissAllowingStateLoss();
-                                    UpdateManager.getInstance().installApk(context, filePath);
+                                    UpdateManager.getInstance().installApk(context, Uri.fromFile(new File(filePath)));
                                     if (callback != null) {
                                         // The force flag is read again from UpdateInfoStore at
                                         // install time, not from the forceUpdate field.

@@ -41,6 +41,11 @@ public class UpdateInfoStore {
 
     public static String channel;
 
+    /**
+     * Name of the downloaded package in the cache directory.
+     */
+    public static String apkFileName = "upgrade.apk";
+
     public UpdateInfoStore() {
     }
 

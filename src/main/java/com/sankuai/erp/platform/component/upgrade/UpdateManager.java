@@ -9,7 +9,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.google.gson.JsonObject;
-import com.sankuai.erp.platform.AppInfo;
+import com.sankuai.erp.platform.DeviceInfo2;
 import com.sankuai.erp.platform.PlatformConfig;
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -38,18 +38,39 @@ public class UpdateManager {
 
     }
 
+    /**
+     * Events of the update check (UpdateChecker) and of the download (UpdateDialog, UpdateService);
+     * a listener overrides the ones it follows.
+     */
     public interface UpdateListener {
         /**
-         * @param updateId  更新
-         * @param newLog    更新说明
-         * @param updateUrl 更新包下载地址
-         * @param isForce   是否强制更新
+         * A newer version exists; its details are in UpdateInfoStore.
+         *
+         * @param reportLastVersion 更新标识（1 为强制更新）
+         * @param apkSize           更新说明
+         * @param apkMd5            更新包下载地址
+         * @param isForceUpgrade    是否强制更新
          */
-        void onUpdateInfo(int updateId, String newLog, String updateUrl,
-                          boolean isForce);
+        default void onCheckSuccess(int reportLastVersion, String apkSize, String apkMd5, boolean isForceUpgrade) {
+        }
 
-        void onMessage(String msg);
+        default void onCheckError(String errorMsg) {
+        }
 
+        default void onDownloadPrepared(long size) {
+        }
+
+        default void onDownloadProgress(long progress, long size) {
+        }
+
+        default void onDownloadSuccess(String filePath) {
+        }
+
+        default void onDownloadError(String errorMsg) {
+        }
+
+        default void onDownloadCancelled() {
+        }
     }
 
     /**
@@ -69,7 +90,7 @@ public class UpdateManager {
         void onAbort();
     }
 
-    public static String baseUrl = PlatformConfig.isDebug() ? "http://10.4.239.113:9000" : "http://api.mobile.example";
+    public static String baseUrl = PlatformConfig.debugMode ? "http://10.4.239.113:9000" : "http://api.mobile.example";
 
     private static UpdateManager instance;
     private DownloadListener downloadListener;
@@ -113,7 +134,7 @@ public class UpdateManager {
                         return response;
                     }
                 });
-        if (PlatformConfig.isDebug()) {
+        if (PlatformConfig.debugMode) {
             HttpLoggingInterceptor loggerInterceptor = new HttpLoggingInterceptor();
             loggerInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
             builder.addInterceptor(loggerInterceptor);
@@ -152,8 +173,8 @@ public class UpdateManager {
 
         params.put("type", "android");
         params.put("name", name);
-        params.put("version", String.valueOf(AppInfo.version));
-        params.put("channel", AppInfo.channel);
+        params.put("version", String.valueOf(DeviceInfo2.versionCode));
+        params.put("channel", DeviceInfo2.channel);
         params.put("apilevel", String.valueOf(Build.VERSION.SDK_INT));
         if (bid != 0) {
             params.put("userid", String.valueOf(bid));
@@ -169,7 +190,7 @@ public class UpdateManager {
                 try {
                     //请求成功,进行解析
                     JsonObject jsonObject = response.body();
-                    if (PlatformConfig.isDebug()) {
+                    if (PlatformConfig.debugMode) {
                         Log.i("UpdateManager", "jsonObject : " + jsonObject);
                     }
                     //3种不同的场景,版本无更新,有更新,有强制更新
@@ -181,29 +202,28 @@ public class UpdateManager {
                         String downUrl = versionInfoJo.get("appurl").getAsString();
                         int versionCode = versionInfoJo.get("currentVersion").getAsInt();
                         int updateId = versionInfoJo.get("forceupdate").getAsInt();
-                        com.sankuai.erp.platform.component.upgrade.UpgradeInfo.save(updateInfo, versionName, downUrl,
+                        UpdateInfoStore.saveUpdateInfo(updateInfo, versionName, downUrl,
                                 updateId, versionCode, isUpdate);
                         if (isUpdate && updateListener != null) {
-                            updateListener.onUpdateInfo(com.sankuai.erp.platform.component.upgrade.UpgradeInfo.updateId,
-                                    com.sankuai.erp.platform.component.upgrade.UpgradeInfo.newLog,
-                                    com.sankuai.erp.platform.component.upgrade.UpgradeInfo.updateUrl,
-                                    com.sankuai.erp.platform.component.upgrade.UpgradeInfo.forceUpdate != 0);
+                            updateListener.onCheckSuccess(UpdateInfoStore.fileSize,
+                                    UpdateInfoStore.lastVersionName,
+                                    UpdateInfoStore.appUrl,
+                                    UpdateInfoStore.fileSize != 0);
                         } else if (updateListener != null) {
-                            updateListener.onMessage("result1: 您当前软件为最新版本，不需要更新");
+                            updateListener.onCheckError("result1: 您当前软件为最新版本，不需要更新");
                         }
                     }
                 } catch (Exception e) {
                     if (updateListener != null) {
-                        updateListener.onMessage("result2: 您当前软件为最新版本，不需要更新");
+                        updateListener.onCheckError("result2: 您当前软件为最新版本，不需要更新");
                     }
                 }
-                com.sankuai.erp.platform.component.upgrade.UpgradeInfo.clear();
             }
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 if (updateListener != null) {
-                    updateListener.onMessage("result3: 您当前软件为最新版本，不需要更新");
+                    updateListener.onCheckError("result3: 您当前软件为最新版本，不需要更新");
                 }
             }
 
@@ -228,9 +248,9 @@ public class UpdateManager {
 
     public void installUpdate(Context context) {
         if (updateStrategy == EUpdadeStrategy.DOWNLOADMANAGER) {
-            UpgradeDownloader.getInstance(context).remove(downloadId, true);
+            ApkDownloader.getInstance(context).removeTask(downloadId, true);
         } else {
-            UpdateService.start(context);
+            UpdateService.start(context, forceUpdate);
         }
     }
 
@@ -239,9 +259,9 @@ public class UpdateManager {
      */
     private void downloadWithDownloadManager(final Context context, String downloadUrl) {
         if (!TextUtils.isEmpty(downloadUrl)) {
-            UpgradeDownloader.DownloadTask task = new UpgradeDownloader.DownloadTask(Uri.parse(downloadUrl), new UpgradeDownloader.DownloadCallback() {
+            ApkDownloader.DownloadTask task = new ApkDownloader.DownloadTask(Uri.parse(downloadUrl), new ApkDownloader.DownloadListener2() {
                 @Override
-                public void onStart(long id) {
+                public void onEnqueued(long id) {
                     downloadId = id;
                     if (downloadListener != null) {
                         downloadListener.onStart(0);
@@ -256,14 +276,14 @@ public class UpdateManager {
                 }
 
                 @Override
-                public void onComplete(long id, String filepath) {
+                public void onSuccess(long id, String filepath) {
                     if (downloadListener != null) {
                         downloadListener.onComplete(Uri.parse(filepath));
                     }
                 }
 
                 @Override
-                public void onTimeout(long id) {
+                public void onRemoved(long id) {
                     if (downloadListener != null) {
                         downloadListener.onFailed("网络请求超时");
                     }
@@ -324,18 +344,17 @@ public class UpdateManager {
                 }
 
                 @Override
-                public void onFallback() {
+                public void onError() {
                     UpdateService.start(context, forceUpdate);
                     updateStrategy = EUpdadeStrategy.UPDATESERVICE;
                 }
 
             });
             task.setAllowedOverMetered(true);//走流量下载
-            task.setVisibleInDownloadsUi(false);
             // 超时30分钟
-            task.setTimeout(1800000);
+            task.setTimeoutMs(1800000);
 
-            UpgradeDownloader.getInstance(context).enqueue(task);
+            ApkDownloader.getInstance(context).startDownload(task);
         }
     }
 
@@ -345,7 +364,7 @@ public class UpdateManager {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.addCategory(Intent.CATEGORY_BROWSABLE);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.setData(Uri.parse(com.sankuai.erp.platform.component.upgrade.UpgradeInfo.updateUrl));
+                intent.setData(Uri.parse(UpdateInfoStore.appUrl));
                 context.startActivity(intent);
             } catch (Exception e) {
 
@@ -371,4 +390,77 @@ public class UpdateManager {
         }
     }
 
+
+    private UpdateListener listener;
+
+    public UpdateListener getListener() {
+        return listener;
+    }
+
+    public void setListener(UpdateListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Downloads the package at url and reports to the listener: prepared, progress, then success
+     * (the file's path), an error, or cancelled.
+     */
+    public void startDownload(Context context, boolean inBackground, String url, UpdateListener updateListener) {
+        this.listener = updateListener;
+        startUpdate(context, inBackground, url, new DownloadListener() {
+            @Override
+            public void onStart(long downloadId) {
+                if (listener != null) {
+                    listener.onDownloadPrepared(0);
+                }
+            }
+
+            @Override
+            public void onProgress(long downloaded, long total) {
+                if (listener != null) {
+                    listener.onDownloadProgress(downloaded, total);
+                }
+            }
+
+            @Override
+            public void onComplete(Uri path) {
+                if (listener != null) {
+                    listener.onDownloadSuccess(path.getPath());
+                }
+            }
+
+            @Override
+            public void onFailed(String msg) {
+                if (listener != null) {
+                    listener.onDownloadError(msg);
+                }
+            }
+
+            @Override
+            public void onAbort() {
+                if (listener != null) {
+                    listener.onDownloadCancelled();
+                }
+            }
+        });
+    }
+
+    /**
+     * Stops the running download and drops what it wrote.
+     */
+    public void cancelDownload(Context context) {
+        if (updateStrategy == EUpdadeStrategy.DOWNLOADMANAGER) {
+            ApkDownloader.getInstance(context).removeTask(downloadId, true);
+        } else {
+            UpdateService.cancel(context);
+        }
+    }
+
+    /**
+     * After the dialog closed on a cancelled download: no more events go to it.
+     */
+    public void handleDownloadCancelled(Context context) {
+        cancelDownload(context);
+        listener = null;
+    }
 }

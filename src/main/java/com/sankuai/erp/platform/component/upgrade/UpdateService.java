@@ -155,7 +155,7 @@ public class UpdateService extends IntentService {
                 outFile.delete();
             }
             if (listener != null) {
-                listener.onDownloadStart(totalSize);
+                listener.onDownloadPrepared(totalSize);
             }
             int oldProgress = 0;
             int downloadSize = 0;
@@ -184,7 +184,7 @@ public class UpdateService extends IntentService {
             notifyDownloadComplete(totalSize, outFile);
         } catch (Exception e) {
             if (!cancelled && listener != null) {
-                listener.onDownloadFailed();
+                listener.onDownloadError(String.valueOf(e.getMessage()));
             }
         } finally {
             if (fos != null) {
@@ -208,7 +208,7 @@ public class UpdateService extends IntentService {
         if (PatchProxy.isSupport(new Object[]{text}, this, patchRedirect, false, "a2e2ea51e838061030e2076c9a0cb3af", new Class[]{String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{text}, this, patchRedirect, false, "a2e2ea51e838061030e2076c9a0cb3af", new Class[]{String.class}, Void.TYPE);
         } else if (listener != null) {
-            listener.onError(text);
+            listener.onDownloadError(text);
         }
     }
 
@@ -223,7 +223,7 @@ public class UpdateService extends IntentService {
         builder.start();
 
         if (listener != null) {
-            listener.onDownloadComplete(outFile.getAbsolutePath());
+            listener.onDownloadSuccess(outFile.getAbsolutePath());
         }
         final Uri installApkUri;
         if (android.os.Build.VERSION.SDK_INT >= 24) {
@@ -251,7 +251,7 @@ public class UpdateService extends IntentService {
         notificationBuilder.setContentIntent(notifyIntent);
         notificationManager.notify(0, notificationBuilder.build());
         if (listener != null) {
-            listener.onProgress(downloaded, totalSize);
+            listener.onDownloadProgress(downloaded, totalSize);
         }
     }
 

@@ -232,7 +232,7 @@ public abstract class BaseRecyclerView<T> extends FrameLayout implements ItemCli
     public void refreshItems() {
         if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "149acd9f76aa3786008c02535e75585c", new Class[0], Void.TYPE)) {
             if (this.adapter != null) {
-                this.adapter.notifyRange(0, this.adapter.getItemCount());
+                this.adapter.notifyItemRangeChanged(0, this.adapter.getItemCount());
             }
         } else {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "149acd9f76aa3786008c02535e75585c", new Class[0], Void.TYPE);
@@ -242,7 +242,7 @@ public abstract class BaseRecyclerView<T> extends FrameLayout implements ItemCli
     public void deleteItem(int position) {
         if (!PatchProxy.isSupport(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "a226ff0c903cc1d17645ffe906ea3cba", new Class[]{Integer.TYPE}, Void.TYPE)) {
             if (this.adapter != null && isValidPosition(position)) {
-                this.adapter.deleteItem(position);
+                this.adapter.notifyItemRemoved(position);
             }
         } else {
             PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "a226ff0c903cc1d17645ffe906ea3cba", new Class[]{Integer.TYPE}, Void.TYPE);
@@ -252,7 +252,7 @@ public abstract class BaseRecyclerView<T> extends FrameLayout implements ItemCli
     public void removeRange(int positionStart, int count) {
         if (!PatchProxy.isSupport(new Object[]{new Integer(positionStart), new Integer(count)}, this, changeQuickRedirect, false, "7935117070c7b9132eb52d8aa5af356e", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
             if (this.adapter != null && isValidRange(positionStart, count)) {
-                this.adapter.notifyRange(positionStart, count);
+                this.adapter.notifyItemRangeRemoved(positionStart, count);
             }
         } else {
             PatchProxy.accessDispatch(new Object[]{new Integer(positionStart), new Integer(count)}, this, changeQuickRedirect, false, "7935117070c7b9132eb52d8aa5af356e", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
@@ -290,9 +290,9 @@ public abstract class BaseRecyclerView<T> extends FrameLayout implements ItemCli
     public void insertItem(T data, int position) {
         if (!PatchProxy.isSupport(new Object[]{data, new Integer(position)}, this, changeQuickRedirect, false, "31691b429775933a99104dd3e63c3666", new Class[]{Object.class, Integer.TYPE}, Void.TYPE)) {
             if (this.adapter != null && isValidInsertPosition(position) && data != null) {
-                this.adapter.reserveSlot(position);
+                this.adapter.notifyItemInserted(position);
                 this.adapter.insertItem(position, data);
-                this.adapter.notifyRange(position, this.adapter.getItemCount());
+                this.adapter.notifyItemRangeChanged(position, this.adapter.getItemCount());
             }
         } else {
             PatchProxy.accessDispatch(new Object[]{data, new Integer(position)}, this, changeQuickRedirect, false, "31691b429775933a99104dd3e63c3666", new Class[]{Object.class, Integer.TYPE}, Void.TYPE);
@@ -306,9 +306,9 @@ public abstract class BaseRecyclerView<T> extends FrameLayout implements ItemCli
     public void insertItems(List<T> data, int position) {
         if (!PatchProxy.isSupport(new Object[]{data, new Integer(position)}, this, changeQuickRedirect, false, "4bdf72540526cff0ff23654ccab1a30c", new Class[]{List.class, Integer.TYPE}, Void.TYPE)) {
             if (this.adapter != null && isValidInsertPosition(position) && !CollectionUtils.isEmpty(data)) {
-                this.adapter.reserveRange(position, data.size());
+                this.adapter.notifyItemRangeInserted(position, data.size());
                 this.adapter.insertItems(position, data);
-                this.adapter.notifyRange(position, this.adapter.getItemCount());
+                this.adapter.notifyItemRangeChanged(position, this.adapter.getItemCount());
             }
         } else {
             PatchProxy.accessDispatch(new Object[]{data, new Integer(position)}, this, changeQuickRedirect, false, "4bdf72540526cff0ff23654ccab1a30c", new Class[]{List.class, Integer.TYPE}, Void.TYPE);
@@ -322,9 +322,9 @@ public abstract class BaseRecyclerView<T> extends FrameLayout implements ItemCli
     public void resetItem(int position) {
         if (!PatchProxy.isSupport(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "ff416ca19368b288a56e8d54fad6a6f2", new Class[]{Integer.TYPE}, Void.TYPE)) {
             if (this.adapter != null && isValidPosition(position)) {
-                this.adapter.clearSlot(position);
+                this.adapter.notifyItemRemoved(position);
                 this.adapter.removeItem(position);
-                this.adapter.notifyRange(position, this.adapter.getItemCount());
+                this.adapter.notifyItemRangeChanged(position, this.adapter.getItemCount());
             }
         } else {
             PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "ff416ca19368b288a56e8d54fad6a6f2", new Class[]{Integer.TYPE}, Void.TYPE);
@@ -353,9 +353,9 @@ public abstract class BaseRecyclerView<T> extends FrameLayout implements ItemCli
     public void clearItems() {
         if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2015b0473a220bbb555f2bfc534041ee", new Class[0], Void.TYPE)) {
             if (this.adapter != null) {
-                this.adapter.deleteRange(0, this.adapter.getItemCount());
+                this.adapter.notifyItemRangeRemoved(0, this.adapter.getItemCount());
                 this.adapter.clearItems();
-                this.adapter.notifyRange(0, this.adapter.getItemCount());
+                this.adapter.notifyItemRangeChanged(0, this.adapter.getItemCount());
             }
         } else {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2015b0473a220bbb555f2bfc534041ee", new Class[0], Void.TYPE);

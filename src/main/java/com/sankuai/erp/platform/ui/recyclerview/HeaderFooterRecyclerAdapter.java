@@ -145,7 +145,7 @@ public abstract class HeaderFooterRecyclerAdapter<T> extends RecyclerView.Adapte
                         // The index comes from holder.e() at click time instead of the bound
                         // position. The range check drops any value outside items, so header or
                         // footer offsets never reach the listener.
-                        int itemPosition = holder.e() - headerViews.size();
+                        int itemPosition = holder.getAdapterPosition() - headerViews.size();
                         if (itemPosition >= 0 && itemPosition < items.size()) {
                             itemClickListener.onItemClick(v, itemPosition, items.get(itemPosition));
                         }
@@ -163,7 +163,7 @@ public abstract class HeaderFooterRecyclerAdapter<T> extends RecyclerView.Adapte
                     if (itemClickListener != null) {
                         // Same index rule as the click listener. Out-of-range values skip the
                         // callback, but the long click is still consumed.
-                        int itemPosition = holder.e() - headerViews.size();
+                        int itemPosition = holder.getAdapterPosition() - headerViews.size();
                         if (itemPosition >= 0 && itemPosition < items.size()) {
                             itemClickListener.onLongItemClick(v, itemPosition, items.get(itemPosition));
                         }
@@ -189,12 +189,12 @@ public abstract class HeaderFooterRecyclerAdapter<T> extends RecyclerView.Adapte
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         if (PatchProxy.isSupport(new Object[]{recyclerView}, this, patchRedirect, false, "2315b9809cd1a41ebbe21fcc1a240a1f", new Class[]{RecyclerView.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{recyclerView}, this, patchRedirect, false, "2315b9809cd1a41ebbe21fcc1a240a1f", new Class[]{RecyclerView.class}, Void.TYPE);
             return;
         }
-        super.a(recyclerView);
+        super.onAttachedToRecyclerView(recyclerView);
         RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
         if (manager instanceof GridLayoutManager) {
             final GridLayoutManager gridLayoutManager = (GridLayoutManager) manager;
@@ -205,7 +205,7 @@ public abstract class HeaderFooterRecyclerAdapter<T> extends RecyclerView.Adapte
 
                 @Override
                 public int getSpanSize(int position) {
-                    return PatchProxy.isSupport(new Object[]{new Integer(position)}, this, patchRedirect, false, "9250feb380e678272af4019b0a146414", new Class[]{Integer.TYPE}, Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, patchRedirect, false, "9250feb380e678272af4019b0a146414", new Class[]{Integer.TYPE}, Integer.TYPE)).intValue() : getItemViewType(position) == TYPE_CONTENT ? 1 : gridLayoutManager.c();
+                    return PatchProxy.isSupport(new Object[]{new Integer(position)}, this, patchRedirect, false, "9250feb380e678272af4019b0a146414", new Class[]{Integer.TYPE}, Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, patchRedirect, false, "9250feb380e678272af4019b0a146414", new Class[]{Integer.TYPE}, Integer.TYPE)).intValue() : getItemViewType(position) == TYPE_CONTENT ? 1 : gridLayoutManager.getSpanCount();
                 }
             });
         }
@@ -244,7 +244,7 @@ public abstract class HeaderFooterRecyclerAdapter<T> extends RecyclerView.Adapte
         }
         if (!headerViews.contains(view)) {
             this.headerViews.add(view);
-            e(headerViews.size() - 1);
+            notifyItemInserted(headerViews.size() - 1);
         }
     }
 
@@ -256,7 +256,7 @@ public abstract class HeaderFooterRecyclerAdapter<T> extends RecyclerView.Adapte
         // The index is read before the view leaves the list, while it still identifies the view's
         // row.
         if (headerViews.contains(view)) {
-            f(headerViews.indexOf(view));
+            notifyItemRemoved(headerViews.indexOf(view));
             headerViews.remove(view);
         }
     }
@@ -272,7 +272,7 @@ public abstract class HeaderFooterRecyclerAdapter<T> extends RecyclerView.Adapte
         }
         footerViews.clear();
         footerViews.add(view);
-        e(headerViews.size() + items.size() + footerViews.size() - 1);
+        notifyItemInserted(headerViews.size() + items.size() + footerViews.size() - 1);
     }
 
     public void removeFooter(View view) {
@@ -283,7 +283,7 @@ public abstract class HeaderFooterRecyclerAdapter<T> extends RecyclerView.Adapte
         if (footerViews.contains(view)) {
             // The footer index is offset past all headers and items, and it is read before
             // removal.
-            f(headerViews.size() + items.size() + footerViews.indexOf(view));
+            notifyItemRemoved(headerViews.size() + items.size() + footerViews.indexOf(view));
             footerViews.remove(view);
         }
     }

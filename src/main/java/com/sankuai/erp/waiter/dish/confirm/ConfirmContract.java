@@ -41,7 +41,9 @@ public class ConfirmContract {
         /**
          * The updated items come back through callback instead of a return value.
          */
-        void fetchCounts(List<MenuCartManager.CartItem> items, ResultCallback<List<MenuCartManager.CartItem>> callback);
+        void showCampaignInvalidDialog(List<MenuCartManager.CartItem> items, ResultCallback<List<MenuCartManager.CartItem>> callback);
+
+        boolean isFragmentGone();
 
         void submitOrder();
 

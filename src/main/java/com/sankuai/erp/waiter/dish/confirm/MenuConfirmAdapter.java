@@ -49,7 +49,7 @@ public class MenuConfirmAdapter extends RecyclerView.Adapter<MenuConfirmViewHold
                 }
                 this.items.add(holder);
                 MenuCartManager.CartItem item = holder.secondSource;
-                if (item.isType(1)) {
+                if (item.isServeStatus(1)) {
                     this.selectedCounts.put(item, item.getQuantity());
                 }
             }
@@ -88,7 +88,7 @@ public class MenuConfirmAdapter extends RecyclerView.Adapter<MenuConfirmViewHold
             // points at the next row.
             this.selectedCounts.remove(items.get(position).secondSource);
             this.items.remove(position);
-            f(position);
+            notifyItemRemoved(position);
         }
     }
 
@@ -106,7 +106,7 @@ public class MenuConfirmAdapter extends RecyclerView.Adapter<MenuConfirmViewHold
         // 切换到可选中状态时，符合条件的菜品默认按其数量选中
         for (DishSourceHolder holder : items) {
             MenuCartManager.CartItem secondSource = holder.secondSource;
-            if (secondSource.isType(1)) {
+            if (secondSource.isServeStatus(1)) {
                 selectedCounts.put(secondSource, secondSource.getQuantity());
             }
         }

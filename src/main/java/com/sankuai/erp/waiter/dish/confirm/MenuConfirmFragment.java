@@ -147,7 +147,7 @@ public class MenuConfirmFragment extends PopupWindowFragment implements Inventor
     private long openTimeMillis = 0;
 
     @Override
-    public void setPresenter(@af Presenter presenter) {
+    public void setPresenter(@af ConfirmContract.ConfirmView presenter) {
         // The presenter passed in must be a ConfirmView, or the cast throws.
         attachPresenter((ConfirmContract.ConfirmView) presenter);
     }
@@ -273,13 +273,13 @@ public class MenuConfirmFragment extends PopupWindowFragment implements Inventor
 
     public void refreshDishList() {
 
-        if (menuData == null || menuData.cart == null) {
+        if (menuData == null || menuData.title == null) {
             return;
         }
         // The list is rebuilt from scratch so repeated refreshes don't duplicate rows. Each table
         // cart contributes one header holder followed by its items, in cart order.
         dishList.clear();
-        MenuCartManager.Cart cart = menuData.cart;
+        MenuCartManager.Cart cart = menuData.title;
         for (MenuCartManager.TableCart tableCart : cart.getTableCarts()) {
             dishList.add(new DishSourceHolder(tableCart));
 
@@ -322,7 +322,7 @@ public class MenuConfirmFragment extends PopupWindowFragment implements Inventor
 
     @Override
     public MenuCartManager.Cart getCurrentGroup() {
-        return menuData.cart;
+        return menuData.title;
     }
 
     @Override
@@ -455,7 +455,7 @@ public class MenuConfirmFragment extends PopupWindowFragment implements Inventor
                     // picked 2 gives update(dish, 0, 3). Otherwise the picked amount is moved to
                     // type 1: update(dish, 1, 2). All updates are applied together by the single
                     // commit below.
-                    Set<Map.Entry<MenuCartManager.CartItem, Integer>> entries = dishAdapter.getSelectedCounts2().entrySet();
+                    Set<Map.Entry<MenuCartManager.CartItem, Integer>> entries = dishAdapter.getSelectedCounts().entrySet();
                     MenuCartManager.CartTransaction transaction = getCurrentGroup().beginTransaction();
                     for (Map.Entry<MenuCartManager.CartItem, Integer> entry : entries) {
                         MenuCartManager.CartItem dish = entry.getKey();
@@ -551,12 +551,12 @@ public class MenuConfirmFragment extends PopupWindowFragment implements Inventor
             int count = dishAdapter.getTotalCount();
             if (count != 0) {
                 String text = MessageFormat.format("已选 {0} 个菜品", count);
-                mTvTotalSelectCount.setTextColor(ResourceUtils.getColor2(R.color.w_text_darker));
+                mTvTotalSelectCount.setTextColor(ResourceUtils.getColor(R.color.w_text_darker));
                 mTvTotalSelectCount.setText(StringUtil.buildColorSpan(text,
-                        ResourceUtils.getColor2(R.color.w_text_orange), 3, text.length() - 4));
+                        ResourceUtils.getColor(R.color.w_text_orange), 3, text.length() - 4));
                 mBtConfirm.setEnabled(true);
             } else {
-                mTvTotalSelectCount.setTextColor(ResourceUtils.getColor2(R.color.w_text_orange));
+                mTvTotalSelectCount.setTextColor(ResourceUtils.getColor(R.color.w_text_orange));
                 mTvTotalSelectCount.setText(R.string.w_select_serve_later_dish);
                 mBtConfirm.setEnabled(false);
             }
@@ -731,8 +731,8 @@ public class MenuConfirmFragment extends PopupWindowFragment implements Inventor
         }
         int count = getCurrentGroup().getCartSize();
         boolean hadDiscount = getCurrentGroup().hasDiscount();
-        long oldPrice = getCurrentGroup().getOriginalPrice();
-        long newPrice = getCurrentGroup().getDiscountPrice();
+        long oldPrice = getCurrentGroup().getOriginalTotalPrice();
+        long newPrice = getCurrentGroup().getDiscountTotalPrice();
         if (hadDiscount) {
             mTvTotalPrice.setText(NumberUtils.formatMoney(newPrice, NumberUtils.MONEY_UNIT.RMB, (String[]) null));
             mTvOriginalTotalPrice.setText(NumberUtils.formatMoney(oldPrice, NumberUtils.MONEY_UNIT.RMB, (String[]) null));
@@ -816,13 +816,23 @@ public class MenuConfirmFragment extends PopupWindowFragment implements Inventor
         return getActivity() == null || isDetached();
     }
 
+    /** The more menu opens only while the screen is shown and no order is being placed. */
+    private boolean canClick() {
+        return !isFragmentGone() && (loadingDialog == null || !loadingDialog.isShowing());
+    }
+
+    @Override
+    public boolean isReady() {
+        return rootView != null;
+    }
+
     public String getPageId() {
         return "b_rppfI";
     }
 
     @OnClick(R.id.iv_toolbar_left_icon)
     public void onToolBarBackPress() {
-        onBackPressed();
+        dismiss();
     }
 
     @Override
@@ -839,7 +849,7 @@ public class MenuConfirmFragment extends PopupWindowFragment implements Inventor
         }
         // The new cart gets this fragment as its listener, so cart changes keep refreshing the
         // page.
-        data.cart.addListener(this);
+        data.title.addListener(this);
 
     }
 

@@ -37,11 +37,11 @@ public class MenuConfirmPresenter implements ConfirmContract.ConfirmView {
         // The presenter registers itself before the interactor exists. If setPresenter calls back
         // into showGroup, interactor is still null at that point.
         this.view.setPresenter(this);
-        createInteractor();
+        start();
     }
 
     @Override // com.sankuai.erp.waiter.dish.confirm.ConfirmContract.ConfirmView
-    public void createInteractor() {
+    public void start() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7be6313aa63efe00ab59bdbfabe7fe2a", new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7be6313aa63efe00ab59bdbfabe7fe2a", new Class[0], Void.TYPE);
         } else {
@@ -87,7 +87,7 @@ public class MenuConfirmPresenter implements ConfirmContract.ConfirmView {
         if (PatchProxy.isSupport(new Object[]{list, list2}, this, changeQuickRedirect, false, "7672c6fd905cae1ba36d9846cc8da7a7", new Class[]{List.class, List.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{list, list2}, this, changeQuickRedirect, false, "7672c6fd905cae1ba36d9846cc8da7a7", new Class[]{List.class, List.class}, Void.TYPE);
         } else if (core.utils.CollectionUtils.sizeOf(list) > 0) {
-            this.view.fetchCounts(list, new ResultCallback<List<MenuCartManager.CartItem>>() {
+            this.view.showCampaignInvalidDialog(list, new ResultCallback<List<MenuCartManager.CartItem>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override // com.sankuai.erp.waiter.util.ResultCallback

@@ -193,22 +193,22 @@ public class MenuConfirmViewHolder extends RecyclerView.ViewHolder implements Vi
         isSelectionMode = isSelection;
         menuRecorder = record.secondSource;
         mDishName.setText(menuRecorder.getMenuInfo().getName());
-        if (menuRecorder.isDiscounted() && menuRecorder.isDiscountValid()) {
-            mIVPreferential.setImageResource(DishPriceUtils.getDiscountIconRes(menuRecorder.getMenuInfo().getDiscountType()));
+        if (menuRecorder.isSpecialOffer() && menuRecorder.isChecked()) {
+            mIVPreferential.setImageResource(DishPriceUtils.getDiscountIconRes(menuRecorder.getMenuInfo().getParent()));
             mIVPreferential.setVisibility(View.VISIBLE);
         } else {
             mIVPreferential.setVisibility(View.GONE);
         }
         mItemTotalPrice.setText(NumberUtils.formatMoney(menuRecorder.getTotalAmount(), NumberUtils.MONEY_UNIT.RMB, (String[]) null));
-        // Only the row whose f() matches the adapter's limit gets close(). onSwipeOpen stores that
+        // Only the row whose getAdapterPosition() matches the adapter's limit gets close(). onSwipeOpen stores that
         // limit, so at most one row is treated as the open one; every other row is reset to
         // closed.
-        if (f() == listener.getLimit()) {
+        if (getAdapterPosition() == listener.getLimit()) {
             mContainerSl.close();
         } else {
             mContainerSl.resetAfterClose();
         }
-        String comment = menuRecorder.getDetail();
+        String comment = menuRecorder.getAttachMessage();
         mDishDetail.setText(comment);
         mDishDetail.setVisibility(TextUtils.isEmpty(comment) ? View.GONE : View.VISIBLE);
         if (menuRecorder.getMenuInfo() != null) {
@@ -226,7 +226,7 @@ public class MenuConfirmViewHolder extends RecyclerView.ViewHolder implements Vi
      * @param isSelection status for selection mode
      */
     private void updateControls(boolean isSelection) {
-        if (menuRecorder.isWeigherDish()) {
+        if (menuRecorder.isWeighed()) {
             mLlWeightDish.setVisibility(View.VISIBLE);
             mNumberpeek.setVisibility(View.INVISIBLE);
             MenuItem2 menuItem2 = menuRecorder.getAttrInfos();
@@ -249,9 +249,9 @@ public class MenuConfirmViewHolder extends RecyclerView.ViewHolder implements Vi
 
         // In selection mode a non-weighed dish that is on sale (isOnSale() != 0) or carries a
         // valid discount keeps its count locked, even when selected.
-        if (isSelection && !menuRecorder.isWeigherDish()) {
-            if (menuRecorder.getDish() != null && menuRecorder.getDish().isOnSale() != 0
-                    || menuRecorder.isDiscountValid() && menuRecorder.isDiscounted()) {
+        if (isSelection && !menuRecorder.isWeighed()) {
+            if (menuRecorder.getDish() != null && menuRecorder.getDish().isOnSale()
+                    || menuRecorder.isChecked() && menuRecorder.isSpecialOffer()) {
                 canEditAmount = false;
             }
             mNumberpeek.setPlusAndReduceVisibility(canEditAmount);
@@ -273,7 +273,7 @@ public class MenuConfirmViewHolder extends RecyclerView.ViewHolder implements Vi
             } else {
                 mIvIndicator.setImageResource(R.mipmap.ic_checkbox_uncheck);
             }
-            if (!menuRecorder.isWeigherDish()) {
+            if (!menuRecorder.isWeighed()) {
                 int currCount = listener.getSelectedCount(getRecorder());
                 // In selection mode the count stays between 1 and the ordered quantity. With 3
                 // ordered and none selected yet, the control shows 3, and its buttons stay hidden
@@ -297,7 +297,7 @@ public class MenuConfirmViewHolder extends RecyclerView.ViewHolder implements Vi
             if (isLater) {
                 mIvIndicator.setImageResource(R.mipmap.ic_serve_later);
             }
-            if (!menuRecorder.isWeigherDish()) {
+            if (!menuRecorder.isWeighed()) {
                 int maxCount = menuRecorder.getRemainCount();
                 // Integer.MIN_VALUE from getRemainCount falls back to a fixed cap of 2000.
                 // Otherwise the cap is the remaining stock plus what is already ordered: 5
@@ -309,7 +309,7 @@ public class MenuConfirmViewHolder extends RecyclerView.ViewHolder implements Vi
                 }
                 // Order mode allows the count to reach 0; onBeforeReduce then removes the row.
                 mNumberpeek.setMinCount(0);
-                int inputMin = menuRecorder.getCountRule().getMinInputCount(menuRecorder.getMenuInfo(), menuRecorder.getQuantity());
+                int inputMin = menuRecorder.getCart().getMinCount(menuRecorder.getMenuInfo(), menuRecorder.getQuantity());
                 mNumberpeek.setInputMinCountOnly(inputMin);
                 mNumberpeek.setCount(limitCount);
                 mNumberpeek.setPlusAndReduceVisibility(true);
@@ -350,7 +350,7 @@ public class MenuConfirmViewHolder extends RecyclerView.ViewHolder implements Vi
             // Reaching zero drops the whole row instead of refreshing it.
             if (menuRecorder.getQuantity() == 0) {
                 // 当数量变成0时，删除整个菜品
-                listener.removeItem(f());
+                listener.removeItem(getAdapterPosition());
             } else {
                 notifyPosition();
             }
@@ -392,7 +392,7 @@ public class MenuConfirmViewHolder extends RecyclerView.ViewHolder implements Vi
             }
             notifyPosition();
         } else if (v == mTvWeight) {
-            if (!isSelectionMode && menuRecorder.isWeigherDish()) {
+            if (!isSelectionMode && menuRecorder.isWeighed()) {
                 showWeightDialog();
             }
         } else if (v == mMenuItem) {
@@ -420,7 +420,7 @@ public class MenuConfirmViewHolder extends RecyclerView.ViewHolder implements Vi
     }
 
     private void notifyPosition() {
-        listener.refreshItem(f());
+        listener.notifyItemChanged(getAdapterPosition());
     }
 
 
@@ -439,7 +439,7 @@ public class MenuConfirmViewHolder extends RecyclerView.ViewHolder implements Vi
                         public void onClick(DialogInterface dialog, int which) {
                             // The cart item is removed before the adapter drops the row.
                             getRecorderOf(MenuConfirmViewHolder.this).remove();
-                            getListenerOf(MenuConfirmViewHolder.this).removeItem(f());
+                            getListenerOf(MenuConfirmViewHolder.this).removeItem(getAdapterPosition());
                             dialog.dismiss();
                         }
                     }, new DialogInterface.OnClickListener() {
@@ -450,14 +450,14 @@ public class MenuConfirmViewHolder extends RecyclerView.ViewHolder implements Vi
                     }, TAG_DELETE_COMBO);
         } else {
             menuRecorder.remove();
-            listener.removeItem(f());
+            listener.removeItem(getAdapterPosition());
         }
     }
 
     @Override
     public void onSwipeOpen(SwipeLayout swipeLayout) {
         // Records this row as the open one, for bindData and onTouch.
-        listener.setLimit(f());
+        listener.setLimit(getAdapterPosition());
         StatisticsUtil.sendMgeEvent(PageCodes.menuConfirmPageCode, "b_R59AN", "slide");
     }
 
@@ -479,9 +479,9 @@ public class MenuConfirmViewHolder extends RecyclerView.ViewHolder implements Vi
         // reacts. Returning false leaves the event unconsumed, so onClick still fires.
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             int limit = listener.getLimit();
-            if (limit != f()) {
+            if (limit != getAdapterPosition()) {
                 // 刷新之前展开的列表项
-                listener.refreshItem(limit);
+                listener.notifyItemChanged(limit);
             }
         }
         return false;
@@ -490,13 +490,13 @@ public class MenuConfirmViewHolder extends RecyclerView.ViewHolder implements Vi
     @Override
     public void onWeightConfirmed(double value) {
         // Non-weighed dishes ignore a weight confirmation.
-        if (menuRecorder.isWeigherDish()) {
+        if (menuRecorder.isWeighed()) {
             PricedItemData itemData = (PricedItemData) menuRecorder.getAttrInfos();
-            itemData.reset();
+            itemData.saveAmount();
             itemData.setAmount(value);
             // The total is price times weight, truncated by the long cast. Price 1250 at weight
             // 1.5 gives 1875; at weight 0.333 it gives 416.
-            menuRecorder.setTotalAmount((long) (menuRecorder.getMenuInfo().getPrice() * value));
+            menuRecorder.setTotalAmount((long) (menuRecorder.getBasePrice() * value));
             menuRecorder.refresh();
             notifyPosition();
         }

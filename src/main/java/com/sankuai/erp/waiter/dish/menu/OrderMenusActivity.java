@@ -79,6 +79,7 @@ import com.sankuai.erp.waiter.widget.ToastUtils;
 import com.sankuai.erp.waiter.widget.WaiterDialogFragment;
 
 import core.app.AbsDavidActionBarActivity;
+import core.app.SearchActionBar;
 import core.utils.CollectionUtils;
 import com.sankuai.erp.platform.util.DisplayUtils;
 import core.utils.NumberUtils;
@@ -239,7 +240,7 @@ public class OrderMenusActivity extends AbsDavidActionBarActivity implements Vie
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //step1: 设置界面
-        getMultiClickInterapterFactory().addInterceptor(NetStatusMonitor.getInstance());
+        getMultiClickInterapterFactory().setFilter(NetStatusMonitor.getInstance());
         setContentView(R.layout.w_activity_ordermenus);
         setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
         ButterKnife.bind(this);
@@ -283,7 +284,7 @@ public class OrderMenusActivity extends AbsDavidActionBarActivity implements Vie
         mOrderMenuState.numberPeek = mMenuSelectFragment;
         mOrderMenuState.flowListener = new FlowLayout.RecycleBin(40);
         mOrderMenuState.clickListener = mMenuSelectFragment;
-        mMenuSelectFragment.setOrderMenuState(mOrderMenuState);
+        mMenuSelectFragment.onDishSelected(mOrderMenuState);
         mMenuSelectFragment.setMenuListener(this);
         addFragment(mMenuSelectFragment, R.id.fragment_container, CONTENT_TAG, false, false);
 
@@ -361,7 +362,7 @@ public class OrderMenusActivity extends AbsDavidActionBarActivity implements Vie
 
     private void performUpdateTitle() {
         //设定搜索文字
-        getDavidActionBar().setSearchHint(getString(R.string.w_order_search_hint));
+        getDavidActionBar().setHint(getString(R.string.w_order_search_hint));
         if (mTableInfo != null) {
             StringBuilder builder = obtainBuilder();
             builder.append(TableNoFormatter.formatWithSuffix(mTableInfo.getTableName(), mTableInfo.getVirtualNum()));
@@ -474,7 +475,7 @@ public class OrderMenusActivity extends AbsDavidActionBarActivity implements Vie
 
     @Override
     public void onGetRecyclerView(RecyclerView rv) {
-        int height = getDavidActionBar().getBarView().getHeight();
+        int height = getDavidActionBar().getActionBarView().getHeight();
         if (height > 0) {
             // The scroll distance given to the action bar is twice its height. For example, a 56
             // px bar gives 112 px. Before layout the height is 0, and 96 dp is used instead.
@@ -482,7 +483,7 @@ public class OrderMenusActivity extends AbsDavidActionBarActivity implements Vie
         } else {
             height = DisplayUtils.dp2px(this, 96.0F);
         }
-        getDavidActionBar().attachScrollView(rv, height);
+        getDavidActionBar().attachScrollListener(rv, height);
     }
 
     @Override
@@ -490,10 +491,10 @@ public class OrderMenusActivity extends AbsDavidActionBarActivity implements Vie
         BaseMenuInfo info = (BaseMenuInfo) view.getTag();
         if (null != info) {
             ErpLog.trace(TAG, "点击菜品 加菜 菜品名称: " + info.getName());
-            ErpLog.trace(TAG, "点击菜品 加菜 菜品 id: " + info.getId());
+            ErpLog.trace(TAG, "点击菜品 加菜 菜品 id: " + info.getGroupId());
             // Weighed dishes are not added by the plus button. They must go through the weight
             // popup opened from onMenuSelectClick.
-            if (!info.isWeighed()) {
+            if (!info.isPromotion()) {
                 // The flying animation is played only when the page is resumed and no fragment is
                 // on the back stack.
                 if (showAnimation && isNeedToStartAnimation()) {
@@ -570,26 +571,26 @@ public class OrderMenusActivity extends AbsDavidActionBarActivity implements Vie
     public void onMenuSelectClick(BaseMenuInfo item) {
         if (item != null) {
             //判断是否是称重商品
-            if (item.isWeighed()) {
+            if (item.isPromotion()) {
                 if (mWeightMenuPopupWindowFragment == null) {
                     mWeightMenuPopupWindowFragment = instantiateFragment(TAG_WEIGHT, WeightMenuPopupWindowFragment.class);
                 }
                 // The weight popup is reused. Its dish group and listeners are set again on every
                 // open.
                 mWeightMenuPopupWindowFragment.setDishGroup((DishGroup) item);
-                mWeightMenuPopupWindowFragment.setCommentListener((MenuCommentLayout.OnCommentAddClickListener) this);
+                mWeightMenuPopupWindowFragment.setCommentAddListener((MenuCommentLayout.OnCommentAddClickListener) this);
                 mWeightMenuPopupWindowFragment.setSideDishListener((SideDishLayout.OnSideDishListener) this);
                 if (!isFinishing()) {
                     mWeightMenuPopupWindowFragment.showPopup(getSupportFragmentManager());
                 }
                 // 判断是不是多sku商品
-            } else if (item instanceof DishMenuItem && !item.isWeighed()) {
+            } else if (item instanceof DishMenuItem && !item.isPromotion()) {
                 if (mMultiAttrSkuPopupWindowFragment == null) {
                     // The multi-spec popup gets its listeners only when it is first created. Later
                     // opens only change the spu.
                     mMultiAttrSkuPopupWindowFragment = instantiateFragment(TAG_MULTI_SPEC, MultiAttrSkuPopupWindowFragment.class);
-                    mMultiAttrSkuPopupWindowFragment.setCommentListener((MenuCommentLayout.OnCommentAddClickListener) this);
-                    mMultiAttrSkuPopupWindowFragment.setSideDishListener((SideDishLayout.OnSideDishListener) this);
+                    mMultiAttrSkuPopupWindowFragment.setCommentCallback((MenuCommentLayout.OnCommentAddClickListener) this);
+                    mMultiAttrSkuPopupWindowFragment.setSideDishCallback((SideDishLayout.OnSideDishListener) this);
                 }
                 mMultiAttrSkuPopupWindowFragment.setSpuInfo((DishGroup) item);
                 if (!isFinishing()) {
@@ -656,7 +657,7 @@ public class OrderMenusActivity extends AbsDavidActionBarActivity implements Vie
 
         try {
             //隐藏虚拟键盘
-            getDavidActionBar().hideSoftInput();
+            getDavidActionBar().hideKeyboard();
 
             // In the search state, back only leaves the search. Otherwise the base class handles
             // it and pops the back stack or finishes.
@@ -696,7 +697,7 @@ public class OrderMenusActivity extends AbsDavidActionBarActivity implements Vie
     public void onCartCountPriceChange() {
         performUpdateBottom();
         if (mMenuCartFragment != null) {
-            mMenuCartFragment.refresh();
+            mMenuCartFragment.refreshPrices();
         }
     }
 
@@ -713,8 +714,8 @@ public class OrderMenusActivity extends AbsDavidActionBarActivity implements Vie
         // recorder must not be null, because toString is called on it before any check.
         ErpLog.trace(TAG, "onMenuRecorderChange " + recorder.toString());
         if (null != mMenuCartFragment) {
-            mMenuCartFragment.updateItem(recorder);
-            mMenuCartFragment.refresh();
+            mMenuCartFragment.refreshCartItem(recorder);
+            mMenuCartFragment.refreshPrices();
         }
         // A single item change also updates the list counts and the bottom bar, so the cart popup
         // and the menu list stay in step.
@@ -726,8 +727,8 @@ public class OrderMenusActivity extends AbsDavidActionBarActivity implements Vie
     public void onMenusCateStackChange() {
         performUpdateBottom();
         if (mMenuCartFragment != null) {
-            mMenuCartFragment.rebuildList();
-            mMenuCartFragment.refresh();
+            mMenuCartFragment.refreshCartItems();
+            mMenuCartFragment.refreshPrices();
         }
     }
 
@@ -735,7 +736,7 @@ public class OrderMenusActivity extends AbsDavidActionBarActivity implements Vie
     public void onCartClear() {
         performUpdateBottom();
         if (null != mMenuCartFragment) {
-            mMenuCartFragment.refresh();
+            mMenuCartFragment.refreshPrices();
         }
         onMenusCateStackChange();
         mMenuSelectFragment.refreshMenus();
@@ -762,14 +763,14 @@ public class OrderMenusActivity extends AbsDavidActionBarActivity implements Vie
         if (v == mCartButton) {
             if (mMenuCartFragment == null) {
                 mMenuCartFragment = new MenuCartFragment();
-                mMenuCartFragment.setOrderMenuState(mOrderMenuState);
-                mMenuCartFragment.setCartActionListener(this);
+                mMenuCartFragment.onDishSelected(mOrderMenuState);
+                mMenuCartFragment.setListener(this);
             }
 
             FragmentManager fm = getSupportFragmentManager();
             // The cart button toggles the cart popup. It opens only if the activity is not
             // finishing.
-            if (!mMenuCartFragment.isPopupShowing()) {
+            if (!mMenuCartFragment.isShowing()) {
                 if (isFinishing()) {
                     return;
                 }
@@ -795,7 +796,7 @@ public class OrderMenusActivity extends AbsDavidActionBarActivity implements Vie
     private void showMenuConfirmFragment() {
         mMenusConfirmFragment = instantiateFragment(ORDER_TAG, MenuConfirmFragment.class);
         mMenusConfirmFragment.setSellingOffListener(this);
-        mMenusConfirmFragment.attachPresenter(mOrderMenuState);
+        mMenusConfirmFragment.onDishSelected(mOrderMenuState);
         if (!isFinishing()) {
             mMenusConfirmFragment.showPopup(getSupportFragmentManager());
             // Stay time is reported only when the confirm popup is actually shown.
@@ -807,7 +808,7 @@ public class OrderMenusActivity extends AbsDavidActionBarActivity implements Vie
     private void dismissCart() {
         // dismiss cart
         if (mMenuCartFragment != null) {
-            if (mMenuCartFragment.isPopupShowing()) {
+            if (mMenuCartFragment.isShowing()) {
                 mMenuCartFragment.dismissPopup();
             }
         }
@@ -817,7 +818,7 @@ public class OrderMenusActivity extends AbsDavidActionBarActivity implements Vie
         // hide search fragment
         if (findFragmentByTag(CONTENT_TAG) == mMenuSearchFragment) {
             try {
-                getDavidActionBar().hideSoftInput();
+                getDavidActionBar().hideKeyboard();
                 getSupportFragmentManager().popBackStack();
                 getSupportFragmentManager().executePendingTransactions();
             } catch (Exception ex) {
@@ -829,8 +830,8 @@ public class OrderMenusActivity extends AbsDavidActionBarActivity implements Vie
 
     private void showAddTempDishFragment(MenuCateModel cate, MenuCartManager.CartItem dish) {
         mAddTempDishFragment = instantiateFragment(TAG_ADD_TEMP_DISH, AddTempDishFragment.class);
-        mAddTempDishFragment.setData(cate, mMenusCart, dish);
-        mAddTempDishFragment.setDishCartCallback(this);
+        mAddTempDishFragment.bindData(cate, mMenusCart, dish);
+        mAddTempDishFragment.setCallback(this);
         if (!isFinishing()) {
             mAddTempDishFragment.showPopup(getSupportFragmentManager());
         }
@@ -924,7 +925,7 @@ public class OrderMenusActivity extends AbsDavidActionBarActivity implements Vie
             mWeightMenuPopupWindowFragment = instantiateFragment(TAG_WEIGHT, WeightMenuPopupWindowFragment.class);
         }
         mWeightMenuPopupWindowFragment.setCartItem(item);
-        mWeightMenuPopupWindowFragment.setCommentListener((MenuCommentLayout.OnCommentAddClickListener) this);
+        mWeightMenuPopupWindowFragment.setCommentAddListener((MenuCommentLayout.OnCommentAddClickListener) this);
         mWeightMenuPopupWindowFragment.setSideDishListener((SideDishLayout.OnSideDishListener) this);
         if (!isFinishing()) {
             mWeightMenuPopupWindowFragment.showPopup(getSupportFragmentManager());
@@ -935,8 +936,8 @@ public class OrderMenusActivity extends AbsDavidActionBarActivity implements Vie
     public void onUpdateMultiSpec(MenuCartManager.CartItem item) {
         if (mMultiAttrSkuPopupWindowFragment == null) {
             mMultiAttrSkuPopupWindowFragment = instantiateFragment(TAG_MULTI_SPEC, MultiAttrSkuPopupWindowFragment.class);
-            mMultiAttrSkuPopupWindowFragment.setCommentListener((MenuCommentLayout.OnCommentAddClickListener) this);
-            mMultiAttrSkuPopupWindowFragment.setSideDishListener((SideDishLayout.OnSideDishListener) this);
+            mMultiAttrSkuPopupWindowFragment.setCommentCallback((MenuCommentLayout.OnCommentAddClickListener) this);
+            mMultiAttrSkuPopupWindowFragment.setSideDishCallback((SideDishLayout.OnSideDishListener) this);
         }
         mMultiAttrSkuPopupWindowFragment.setCartItem(item);
         if (!isFinishing()) {
@@ -1097,7 +1098,7 @@ public class OrderMenusActivity extends AbsDavidActionBarActivity implements Vie
 
     @Override
     public void onClearSearchKeyNotNotifySearch() {
-        getDavidActionBar().clearSearchText(false);
+        getDavidActionBar().setSearchMode(false);
     }
 
     @Override
@@ -1107,17 +1108,17 @@ public class OrderMenusActivity extends AbsDavidActionBarActivity implements Vie
 
     @Override
     public void showSearchInActionBar() {
-        getDavidActionBar().setTitleVisibility(View.GONE);
+        getDavidActionBar().addFeature(SearchActionBar.FEATURE_SEARCH);
     }
 
     @Override
     public void hideSearchInActionBar() {
-        getDavidActionBar().setSearchVisibility(View.GONE);
+        getDavidActionBar().removeFeature(SearchActionBar.FEATURE_SEARCH);
     }
 
     @Override
     public void onFistGroupItemClick() {
-        getDavidActionBar().showActionBar();
+        getDavidActionBar().showTitleMode();
     }
 
     @Override
@@ -1200,16 +1201,16 @@ public class OrderMenusActivity extends AbsDavidActionBarActivity implements Vie
                 if (item != null) {
                     // An empty SparseIntArray gives the counter no side-dish selections. The menu
                     // price is used rather than the mandatory entry's price.
-                    mMenusCart.addDish(item, null, null, count, item.getPrice(), new DishOrderCounter(item.group, new SparseIntArray()));
+                    mMenusCart.addDish(item, null, null, count, item.getMaxCount(), new DishOrderCounter(item.config, new SparseIntArray()));
                 }
             } else {
                 //自定义商品随便生成
                 DishSpuTO dishSpuTO = new DishSpuTO();
                 DishSkuTO dishSkuTO = new DishSkuTO();
                 DishMenuItem new_item = new DishMenuItem(dishSpuTO, dishSkuTO);
-                new_item.group = new DishGroup(new_item);
+                new_item.config = new DishGroup(new_item);
                 new_item.status = 1;
-                new_item.category = new MenuCateModel(new DishCateTO());
+                new_item.rule = new MenuCateModel(new DishCateTO());
                 new_item.temporary = true;
                 new_item.custom = true;
                 dishSpuTO.setName(dto.getName());

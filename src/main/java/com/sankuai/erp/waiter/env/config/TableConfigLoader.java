@@ -3,6 +3,7 @@ package com.sankuai.erp.waiter.env.config;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.business.envdata.EnvDataTO;
+import com.sankuai.erp.config.PosConfigEnum;
 import com.sankuai.erp.platform.component.log.Logger;
 import com.sankuai.erp.platform.component.net.base.ApiResponse;
 import com.sankuai.erp.waiter.base.WaiterContext;

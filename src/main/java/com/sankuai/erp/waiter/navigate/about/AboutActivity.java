@@ -6,7 +6,7 @@ import butterknife.BindView;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.erp.platform.AppInfo;
+import com.sankuai.erp.platform.DeviceInfo2;
 import com.sankuai.erp.waiter.R;
 import com.sankuai.erp.waiter.base.WaiterBaseActivity;
 import com.sankuai.erp.waiter.net.NetChannelUtil;
@@ -48,7 +48,7 @@ public class AboutActivity extends WaiterBaseActivity {
                 this.mQrCode.setVisibility(8);
             }
             // For versionName "2.3.1" this shows "v 2.3.1".
-            this.mVersionName.setText(String.format("v %s", AppInfo.versionName));
+            this.mVersionName.setText(String.format("v %s", DeviceInfo2.versionName));
         }
     }
 

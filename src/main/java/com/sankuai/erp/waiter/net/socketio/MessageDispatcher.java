@@ -235,7 +235,7 @@ public class MessageDispatcher {
                 case BUSINESS_OPERATION:
                 case MERGE_ORDER: {
                     ErpLog.trace(TAG, MessageFormat.format("收到业务变化通知 {0}", message));
-                    BroadcastBusinessOperationTO data = StringUtil.fromJson2(ComponentHolder.getComponent().getGson(),
+                    BroadcastBusinessOperationTO data = StringUtil.fromJson(ComponentHolder.getComponent().getGson(),
                             message.getData(), BroadcastBusinessOperationTO.class);
                     ErpLog.info("业务变化数据BroadcastBusinessOperationTO：" + data);
                     // A failed or empty parse gives null, and nothing is broadcast for it.

@@ -9,7 +9,7 @@ import com.sankuai.erp.waiter.R;
 /**
  * Bound to one order. Broadcasts about other orders never show a dialog.
  */
-public class OrderConflictReceiver implements SocketIOBroadcastReceiver.SocketMessageListener {
+public class OrderConflictReceiver implements SocketIOBroadcastReceiver.RefreshListener {
     private String orderId;
     private RefreshDialogCallback callback;
 

@@ -96,7 +96,7 @@ public class VipStoreValueFragment extends PopupWindowFragment {
             public void onResend() {
                 // The shop id and API are fetched on every resend. paymentService is only assigned
                 // here, so requestVerifyCode must not run before this.
-                int shopId = ComponentHolder.getComponent().getShop().getId();
+                int shopId = ComponentHolder.getComponent().getWaiterUser().getPoiId();
                 paymentService = ComponentHolder.getComponent().getVippayPayService();
                 requestVerifyCode(phoneNumber, shopId);
             }

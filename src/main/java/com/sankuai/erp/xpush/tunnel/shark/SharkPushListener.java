@@ -1,6 +1,6 @@
 package com.sankuai.erp.xpush.tunnel.shark;
 
-import com.dianping.sharkpush.d;
+import com.dianping.sharkpush.PushSubscriber;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.xpush.handler.PushMessageProcessor;
@@ -10,7 +10,7 @@ import com.sankuai.erp.xpush.util.Logger;
  * shark监听推送
  *
  */
-public class SharkPushListener implements d.a {
+public class SharkPushListener implements PushSubscriber.Callback {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -40,7 +40,7 @@ public class SharkPushListener implements d.a {
 
     // 收到shark推送消息
     @Override
-    public void a(String command, byte[] data) {
+    public void onReceive(String command, byte[] data) {
         if (PatchProxy.isSupport(new Object[]{command, data}, this, changeQuickRedirect, false, "d61df451f024acaaa185564d090ee79e", new Class[]{String.class, byte[].class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{command, data}, this, changeQuickRedirect, false, "d61df451f024acaaa185564d090ee79e", new Class[]{String.class, byte[].class}, Void.TYPE);
             return;
@@ -52,7 +52,7 @@ public class SharkPushListener implements d.a {
 
     // shark推送出错
     @Override
-    public void a(String command, int errorcode, String errorMessage) {
+    public void onError(String command, int errorcode, String errorMessage) {
         if (PatchProxy.isSupport(new Object[]{command, new Integer(errorcode), errorMessage}, this, changeQuickRedirect, false, "841b522910140c55c6f420325e9c60a7", new Class[]{String.class, Integer.TYPE, String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{command, new Integer(errorcode), errorMessage}, this, changeQuickRedirect, false, "841b522910140c55c6f420325e9c60a7", new Class[]{String.class, Integer.TYPE, String.class}, Void.TYPE);
             return;

@@ -53,9 +53,9 @@ public class SharkTunnel extends BaseTunnel {
         }
         // These calls run before the listener is created. register() needs init() to have run
         // first, because listener stays null until then.
-        com.dianping.sharkpush.c.a();
-        com.dianping.sharkpush.c.a(((SharkPushInitParams) params).getSharkAppKey());
-        com.dianping.sharkpush.c.a(params.isAvailable());
+        com.dianping.sharkpush.SharkPush.start();
+        com.dianping.sharkpush.SharkPush.setAlias(((SharkPushInitParams) params).getSharkAppKey());
+        com.dianping.sharkpush.SharkPush.setEnabled(params.isAvailable());
         listener = new SharkPushListener();
     }
 
@@ -67,7 +67,7 @@ public class SharkTunnel extends BaseTunnel {
         }
         // The cast holds because the constructor only accepts SharkPushInitParams and init()
         // checked the type again.
-        registrationId = com.dianping.sharkpush.c.a(((SharkPushInitParams) params).getAppSecret(), listener);
+        registrationId = com.dianping.sharkpush.SharkPush.register(((SharkPushInitParams) params).getAppSecret(), listener);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class SharkTunnel extends BaseTunnel {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a0ac453e42900562b3bf7fc396042dd1", new Class[0], Void.TYPE);
             return;
         }
-        com.dianping.sharkpush.c.a(registrationId);
+        com.dianping.sharkpush.SharkPush.unregister(registrationId);
     }
 
     @Override
@@ -104,6 +104,6 @@ public class SharkTunnel extends BaseTunnel {
             PatchProxy.accessDispatch(new Object[]{alias}, this, changeQuickRedirect, false, "7e45504b9dccc8ff19c8e002e67c724c", new Class[]{String.class}, Void.TYPE);
             return;
         }
-        com.dianping.sharkpush.c.a(alias);
+        com.dianping.sharkpush.SharkPush.setAlias(alias);
     }
 }

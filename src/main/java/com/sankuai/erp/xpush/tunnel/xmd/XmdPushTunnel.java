@@ -2,7 +2,7 @@ package com.sankuai.erp.xpush.tunnel.xmd;
 
 import android.text.TextUtils;
 
-import com.dianping.base.push.pushservice.e;
+import com.dianping.base.push.pushservice.PushController;
 import com.sankuai.erp.xpush.XPushManager;
 import com.sankuai.erp.xpush.tunnel.BaseTunnel;
 import com.sankuai.erp.xpush.tunnel.IPushTunnel;
@@ -32,40 +32,40 @@ public class XmdPushTunnel extends BaseTunnel {
         XmdPushInitParams p = (XmdPushInitParams)params;
         // Each pair is optional and skipped when null; for the alias pair only the key is passed.
         if (p.getAliasPair() != null) {
-            e.a(p.getAliasPair().getKey());
+            PushController.setHuaweiAppId(p.getAliasPair().getKey());
         }
 
         if (p.getTagPair() != null) {
-            e.a(p.getTagPair().getKey(), p.getTagPair().getValue());
+            PushController.setXiaomiCredentials(p.getTagPair().getKey(), p.getTagPair().getValue());
         }
 
         if (p.getAccountPair() != null) {
-            e.c(p.getAccountPair().getKey(), p.getAccountPair().getValue());
+            PushController.setMeizuCredentials(p.getAccountPair().getKey(), p.getAccountPair().getValue());
         }
 
         //未设置别名时按渠道号初始化
         if (TextUtils.isEmpty(p.getAlias())) {
-            e.a(AppUtils.getApplication(),
+            PushController.initPush(AppUtils.getApplication(),
                     XPushSettingsHelper.createPushConfig(XPushManager.getInstance().getGlobalConfig(), p),
                     p.getAppId(), p.getChannel());
         } else {
             // A non-empty alias takes the place of the channel; both branches build the same push
             // config.
-            e.a(AppUtils.getApplication(),
+            PushController.initPush(AppUtils.getApplication(),
                     XPushSettingsHelper.createPushConfig(XPushManager.getInstance().getGlobalConfig(), p),
                     p.getAppId(), p.getAlias());
         }
-        e.a(AppUtils.getApplication(), p.isSandbox());
+        PushController.setPushEnvironment(AppUtils.getApplication(), p.isSandbox());
     }
 
     @Override
     public void register() {
-        e.b(AppUtils.getApplication());
+        PushController.registerPush(AppUtils.getApplication());
     }
 
     @Override
     public void start() {
-        e.d(AppUtils.getApplication());
+        PushController.startDpPush(AppUtils.getApplication());
     }
 
     @Override
@@ -75,6 +75,6 @@ public class XmdPushTunnel extends BaseTunnel {
 
     @Override
     public String getToken() {
-        return e.f(AppUtils.getApplication());
+        return PushController.getPushToken(AppUtils.getApplication());
     }
 }

@@ -1,6 +1,9 @@
 package com.sankuai.erp.waiter.dish.menu.data;
 
 import android.util.SparseArray;
+import android.util.SparseIntArray;
+
+import core.utils.SparseDoubleArray;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -142,6 +145,11 @@ public class DishGroup extends DishMenuItem {
                 this.minSequence = item.getMaxCount();
             }
         }
+    }
+
+    /** Out of its sale time, so it cannot be ordered now. */
+    public boolean isOffShelf() {
+        return hasFlagOne(computeFlags(new PricingContext(new SparseIntArray(), new SparseIntArray(), new SparseDoubleArray())));
     }
 
     public Set<DishMenuItem> getMembers() {

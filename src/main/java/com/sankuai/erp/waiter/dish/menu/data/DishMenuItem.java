@@ -36,6 +36,12 @@ public class DishMenuItem extends BaseMenuInfo {
 	private Set<ComboDish> observers;
 	public DishGroup config;
 	public String displayName;
+	/** A dish made up at ordering time, not from the menu. */
+	public boolean temporary;
+	/** Made by the program (e.g. a dish required at table opening that the menu lacks). */
+	public boolean custom;
+	/** Portions one pick of the item stands for (a temporary dish is picked one at a time). */
+	public int count;
 	/**
 	 * What the item was built from; side groups take it over from their item.
 	 */
@@ -278,6 +284,10 @@ public class DishMenuItem extends BaseMenuInfo {
 	public String getLabel() {
         return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "f90d9f03549d4adf8a9a81a292533a4c", new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "f90d9f03549d4adf8a9a81a292533a4c", new Class[0], String.class) : spu.getUnit();
     }
+
+	public String getUnit() {
+		return spu.getUnit();
+	}
 
 	public String getSpec() {
         // A missing sku yields an empty spec here, while getDescription and getGroupId require a

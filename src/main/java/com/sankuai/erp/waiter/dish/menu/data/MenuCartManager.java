@@ -1,8 +1,11 @@
 package com.sankuai.erp.waiter.dish.menu.data;
 
 import android.text.TextUtils;
+import android.util.SparseIntArray;
 
 import com.sankuai.erp.platform.util.UuidUtils;
+
+import core.utils.SparseDoubleArray;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -68,6 +71,9 @@ public class MenuCartManager {
         void onMenusCateStackChange();
 
         void onCartClear();
+
+        /** The comment of the whole order changed. */
+        void onOrderCommentChange(String comment);
     }
 
     /** A listener that wants one call for any change. */
@@ -96,6 +102,11 @@ public class MenuCartManager {
 
         @Override
         public void onCartClear() {
+            onCartChanged();
+        }
+
+        @Override
+        public void onOrderCommentChange(String comment) {
             onCartChanged();
         }
     }
@@ -218,8 +229,106 @@ public class MenuCartManager {
             return sideDishCounter;
         }
 
+        /** The comment of the line: a temporary dish keeps its own, a dish keeps it in its detail. */
         public String getComment() {
-            return comment;
+            return comment != null || detail == null ? comment : detail.getComment();
+        }
+
+        public Cart getCart() {
+            return cart;
+        }
+
+        public int getQuantity() {
+            return count;
+        }
+
+        /** Sets the count and publishes it; 0 or less drops the line. */
+        public void setQuantity(int quantity) {
+            setCount(quantity);
+            commit();
+            cart.notifyStackChanged();
+        }
+
+        public void plus() {
+            setQuantity(count + 1);
+        }
+
+        public void reduce() {
+            setQuantity(count - 1);
+        }
+
+        public void remove() {
+            setQuantity(0);
+        }
+
+        /** Attributes, weight, combo choices or kitchen printer of the line (see the class comment). */
+        public MenuItem2 getAttrInfos() {
+            return detail;
+        }
+
+        public BaseMenuInfo getMenuItem() {
+            return menuInfo;
+        }
+
+        public boolean isServeStatus(int serveType) {
+            return hasServeType(serveType);
+        }
+
+        /** Gives count portions of the line the serve type (e.g. SERVE_LATER) and publishes it. */
+        public void setServeStatus(int serveType, int count) {
+            cart.beginTransaction().update(this, serveType, count).commit();
+        }
+
+        /** The line takes part in a campaign of its dish. */
+        public boolean isSpecialOffer() {
+            return hasCampaign();
+        }
+
+        /** The line still gets its campaign price. */
+        public boolean isChecked() {
+            return campaignEnabled;
+        }
+
+        /** A line priced by a running campaign keeps its count. */
+        public boolean isLocked() {
+            return isChecked() && isSpecialOffer();
+        }
+
+        /** Stock left beyond the cart, Integer.MIN_VALUE without a limit. */
+        public int getRemainCount() {
+            return cart.getRemainCount(menuInfo);
+        }
+
+        /** The most this line may hold: its count plus the stock left, Integer.MIN_VALUE without a limit. */
+        public int getMaxQuantity() {
+            int remain = getRemainCount();
+            return remain == Integer.MIN_VALUE ? Integer.MIN_VALUE : remain + count;
+        }
+
+        /** The most a weighed line may weigh: its weight plus the weight left, Integer.MIN_VALUE without a limit. */
+        public double getMaxWeight() {
+            double remain = cart.calcWeight(menuInfo);
+            return Double.compare(remain, Integer.MIN_VALUE) == 0 ? Integer.MIN_VALUE : remain + getWeight();
+        }
+
+        /** Sets the price of the line before campaigns; the unit price follows from its weight or count. */
+        public void setTotalAmount(long amount) {
+            double units = isWeighed() ? getWeight() : count;
+            basePrice = units > 0 ? Math.round(amount / units) - getSideDishPrice() : amount;
+        }
+
+        public void setCountAndPrice(int count, long basePrice) {
+            this.count = count;
+            this.basePrice = basePrice;
+        }
+
+        public void setSideDishes(DishOrderCounter sideDishCounter) {
+            this.sideDishCounter = sideDishCounter;
+        }
+
+        /** Publishes the changes made through the setters. */
+        public void refresh() {
+            commit();
         }
 
         public int getServeType() {
@@ -450,6 +559,9 @@ public class MenuCartManager {
 
         public void setOrderComment(String orderComment) {
             this.orderComment = orderComment;
+            for (CartListener listener : listeners) {
+                listener.onOrderCommentChange(orderComment);
+            }
         }
 
         public boolean isMandatoryAdded() {
@@ -471,6 +583,110 @@ public class MenuCartManager {
                 items.addAll(table.items);
             }
             return items;
+        }
+
+        public List<TableCart> getTableList() {
+            return getTableCarts();
+        }
+
+        /**
+         * What the cart takes of the stock: portions of each combo (counts), portions of each
+         * dish sku alone or inside combos (limits) and weights of each weighed sku (source).
+         */
+        PricingContext createPricingContext() {
+            SparseIntArray comboCounts = new SparseIntArray();
+            SparseIntArray skuCounts = new SparseIntArray();
+            SparseDoubleArray weights = new SparseDoubleArray();
+            for (CartItem item : getItems()) {
+                if (item.menuInfo instanceof ComboDish) {
+                    ComboDish combo = (ComboDish) item.menuInfo;
+                    comboCounts.put(combo.getGroupId(), comboCounts.get(combo.getGroupId()) + item.count);
+                    for (ComboSkuWrapper sku : combo.skus) {
+                        skuCounts.put(sku.getSkuId(), skuCounts.get(sku.getSkuId()) + sku.getAmount() * item.count);
+                    }
+                    for (DishComboGroupCalculator group : combo.groups) {
+                        for (ComboSkuWrapper sku : group.skuItems) {
+                            int selected = item.getSelectedCount(group, sku) * item.count;
+                            skuCounts.put(sku.getSkuId(), skuCounts.get(sku.getSkuId()) + selected);
+                        }
+                    }
+                } else if (item.isWeighed()) {
+                    int id = item.menuInfo.getGroupId();
+                    weights.put(id, weights.getOrDefault(id, 0.0) + item.getWeight());
+                } else if (!item.temporary) {
+                    int id = item.menuInfo.getGroupId();
+                    skuCounts.put(id, skuCounts.get(id) + item.count);
+                }
+            }
+            return new PricingContext(comboCounts, skuCounts, weights);
+        }
+
+        /** Stock left beyond the cart: a count, 0 when none is left, Integer.MIN_VALUE without a limit. */
+        public int getRemainCount(BaseMenuInfo info) {
+            return info.getLimitFor(createPricingContext());
+        }
+
+        /** Weight left beyond the cart of a weighed dish, Integer.MIN_VALUE without a limit. */
+        public double calcWeight(BaseMenuInfo info) {
+            return info.getAmountFor(createPricingContext());
+        }
+
+        /** Bit 1: out of sale time; bit 2: none left to sell. 0 means the item can be ordered. */
+        public int getSellFlag(BaseMenuInfo info) {
+            return info.computeFlags(createPricingContext());
+        }
+
+        /**
+         * How many of a combo may still be ordered with the chosen group items (sku id to count
+         * per combo): the combo's own stock and that of each chosen dish, beyond the cart.
+         * Integer.MIN_VALUE without a limit. The count being chosen now (not yet in the cart)
+         * does not lower the result.
+         */
+        public int getMaxComboCount(ComboDish combo, Map<DishComboGroupCalculator, SparseIntArray> selected, int count) {
+            int max = getRemainCount(combo);
+            if (max == 0 || selected == null) {
+                return max;
+            }
+            for (Map.Entry<DishComboGroupCalculator, SparseIntArray> entry : selected.entrySet()) {
+                for (ComboSkuWrapper sku : entry.getKey().skuItems) {
+                    int perCombo = entry.getValue() == null ? 0 : entry.getValue().get(sku.getSkuId());
+                    int remain = perCombo <= 0 || sku.dish == null ? Integer.MIN_VALUE : getRemainCount(sku.dish);
+                    if (remain != Integer.MIN_VALUE) {
+                        max = max == Integer.MIN_VALUE ? remain / perCombo : Math.min(max, remain / perCombo);
+                    }
+                }
+            }
+            return max;
+        }
+
+        public int getCartCount(BaseMenuInfo info) {
+            return getDishCount(info);
+        }
+
+        /**
+         * The least count a line of count portions may be set to, so that all lines of the item
+         * together keep its minimum sale count (at least 1).
+         */
+        public int getMinCount(BaseMenuInfo info, int count) {
+            int minSell = (int) Math.ceil(info.getBasePrice());
+            return Math.max(1, minSell - (getDishCount(info) - count));
+        }
+
+        public int getMinSellCount(BaseMenuInfo info, int count) {
+            return getMinCount(info, count);
+        }
+
+        /** The least weight a weighing of the dish may have, so the cart keeps its minimum sale weight. */
+        public double getMinAmount(BaseMenuInfo info, double amount) {
+            return Math.max(0, info.getBasePrice() - (getOrderCount(info) - amount));
+        }
+
+        public long getOriginalAmount() {
+            return getOriginalTotalPrice();
+        }
+
+        public long getDiscountedAmount() {
+            return getDiscountTotalPrice();
         }
 
         public CartTransaction beginTransaction() {
@@ -633,6 +849,17 @@ public class MenuCartManager {
             return total;
         }
 
+        /** Portions in the cart of the dishes of a menu category. */
+        public int getCount(MenuCateModel category) {
+            int total = 0;
+            for (CartItem item : getItems()) {
+                if (item.category == category) {
+                    total += item.isWeighed() ? 1 : item.count;
+                }
+            }
+            return total;
+        }
+
         public int getTempDishCount() {
             int count = 0;
             for (CartItem item : getItems()) {
@@ -683,7 +910,7 @@ public class MenuCartManager {
                 if (item.menuInfo == other.menuInfo && !item.temporary && !item.isWeighed()
                         && item.serveType == other.serveType
                         && TextUtils.equals(item.attachMessage, other.attachMessage)
-                        && TextUtils.equals(item.comment, other.comment)
+                        && TextUtils.equals(item.getComment(), other.getComment())
                         && sameDetail(item.detail, other.detail)
                         && sameSideDishes(item.sideDishCounter, other.sideDishCounter)) {
                     return item;

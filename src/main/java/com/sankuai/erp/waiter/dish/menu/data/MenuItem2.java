@@ -15,6 +15,15 @@ public abstract class MenuItem2 {
         return name;
     }
 
+    /** The comment of a cart line is kept as the name of its detail. */
+    public String getComment() {
+        return name;
+    }
+
+    public void setComment(String comment) {
+        this.name = comment;
+    }
+
     public abstract MenuItem2 newInstance();
 
     public MenuItem2 copy() {

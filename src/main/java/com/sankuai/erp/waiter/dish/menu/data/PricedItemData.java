@@ -3,6 +3,7 @@ package com.sankuai.erp.waiter.dish.menu.data;
 public class PricedItemData extends PropertyMap {
     public String remark;
     public double amount;
+    public String unit;
 
     // value kept by saveAmount() and put back by restoreAmount()
     private double savedAmount;
@@ -33,6 +34,10 @@ public class PricedItemData extends PropertyMap {
         return amount;
     }
 
+    public String getRemark() {
+        return remark;
+    }
+
     public void setRemark(String remark) {
         this.remark = remark;
     }
@@ -50,6 +55,7 @@ public class PricedItemData extends PropertyMap {
         // original's.
         item.savedAmount = savedAmount;
         item.remark = remark;
+        item.unit = unit;
         return item;
     }
 }

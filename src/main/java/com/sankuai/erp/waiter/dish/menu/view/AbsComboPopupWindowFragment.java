@@ -87,7 +87,7 @@ public abstract class AbsComboPopupWindowFragment extends BaseMenuPopupWindowFra
         mDishCountRegulateLayout.setConfirmText(getString(R.string.confirm_dish));
         mDishCountRegulateLayout.setOnConfirmClickListener(confirmListener);
         count = getDefaultCount();
-        setPriceText(NumberUtils.formatPrice(0));
+        setPriceText(NumberUtils.formatMoney(0));
         numberPeekLayout = mDishCountRegulateLayout.getNumberPeekLayout();
         // A minimum of 0 lets the reduce button clear the selection entirely.
         numberPeekLayout.setMinCount(0);
@@ -142,7 +142,7 @@ public abstract class AbsComboPopupWindowFragment extends BaseMenuPopupWindowFra
     public final void setDishItem(MenuCartManager.CartItem dishItem) {
         this.dishItem = dishItem;
         count = dishItem.getQuantity();
-        setMenuItem(dishItem.getDishData().asType(ComboDish.class));
+        setMenuItem(dishItem.getMenuInfo().asType(ComboDish.class));
     }
 
     public void onMenuItemSet(ComboDish menuItem) {
@@ -162,7 +162,7 @@ public abstract class AbsComboPopupWindowFragment extends BaseMenuPopupWindowFra
             mDishTitleLayout.setRetain("(仅剩" + (maxCount - count) + "份)");
         }
         if (dishItem != null) {
-            comment = dishItem.getCommentInfo().getText();
+            comment = dishItem.getComment();
             mCommentLayout.setComment(comment);
         }
     }
@@ -190,9 +190,9 @@ public abstract class AbsComboPopupWindowFragment extends BaseMenuPopupWindowFra
 
     public void resetMaxCount() {
         if (dishItem == null) {
-            maxCount = dataSet.cart.getRemainCount(getMenuItem());
+            maxCount = dataSet.title.getRemainCount(getMenuItem());
         } else {
-            maxCount = dishItem.getBasePrice();
+            maxCount = dishItem.getMaxQuantity();
         }
         // Integer.MIN_VALUE marks unlimited stock, so the picker gets a ceiling of 2000 instead of
         // a negative maximum.
@@ -214,10 +214,10 @@ public abstract class AbsComboPopupWindowFragment extends BaseMenuPopupWindowFra
             // cart items keep their own values.
             if (dishItem == null) {
                 count = getDefaultCount();
-                maxCount = dataSet.cart.getRemainCount(getMenuItem());
+                maxCount = dataSet.title.getRemainCount(getMenuItem());
             } else {
                 count = dishItem.getQuantity();
-                maxCount = dishItem.getBasePrice();
+                maxCount = dishItem.getMaxQuantity();
             }
 
             refreshCountView();
@@ -229,7 +229,7 @@ public abstract class AbsComboPopupWindowFragment extends BaseMenuPopupWindowFra
     private int getDefaultCount() {
         int count = dishItem != null ? dishItem.getQuantity() : 0;
         // Requires onDishSelected to have supplied the data set first, since getDishSpec reads it.
-        return getDishSpec().limitCount(getMenuItem(), count);
+        return getDishSpec().getMinCount(getMenuItem(), count);
     }
 
     public final int getCount() {
@@ -275,7 +275,7 @@ public abstract class AbsComboPopupWindowFragment extends BaseMenuPopupWindowFra
      * Null until onDishSelected is called.
      */
     public final MenuCartManager.Cart getDishSpec() {
-        return dataSet.cart;
+        return dataSet.title;
     }
 
     public String getTitle() {
@@ -374,7 +374,7 @@ public abstract class AbsComboPopupWindowFragment extends BaseMenuPopupWindowFra
             // An existing cart item is updated in place; otherwise the listener builds a new
             // combo. Either way the popup closes, except when the total is over the limit.
             if (dishItem != null) {
-                dishItem.setComboInfo(getComboInfo());
+                dishItem.setDetail(getComboInfo());
                 dishItem.setCountAndPrice(getCount(), getTotalPrice());
                 dishItem.refresh();
             } else if (comboListener != null) {

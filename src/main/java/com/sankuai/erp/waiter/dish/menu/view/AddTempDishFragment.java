@@ -165,7 +165,7 @@ public class AddTempDishFragment extends PopupWindowFragment implements CommentP
             menuItem = cartItemParam.getDish().asType(DishMenuItem.class);
             sku = menuItem.sku;
             spu = menuItem.spu;
-            printerItemData = (PrinterItemData) cartItemParam.getExtraData();
+            printerItemData = (PrinterItemData) cartItemParam.getAttrInfos();
         }
         menuItem.rule = cateModel;
         cart = cartParam;
@@ -229,7 +229,7 @@ public class AddTempDishFragment extends PopupWindowFragment implements CommentP
             if (printerItemData != null && spu.isCanWeigh()) {
                 quantity = NumberUtils.toBigDecimal(printerItemData.getAmount());
             } else {
-                quantity = NumberUtils.toDecimal(cartItem.getQuantity());
+                quantity = NumberUtils.toBigDecimal(cartItem.getQuantity());
             }
 
             if (printerItemData != null) {
@@ -355,7 +355,7 @@ public class AddTempDishFragment extends PopupWindowFragment implements CommentP
         if (priceListener == null) {
             priceListener = new WaiterNumberInputPopupWindowFragment.OnAmountConfirmListener() {
                 @Override
-                public void onAmountConfirmed(double price, double difference) {
+                public void onConfirm(double price, double difference) {
                     // The entered yuan value is converted back to cents, e.g. 12.5 becomes 1250.
                     AddTempDishFragment.this.price = MoneyUtils.doubleToCents(price);
                     mTvPrice.setText(MoneyUtils.centsToDecimalString(AddTempDishFragment.this.price));
@@ -534,7 +534,7 @@ public class AddTempDishFragment extends PopupWindowFragment implements CommentP
     public void onCommentSubmit(String comment) {
         mTvComment.setText(comment);
         this.comment = comment;
-        commentFragment.closePopup();
+        commentFragment.dismiss();
     }
 
     @OnClick(R.id.ll_number_peek)
@@ -548,7 +548,7 @@ public class AddTempDishFragment extends PopupWindowFragment implements CommentP
         if (countListener == null) {
             countListener = new WaiterNumberInputPopupWindowFragment.OnAmountConfirmListener() {
                 @Override
-                public void onAmountConfirmed(double amount, double difference) {
+                public void onConfirm(double amount, double difference) {
                     quantity = NumberUtils.toBigDecimal(amount);
                     mTvNumberPeek.setText(NumberUtils.formatDecimal(quantity.doubleValue()));
                     mTvTotalPrice.setText(MoneyUtils.integerCentsToYuanString(MoneyUtils.multiplyToInt(quantity, price)));
@@ -588,7 +588,7 @@ public class AddTempDishFragment extends PopupWindowFragment implements CommentP
                 return false;
             }
         } else {
-            if (cart.containsNameExcept(newDishName, sku.getId())) {
+            if (cart.containsNameExcept(newDishName, cartItem)) {
                 ToastUtils.showToast(R.string.w_temp_dish_name_duplicated);
                 return false;
             }
@@ -667,7 +667,7 @@ public class AddTempDishFragment extends PopupWindowFragment implements CommentP
         }
         printerItemData.setPrinterInfo(selectedPrinter);
         printerItemData.setComment(comment);
-        menuItem.updateSku(sku);
+        menuItem.setSku(sku);
 
         // A quantity with a fractional part is sent as a weighed dish: count 1 and the line total
         // as the price. For example, 1.5 × 1200 cents gives 1800. A whole quantity such as 2.0 is

@@ -158,12 +158,11 @@ public class ChangeWeightNumberFragment extends MetricsPopupWindowFragment imple
         numberInputFragment.setMaxValue(weightLimit);
     }
 
-    @Override
     public void onInputDismissed() {
     }
 
     @Override
-    public void onNumberInput(double inputNum, double defaultNum) {
+    public void onConfirm(double inputNum, double defaultNum) {
         setWeight(inputNum);
     }
 

@@ -87,7 +87,7 @@ public class CommentPopupWindowFragment extends BaseMenuPopupWindowFragment impl
     }
 
     @Override
-    public void initViews() {
+    public void onWindowViewCreated() {
         mDishTitleLayout.setTitle(getString(titleResId));
         mDishTitleLayout.setOnCloseClickListener(this);
         mFlowLayout.setRecyclerViewBin(flowSpacing);
@@ -133,7 +133,7 @@ public class CommentPopupWindowFragment extends BaseMenuPopupWindowFragment impl
         }
 
         @Override
-        public Object getItemValue(int position) {
+        public Object getItem2(int position) {
             return getItemString(position);
         }
 
@@ -240,7 +240,7 @@ public class CommentPopupWindowFragment extends BaseMenuPopupWindowFragment impl
     @Override
     public void onClick(View v) {
         // Close button: hides without submitting.
-        hide();
+        dismiss();
     }
 
     @OnClick(R.id.btn_submit)
@@ -249,7 +249,7 @@ public class CommentPopupWindowFragment extends BaseMenuPopupWindowFragment impl
             // Submits the raw, untrimmed input text.
             commentListener.onCommentSubmit(mInputEditText.getText().toString());
         }
-        hide();
+        dismiss();
     }
 
     @OnTextChanged(

@@ -299,7 +299,7 @@ public abstract class DishMenuAdapter extends PinnedHeaderLayout.PinnedHeaderAda
         final BaseMenuInfo info = entry.item;
         holder.price.setText(info.getSubtitle(false));
 
-        if (info.isGroup() && (info.getParent() != null && info.getParent().getType() == 3)) {
+        if (info.isGroup() && (info.getParent() != null && info.getParent().getPreferenceType() == 3)) {
             // 设置原价
             holder.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             holder.originalPrice.setText(info.getTitle(false));
@@ -350,7 +350,7 @@ public abstract class DishMenuAdapter extends PinnedHeaderLayout.PinnedHeaderAda
 
         bindSellStatus(holder, entry, info, parentTemporaray, sellCount, isSaled);
 
-        holder.rowView.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 点击某个item的回调

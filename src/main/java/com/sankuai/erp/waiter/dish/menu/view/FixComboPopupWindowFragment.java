@@ -11,7 +11,8 @@ import butterknife.ButterKnife;
 import com.sankuai.erp.platform.component.log.ErpLog;
 import com.sankuai.erp.platform.util.StatisticsUtil;
 import com.sankuai.erp.waiter.R;
-import com.sankuai.erp.waiter.dish.menu.data.ComboInfo;
+import com.sankuai.erp.waiter.dish.menu.data.SelectionState;
+import com.sankuai.erp.waiter.dish.menu.data.ComboDish;
 import com.sankuai.erp.waiter.dish.menu.data.ComboSkuWrapper;
 import com.sankuai.erp.waiter.dish.menu.data.DishTextFormatter;
 import com.sankuai.erp.waiter.dish.menu.data.MenuItem2;
@@ -93,7 +94,7 @@ public class FixComboPopupWindowFragment extends AbsComboPopupWindowFragment {
             // into this item's map.
             PropertyMap propertyMap = attrInfos.getOrCreateState(comboItem);
             holder.flowAdapter.bind(propertyMap.getItems(), key, mapEntry.getValue());
-            holder.flowAdapter.setSelectedItem(propertyMap.getSelectedValue(key));
+            holder.flowAdapter.selectItem(propertyMap.getItem(key));
             return holder.itemView;
         }
     }
@@ -132,17 +133,17 @@ public class FixComboPopupWindowFragment extends AbsComboPopupWindowFragment {
         }
 
         @Override
-        public void onSelected(Object item, int position) {
+        public void onItemSelected(Object item, int position) {
             removeSelection((String) item, position);
         }
 
         @Override
-        public void onDeselected(Object item, int position) {
+        public void onItemDeselected(Object item, int position) {
             putSelection((String) item, position);
         }
 
         @Override
-        public Object getItem(int position) {
+        public Object getItem2(int position) {
             return getValueAt(position);
         }
 
@@ -237,7 +238,7 @@ public class FixComboPopupWindowFragment extends AbsComboPopupWindowFragment {
 
             // Only tracked stock is shown, and never for promotions. MIN_VALUE or a negative value
             // means the dish is not tracked.
-            int remaining = getDishSpec().getRemaining(this.item.dish);
+            int remaining = getDishSpec().getRemainCount(this.item.dish);
             // 如果剩余份数为Integer.MIN_VALUE或者为负数,说明不估清
             if (remaining != Integer.MIN_VALUE && remaining >= 0
                     && !item.dish.isPromotion()) {
@@ -245,7 +246,7 @@ public class FixComboPopupWindowFragment extends AbsComboPopupWindowFragment {
                 // Shows stock left after this order. For example, remaining 10, amount 2 per combo
                 // and 3 combos gives "(剩4份)" when there is no unit name. The result can go
                 // negative.
-                sb.append("(剩").append(remaining - (item.getAmount() * getCount2()));
+                sb.append("(剩").append(remaining - (item.getAmount() * getCount()));
                 if (!StringUtils.isEmpty(item.getUnitName())) {
                     sb.append(item.getUnitName()).append(")");
                 } else {
@@ -261,7 +262,7 @@ public class FixComboPopupWindowFragment extends AbsComboPopupWindowFragment {
 
         @Override
         public void onClick(View v) {
-            setDishItem(this);
+            onCommentAdded(this);
             StatisticsUtil.sendMgeEvent(PageCodes.orderMenusPageCode, "b_YbnaR", "click");
 
         }
@@ -340,7 +341,7 @@ public class FixComboPopupWindowFragment extends AbsComboPopupWindowFragment {
         // give 7500 before formatting.
         long dishPrice = getTotalPrice();
         // 总价 = 套餐总价 * 份数
-        long totalPrice = getCount2() * dishPrice;
+        long totalPrice = getCount() * dishPrice;
         setPriceText(NumberUtils.formatMoney(totalPrice, NumberUtils.MONEY_UNIT.RMB, (String[]) null));
 
         // 套餐不能选择0份
@@ -349,13 +350,13 @@ public class FixComboPopupWindowFragment extends AbsComboPopupWindowFragment {
         } else {
             getDishCountRegulateLayout().setConfirmEnable(true);
         }
-        // Rows show remaining stock based on getCount2(), so they must rebind when the count
+        // Rows show remaining stock based on getCount(), so they must rebind when the count
         // changes.
         comboAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onMenuItemSet(MenuItem2 mc) {
+    public void onMenuItemSet(ComboDish mc) {
         super.onMenuItemSet(mc);
         // A new combo starts with fresh state, each sku's count set to its own amount. Otherwise
         // the state from dishItem's isGroup() is reused, so changes go into that object.

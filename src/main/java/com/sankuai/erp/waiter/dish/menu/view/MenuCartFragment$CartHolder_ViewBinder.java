@@ -11,6 +11,6 @@ public final class MenuCartFragment$CartHolder_ViewBinder implements ViewBinder<
   @Override
   public Unbinder bind(Finder finder, MenuCartFragment.CartHolder target, Object source) {
       // Every bind call creates a new binding for the given holder and source.
-      return new MenuCartFragment$CartHolder_ViewBinding<>(target, finder, source);
+      return new CartHolderBinder<>(target, finder, source);
   }
 }

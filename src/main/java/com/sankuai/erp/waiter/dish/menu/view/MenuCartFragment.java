@@ -314,7 +314,7 @@ public class MenuCartFragment extends MetricsPopupWindowFragment implements View
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                dismissWindow();
+                dismiss();
                 if (callback != null) {
                     // The value passed is the animator listener itself; callers here ignore it.
                     callback.onResult(this);
@@ -357,7 +357,7 @@ public class MenuCartFragment extends MetricsPopupWindowFragment implements View
         // call sets its own type and listener again.
         CommentPopupWindowFragment f = CommentPopupWindowFragment.findOrCreate(getChildFragmentManager(), orderCommentTag, CommentPopupWindowFragment.class);
         f.setCommentType(3002);
-        f.setHint(R.string.w_input_order_comment_please);
+        f.setHintResId(R.string.w_input_order_comment_please);
         // Reads and writes go straight through the summary, so each opening shows the stored order
         // comment.
         f.setCommentListener(new CommentPopupWindowFragment.CommentListener() {
@@ -410,11 +410,11 @@ public class MenuCartFragment extends MetricsPopupWindowFragment implements View
         // Clearing is disabled when there is nothing to clear.
         mClearCart.setEnabled(cartItems.size() > 0);
         if (adapter != null) {
-            adapter.f();
+            adapter.notifyDataSetChanged();
         }
         // An empty cart closes the window.
         if (cartItems.size() == 0) {
-            dismissWindow();
+            dismiss();
         }
     }
 
@@ -433,7 +433,7 @@ public class MenuCartFragment extends MetricsPopupWindowFragment implements View
         logger.log("position = " + position);
         if (position != -1) {
             //只关心可见位置
-            CartHolder holder = (CartHolder) mCartList.getRecyclerView().h(position);
+            CartHolder holder = (CartHolder) mCartList.getRecyclerView().findViewHolderForAdapterPosition(position);
             logger.log("holder = " + holder);
             if (holder != null) {
                 logger.log("recorder.getcount = " + recorder.getQuantity());
@@ -443,7 +443,7 @@ public class MenuCartFragment extends MetricsPopupWindowFragment implements View
                     holder.bind(recorder, position);
                 } else {
                     cartItems.remove(position);
-                    adapter.f(position);
+                    adapter.notifyItemRemoved(position);
                 }
             }
         }
@@ -456,12 +456,12 @@ public class MenuCartFragment extends MetricsPopupWindowFragment implements View
     private class CartAdapter extends PinnedHeaderLayout.PinnedHeaderAdapter {
 
         @Override
-        public int getItemContentCount() {
+        public int getItemCount() {
             return cartItems.size();
         }
 
         @Override
-        public void bindHolder(RecyclerView.ViewHolder holder, int position) {
+        public void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
             bindCartItem((CartHolder) holder, position);
         }
 
@@ -471,7 +471,7 @@ public class MenuCartFragment extends MetricsPopupWindowFragment implements View
         }
 
         @Override
-        public RecyclerView.ViewHolder createItemHolder(ViewGroup group) {
+        public RecyclerView.ViewHolder createItemViewHolder(ViewGroup group) {
             return createCartItemHolder(group);
         }
 
@@ -494,7 +494,7 @@ public class MenuCartFragment extends MetricsPopupWindowFragment implements View
         }
 
         @Override
-        public RecyclerView.ViewHolder createHeaderHolder(ViewGroup group) {
+        public RecyclerView.ViewHolder createPinnedViewHolder(ViewGroup group) {
             return createCartHeaderHolder(group);
         }
 
@@ -505,7 +505,7 @@ public class MenuCartFragment extends MetricsPopupWindowFragment implements View
         }
 
         @Override
-        public void bindHeader(RecyclerView.ViewHolder holder, int position) {
+        public void onBindPinnedHeader(RecyclerView.ViewHolder holder, int position) {
             bindCartHeader((CartHolder) holder, position);
         }
 
@@ -583,7 +583,7 @@ public class MenuCartFragment extends MetricsPopupWindowFragment implements View
             String attachmentMessage = recorder.getAttachMessage();
             // Hides the divider under the last row of the whole list, not the last row of each
             // table.
-            if (position == adapter.getItemContentCount() - 1) {
+            if (position == adapter.getItemCount() - 1) {
                 mDivider.setVisibility(View.GONE);
             } else {
                 mDivider.setVisibility(View.VISIBLE);
@@ -604,7 +604,7 @@ public class MenuCartFragment extends MetricsPopupWindowFragment implements View
             }
 
             //控制是否展示加急状态位
-            if (recorder.isDelayed(1)) {
+            if (recorder.isServeStatus(1)) {
                 delay.setVisibility(View.VISIBLE);
             } else {
                 delay.setVisibility(View.GONE);
@@ -674,14 +674,14 @@ public class MenuCartFragment extends MetricsPopupWindowFragment implements View
 
         @Override
         public boolean onBeforePlus(View plusView, int newNumber) {
-            menuRecorder.resetCount();
+            menuRecorder.plus();
             return true;
         }
 
         @Override
         public boolean onBeforeReduce(View reduceView, int newNumber) {
             logger.log("onReduce " + newNumber);
-            menuRecorder.resetQuantity();
+            menuRecorder.reduce();
             return true;
         }
 
@@ -695,7 +695,7 @@ public class MenuCartFragment extends MetricsPopupWindowFragment implements View
 
         @Override
         public void onReduceClick(View reduceView) {
-            menuRecorder.resetQuantity();
+            menuRecorder.reduce();
         }
 
         @Override
@@ -725,7 +725,7 @@ public class MenuCartFragment extends MetricsPopupWindowFragment implements View
             // Assumes attribute info is present.
             menuRecorder.getAttrInfos().setName(comment);
             menuRecorder.refresh();
-            adapter.d(f());
+            adapter.notifyItemChanged(getAdapterPosition());
         }
 
         @Override
@@ -749,23 +749,23 @@ public class MenuCartFragment extends MetricsPopupWindowFragment implements View
             boolean promotionDish = dishItem.isPromotion();
             // Set for multi-spec dishes that are not combos. The isInstance check runs first, so
             // the cast only applies to non-combos.
-            boolean combo = !ComboDish.class.isInstance(dishItem) && ((DishMenuItem) dishItem).config.isMultiSpec();
+            boolean combo = !ComboDish.class.isInstance(dishItem) && ((DishMenuItem) dishItem).config.isTemporary();
             // Bit values: 1 not on sale, 2 off shelf, 4 preset attributes, 8 promotion, 16
             // multi-spec, 32 selected. For example, a promotion multi-spec dish gives 8 | 16 = 24.
             int actionFlags = (combo ? 16 : 0) | (promotionDish ? 8 : 0) | (!dishItem.isOnSale() ? 1 : 0) | (offDishItem ? 2 : 0) | (presetDishItem ? 4 : 0) | (dishItem.selected ? 32 : 0);
             //加入菜单，可点击判断
             if (actionFlags != ACTION_NONE) {
                 //可操作
-                actionSheetBuilder.addItemWithId(ResourceUtils.getString4(R.string.w_menu_edit), 0L);
+                actionSheetBuilder.addItemWithId(ResourceUtils.getString(R.string.w_menu_edit), 0L);
             }
             // Ids 0 to 3 map to edit, comment, delay toggle and delete, as handled below.
-            actionSheetBuilder.addItemWithId(ResourceUtils.getString4(R.string.w_menu_comment), 1L).addItemWithId(
-                    menuRecorder.isDelayed(1) ?
-                            ResourceUtils.getString4(R.string.w_menu_cancel_delay) :
-                            ResourceUtils.getString4(R.string.w_menu_delay),
+            actionSheetBuilder.addItemWithId(ResourceUtils.getString(R.string.w_menu_comment), 1L).addItemWithId(
+                    menuRecorder.isServeStatus(1) ?
+                            ResourceUtils.getString(R.string.w_menu_cancel_delay) :
+                            ResourceUtils.getString(R.string.w_menu_delay),
                     2L)
-                    .addItemWithId(ResourceUtils.getString4(R.string.w_menu_delete), 3L)
-                    .setOnItemClickListener(new ActionSheetDialog.OnItemClickListener() {
+                    .addItemWithId(ResourceUtils.getString(R.string.w_menu_delete), 3L)
+                    .setOnItemClickListener(new ActionSheetDialog.ItemClickListener() {
                         @Override
                         public void onItemClick2(ActionSheetDialog dialog, int which, long id) {
                             if (id == 0L) {
@@ -801,7 +801,7 @@ public class MenuCartFragment extends MetricsPopupWindowFragment implements View
                     }
                 } else if ((actionFlags & 0x20) != 0) {
                     // 临时菜面板
-                    dismissWindow();
+                    dismiss();
                     listener.onTempDishItemClick(menuRecorder);
                 } else if ((actionFlags & 8) != 0) {
                     listener.onUpdateWeightMenuAttrInfos(menuRecorder);
@@ -835,12 +835,12 @@ public class MenuCartFragment extends MetricsPopupWindowFragment implements View
          */
         private void toggleDelayState() {
             // Flips the delay state between 1 and 0, keeping the current quantity.
-            if (menuRecorder.isDelayed(1)) {
-                menuRecorder.updateDelay(0, menuRecorder.getQuantity());
+            if (menuRecorder.isServeStatus(1)) {
+                menuRecorder.setServeStatus(0, menuRecorder.getQuantity());
             } else {
-                menuRecorder.updateDelay(1, menuRecorder.getQuantity());
+                menuRecorder.setServeStatus(1, menuRecorder.getQuantity());
             }
-            adapter.d(f());
+            adapter.notifyItemChanged(getAdapterPosition());
         }
 
         /**
@@ -849,24 +849,24 @@ public class MenuCartFragment extends MetricsPopupWindowFragment implements View
         private void confirmDeleteDialog() {
             WaiterDialogUtil.builder()
                     .withFragmentManager(MenuCartFragment.this.getFragmentManager())
-                    .setTitle(ResourceUtils.getString4(R.string.w_menu_delete_dish_title))
+                    .setTitle(ResourceUtils.getString(R.string.w_menu_delete_dish_title))
                     .setMessage(ResourceUtils.getFormattedString(R.string.w_menu_delete_dish, menuRecorder.getMenuInfo().getName()))
-                    .setNegativeText(ResourceUtils.getString4(R.string.w_menu_negative_text))
-                    .setSecondaryResId(ResourceUtils.getColor2(R.color.black_33))
+                    .setNegativeText(ResourceUtils.getString(R.string.w_menu_negative_text))
+                    .setSecondaryResId(ResourceUtils.getColor(R.color.black_33))
                     .setNegativeListener(new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             dialogInterface.dismiss();
                         }
                     })
-                    .setPositiveText(ResourceUtils.getString4(R.string.w_menu_delete))
-                    .setPrimaryResId(ResourceUtils.getColor2(R.color.orange_fd7))
+                    .setPositiveText(ResourceUtils.getString(R.string.w_menu_delete))
+                    .setPrimaryResId(ResourceUtils.getColor(R.color.orange_fd7))
                     .setPositiveListener(new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             dialogInterface.dismiss();
                             //删除选中点餐记录
-                            menuRecorder.reset();
+                            menuRecorder.remove();
                         }
                     })
                     .show();

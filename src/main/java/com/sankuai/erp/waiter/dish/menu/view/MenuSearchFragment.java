@@ -77,7 +77,7 @@ public class MenuSearchFragment extends AbsMenuFragment implements
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c38ee7144f956a1ec194c3a04f5e1d95", new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c38ee7144f956a1ec194c3a04f5e1d95", new Class[0], Void.TYPE);
         } else if (adapter != null) {
-            adapter.f();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -89,7 +89,7 @@ public class MenuSearchFragment extends AbsMenuFragment implements
             // The host activity must be an AbsDavidActionBarActivity; any other host fails on this
             // cast.
             super.onResume();
-            ((AbsDavidActionBarActivity) getActivity()).getDavidActionBar().refresh();
+            ((AbsDavidActionBarActivity) getActivity()).getDavidActionBar().refreshViews();
         }
     }
 
@@ -102,7 +102,7 @@ public class MenuSearchFragment extends AbsMenuFragment implements
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c74838e6c8141066982b5674b959dbca", new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c74838e6c8141066982b5674b959dbca", new Class[0], Void.TYPE);
         } else {
-            dishes = getSelected().menuNodes;
+            dishes = getSelected().secondaryItems;
             if (dishes != null) {
                 List<HighlightMenuInfo> list = new ArrayList<>();
                 for (MenuNode node : dishes) {
@@ -126,7 +126,7 @@ public class MenuSearchFragment extends AbsMenuFragment implements
             // The adapter is notified only when setQuery returns true.
             if (searcher.setQuery(query)) {
                 if (adapter != null) {
-                    adapter.f();
+                    adapter.notifyDataSetChanged();
                 }
             }
             showResults = !CollectionUtils.isEmpty(searcher.getResults());
@@ -154,7 +154,7 @@ public class MenuSearchFragment extends AbsMenuFragment implements
             resultsView = (RecyclerView) rootView.findViewById(R.id.search_results);
             emptyView = (TextView) rootView.findViewById(R.id.tv_search_empty);
             LinearLayoutManager manager = new LinearLayoutManager(getActivity());
-            manager.b(LinearLayoutManager.VERTICAL);
+            manager.setOrientation(LinearLayoutManager.VERTICAL);
             resultsView.setLayoutManager(manager);
             adapter = new SearchAdapter(getActivity());
             adapter.attachSharedPool(resultsView);
@@ -185,7 +185,7 @@ public class MenuSearchFragment extends AbsMenuFragment implements
 
         MenuNode node = item.getOwner();
         // Nodes whose owner is excluded from search never match, whatever the query.
-        if (node.owner != null && node.owner.isExcludedFromSearch()) {
+        if (node.owner != null && node.owner.isSpecialB()) {
             return false;
         }
 
@@ -343,7 +343,7 @@ public class MenuSearchFragment extends AbsMenuFragment implements
                 // four-letter name colour the second and third characters.
                 if (end > 0 && end <= name.length() && start >= 0 && start < end) {
                     final SpannableStringBuilder builder = new SpannableStringBuilder(name);
-                    builder.setSpan(new ForegroundColorSpan(ResourceUtils.getColor2(R.color.w_orange_select)),
+                    builder.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(R.color.w_orange_select)),
                             start, end, SpannableStringBuilder.SPAN_INCLUSIVE_EXCLUSIVE);
                     holder.title.setText(builder);
                 }
@@ -382,7 +382,7 @@ public class MenuSearchFragment extends AbsMenuFragment implements
         if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "c5df0f680df51e447f06a6053c98bfdf", new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "c5df0f680df51e447f06a6053c98bfdf", new Class[]{Integer.TYPE}, Void.TYPE);
         } else if (position >= 0) {
-            DishViewHolder dishViewHolder = (DishViewHolder) resultsView.h(position);
+            DishViewHolder dishViewHolder = (DishViewHolder) resultsView.findViewHolderForAdapterPosition(position);
             if (dishViewHolder != null) {
                 MenuNode tag = searcher.getResults().get(position);
                 adapter.bindItem(dishViewHolder, tag);
@@ -395,7 +395,7 @@ public class MenuSearchFragment extends AbsMenuFragment implements
             PatchProxy.accessDispatch(new Object[]{item}, this, changeQuickRedirect, false, "d9c4e54fb34f6ac90bc6fa3b679353c4", new Class[]{MenuCartManager.CartEntry.class}, Void.TYPE);
             return;
         }
-        BaseMenuInfo baseMenuInfo = item.getMenuInfo();
+        BaseMenuInfo baseMenuInfo = item.getKey();
         int position = indexOfItem(baseMenuInfo);
         // A changed entry may not be listed itself. In that case the row of its getSaleTime item
         // is used instead.

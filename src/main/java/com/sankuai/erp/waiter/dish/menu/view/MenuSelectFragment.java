@@ -100,7 +100,7 @@ public class MenuSelectFragment extends AbsMenuFragment implements View.OnClickL
         // The position indexes groupList directly, because MenuGroupAdapter is backed by
         // groupList.
         MenuCateModel cate = groupList.get(position);
-        if (cate.isTempDishGroup()) {
+        if (cate.isSpecialA()) {
             if (searchBarListener != null) {
                 searchBarListener.onTempDishTabSelected(cate);
             }
@@ -110,7 +110,7 @@ public class MenuSelectFragment extends AbsMenuFragment implements View.OnClickL
             if (cate != selectedGroup) {
                 final int groupIndex = findGroupIndex(cate);
                 if (groupIndex != -1) {
-                    mMenusPinnedHeaderLayout.getRecyclerView().e(groupIndex);
+                    mMenusPinnedHeaderLayout.getRecyclerView().smoothScrollToPosition(groupIndex);
                 }
 
                 // Fires only when the first header in itemList belongs to the tapped category.
@@ -248,7 +248,7 @@ public class MenuSelectFragment extends AbsMenuFragment implements View.OnClickL
      * INVISIBLE rather than GONE keeps the row layout stable when the count drops to zero.
      */
     private void bindGroupHolder(MenuGroupHolder holder, MenuCateModel cate, boolean animation) {
-        if (cate.isDiscountGroup()) {
+        if (cate.isSpecialB()) {
             holder.menuGroupName.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_discount, 0, 0, 0);
             holder.background.setIconResId(0);
         } else {
@@ -258,7 +258,7 @@ public class MenuSelectFragment extends AbsMenuFragment implements View.OnClickL
         holder.menuGroupName.setText(cate.getName());
         holder.background.setChecked(cate == selectedGroup);
 
-        final int number = getCart().getCount(cate);
+        final int number = getPriceConfig().getCount(cate);
         if (number > 0) {
             holder.tipView.setVisibility(View.VISIBLE);
             holder.tipView.setTip(number > 999 ? "999+" : String.valueOf(number), animation);
@@ -338,7 +338,7 @@ public class MenuSelectFragment extends AbsMenuFragment implements View.OnClickL
             mMenuGroupsListView.setAdapter(groupAdapter);
             mMenuGroupsListView.setOnItemClickListener(this);
 
-            pinnedAdapter = new PinnedMenuAdapter(getActivity(), getFlowConfig(), getCart());
+            pinnedAdapter = new PinnedMenuAdapter(getActivity(), getFlowConfig(), getPriceConfig());
             pinnedAdapter.attachSharedPool(mMenusPinnedHeaderLayout.getRecyclerView());
 
             mMenusPinnedHeaderLayout.setPinnedHeaderView(pinnedAdapter.createHeaderView(mMenusPinnedHeaderLayout));
@@ -375,7 +375,7 @@ public class MenuSelectFragment extends AbsMenuFragment implements View.OnClickL
                     visible = addGroupWithSubItems(tempItemList, cate, visible);
                 }
                 // 临时菜分组
-                if (cate.isTempDishGroup()) {
+                if (cate.isSpecialA()) {
                     visible = true;
                 }
                 if (visible) {
@@ -389,7 +389,7 @@ public class MenuSelectFragment extends AbsMenuFragment implements View.OnClickL
         selected.primaryItems = itemList;
         selected.secondaryItems = tempItemList;
 
-        pinnedAdapter.f(); // 显示列表
+        pinnedAdapter.notifyDataSetChanged(); // 显示列表
         groupAdapter.notifyDataSetChanged(); // 显示组
     }
 
@@ -405,8 +405,8 @@ public class MenuSelectFragment extends AbsMenuFragment implements View.OnClickL
 
         int listCount = 0;
         for (DishGroup group : cate.getSpuInfos()) {
-            if (!group.isHidden() && !group.isSpecial() &&
-                    (!cate.isDiscountGroup() || (group.isGroup() && group.isInCache()))) {
+            if (!group.deleted && !group.isSpecial() &&
+                    (!cate.isSpecialB() || (group.isGroup() && group.isInCache()))) {
                 MenuNode item = new MenuNode();
                 item.item = group;
                 item.owner = cate;
@@ -491,8 +491,8 @@ public class MenuSelectFragment extends AbsMenuFragment implements View.OnClickL
 
     private void updatePinnedHeader(int index) {
         // Drops -1 from the finders and indices beyond itemList.size(), which a() reports.
-        if (index >= 0 && index < pinnedAdapter.a()) {
-            pinnedAdapter.d(index);
+        if (index >= 0 && index < pinnedAdapter.getItemCount()) {
+            pinnedAdapter.notifyItemChanged(index);
         }
     }
 
@@ -505,7 +505,7 @@ public class MenuSelectFragment extends AbsMenuFragment implements View.OnClickL
     }
 
     public void refreshMenus() {
-        pinnedAdapter.f();
+        pinnedAdapter.notifyDataSetChanged();
         groupAdapter.notifyDataSetChanged();
     }
 
@@ -599,7 +599,7 @@ public class MenuSelectFragment extends AbsMenuFragment implements View.OnClickL
         }
     }
 
-    private class PinnedMenuAdapter extends MenuAdapter {
+    private class PinnedMenuAdapter extends DishMenuAdapter {
         public PinnedMenuAdapter(Activity context, FlowLayout.RecycleBin recyclerBin, MenuCartManager.Cart cart) {
             super(context, recyclerBin, cart);
         }
@@ -616,7 +616,7 @@ public class MenuSelectFragment extends AbsMenuFragment implements View.OnClickL
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return itemList != null ? itemList.size() : 0;
         }
 

@@ -16,7 +16,7 @@ import com.sankuai.erp.platform.util.MoneyUtils;
 import com.sankuai.erp.platform.util.StatisticsUtil;
 import com.sankuai.erp.waiter.R;
 import com.sankuai.erp.waiter.base.ComponentHolder;
-import com.sankuai.erp.waiter.dish.menu.data.DishCart.CartItem;
+import com.sankuai.erp.waiter.dish.menu.data.MenuCartManager.CartItem;
 import com.sankuai.erp.waiter.dish.menu.data.DishGroup;
 import com.sankuai.erp.waiter.dish.menu.data.DishMenuItem;
 import com.sankuai.erp.waiter.dish.menu.data.DishOrderCounter;
@@ -86,6 +86,7 @@ public class MultiAttrSkuPopupWindowFragment extends BaseMenuPopupWindowFragment
      * LinkedHashMap keeps the attributes in the order getAttributes returned them.
      */
     private Map<String, List<String>> attrMap = new LinkedHashMap<>();
+    private static final String TAG = "MultiAttrSkuPopupWindowFragment";
     private int count = 0;
     private int minCount = 0;
     private CartItem cartItem = null;
@@ -155,7 +156,7 @@ public class MultiAttrSkuPopupWindowFragment extends BaseMenuPopupWindowFragment
     public void setCartItem(@af CartItem item) {
         this.cartItem = item;
         selectedSpu = (DishMenuItem) item.getMenuItem();
-        applyCount(selectedSpu.config);
+        setSpuInfo(selectedSpu.config);
     }
 
     public void setSpuInfo(@af DishGroup spu) {
@@ -187,8 +188,8 @@ public class MultiAttrSkuPopupWindowFragment extends BaseMenuPopupWindowFragment
             selectedSpu = (DishMenuItem) cartItem.getMenuItem();
             // Editing works on the result of copy(). The cart item only receives the side dishes
             // through setSideDishes on confirm.
-            skuAttrInfos = cartItem.asType(PropertyMap.class);
-            sideDishInfos = cartItem.getDish().copy();
+            skuAttrInfos = cartItem.getAttrInfos() instanceof PropertyMap ? (PropertyMap) cartItem.getAttrInfos() : new PropertyMap();
+            sideDishInfos = cartItem.getSideDishCounter() == null ? new DishOrderCounter(spuInfo, new SparseIntArray()) : cartItem.getSideDishCounter().copy();
         }
     }
 
@@ -200,7 +201,7 @@ public class MultiAttrSkuPopupWindowFragment extends BaseMenuPopupWindowFragment
         }
 
         int currentSellingCount = cartItem != null ? cartItem.getCount() : 0;
-        minCount = selectedSideDish.orderManager.getMinOrderCount(selectedSpu, currentSellingCount);
+        minCount = selectedSideDish.title.getMinCount(selectedSpu, currentSellingCount);
         updateTitle();
         updateAttrLayout();
         updateSpecList();
@@ -228,7 +229,7 @@ public class MultiAttrSkuPopupWindowFragment extends BaseMenuPopupWindowFragment
             int selectable = 0;
             boolean autoChoose = false;
             for (DishMenuItem member : spuList) {
-                if (member.isAvailable(selectedSideDish.orderManager.getSelectLimit(member))
+                if (member.isFlagZero(selectedSideDish.title.getSellFlag(member))
                         || (cartItem != null && member == cartItem.getMenuItem())) {
                     selectable++;
                     // Only a new item auto-selects, and only the first selectable member. An edit
@@ -431,8 +432,8 @@ public class MultiAttrSkuPopupWindowFragment extends BaseMenuPopupWindowFragment
         logger.log("perform updateSelectMenuSkuInfo ");
 
         if (selectSpu != null) {
-            int maxSellCount = selectedSideDish.orderManager.getStockCount(this.selectedSpu);
-            int minSellCount = selectedSideDish.orderManager.getMinSellCount(this.selectedSpu);
+            int maxSellCount = selectedSideDish.title.getRemainCount(this.selectedSpu);
+            int minSellCount = selectedSideDish.title.getMinCount(this.selectedSpu, 0);
 
 
             // For a new item, both the floor and the count restart at the spu's minimum sell
@@ -441,7 +442,7 @@ public class MultiAttrSkuPopupWindowFragment extends BaseMenuPopupWindowFragment
                 minCount = minSellCount;
                 count = minSellCount;
             } else {
-                minCount = selectedSideDish.orderManager.getMinSellCount(this.selectedSpu);
+                minCount = selectedSideDish.title.getMinCount(this.selectedSpu, 0);
                 if (cartItem.getMenuItem() == this.selectedSpu) {
                     // Integer.MIN_VALUE from getStockCount means no stock limit, and then the
                     // count is kept. When editing the same item, the units already in the cart go
@@ -464,7 +465,7 @@ public class MultiAttrSkuPopupWindowFragment extends BaseMenuPopupWindowFragment
             // 2000 instead of a stock figure.
             if (maxSellCount >= 0) {
                 if (cartItem != null && cartItem.getMenuItem() == this.selectedSpu) {
-                    int remain = cartItem.getMaxSellCount();
+                    int remain = cartItem.getMaxQuantity();
                     if (remain == Integer.MIN_VALUE) {
                         numberPeekLayout.setMaxCount(2000);
                     } else {
@@ -566,18 +567,18 @@ public class MultiAttrSkuPopupWindowFragment extends BaseMenuPopupWindowFragment
                 } else {
                     // A new item goes to the order manager along with its formatted option text.
                     String skuDesc = DishTextFormatter.formatOption(skuAttrInfos);
-                    selectedSideDish.orderManager.addDish(selectedSpu,
+                    selectedSideDish.title.addDish(selectedSpu,
                             skuDesc, skuAttrInfos, count, selectedSpu.getMaxCount(), sideDishInfos);
                 }
             }
-            closeWindow();
+            dismiss();
         }
     }
 
     private class CloseClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            closeWindow();
+            dismiss();
         }
     }
 
@@ -595,7 +596,7 @@ public class MultiAttrSkuPopupWindowFragment extends BaseMenuPopupWindowFragment
         public String getItemName(int position) {
             DishMenuItem spu = spuList.get(position);
             StringBuilder text = new StringBuilder();
-            text.append(spu.getSpecName()).append("  ");
+            text.append(spu.getSpec()).append("  ");
             if (!spu.isGroup()) {
                 text.append(MoneyUtils.integerCentsToYuanString(spu.getMaxCount()));
             } else {
@@ -603,7 +604,7 @@ public class MultiAttrSkuPopupWindowFragment extends BaseMenuPopupWindowFragment
                                 ComponentHolder.getComponent().getContext(), spu))
                         .append(") ").append(MoneyUtils.integerCentsToYuanString(spu.getMinCount()));
             }
-            int quantityRemaining = selectedSideDish.orderManager.getStockCount(spu);
+            int quantityRemaining = selectedSideDish.title.getRemainCount(spu);
             // Positive stock shows the remaining amount with the label, or 份 if there is no label.
             // Zero shows sold out. Negative values add nothing.
             if (quantityRemaining > 0) {
@@ -626,7 +627,7 @@ public class MultiAttrSkuPopupWindowFragment extends BaseMenuPopupWindowFragment
         public boolean isItemEnabled(int position) {
             DishMenuItem spu = spuList.get(position);
 
-            int limit = selectedSideDish.orderManager.getSelectLimit(spu);
+            int limit = selectedSideDish.title.getSellFlag(spu);
             if (cartItem != null && cartItem.getMenuItem() == spu) {
                 int max2 = spu.getRank();
                 int remain = cartItem.getRemainCount();
@@ -635,16 +636,16 @@ public class MultiAttrSkuPopupWindowFragment extends BaseMenuPopupWindowFragment
                 return (remain == Integer.MIN_VALUE || remain + count >= max2);
             }
 
-            return spu.isAvailable(limit);
+            return spu.isFlagZero(limit);
         }
 
         @Override
-        public DishMenuItem getSpu(int position) {
+        public DishMenuItem getItem2(int position) {
             return spuList.get(position);
         }
 
         @Override
-        public void selectSpu(DishMenuItem spu, int position) {
+        public void onItemSelected(DishMenuItem spu, int position) {
             // Picking the already selected spu does nothing, so the count is not reset.
             if (selectedSpu != spu) {
                 updateSelectedSpu(spu);
@@ -653,7 +654,7 @@ public class MultiAttrSkuPopupWindowFragment extends BaseMenuPopupWindowFragment
         }
 
         @Override
-        public void deselectSpu(DishMenuItem spu, int position) {
+        public void onItemDeselected(DishMenuItem spu, int position) {
             // Only the current spu can be deselected, and it leaves selectedSpu null.
             if (selectedSpu == spu) {
                 updateSelectedSpu((DishMenuItem) null);

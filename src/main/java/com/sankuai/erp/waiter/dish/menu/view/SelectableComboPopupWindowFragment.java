@@ -22,6 +22,7 @@ import com.sankuai.erp.waiter.dish.menu.data.ComboDish;
 import com.sankuai.erp.waiter.dish.menu.data.ComboSkuWrapper;
 import com.sankuai.erp.waiter.dish.menu.data.DishComboGroupCalculator;
 import com.sankuai.erp.waiter.dish.menu.data.DishSnapshot;
+import com.sankuai.erp.waiter.dish.menu.data.DishTextFormatter;
 import com.sankuai.erp.waiter.dish.menu.data.MenuItem2;
 import com.sankuai.erp.waiter.dish.menu.data.PropertyMap;
 import com.sankuai.erp.waiter.dish.menu.data.SelectionState;
@@ -80,7 +81,7 @@ public class SelectableComboPopupWindowFragment extends AbsComboPopupWindowFragm
 
     @Override
     public String getTitle() {
-        return BaseMenuInfo.getName(comboData);
+        return DishTextFormatter.formatMenu(comboData);
     }
 
     @Override
@@ -143,12 +144,12 @@ public class SelectableComboPopupWindowFragment extends AbsComboPopupWindowFragm
             comboData.setExtra(state);
             selectedCounts = new HashMap<>();
         } else {
-            comboData = (DishSnapshot) dishItem.getComboDetail().getSnapshot();
+            comboData = (DishSnapshot) dishItem.getAttrInfos();
             selectedCounts = new HashMap<>();
             // putAll copies only the map. The SparseIntArray values are the same objects as in the
             // map that getSkuCounts returned, so counts written later through getSelectedCounts
             // for an existing group change those arrays too.
-            selectedCounts.putAll(comboData.getDetail().getSkuCounts());
+            selectedCounts.putAll(comboData.getDetail().getSnapshotMap());
         }
     }
 
@@ -161,7 +162,7 @@ public class SelectableComboPopupWindowFragment extends AbsComboPopupWindowFragm
             item.dish = sku;
             item.price = sku.getTotalPrice();
             item.count = sku.getAmount();
-            item.limit = getDishSpec().getRetainCount(sku.dish);
+            item.limit = getDishSpec().getRemainCount(sku.dish);
             items.add(item);
         }
 
@@ -173,15 +174,15 @@ public class SelectableComboPopupWindowFragment extends AbsComboPopupWindowFragm
             items.add(item);
             groupItems.add(item);
 
-            SelectionState state = comboData.getDetail().getGroupState(group);
+            SelectionState state = comboData.getDetail().getItem(group);
             for (ComboSkuWrapper sku : group.skuItems) {
                 ComboItem child = new ComboItem();
                 child.group = group;
                 child.dish = sku;
-                child.limit = getDishSpec().getRetainCount(sku.dish);
+                child.limit = getDishSpec().getRemainCount(sku.dish);
                 child.setParentItem(item);
                 child.position = items.size();
-                int limit = getDishSpec().getRetainCount(sku.dish);
+                int limit = getDishSpec().getRemainCount(sku.dish);
                 // Default skus are preselected only when unlimited (Integer.MIN_VALUE) or still in
                 // stock. Each one adds 1 to the header count and is written to both the group
                 // state and selectedCounts, so the two agree.
@@ -198,24 +199,24 @@ public class SelectableComboPopupWindowFragment extends AbsComboPopupWindowFragm
     }
 
     private void buildRetainedItems(ComboDish combo) {
-        ComboDish menu = (ComboDish) dishItem.getMenu();
+        ComboDish menu = (ComboDish) dishItem.getMenuInfo();
         for (ComboSkuWrapper sku : menu.skus) {
             ComboItem item = new ComboItem();
             item.dish = sku;
             item.price = sku.getTotalPrice();
             item.count = sku.getAmount();
-            int limit = getDishSpec().getRetainCount(sku.dish);
+            int limit = getDishSpec().getRemainCount(sku.dish);
             // When editing an existing dish, the portions it already holds are added back to the
-            // retain count. Example: retain 3, item.count 2 and getCount2() 2 give a limit of 7,
+            // retain count. Example: retain 3, item.count 2 and getCount() 2 give a limit of 7,
             // and bindItem then shows 7 - 2*2 = 3 left. Integer.MIN_VALUE means unlimited and is
             // kept as it is, so it never becomes an ordinary negative number.
             limit = limit == Integer.MIN_VALUE ? limit
-                    : limit + item.count * getCount2();
+                    : limit + item.count * getCount();
             item.limit = limit;
             items.add(item);
         }
 
-        Map<DishComboGroupCalculator, SparseIntArray> counts = comboData.getDetail().getSkuCounts();
+        Map<DishComboGroupCalculator, SparseIntArray> counts = comboData.getDetail().getSnapshotMap();
 
         for (DishComboGroupCalculator group : combo.groups) {
             ComboItem item = new ComboItem();
@@ -224,7 +225,7 @@ public class SelectableComboPopupWindowFragment extends AbsComboPopupWindowFragm
             // In edit mode the header starts at the group's required count, treating the stored
             // selection as complete. Child counts come from the stored per-group array by sku id,
             // or 0 when absent.
-            item.count = group.getRequiredCount();
+            item.count = group.getAmount();
             items.add(item);
             groupItems.add(item);
 
@@ -237,9 +238,9 @@ public class SelectableComboPopupWindowFragment extends AbsComboPopupWindowFragm
                 child.setParentItem(item);
                 child.position = items.size();
                 child.count = array.get(sku.getSkuId(), 0);
-                int limit = getDishSpec().getRetainCount(sku.dish);
+                int limit = getDishSpec().getRemainCount(sku.dish);
                 limit = limit == Integer.MIN_VALUE ? limit
-                        : limit + child.count * getCount2();
+                        : limit + child.count * getCount();
                 child.limit = limit;
                 items.add(child);
                 item.price = item.price + child.getPriceTotal();
@@ -342,15 +343,15 @@ public class SelectableComboPopupWindowFragment extends AbsComboPopupWindowFragm
         // Integer.MIN_VALUE means unlimited and is capped at 2000. When editing, the original
         // count is added back.
         if (!canConfirm()) {
-            numberPeekLayout.setMaxCount(getCount2());
+            numberPeekLayout.setMaxCount(getCount());
         } else {
             numberPeekLayout.setNumberEditable(false);
-            int menuCount = getDishSpec().getMaxComboCount(getMenuItem(), selectedCounts, getCount2());
+            int menuCount = getDishSpec().getMaxComboCount(getMenuItem(), selectedCounts, getCount());
             if (menuCount == Integer.MIN_VALUE) {
                 numberPeekLayout.setMaxCount(2000);
             } else {
                 if (dishItem != null) {
-                    menuCount += dishItem.getOriginalCount();
+                    menuCount += dishItem.getCount();
                 }
                 numberPeekLayout.setMaxCount(menuCount);
             }
@@ -402,7 +403,7 @@ public class SelectableComboPopupWindowFragment extends AbsComboPopupWindowFragm
     }
 
     public class GroupComboHolder extends RecyclerView.ViewHolder implements View.OnClickListener,
-            CommentPopupWindowFragment.CommentCallback, NumberPeekLayout.Callback {
+            CommentPopupWindowFragment.CommentListener, NumberPeekLayout.Callback2 {
 
         @Nullable
         @BindView(R.id.tv_cate_name)
@@ -480,11 +481,11 @@ public class SelectableComboPopupWindowFragment extends AbsComboPopupWindowFragm
             mTvCateName.setText(item.getName());
             if (item.isRequired()) {
                 mTvCountMust.setVisibility(View.INVISIBLE);
-                mTvCountSelect.setTextColor(ResourceUtils.getColor2(R.color.w_text_gray));
+                mTvCountSelect.setTextColor(ResourceUtils.getColor(R.color.w_text_gray));
                 mTvCountSelect.setText(String.format(Locale.getDefault(), "共%d个", item.getRequiredCount()));
             } else {
                 mTvCountMust.setVisibility(View.VISIBLE);
-                mTvCountSelect.setTextColor(ResourceUtils.getColor2(R.color.w_orange));
+                mTvCountSelect.setTextColor(ResourceUtils.getColor(R.color.w_orange));
                 // Shows the group's sku count and required count; for example, 5 skus with 2
                 // required reads "5选2".
                 mTvCountMust.setText(String.format(Locale.getDefault(), "%d选%d",
@@ -505,8 +506,8 @@ public class SelectableComboPopupWindowFragment extends AbsComboPopupWindowFragm
                 StringBuilder builder = new StringBuilder();
 
                 // Portions still available after this selection. Example: limit 10, count 2 and
-                // getCount2() 3 show "(剩4份)". The unit replaces "份" when it is set.
-                int remain = item.limit - item.count * getCount2();
+                // getCount() 3 show "(剩4份)". The unit replaces "份" when it is set.
+                int remain = item.limit - item.count * getCount();
                 mNumberPeekLayout.setMaxCount(item.count);
 
                 builder.append("(剩").append(remain);
@@ -568,10 +569,10 @@ public class SelectableComboPopupWindowFragment extends AbsComboPopupWindowFragm
         private void bindNumberPeek(ComboItem item, int maxCount) {
             int max = item.getMaxCount();
             // The retain value passed in is replaced by what is left after the current selection,
-            // limit - count * getCount2(). At 0 or below, the max is pinned to the current count
+            // limit - count * getCount(). At 0 or below, the max is pinned to the current count
             // so the count cannot grow.
             maxCount = maxCount == Integer.MIN_VALUE ? maxCount :
-                    item.limit - item.count * getCount2();
+                    item.limit - item.count * getCount();
             if (maxCount == Integer.MIN_VALUE || maxCount > 0) {
                 mNumberPeekLayout.setMaxCount(max);
             } else {
@@ -592,21 +593,21 @@ public class SelectableComboPopupWindowFragment extends AbsComboPopupWindowFragm
 
             int userSelected = (item == null) ? 0 : ((item.dish == null) ? 0 : item.dish.getAmount());
             // The row is enabled only when the sku has a nonzero amount and is customizable,
-            // unlimited, or has at least one portion per combo left. Example: getCount2() 3 with
+            // unlimited, or has at least one portion per combo left. Example: getCount() 3 with
             // retain 2 greys the row out, because three combos need three portions.
-            if (userSelected != 0 && (item.isCustomizable() || (retain != 0 && (retain == Integer.MIN_VALUE || retain >= getCount2())))) {
+            if (userSelected != 0 && (item.isCustomizable() || (retain != 0 && (retain == Integer.MIN_VALUE || retain >= getCount())))) {
                 //未估清或不限量
                 mItemInfoView.setEnabled(true);
                 mIvCheck.setEnabled(true);
-                mTvDishName.setTextColor(ResourceUtils.getColor2(R.color.w_text_darker));
-                mTVDiffPrice.setTextColor(ResourceUtils.getColor2(R.color.w_orange));
-                mTvSellingOff.setTextColor(ResourceUtils.getColor2(R.color.w_orange));
+                mTvDishName.setTextColor(ResourceUtils.getColor(R.color.w_text_darker));
+                mTVDiffPrice.setTextColor(ResourceUtils.getColor(R.color.w_orange));
+                mTvSellingOff.setTextColor(ResourceUtils.getColor(R.color.w_orange));
             } else {
                 mItemInfoView.setEnabled(false);
                 mIvCheck.setEnabled(false);
-                mTvDishName.setTextColor(ResourceUtils.getColor2(R.color.w_text_gray));
-                mTVDiffPrice.setTextColor(ResourceUtils.getColor2(R.color.w_orange_half_transparent));
-                mTvSellingOff.setTextColor(ResourceUtils.getColor2(R.color.w_orange_half_transparent));
+                mTvDishName.setTextColor(ResourceUtils.getColor(R.color.w_text_gray));
+                mTVDiffPrice.setTextColor(ResourceUtils.getColor(R.color.w_orange_half_transparent));
+                mTvSellingOff.setTextColor(ResourceUtils.getColor(R.color.w_orange_half_transparent));
             }
         }
 
@@ -622,7 +623,7 @@ public class SelectableComboPopupWindowFragment extends AbsComboPopupWindowFragm
             item.count = count;
             notifyChanged();
             mItemInfoView.setEnabled(false);
-            mTvDishName.setTextColor(ResourceUtils.getColor2(R.color.w_text_darker));
+            mTvDishName.setTextColor(ResourceUtils.getColor(R.color.w_text_darker));
 
             setAttrVisible(true);
         }
@@ -654,7 +655,7 @@ public class SelectableComboPopupWindowFragment extends AbsComboPopupWindowFragm
                 SelectionState selectionState = getAttrInfos();
                 if (selectionState != null) {
                     PropertyMap propertyMap = selectionState.getState(currentItem.dish);
-                    String comment = propertyMap != null ? propertyMap.getItems() : null;
+                    String comment = propertyMap != null ? propertyMap.getComment() : null;
                     mCommentLayout.setComment(comment);
                 }
             } else {
@@ -725,7 +726,7 @@ public class SelectableComboPopupWindowFragment extends AbsComboPopupWindowFragm
                 return comment;
             }
             PropertyMap propertyMap = selectionState.getState(currentItem.dish);
-            return propertyMap == null ? null : propertyMap.getItems();
+            return propertyMap == null ? null : propertyMap.getComment();
         }
 
         @Override
@@ -739,7 +740,7 @@ public class SelectableComboPopupWindowFragment extends AbsComboPopupWindowFragm
                     return;
                 }
                 PropertyMap propertyMap = selectionState.getOrCreateState(currentItem.dish);
-                propertyMap.put(comment);
+                propertyMap.setComment(comment);
 
                 if (mCommentLayout != null) {
                     mCommentLayout.setComment(comment);
@@ -757,7 +758,7 @@ public class SelectableComboPopupWindowFragment extends AbsComboPopupWindowFragm
             if (currentItem.parentItem == null) {
                 selectionState = comboData.getExtra();
             } else if (comboData.getDetail() != null) {
-                selectionState = comboData.getDetail().getGroupState(currentItem.group);
+                selectionState = comboData.getDetail().getItem(currentItem.group);
             }
 
             if (selectionState == null) {
@@ -782,8 +783,8 @@ public class SelectableComboPopupWindowFragment extends AbsComboPopupWindowFragm
             currentItem = item;
             attrEntries.clear();
             attrMap.clear();
-            if (currentItem != null && !CollectionUtils.isEmpty(currentItem.dish.getAttrOptions())) {
-                attrMap.putAll(currentItem.dish.getAttrOptions());
+            if (currentItem != null && !CollectionUtils.isEmpty(currentItem.dish.getOptionMap())) {
+                attrMap.putAll(currentItem.dish.getOptionMap());
                 attrEntries.addAll(attrMap.entrySet());
             }
             notifyDataSetChanged();
@@ -811,8 +812,8 @@ public class SelectableComboPopupWindowFragment extends AbsComboPopupWindowFragm
             Map<String, String> valueMap = comboData != null
                     ? (currentItem.parentItem == null
                     ? comboData.getExtra()
-                    : comboData.getDetail().getGroupState(currentItem.group))
-                    .getOrCreateState(currentItem.dish).getAttrValues() : new HashMap<>();
+                    : comboData.getDetail().getItem(currentItem.group))
+                    .getOrCreateState(currentItem.dish).getItems() : new HashMap<>();
             holder.bind(valueMap, attrEntries.get(position));
             return contentView;
         }
@@ -936,7 +937,7 @@ public class SelectableComboPopupWindowFragment extends AbsComboPopupWindowFragm
             int max = Math.min(count + parentItem.getRemaining(), getSelectableLimit());
 
             //加上菜品限制
-            int dishLimit = getMenuState().dishSpec.getRetainCount(dish.dish);
+            int dishLimit = getDishSpec().getRemainCount(dish.dish);
             if (dishLimit != Integer.MIN_VALUE) {
                 max = Math.min(dishLimit, max);
             }
@@ -946,7 +947,7 @@ public class SelectableComboPopupWindowFragment extends AbsComboPopupWindowFragm
         }
 
         public int getRetainCount() {
-            return getDishSpec().getRetainCount(dish.dish);
+            return getDishSpec().getRemainCount(dish.dish);
         }
 
         /**
@@ -959,8 +960,8 @@ public class SelectableComboPopupWindowFragment extends AbsComboPopupWindowFragm
         private int getSelectableLimit() {
             int limit;
             if (dish == null) {
-                limit = group.getRequiredCount();
-            } else if (parentItem.group.isRepeatable() ||
+                limit = group.getAmount();
+            } else if (parentItem.group.isRepeat() ||
                     getMenuItem().isSingleType() || getMenuItem().isGroupType()) {
                 limit = dish.getAmount();
             } else {
@@ -1011,7 +1012,7 @@ public class SelectableComboPopupWindowFragment extends AbsComboPopupWindowFragm
             if (comboData == null || comboData.getExtra() == null) {
                 return;
             }
-            SelectionState state = comboData.getDetail().getGroupState(group);
+            SelectionState state = comboData.getDetail().getItem(group);
             // Each child count goes into both the group SelectionState and selectedCounts by sku
             // id. resetMaxCount reads selectedCounts, so the two must change together.
             final SparseIntArray counts = getSelectedCounts(group);
@@ -1068,11 +1069,11 @@ public class SelectableComboPopupWindowFragment extends AbsComboPopupWindowFragm
         }
 
         public boolean isRequired() {
-            return group.isRequired();
+            return group.isMandatoryType();
         }
 
         public int getRequiredCount() {
-            return group.getRequiredCount();
+            return group.getAmount();
         }
 
         public int getMaxRepeat() {
@@ -1084,7 +1085,7 @@ public class SelectableComboPopupWindowFragment extends AbsComboPopupWindowFragm
         }
 
         public boolean isCustomizable() {
-            return dish.dish.isCustomizable();
+            return dish.dish.custom;
         }
 
         public String getDishName() {

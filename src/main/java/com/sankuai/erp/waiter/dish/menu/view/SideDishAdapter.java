@@ -8,8 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.sankuai.erp.platform.component.log.LogUtils;
-import com.sankuai.erp.platform.util.StatisticsUtils;
+import com.sankuai.erp.platform.component.log.ErpLog;
+import com.sankuai.erp.platform.util.StatisticsUtil;
 import com.sankuai.erp.waiter.R;
 import com.sankuai.erp.waiter.dish.menu.data.DishGroup;
 import com.sankuai.erp.waiter.statistics.PageCodes;
@@ -88,18 +88,18 @@ public class SideDishAdapter extends RecyclerView.Adapter<SideDishAdapter.SideDi
         holder.numberPeekLayout.setCount(counts.get(dish.getGroupId(), 0));
         // The callback is set again on each bind because holders are recycled; the final dish ties
         // it to the row bound last.
-        holder.numberPeekLayout.setCallback(new NumberPeekLayout.Callback() {
+        holder.numberPeekLayout.setCallback(new NumberPeekLayout.Callback2() {
                     @Override
-                    public boolean onAdd(View view, int count) {
+                    public boolean onBeforePlus(View view, int count) {
                         // count is taken as the value before this tap, so 3 is stored as 4.
                         counts.put(dish.getGroupId(), count + 1);
-                        LogUtils.log(TAG, "add " + count);
-                        StatisticsUtils.logEvent(PageCodes.sideDishPageCode, "b_erof0b6z", "click");
+                        ErpLog.trace(TAG, "add " + count);
+                        StatisticsUtil.sendMgeEvent(PageCodes.sideDishPageCode, "b_erof0b6z", "click");
                         return false;
                     }
 
                     @Override
-                    public boolean onSubtract(View view, int count) {
+                    public boolean onBeforeReduce(View view, int count) {
                         // Subtracting from 1 reaches zero, so the key is removed rather than
                         // stored as 0. From 3, 2 is stored.
                         if (count == 1) {
@@ -110,15 +110,15 @@ public class SideDishAdapter extends RecyclerView.Adapter<SideDishAdapter.SideDi
                         } else {
                             counts.put(dish.getGroupId(), count - 1);
                         }
-                        LogUtils.log(TAG, "subtract " + count);
-                        StatisticsUtils.logEvent(PageCodes.sideDishPageCode, "b_gcraqoe6", "click");
+                        ErpLog.trace(TAG, "subtract " + count);
+                        StatisticsUtil.sendMgeEvent(PageCodes.sideDishPageCode, "b_gcraqoe6", "click");
                         return false;
                     }
 
                     @Override
-                    public void onEdit(View view, int count) {
-                        LogUtils.log(TAG, "edit " + count);
-                        StatisticsUtils.logEvent(PageCodes.sideDishPageCode, "b_bk1sumwt", "click");
+                    public void onValueChanged(View view, int count) {
+                        ErpLog.trace(TAG, "edit " + count);
+                        StatisticsUtil.sendMgeEvent(PageCodes.sideDishPageCode, "b_bk1sumwt", "click");
                     }
                 });
     }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.sankuai.erp.platform.component.log.LogUtils;
-import com.sankuai.erp.platform.util.StatisticsUtils;
+import com.sankuai.erp.platform.component.log.ErpLog;
+import com.sankuai.erp.platform.util.StatisticsUtil;
 import com.sankuai.erp.waiter.R;
 import com.sankuai.erp.waiter.dish.menu.data.DishGroup;
 import com.sankuai.erp.waiter.dish.menu.data.DishMenuItem;
@@ -116,6 +116,7 @@ public class WeightMenuPopupWindowFragment extends BaseMenuPopupWindowFragment i
      * 副食品监听动作
      */
     private SideDishLayout.OnSideDishListener sideDishListener;
+    private static final String TAG = "WeightMenuPopupWindowFragment";
     private static final String TAG_NUMBER_INPUT_FRAGMENT = "TAG_NUMBER_INPUT_FRAGMENT";
     private boolean confirmed = false;
 
@@ -228,10 +229,10 @@ public class WeightMenuPopupWindowFragment extends BaseMenuPopupWindowFragment i
     public void setCartItem(MenuCartManager.CartItem cartItem) {
         this.cartItem = cartItem;
         // The cart item's menu item must be a DishMenuItem, or the cast throws.
-        this.dishGroup = ((DishMenuItem) cartItem.getMenuItem()).dishGroup;
+        this.dishGroup = ((DishMenuItem) cartItem.getMenuItem()).config;
         this.selectedItem = ((DishMenuItem) cartItem.getMenuItem());
         refreshMembers();
-        pricedItem = cartItem.getData(PricedItemData.class);
+        pricedItem = (PricedItemData) cartItem.getAttrInfos();
         // The amount is saved before any edit, so onPopupHidden can roll it back if the popup
         // closes without confirming.
         pricedItem.saveAmount();
@@ -249,13 +250,13 @@ public class WeightMenuPopupWindowFragment extends BaseMenuPopupWindowFragment i
      */
     private void refreshMembers() {
         members.clear();
-        if (dishGroup.isMultiSpec()) {
-            members.addAll(dishGroup.getSpecs());
+        if (dishGroup.isTemporary()) {
+            members.addAll(dishGroup.getMembers());
         } else {
-            selectedItem = dishGroup.getDefaultSpec();
+            selectedItem = dishGroup.getFirstMember();
         }
         attrMap.clear();
-        attrMap.putAll(dishGroup.getAttrs());
+        attrMap.putAll(dishGroup.getAttributes());
         flowAdapter.setItems(members);
     }
 
@@ -279,7 +280,7 @@ public class WeightMenuPopupWindowFragment extends BaseMenuPopupWindowFragment i
             mMenuCommentLayout.setComment(pricedItem.getRemark());
             mTitleLayout.setTitle(dishGroup.getName());
             mWeightUnitTextView.setText(dishGroup.getUnit());
-            if (dishGroup.isMultiSpec()) {
+            if (dishGroup.isTemporary()) {
                 mMultiSpecView.setVisibility(View.VISIBLE);
                 boolean hasSelected = false;
                 int count = 0;
@@ -287,7 +288,7 @@ public class WeightMenuPopupWindowFragment extends BaseMenuPopupWindowFragment i
                 // specs decides whether the user may switch specs.
                 for (DishMenuItem dishMenuItem : members) {
                     //如果本菜都不可用
-                    if (!dishMenuItem.isAvailable(dishViewModel.menuManager.getSaleState(dishMenuItem))) {
+                    if (!dishMenuItem.isFlagZero(dishViewModel.title.getSellFlag(dishMenuItem))) {
                         continue;
                     }
 
@@ -300,27 +301,27 @@ public class WeightMenuPopupWindowFragment extends BaseMenuPopupWindowFragment i
                 }
                 //如果多于1个样式,就要显示规格之类的了,否则不显示
                 if (count > 1) {
-                    flowAdapter.setSelectable(true);
+                    flowAdapter.setAllowToggle(true);
                 } else {
-                    flowAdapter.setSelectable(false);
+                    flowAdapter.setAllowToggle(false);
                 }
                 flowAdapter.notifyDataSetChanged();
             } else {
                 mMultiSpecView.setVisibility(View.GONE);
                 // A single-spec dish resets its amount only when adding a new dish, so an edited
                 // cart line keeps its amount.
-                setSelectedItem(dishGroup.getDefaultSpec(), cartItem == null);
+                setSelectedItem(dishGroup.getFirstMember(), cartItem == null);
             }
 
             if (!isEdit) {
-                minAmount = dishViewModel.menuManager.getMinAmount(selectedItem, 0.0);
+                minAmount = dishViewModel.title.getMinAmount(selectedItem, 0.0);
                 pricedItem.setAmount(minAmount);
             } else {
-                minAmount = dishViewModel.menuManager.getMinAmount(selectedItem, pricedItem.getAmount());
+                minAmount = dishViewModel.title.getMinAmount(selectedItem, pricedItem.getAmount());
             }
 
 
-            flowAdapter.setCheckedItem(selectedItem);
+            flowAdapter.selectItem(selectedItem);
             selectedAmount = pricedItem.getAmount();
             updateWeight(selectedAmount);
             // Forced so the confirm button and input text are refreshed even when the amount did
@@ -332,21 +333,21 @@ public class WeightMenuPopupWindowFragment extends BaseMenuPopupWindowFragment i
             } else {
                 mAttrLayout.setVisibility(View.VISIBLE);
             }
-            attrAdapter.setAttrs(attrMap);
+            attrAdapter.setData(attrMap);
             updateSideDish();
         }
     }
 
     private void updateSideDish() {
         DishGroup dishGroup = getDishGroup();
-        if (!dishGroup.hasSideDish()) {
+        if (dishGroup.getChildren().isEmpty()) {
             mSideDishLayout.setVisibility(View.GONE);
-        } else if (counter.getTypeCount() > 0) {
-            String text = String.format(Locale.getDefault(), "已选%d份，共%s", counter.getCount(), getSideDishText());
+        } else if (counter.getDistinctCount() > 0) {
+            String text = String.format(Locale.getDefault(), "已选%d份，共%s", counter.getTotalCount(), getSideDishText());
             mSideDishLayout.setText(text, true);
             mSideDishLayout.setVisibility(View.VISIBLE);
         } else {
-            String text = String.format(Locale.getDefault(), "共%d种加料", dishGroup.getSideDishes().size());
+            String text = String.format(Locale.getDefault(), "共%d种加料", dishGroup.getChildren().size());
             mSideDishLayout.setText(text, false);
             mSideDishLayout.setVisibility(View.VISIBLE);
         }
@@ -382,7 +383,7 @@ public class WeightMenuPopupWindowFragment extends BaseMenuPopupWindowFragment i
     }
 
     private int computeTotalAmount() {
-        int totalPrice = (int) calcAmount(selectedAmount, selectedItem.getPrice(), counter.getTotalPrice());
+        int totalPrice = (int) calcAmount(selectedAmount, selectedItem.getMaxCount(), counter.getTotalPrice());
         return totalPrice;
     }
 
@@ -391,14 +392,14 @@ public class WeightMenuPopupWindowFragment extends BaseMenuPopupWindowFragment i
         // Group items are priced by the group's rate, and only the side dishes that belong to this
         // item are added.
         if (selectedItem.isGroup()) {
-            return (int) (DishPriceUtils.calcAmountByRate(selectedItem.getPrice(), selectedAmount, selectedItem.getGroupInfo()) + counter.getPriceFor(selectedItem));
+            return (int) (DishPriceUtils.calcAmountByRate(selectedItem.getMaxCount(), selectedAmount, selectedItem.getParent()) + counter.getPriceFor(selectedItem));
         } else {
             return computeTotalAmount();
         }
     }
 
     private int computeBaseAmount() {
-        int basePrice = (int) calcAmount(selectedAmount, selectedItem.getPrice(), 0);
+        int basePrice = (int) calcAmount(selectedAmount, selectedItem.getMaxCount(), 0);
         return basePrice;
     }
 
@@ -410,7 +411,7 @@ public class WeightMenuPopupWindowFragment extends BaseMenuPopupWindowFragment i
         if (selectedItem == null) {
             return 0;
         }
-        BigDecimal total = NumberUtils.multiply3(amount, count);
+        BigDecimal total = NumberUtils.multiply(amount, count);
         total = total.add(new BigDecimal(extra));
         return total.longValue();
     }
@@ -433,17 +434,17 @@ public class WeightMenuPopupWindowFragment extends BaseMenuPopupWindowFragment i
                 sideDishListener.onSideDish(counter, getSideDishListener());
             }
 
-            StatisticsUtils.trackEvent(PageCodes.orderMenusPageCode, "b_tu4w2ysx", "click");
+            StatisticsUtil.sendMgeEvent(PageCodes.orderMenusPageCode, "b_tu4w2ysx", "click");
         } else if (mConfirmView == v) {
             // Set before dismiss() so onPopupHidden does not roll back the amount just confirmed.
             confirmed = true;
             //保存商品到购物车
             if (cartItem == null) {
                 //如果当前是新增菜品到购物车
-                dishViewModel.menuManager.addToCart(selectedItem, DishTextFormatter.format(pricedItem), pricedItem, computeBaseAmount(), counter);
+                dishViewModel.title.addDish(selectedItem, DishTextFormatter.formatOption(pricedItem), pricedItem, 1, computeBaseAmount(), counter);
             } else {
                 //更新购物车的数据
-                if (dishGroup.isMultiSpec()) {
+                if (dishGroup.isTemporary()) {
                     // Only a multi-spec dish can switch to another menu item.
                     cartItem.setMenuItem(selectedItem);
                 }
@@ -463,8 +464,8 @@ public class WeightMenuPopupWindowFragment extends BaseMenuPopupWindowFragment i
         // Looked up by tag so a keypad restored by the child FragmentManager is reused and gets
         // its listener again.
         numberInputFragment = PopupWindowFragment.findOrCreate(getChildFragmentManager(), TAG_NUMBER_INPUT_FRAGMENT, WaiterNumberInputPopupWindowFragment.class);
-        numberInputFragment.setConfirmText(ResourceUtils.getText(R.string.w_common_confirm));
-        numberInputFragment.setOnAmountConfirmListener(this);
+        numberInputFragment.setCommitText(ResourceUtils.getText(R.string.w_common_confirm));
+        numberInputFragment.setListener(this);
         numberInputFragment.setDecimalEnabled(true);
         numberInputFragment.setMaxLength(MAX_LENGTH);
         numberInputFragment.setMaxValue(MAX_LIMIT);
@@ -475,7 +476,7 @@ public class WeightMenuPopupWindowFragment extends BaseMenuPopupWindowFragment i
         if (isAdded()) {
             configureNumberInput();
             numberInputFragment.show(getChildFragmentManager());
-            numberInputFragment.setSelectAllOnShow(true);
+            numberInputFragment.setFreshInput(true);
         }
     }
 
@@ -485,7 +486,7 @@ public class WeightMenuPopupWindowFragment extends BaseMenuPopupWindowFragment i
      */
     private void configureNumberInput() {
         numberInputFragment.setTitle((selectedItem.getName()));
-        numberInputFragment.setValue((selectedAmount));
+        numberInputFragment.setInitialValue((selectedAmount));
         double maxAmount = this.maxAmount;
         if (maxAmount > MAX_LIMIT || maxAmount < 0.00) {
             maxAmount = MAX_LIMIT;
@@ -503,9 +504,9 @@ public class WeightMenuPopupWindowFragment extends BaseMenuPopupWindowFragment i
     }
 
     @Override
-    public void onAmountConfirm(double amount, double unitPrice) {
+    public void onConfirm(double amount, double unitPrice) {
         // Same int-range check as for side dishes. The new amount is still applied below.
-        if (calcAmount(amount, selectedItem.getPrice(), counter.getTotalPrice()) > 2_147_483_647) {
+        if (calcAmount(amount, selectedItem.getMaxCount(), counter.getTotalPrice()) > 2_147_483_647) {
             showOverLimitToast();
         }
         pricedItem.setAmount(amount);
@@ -520,7 +521,7 @@ public class WeightMenuPopupWindowFragment extends BaseMenuPopupWindowFragment i
     @Override
     public void onCommentSubmit(String comment) {
         if (isDetached() || pricedItem == null) {
-            LogUtils.error(TAG, "[onCommentCommit]\n isDetached or mWeightAttrInfos==" + pricedItem);
+            ErpLog.error(TAG, "[onCommentCommit]\n isDetached or mWeightAttrInfos==" + pricedItem);
             return;
         }
         pricedItem.setRemark(comment);
@@ -542,16 +543,16 @@ public class WeightMenuPopupWindowFragment extends BaseMenuPopupWindowFragment i
     public void onSelectionFinished(DishOrderCounter counterValue) {
         // A result for a different dish group is dropped, for example when this fragment has since
         // been bound to another dish.
-        if (counterValue.getDishGroup().getId() != getDishGroup().getId()) {
-            LogUtils.trace(TAG,
+        if (counterValue.getGroup().getId() != getDishGroup().getId()) {
+            ErpLog.trace(TAG,
                     "onSideDishSelected inconsistent data: current id is " + getDishGroup().getId()
-                            + ", but it changed into " + counterValue.getDishGroup().getId() + " later");
+                            + ", but it changed into " + counterValue.getGroup().getId() + " later");
             return;
         }
 
         // The total is built as a long so going past the int range can be detected. When it does,
         // the side-dish summary and price are not refreshed.
-        if (calcAmount(selectedAmount, selectedItem.getPrice(), counterValue.getTotalPrice()) > 2_147_483_647) {
+        if (calcAmount(selectedAmount, selectedItem.getMaxCount(), counterValue.getTotalPrice()) > 2_147_483_647) {
             showOverLimitToast();
         } else {
             updateSideDish();
@@ -573,15 +574,15 @@ public class WeightMenuPopupWindowFragment extends BaseMenuPopupWindowFragment i
     private String getTotalText() {
         // With amount and count both 0, only the side-dish total remains. It is still 0 while no
         // spec is selected.
-        return NumberUtils.formatPriceWithUnit(this.calcAmount(0, 0, counter.getTotalPrice()), NumberUtils.MONEY_UNIT.RMB, (String[]) null);
+        return NumberUtils.formatMoney(this.calcAmount(0, 0, counter.getTotalPrice()), NumberUtils.MONEY_UNIT.RMB, (String[]) null);
     }
 
     private String getSideDishText() {
         // For group items of type 3, only the side dishes priced for the selected item are shown.
-        if (selectedItem == null || !selectedItem.isGroup() || selectedItem.getGroupInfo().getType() != 3) {
+        if (selectedItem == null || !selectedItem.isGroup() || selectedItem.getParent().getPreferenceType() != 3) {
             return getTotalText();
         } else {
-            return NumberUtils.formatPrice(this.calcAmount(0, 0, counter.getPriceFor(selectedItem)));
+            return NumberUtils.formatMoney(this.calcAmount(0, 0, counter.getPriceFor(selectedItem)));
         }
     }
 
@@ -595,17 +596,17 @@ public class WeightMenuPopupWindowFragment extends BaseMenuPopupWindowFragment i
             if (cartItem == null) {
                 // A new dish computes the minimum from 0. An edit of the same item uses the amount
                 // saved before editing, and switching to another spec starts from 0 again.
-                minAmount = dishViewModel.menuManager.getMinAmount(member, 0.0);
+                minAmount = dishViewModel.title.getMinAmount(member, 0.0);
             } else {
                 if (cartItem.getMenuItem() == member) {
                     //如果当前是刚选择的时候,就初始化之前的数值
-                    minAmount = dishViewModel.menuManager.getMinAmount(member, pricedItem.getLastAmount());
+                    minAmount = dishViewModel.title.getMinAmount(member, pricedItem.getSavedAmount());
                 } else {
                     //如果当前时连续性选择某个样式,应该初始化
-                    minAmount = dishViewModel.menuManager.getMinAmount(member, 0.0);
+                    minAmount = dishViewModel.title.getMinAmount(member, 0.0);
                 }
             }
-            double limit = dishViewModel.menuManager.getRemaining(selectedItem);
+            double limit = dishViewModel.title.calcWeight(selectedItem);
             // getRemaining returning Integer.MIN_VALUE is treated as "no purchase limit", so
             // maxAmount falls back to Integer.MAX_VALUE, the same sentinel the rest of the class
             // compares against.
@@ -654,8 +655,8 @@ public class WeightMenuPopupWindowFragment extends BaseMenuPopupWindowFragment i
             DishMenuItem member = members.get(position);
             StringBuilder builder = new StringBuilder();
             builder.append(member.getSpec());
-            builder.append(NumberUtils.formatMoney(member.getPrice()));
-            double limit = dishViewModel.menuManager.getRemaining(member);
+            builder.append(NumberUtils.formatMoney(member.getMaxCount()));
+            double limit = dishViewModel.title.calcWeight(member);
             // A positive limit shows what remains and 0 shows sold out. A negative value, such as
             // the no-limit sentinel, adds nothing.
             if (limit > 0.0D) {
@@ -675,7 +676,7 @@ public class WeightMenuPopupWindowFragment extends BaseMenuPopupWindowFragment i
         @Override
         public boolean isItemEnabled(int position) {
             DishMenuItem member = members.get(position);
-            return member.isAvailable(dishViewModel.menuManager.getSaleState(member));
+            return member.isFlagZero(dishViewModel.title.getSellFlag(member));
         }
 
         public DishMenuItem getItemAt(int position) {
@@ -713,7 +714,7 @@ public class WeightMenuPopupWindowFragment extends BaseMenuPopupWindowFragment i
         public Map<String, String> getSelection() {
             // Reads from the current pricedItem, so this must not be called before updateViews or
             // setCartItem has set it.
-            return pricedItem.getSelectedAttrs();
+            return pricedItem.getItems();
         }
     }
 }

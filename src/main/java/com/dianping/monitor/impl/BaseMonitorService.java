@@ -1,0 +1,23 @@
+package com.dianping.monitor.impl;
+
+import android.content.Context;
+
+import com.dianping.monitor.MonitorService;
+
+/**
+ * Base of an SDK's monitor under its readable name: the reports go out as the CAT monitor service
+ * (a) sends them, tagged with the token (getToken) that the SDK gives.
+ */
+public abstract class BaseMonitorService extends a implements MonitorService {
+
+    public BaseMonitorService(Context context, int appId) {
+        super(context, appId);
+    }
+
+    @Override
+    public String a() {
+        return getToken();
+    }
+
+    protected abstract String getToken();
+}

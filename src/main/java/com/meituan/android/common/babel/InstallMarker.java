@@ -1,0 +1,10 @@
+package com.meituan.android.common.babel;
+
+import android.content.Context;
+
+/**
+ * Holds the application context Babel was set up with.
+ */
+class InstallMarker {
+    static volatile Context CACHE_SUBDIR;
+}

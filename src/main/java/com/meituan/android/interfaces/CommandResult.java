@@ -1,0 +1,45 @@
+package com.meituan.android.interfaces;
+
+/**
+ * A command's answer: its data, a status code, extra data for the native side (such as the id of
+ * the web view it belongs to) and the callback id it is sent back under.
+ */
+public class CommandResult {
+
+    private int status;
+    private Object data;
+    private Object extra;
+    private String callbackId;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public Object getData() {
+        return data;
+    }
+
+    public void setData(Object data) {
+        this.data = data;
+    }
+
+    public Object getExtra() {
+        return extra;
+    }
+
+    public void setExtra(Object extra) {
+        this.extra = extra;
+    }
+
+    public String getCallbackId() {
+        return callbackId;
+    }
+
+    public void setCallbackId(String callbackId) {
+        this.callbackId = callbackId;
+    }
+}

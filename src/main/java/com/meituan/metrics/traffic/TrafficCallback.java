@@ -1,0 +1,8 @@
+package com.meituan.metrics.traffic;
+
+/**
+ * Told of each finished request's traffic record.
+ */
+public interface TrafficCallback {
+    void onRecorded(TrafficRecord record);
+}

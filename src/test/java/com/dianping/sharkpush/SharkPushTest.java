@@ -1,0 +1,123 @@
+package com.dianping.sharkpush;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.os.Message;
+
+import com.dianping.nvnetwork.g;
+import com.dianping.nvnetwork.util.MessageBus;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.ByteArrayOutputStream;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import rx.functions.Action1;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SharkPushTest {
+    private final List<byte[]> sent = new CopyOnWriteArrayList<>();
+    private final List<String> received = new CopyOnWriteArrayList<>();
+
+    private static void fromServer(byte cmd, byte[] body) {
+        byte[] packet = new byte[body.length + 2];
+        packet[0] = 0x06;
+        packet[1] = cmd;
+        System.arraycopy(body, 0, packet, 2, body.length);
+        Message m = new Message();
+        m.what = 151;
+        m.arg1 = 13579;
+        m.obj = packet;
+        MessageBus.getInstance().post(m);
+    }
+
+    private static byte[] push(String token, long id, String topic, String content) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        char hash = PushUtils.tokenHash(token);
+        out.write(hash >> 8);
+        out.write(hash);
+        out.write(PushUtils.longToBytes(id), 0, 8);
+        out.write(topic.length());
+        out.write(topic.getBytes(), 0, topic.length());
+        out.write(new byte[16], 0, 16);
+        out.write(content.length() >> 8);
+        out.write(content.length());
+        out.write(content.getBytes(), 0, content.length());
+        return out.toByteArray();
+    }
+
+    private void waitFor(int sentPackets, int receivedMessages) throws InterruptedException {
+        for (int i = 0; i < 250 && (sent.size() < sentPackets || received.size() < receivedMessages); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /**
+     * Once the tunnel is up the client logs in; after the server's ack a pushed message of a
+     * subscribed topic reaches its callback once (a repeat of the same id is dropped) and each
+     * push is acknowledged back.
+     */
+    @Test
+    public void loginThenPushReachesSubscriberOnce() throws Exception {
+        g.a(RuntimeEnvironment.getApplication(), 10, 1, "test", () -> "union-1");
+        MessageBus.getInstance().toObservable(Message.class).subscribe(new Action1<Message>() {
+            @Override
+            public void call(Message m) {
+                if (m.what == 150) {
+                    sent.add((byte[]) m.obj);
+                }
+            }
+        });
+        SharkPush.start();
+        Message ready = new Message();
+        ready.what = 10000;
+        ready.arg1 = 13579;
+        MessageBus.getInstance().post(ready);
+        waitFor(1, 0);
+        assertEquals(1, sent.get(0)[1]);
+
+        fromServer((byte) 2, "{\"s\":0,\"t\":\"tok\",\"h\":60}".getBytes());
+        for (int i = 0; i < 50 && !PushClient.getInstance().isConnected(); i++) {
+            Thread.sleep(20);
+        }
+        assertTrue(PushClient.getInstance().isConnected());
+        assertTrue(SharkPush.register("orders", new PushSubscriber.Callback() {
+            @Override
+            public void onReceive(String command, byte[] data) {
+                received.add(command + ":" + new String(data));
+            }
+
+            @Override
+            public void onError(String command, int errorCode, String errorMessage) {
+                received.add("error " + errorCode);
+            }
+        }) > 0);
+
+        fromServer((byte) 5, push("tok", 77L, "orders", "hello"));
+        waitFor(0, 1);
+        fromServer((byte) 5, push("tok", 77L, "orders", "hello"));
+        int before = sent.size();
+        waitFor(before + 1, 1);
+        Thread.sleep(100);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, received.size());
+        assertEquals("orders:hello", received.get(0));
+        int feedbacks = 0;
+        for (byte[] p : sent) {
+            if (p[1] == 6) {
+                feedbacks++;
+            }
+        }
+        assertEquals(2, feedbacks);
+    }
+}

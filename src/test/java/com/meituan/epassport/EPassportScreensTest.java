@@ -1,0 +1,96 @@
+package com.meituan.epassport;
+
+import android.app.Activity;
+import android.app.Application;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.meituan.epassport.base.SchedulerProvider;
+import com.meituan.epassport.core.controller.extra.DefaultPagerAdapter;
+import com.meituan.epassport.core.controller.extra.PrettyPagerAdapter;
+import com.meituan.epassport.modules.login.model.AccountLoginInfo;
+import com.meituan.epassport.modules.login.model.MobileLoginInfo;
+import com.meituan.epassport.modules.password.contract.FindPasswordView;
+import com.meituan.epassport.modules.password.presenter.FindPasswordPresenterImpl;
+import com.meituan.epassport.theme.EPassportTheme;
+import com.meituan.epassport.track.TrackAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * The login SDK's screens without a server: the two login pages each send their own login, and
+ * finding a password asks for the account before anything is sent.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class EPassportScreensTest {
+
+    private final List<String> calls = new ArrayList<>();
+
+    private <T> T recorder(Class<T> type) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            calls.add(method.getName() + (args == null ? "" : ":" + args[0]));
+            Class<?> r = method.getReturnType();
+            return r == int.class ? 0x20 : r == boolean.class ? (Object) false : r == String.class ? method.getName() : null;
+        }));
+    }
+
+    private void install() {
+        EPassportSDK.getInstance().install(RuntimeEnvironment.getApplication(), new EPassportTheme.Builder().build(),
+                recorder(EPassportSDK.IRequiredParams.class));
+        EPassportSDK.getInstance().setTrackAdapter(recorder(TrackAdapter.class));
+        calls.clear();
+    }
+
+    @Test
+    public void prettyLoginButtonsEachSendTheirOwnLogin() {
+        install();
+        final List<Object> logins = new ArrayList<>();
+        PrettyPagerAdapter adapter = new PrettyPagerAdapter(new DefaultPagerAdapter.LoginCallback() {
+            public void onMobileLogin(MobileLoginInfo info) { logins.add(info); }
+            public void onAccountLogin(AccountLoginInfo info) { logins.add(info); }
+            public void initSmsController(ViewGroup viewGroup) { }
+            public int getMode() { return 0x20; }
+        });
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LinearLayout container = new LinearLayout(activity);
+        ViewGroup account = (ViewGroup) adapter.instantiateItem(container, 0);
+        ViewGroup mobile = (ViewGroup) adapter.instantiateItem(container, 1);
+        ((EditText) account.findViewById(R.id.username)).setText("waiter01");
+        ((EditText) mobile.findViewById(R.id.phone_number)).setText("13800000000");
+
+        ((Button) account.findViewById(R.id.account_controller_btn)).performClick();
+        ((Button) mobile.findViewById(R.id.mobile_controller_btn)).performClick();
+
+        assertEquals(2, logins.size());
+        assertEquals("waiter01", ((AccountLoginInfo) logins.get(0)).getLogin().toString());
+        assertEquals("13800000000", ((MobileLoginInfo) logins.get(1)).getMobile());
+        assertEquals(86, ((MobileLoginInfo) logins.get(1)).getInterCode());
+    }
+
+    @Test
+    public void findPasswordAsksForTheAccountBeforeSendingAnything() {
+        install();
+        // restfulApi is left unset: any request would fail, so only the check itself can answer.
+        FindPasswordPresenterImpl presenter = new FindPasswordPresenterImpl(recorder(FindPasswordView.class),
+                SchedulerProvider.getInstance());
+        presenter.verifyAccount("1001", "");
+        presenter.verifyCaptcha("");
+        presenter.resetPassword("");
+        assertEquals("[showToast:" + R.string.verify_account_error_erp + ", showToast:" + R.string.biz_please_captcha_number
+                + ", showToast:" + R.string.biz_please_input_password + "]", calls.toString());
+    }
+}

@@ -1,0 +1,99 @@
+package com.sankuai.erp.platform.component.upgrade;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sankuai.erp.platform.BaseApplication;
+import com.sankuai.erp.platform.DeviceInfo2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Map;
+
+import server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The update check of the main screen's drawer against the replacement update host on this machine.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = UpdateCheckTest.App.class)
+public class UpdateCheckTest {
+    public static class App extends BaseApplication {
+    }
+
+    /**
+     * A newer version on the update host is saved (its link moved to https) and offered as forced;
+     * once the app runs that version, the check answers that no update is needed.
+     */
+    @Test
+    public void newerVersionIsOfferedThenNoneOnceCurrent() throws Exception {
+        JsonObject data = new JsonParser().parse(new String(Files.readAllBytes(Paths.get("stubs/server/restaurant.json")),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject update = new JsonObject();
+        update.addProperty("currentVersion", 4000000);
+        update.addProperty("changeLog", "修复已知问题");
+        update.addProperty("versionname", "4.0.0");
+        update.addProperty("appurl", "http://127.0.0.1/waiter.apk");
+        update.addProperty("forceupdate", 1);
+        data.add("update", update);
+        File file = File.createTempFile("restaurant", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+        int port = freePort();
+        Map<String, String> settings = new HashMap<>();
+        settings.put("data", file.getPath());
+        settings.put("posPort", String.valueOf(port));
+        settings.put("socketPort", String.valueOf(freePort()));
+        settings.put("cloudPort", "0");
+        StubServer server = new StubServer(settings).start();
+        try {
+            UpdateManager.baseUrl = "http://127.0.0.1:" + port;
+            DeviceInfo2.versionCode = 3210100;
+            assertEquals("offer 1 修复已知问题 https://127.0.0.1/waiter.apk true", check());
+            assertEquals("4.0.0", UpdateInfoStore.versionName);
+
+            DeviceInfo2.versionCode = 4000000;
+            assertTrue(check().startsWith("none"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static String check() throws InterruptedException {
+        final String[] result = new String[1];
+        UpdateManager.getInstance().checkUpdate(new UpdateManager.UpdateListener() {
+            @Override
+            public void onCheckSuccess(int forced, String changeLog, String url, boolean isForce) {
+                result[0] = "offer " + forced + " " + changeLog + " " + url + " " + isForce;
+            }
+
+            @Override
+            public void onCheckError(String errorMsg) {
+                result[0] = "none " + errorMsg;
+            }
+        }, 0, "ERPWaiter");
+        for (int i = 0; i < 200 && result[0] == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        return result[0];
+    }
+
+    private static int freePort() throws Exception {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return socket.getLocalPort();
+        }
+    }
+}
