@@ -43,14 +43,26 @@ public class EPassportScreensTest {
     private <T> T recorder(Class<T> type) {
         return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
             calls.add(method.getName() + (args == null ? "" : ":" + args[0]));
-            Class<?> r = method.getReturnType();
-            return r == int.class ? 0x20 : r == boolean.class ? (Object) false : r == String.class ? method.getName() : null;
+            return method.getReturnType() == boolean.class ? (Object) false : null;
         }));
     }
 
     private void install() {
+        // The same parameters as EPassportLoginRulesTest: only the first install's are kept.
         EPassportSDK.getInstance().install(RuntimeEnvironment.getApplication(), new EPassportTheme.Builder().build(),
-                recorder(EPassportSDK.IRequiredParams.class));
+                new EPassportSDK.IRequiredParams() {
+                    public String getAppKey() { return "key"; }
+                    public String getAppSecret() { return "secret"; }
+                    public String getAppVersion() { return "3.21.100"; }
+                    public String getSubBrandWaimaiAppKey() { return null; }
+                    public String getSubBrandWaimaiAppSecret() { return null; }
+                    public int getBgSource() { return 7; }
+                    public String getUUID() { return "uuid-1"; }
+                    public String getFingerPrint() { return "FingerPrint"; }
+                    public int getPartType() { return 1; }
+                    public boolean getLogDebug() { return false; }
+                    public String getBizServicePhone() { return null; }
+                });
         EPassportSDK.getInstance().setTrackAdapter(recorder(TrackAdapter.class));
         calls.clear();
     }

@@ -22,6 +22,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.zip.GZIPInputStream;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +37,22 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MetricsReportTest {
+
+    /** Singletons live as long as the test JVM: start from a metrics SDK that no earlier test set up. */
+    @Before
+    public void resetSingletons() throws Exception {
+        reset(MetricsManager.class, "instance");
+        reset(MetricsManager.class, "core");
+        reset(MetricsConfigManager.class, "instance");
+        reset(com.meituan.metrics.net.retrofit.MetricsRetrofit.class, "instance");
+        reset(com.meituan.metrics.net.retrofit.MetricsConfigClient.class, "instance");
+    }
+
+    private static void reset(Class<?> type, String field) throws Exception {
+        java.lang.reflect.Field f = type.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, null);
+    }
 
     @Test
     public void meterSplitsAndCachedCrashAreUploaded() throws Exception {

@@ -20,6 +20,7 @@ import com.meituan.android.downloadmanager.model.DownloadException;
 import com.meituan.android.downloadmanager.model.Request;
 import com.meituan.android.downloadmanager.util.AppLabelHelper;
 import com.sankuai.common.utils.NetworkUtils;
+import com.sankuai.erp.waiter.R;
 
 import java.util.Collection;
 import java.util.Map;

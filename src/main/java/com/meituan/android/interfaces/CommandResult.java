@@ -2,7 +2,8 @@ package com.meituan.android.interfaces;
 
 /**
  * A command's answer: its data, a status code, extra data for the native side (such as the id of
- * the web view it belongs to) and the callback id it is sent back under.
+ * the web view it belongs to), the callback id it is sent back under and, for an answer that comes
+ * later, the id of the request it answers (such as a payment's prepay id).
  */
 public class CommandResult {
 
@@ -10,6 +11,7 @@ public class CommandResult {
     private Object data;
     private Object extra;
     private String callbackId;
+    private String requestId;
 
     public int getStatus() {
         return status;
@@ -41,5 +43,13 @@ public class CommandResult {
 
     public void setCallbackId(String callbackId) {
         this.callbackId = callbackId;
+    }
+
+    public String getRequestId() {
+        return requestId;
+    }
+
+    public void setRequestId(String requestId) {
+        this.requestId = requestId;
     }
 }

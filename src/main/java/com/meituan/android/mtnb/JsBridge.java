@@ -13,12 +13,13 @@ import android.text.TextUtils;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import com.meituan.android.interfaces.BridgeContext;
-import com.meituan.android.interfaces.Command;
-import com.meituan.android.interfaces.CommandEngine;
+import com.meituan.android.interfaces.IBridgeHost;
 import com.meituan.android.interfaces.CommandRequest;
+import com.meituan.android.interfaces.CommandResult;
 import com.meituan.android.interfaces.Dispatcher;
-import com.meituan.android.interfaces.Host;
+import com.meituan.android.interfaces.ICommand;
+import com.meituan.android.interfaces.ICommandDispatcher;
+import com.meituan.android.interfaces.JsBridgeCallback;
 import com.meituan.android.mtnb.account.AccountProvider;
 import com.meituan.android.mtnb.basicBusiness.webview.BasicModule;
 import com.meituan.android.mtnb.basicBusiness.webview.NavigationProvider;
@@ -40,19 +41,19 @@ import com.meituan.android.mtnb.system.DialogHost;
 
 import java.lang.ref.WeakReference;
 
-public class JsBridge implements BridgeContext {
+public class JsBridge implements IBridgeHost {
 
     private Dispatcher dispatcher = new DefaultDispatcher();
 
-    private CommandEngine engine = MtnbConfig.newEngine();
+    private ICommandDispatcher engine = MtnbConfig.newEngine();
 
-    private Command.CommandListener callback = new JsCommandDispatcher(this);
+    private ICommand.Listener callback = new JsCommandDispatcher(this);
 
     private ModuleHolder modules;
 
     private WeakReference<WebView> webViewRef;
 
-    private WeakReference<Host> hostRef;
+    private WeakReference<JsBridgeCallback> hostRef;
 
     private WeakReference<Activity> activityRef;
 
@@ -62,12 +63,12 @@ public class JsBridge implements BridgeContext {
     }
 
     @Override
-    public Host getHost() {
+    public JsBridgeCallback getHost() {
         return hostRef == null ? null : hostRef.get();
     }
 
     @Override
-    public void setHost(Host host) {
+    public void setHost(JsBridgeCallback host) {
         if (host != null) {
             hostRef = new WeakReference<>(host);
         }
@@ -102,7 +103,7 @@ public class JsBridge implements BridgeContext {
     }
 
     @Override
-    public CommandEngine getEngine() {
+    public ICommandDispatcher getEngine() {
         return this.engine;
     }
 
@@ -110,12 +111,11 @@ public class JsBridge implements BridgeContext {
     public String dispatchCommand(String command) {
         String result = null;
         CommandRequest commandRequest = dispatcher.parse(command);
-        Command commandInvoker = null;
+        ICommand commandInvoker = null;
         if (commandRequest != null && engine != null
-                && (commandInvoker = engine.resolve(commandRequest)) != null) {
-            commandInvoker.setListener(callback);
-            commandInvoker.setContext(this);
-            commandInvoker.prepare();
+                && (commandInvoker = engine.dispatch(commandRequest)) != null) {
+            commandInvoker.addListener(callback);
+            commandInvoker.attach(this);
             result = commandInvoker.execute(commandRequest);
         }
         return result;
@@ -126,6 +126,35 @@ public class JsBridge implements BridgeContext {
         if(!TextUtils.isEmpty(result)) {
             String code = String.format("javascript:MTNB._handleMessageFromApp(%s);", result);
             postToWebView(code);
+        }
+    }
+
+    /**
+     * Calls the page's callback (a menu item's, the title's or a subscribed event's) under its id.
+     */
+    public void invokeCallback(String callbackId) {
+        CommandResult result = new CommandResult();
+        result.setCallbackId(callbackId);
+        sendToJs(BaseMessageHandler.serializeMessage(result));
+    }
+
+    /**
+     * Tells this page that a login or logout finished in another bridge page: the user id goes
+     * to the page's "dispatchError" handler.
+     */
+    public void dispatchError(String userId) {
+        CommandResult result = new CommandResult();
+        result.setCallbackId("dispatchError");
+        result.setData(userId);
+        sendToJs(BaseMessageHandler.serializeMessage(result));
+    }
+
+    /**
+     * A share that finished for another page hands its link here; this page loads it.
+     */
+    public void handleShareUrl(String shareUrl) {
+        if (!TextUtils.isEmpty(shareUrl)) {
+            postToWebView(shareUrl);
         }
     }
 
@@ -262,7 +291,7 @@ public class JsBridge implements BridgeContext {
         return getModules().confirmDialogHost != null ? getModules().confirmDialogHost : null;
     }
 
-    public AlertDialogHost getSystemService() {
+    public AlertDialogHost getAlertDialogHost() {
         return getModules().alertDialogHost != null ? getModules().alertDialogHost : null;
     }
 

@@ -2,10 +2,10 @@ package com.meituan.android.mtnb;
 
 import android.text.TextUtils;
 
-import com.meituan.android.interfaces.Command;
+import com.meituan.android.interfaces.ICommand;
 import com.meituan.android.interfaces.CommandRequest;
-import com.meituan.android.interfaces.CommandResponse;
-import com.meituan.android.interfaces.MessageHandler;
+import com.meituan.android.interfaces.CommandResult;
+import com.meituan.android.interfaces.IMessageHandler;
 import com.meituan.android.mtnb.account.LoginInfoHandler;
 import com.meituan.android.mtnb.account.LoginResultHandler;
 import com.meituan.android.mtnb.account.LogoutResultHandler;
@@ -50,7 +50,7 @@ import com.meituan.android.mtnb.system.PermissionDialogHandler;
 
 import java.lang.ref.WeakReference;
 
-public class JsCommandDispatcher implements Command.CommandListener {
+public class JsCommandDispatcher implements ICommand.Listener {
 
     WeakReference<JsBridge> handlerRef;
 
@@ -60,11 +60,11 @@ public class JsCommandDispatcher implements Command.CommandListener {
 
 
     @Override
-    public void onCommand(CommandResponse commandResponse, CommandRequest commandRequest) {
-        if (commandRequest != null && !TextUtils.isEmpty(commandRequest.getAction()) && !TextUtils.isEmpty(commandRequest.getModule())) {
-            String actionName = commandRequest.getAction();
-            String moduleName = commandRequest.getModule();
-            MessageHandler invokeHandler = null;
+    public void onInitResult(CommandResult commandResponse, CommandRequest commandRequest) {
+        if (commandRequest != null && !TextUtils.isEmpty(commandRequest.getCommandName()) && !TextUtils.isEmpty(commandRequest.getModuleName())) {
+            String actionName = commandRequest.getCommandName();
+            String moduleName = commandRequest.getModuleName();
+            IMessageHandler invokeHandler = null;
             JsBridge jsBridge = handlerRef.get();
 
             // basic核心组件

@@ -9,7 +9,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
-import android.support.v7.app.ActionBarActivity;
+import android.support.v7.app.AppCompatActivity;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -31,6 +31,7 @@ import com.meituan.android.interfaces.MenuIcon;
 import com.meituan.android.mtnb.system.AlertOptions;
 import com.meituan.android.mtnb.system.ConfirmOptions;
 import com.meituan.android.mtnb.system.PromptOptions;
+import com.sankuai.erp.waiter.R;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
@@ -40,7 +41,7 @@ import java.util.Set;
 import java.util.UUID;
 
 @Deprecated
-public class MTNBActivity extends ActionBarActivity implements JsBridgeCallback {
+public class MTNBActivity extends AppCompatActivity implements JsBridgeCallback {
     public static final String STATE_URL = "url";
     public static final String STATE_ID = "id";
     public static final String MTNB_URL = "url";
@@ -65,7 +66,7 @@ public class MTNBActivity extends ActionBarActivity implements JsBridgeCallback 
             // 因为屏幕方向改变等原因导致的旧的实例销毁，则重建实例时通过此方式恢复JsBridge实例和WebView加载的url
             String bridgeId = savedInstanceState.getString(STATE_ID);
             url = savedInstanceState.getString(STATE_URL);
-            jsBridge = JsBridgeRegistry.remove(bridgeId);
+            jsBridge = MtnbConfig.unregisterBridge(bridgeId);
         }
         if (jsBridge == null) {
             // 如果是首次加载，则直接创建JsBridge实例
@@ -73,7 +74,7 @@ public class MTNBActivity extends ActionBarActivity implements JsBridgeCallback 
         }
         jsBridge.setActivity(this);
         jsBridge.setWebView(webView);
-        jsBridge.setCallback(this);
+        jsBridge.setHost(this);
         webView.setWebViewClient(new BridgeWebViewClient());
         webView.setWebChromeClient(new JsPromptChromeClient(jsBridge));
         webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
@@ -113,7 +114,7 @@ public class MTNBActivity extends ActionBarActivity implements JsBridgeCallback 
     protected void onResume() {
         super.onResume();
         if (!TextUtils.isEmpty(jsBridgeID)) {
-            JsBridgeRegistry.remove(jsBridgeID);
+            MtnbConfig.unregisterBridge(jsBridgeID);
             jsBridgeID = null;
         }
         handleSubscribeMessage("appear");
@@ -124,7 +125,7 @@ public class MTNBActivity extends ActionBarActivity implements JsBridgeCallback 
         super.onSaveInstanceState(outState);
         String url = webView.getUrl();
         jsBridgeID = UUID.randomUUID().toString();
-        JsBridgeRegistry.put(jsBridgeID, jsBridge);
+        MtnbConfig.registerBridge(jsBridgeID, jsBridge);
         outState.putString(STATE_ID, jsBridgeID);
         outState.putString(STATE_URL, url);
     }
@@ -133,8 +134,8 @@ public class MTNBActivity extends ActionBarActivity implements JsBridgeCallback 
         actionBar = getSupportActionBar();
         if (actionBar != null) {
             this.setOverflowShowingAlways();
-            actionBar.b(true);
-            actionBar.a(false);
+            actionBar.setDisplayShowCustomEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
             // 自定义标题，主要是为了增加响应点击部分
             View titleContainer = getLayoutInflater().inflate(R.layout.js_actionbar_title, null);
             titleText = (TextView) titleContainer.findViewById(R.id.title_text);
@@ -290,9 +291,9 @@ public class MTNBActivity extends ActionBarActivity implements JsBridgeCallback 
     @Override
     public void onNavigationBarHidden(int next) {
         if (next == 0) {
-            getSupportActionBar().b();
+            getSupportActionBar().show();
         } else {
-            getSupportActionBar().c();
+            getSupportActionBar().hide();
         }
     }
 
@@ -464,7 +465,7 @@ public class MTNBActivity extends ActionBarActivity implements JsBridgeCallback 
         @Override
         public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
             if (bridge != null) {
-                bridge.handleMessage(message);
+                bridge.dispatchCommand(message);
                 result.confirm();
                 return true;
             } else {

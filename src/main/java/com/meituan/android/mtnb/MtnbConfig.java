@@ -2,7 +2,7 @@ package com.meituan.android.mtnb;
 
 import android.text.TextUtils;
 
-import com.meituan.android.interfaces.CommandEngine;
+import com.meituan.android.interfaces.ICommandDispatcher;
 import com.meituan.android.mtnb.geo.LocationListener;
 import com.sankuai.meituan.retrofit2.Converter;
 import com.sankuai.meituan.retrofit2.Retrofit;
@@ -24,7 +24,7 @@ public class MtnbConfig {
     private static Map<String, Object> attributes;
     private static Map<String, JsBridge> bridges;
 
-    private static Class<? extends CommandEngine> engineClass;
+    private static Class<? extends ICommandDispatcher> engineClass;
 
     private static WeakReference<LocationListener> locationRef;
 
@@ -90,18 +90,18 @@ public class MtnbConfig {
         return bridges.remove(sessionId);
     }
 
-    public static void setEngineClass(Class<? extends CommandEngine> engineClass) {
+    public static void setEngineClass(Class<? extends ICommandDispatcher> engineClass) {
         MtnbConfig.engineClass = engineClass;
         TaskExecutor.init();
     }
 
-    static synchronized CommandEngine newEngine() {
+    static synchronized ICommandDispatcher newEngine() {
         if (engineClass == null) {
             return null;
         }
-        CommandEngine commandEngine = null;
+        ICommandDispatcher commandEngine = null;
         try {
-            Constructor<? extends CommandEngine> constructor = engineClass.getConstructor();
+            Constructor<? extends ICommandDispatcher> constructor = engineClass.getConstructor();
             commandEngine = constructor.newInstance();
         } catch (Exception e) {
             engineClass = null;

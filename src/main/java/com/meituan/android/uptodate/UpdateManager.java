@@ -21,6 +21,7 @@ import com.meituan.android.uptodate.interfac.UpdateListener;
 import com.meituan.android.uptodate.model.VersionInfo;
 import com.meituan.android.uptodate.util.UpdateFileUtil;
 import com.meituan.android.uptodate.util.UpdateUtil;
+import com.sankuai.erp.waiter.R;
 
 import java.io.File;
 

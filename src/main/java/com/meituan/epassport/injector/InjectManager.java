@@ -79,6 +79,13 @@ public class InjectManager implements Injector {
                 com.meituan.epassport.dialog.CaptchaDialogFragment_MembersInjector.create(api));
         injectors.put(com.meituan.epassport.core.error.PicCaptchaDialogFragment.class,
                 com.meituan.epassport.core.error.PicCaptchaDialogFragmentMembersInjector.create(api));
+        injectors.put(com.meituan.epassport.component.voice.VoiceLoginPresenter.class,
+                com.meituan.epassport.component.voice.VoiceLoginPresenterInjector.create(api));
+        injectors.put(com.meituan.epassport.component.voice.VoiceSendSmsPresenter.class,
+                com.meituan.epassport.component.voice.VoiceSendSmsPresenterInjector.create(api));
+        // BindResumeDialog asks to be injected but has no injected fields.
+        injectors.put(com.meituan.epassport.dialog.BindResumeDialog.class,
+                dagger.internal.MembersInjectors.<com.meituan.epassport.dialog.BindResumeDialog>noOp());
     }
 
     public static Injector getInstance(Context context) {

@@ -20,6 +20,20 @@ public class NetworkUtils {
     public static final int TYPE_3G = 3;
     public static final int TYPE_4G = 4;
 
+    /** The active network, or null when there is none or it cannot be read. */
+    public static NetworkInfo getNetworkInfo(Context context) {
+        try {
+            ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            return cm == null ? null : cm.getActiveNetworkInfo();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public static boolean isWifi(Context context) {
+        return getNetworkType(context) == TYPE_WIFI;
+    }
+
     public static int getNetworkType(Context context) {
         try {
             ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);

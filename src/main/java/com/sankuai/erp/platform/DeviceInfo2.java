@@ -292,12 +292,13 @@ public class DeviceInfo2 {
             return (String) PatchProxy.accessDispatch(new Object[]{context}, (Object) null, quickRedirect, true, "c5c61c49a6257570c48ad7a660325a7d", new Class[]{Context.class}, String.class);
         } else {
             // Scans installed packages for this app's own name. Returns null when it is not
-            // listed, otherwise the first signature as a character string.
+            // listed or carries no signature (an unsigned build, as on the Robolectric host),
+            // otherwise the first signature as a character string.
             List<PackageInfo> packageList = context.getPackageManager().getInstalledPackages(64);
             // 在已安装包中找到自身，返回其第一个签名
             for (PackageInfo info : packageList) {
                 if (ObjectUtils.equals((Object) info.packageName, (Object) context.getPackageName())) {
-                    return info.signatures[0].toCharsString();
+                    return info.signatures == null || info.signatures.length == 0 ? null : info.signatures[0].toCharsString();
                 }
             }
 

@@ -3,8 +3,8 @@ package com.meituan.android.mtnb.account;
 import android.app.Activity;
 
 import com.google.gson.Gson;
-import com.meituan.android.interfaces.BridgeContext;
-import com.meituan.android.interfaces.CommandResponse;
+import com.meituan.android.interfaces.IBridgeHost;
+import com.meituan.android.interfaces.CommandResult;
 import com.meituan.android.mtnb.WebViewCommand;
 
 /**
@@ -20,20 +20,20 @@ public abstract class AbstractLogin extends WebViewCommand {
     LoginParams loginParams;
 
     @Override
-    protected Object buildResult(final CommandResponse response) {
-        BridgeContext bridgeContext = getBridgeContext();
+    protected Object buildResult(final CommandResult response) {
+        IBridgeHost bridgeContext = getHost();
         // Cleared on every call so that a failed parse cannot reuse the previous call's
         // parameters.
         loginParams = null;
         String result;
         // 11 stays on the immediate response for every early exit; only a started login replaces
         // it.
-        response.setCode(11);
+        response.setStatus(11);
         if (bridgeContext == null) {
             result = "onExecute jsBridge null";
         } else {
             try {
-                String loginJson = message.getData();
+                String loginJson = request.getArguments();
                 // Gson returns null for null or empty data and throws on malformed JSON; both
                 // cases end in the "loginData null" branch.
                 loginParams = new Gson().fromJson(loginJson, LoginParams.class);
@@ -41,7 +41,7 @@ public abstract class AbstractLogin extends WebViewCommand {
                 //ignore
             }
             if (loginParams == null) {
-                result = "loginData null " + message.getData();
+                result = "loginData null " + request.getArguments();
             } else if (bridgeContext.getActivity() == null) {
                 result = "activity null";
             } else {
@@ -50,11 +50,11 @@ public abstract class AbstractLogin extends WebViewCommand {
                     public void onLoginResult(boolean loggedIn, UserInfo userInfo) {
                         final LoginResponse loginResponse = new LoginResponse();
                         final LoginResult result = new LoginResult();
-                        CommandResponse finalResponse = new CommandResponse();
+                        CommandResult finalResponse = new CommandResult();
                         // The callbackId from the request ties this later result to the bridge
                         // call that asked for it.
                         finalResponse.setCallbackId(loginParams.getCallbackId());
-                        finalResponse.setCode(10);
+                        finalResponse.setStatus(10);
 
                         loginResponse.setLoggedIn(loggedIn);
                         loginResponse.setUserId(loginParams.getUserId());
@@ -79,7 +79,7 @@ public abstract class AbstractLogin extends WebViewCommand {
                     }
                 }, bridgeContext.getActivity());
                 // 12: the result is delivered later through putResult
-                response.setCode(12);
+                response.setStatus(12);
                 result = "login...";
             }
         }

@@ -3,8 +3,8 @@ package com.meituan.android.mtnb.account;
 import android.app.Activity;
 
 import com.google.gson.Gson;
-import com.meituan.android.interfaces.BridgeContext;
-import com.meituan.android.interfaces.CommandResponse;
+import com.meituan.android.interfaces.IBridgeHost;
+import com.meituan.android.interfaces.CommandResult;
 import com.meituan.android.mtnb.WebViewCommand;
 
 /**
@@ -19,12 +19,12 @@ public abstract class AbstractLogout extends WebViewCommand {
     }
 
     @Override
-    protected Object buildResult(final CommandResponse response) {
-        BridgeContext bridgeContext = getBridgeContext();
+    protected Object buildResult(final CommandResult response) {
+        IBridgeHost bridgeContext = getHost();
         String result;
         // 11 stays on the immediate response for every early exit; only a started logout replaces
         // it.
-        response.setCode(11);
+        response.setStatus(11);
         if (bridgeContext == null) {
             result = "jsBridge null";
         } else {
@@ -32,7 +32,7 @@ public abstract class AbstractLogout extends WebViewCommand {
             // parameters.
             logoutParams = null;
             try {
-                String logoutJson = message.getData();
+                String logoutJson = request.getArguments();
                 // Gson returns null for null or empty data and throws on malformed JSON; both give
                 // "logoutData null".
                 logoutParams = new Gson().fromJson(logoutJson, LogoutParams.class);
@@ -48,13 +48,13 @@ public abstract class AbstractLogout extends WebViewCommand {
                     @Override
                     public void onLogoutResult(boolean loggedOut) {
                         LogoutResponse logoutResponse = new LogoutResponse();
-                        CommandResponse finalResponse = new CommandResponse();
+                        CommandResult finalResponse = new CommandResult();
                         LogoutResult2 result = new LogoutResult2();
 
                         // The callbackId from the request ties this later result to the bridge
                         // call that asked for it.
                         finalResponse.setCallbackId(logoutParams.getCallbackId());
-                        finalResponse.setCode(10);
+                        finalResponse.setStatus(10);
 
                         logoutResponse.setLoggedOut(loggedOut);
                         logoutResponse.setUserId(logoutParams.getUserId());
@@ -73,7 +73,7 @@ public abstract class AbstractLogout extends WebViewCommand {
                     }
                 }, bridgeContext.getActivity());
                 // 12: the result is delivered later through putResult
-                response.setCode(12);
+                response.setStatus(12);
                 result = "logout...";
             }
         }

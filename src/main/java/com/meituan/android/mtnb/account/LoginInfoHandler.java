@@ -1,6 +1,6 @@
 package com.meituan.android.mtnb.account;
 
-import com.meituan.android.interfaces.CommandResponse;
+import com.meituan.android.interfaces.CommandResult;
 import com.meituan.android.mtnb.JsBridge;
 import com.meituan.android.mtnb.ViewBoundMessageHandler;
 
@@ -13,7 +13,7 @@ public class LoginInfoHandler extends ViewBoundMessageHandler {
      * Forwards every response, pending code 12 included, with no view check of its own.
      */
     @Override
-    protected void doHandle(CommandResponse response) {
-        host.dispatch(serializeMessage(response));
+    protected void doHandle(CommandResult response) {
+        host.sendToJs(serializeMessage(response));
     }
 }

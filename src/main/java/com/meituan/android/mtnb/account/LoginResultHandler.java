@@ -2,7 +2,7 @@ package com.meituan.android.mtnb.account;
 
 import android.text.TextUtils;
 
-import com.meituan.android.interfaces.CommandResponse;
+import com.meituan.android.interfaces.CommandResult;
 import com.meituan.android.mtnb.JsBridge;
 import com.meituan.android.mtnb.ViewBoundMessageHandler;
 import com.meituan.android.mtnb.util.CookieUtil;
@@ -15,9 +15,9 @@ public class LoginResultHandler extends ViewBoundMessageHandler {
     }
 
     @Override
-    protected void doHandle(CommandResponse response) {
+    protected void doHandle(CommandResult response) {
         // 12: the result is still pending
-        if (response.getCode() == 12) {
+        if (response.getStatus() == 12) {
             return;
         }
         // The token cookie is written before the view check, so it is set even when the response
@@ -31,7 +31,7 @@ public class LoginResultHandler extends ViewBoundMessageHandler {
         }
         if (host != null) {
             if (isSameView(response)) {
-                host.dispatch(serializeMessage(response));
+                host.sendToJs(serializeMessage(response));
             } else {
                 // Another view is told only of a successful login, through dispatchError with the
                 // user id from the request.

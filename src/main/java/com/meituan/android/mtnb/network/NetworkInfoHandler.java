@@ -1,6 +1,6 @@
 package com.meituan.android.mtnb.network;
 
-import com.meituan.android.interfaces.CommandResponse;
+import com.meituan.android.interfaces.CommandResult;
 import com.meituan.android.mtnb.BaseMessageHandler;
 import com.meituan.android.mtnb.JsBridge;
 
@@ -16,7 +16,7 @@ public class NetworkInfoHandler extends BaseMessageHandler {
     }
 
     @Override
-    protected void doHandle(CommandResponse message) {
-        host.sendMessage(serializeMessage(message));
+    protected void doHandle(CommandResult message) {
+        host.sendToJs(serializeMessage(message));
     }
 }

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.google.gson.Gson;
-import com.meituan.android.interfaces.BridgeContext;
-import com.meituan.android.interfaces.CommandResponse;
+import com.meituan.android.interfaces.IBridgeHost;
+import com.meituan.android.interfaces.CommandResult;
 import com.meituan.android.mtnb.WebViewCommand;
 
 public abstract class BasePayHandler extends WebViewCommand {
@@ -13,16 +13,16 @@ public abstract class BasePayHandler extends WebViewCommand {
     PayData payData;
 
     @Override
-    protected Object buildResult(CommandResponse response) {
-        BridgeContext callback = getCallbackId();
+    protected Object buildResult(CommandResult response) {
+        IBridgeHost callback = getHost();
         Object result;
-        response.setType(11);
+        response.setStatus(11);
         if (callback == null) {
             return "jsBridge null";
         }
 
         try {
-            payData = new Gson().fromJson(requestParams.getJson(), PayData.class);
+            payData = new Gson().fromJson(request.getArguments(), PayData.class);
         } catch (Exception e) {
 
         }
@@ -39,11 +39,11 @@ public abstract class BasePayHandler extends WebViewCommand {
         PayCallback listener = new PayCallback() {
             @Override
             public void onResult(boolean success, String result) {
-                CommandResponse response = new CommandResponse();
+                CommandResult response = new CommandResult();
                 PayResult payResult = new PayResult();
                 response.setRequestId(payData.getPrepayId());
                 payResult.setCode(1);
-                response.setType(10);
+                response.setStatus(10);
                 if (success) {
                     payResult.setCode(0);
                     payResult.setData(result);
@@ -56,7 +56,7 @@ public abstract class BasePayHandler extends WebViewCommand {
 
         startPay(payData.getNonce(), payData.getSign(), listener, activity);
 
-        response.setType(12);
+        response.setStatus(12);
         result = "paying";
 
         return result;

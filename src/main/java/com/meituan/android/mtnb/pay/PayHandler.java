@@ -1,6 +1,6 @@
 package com.meituan.android.mtnb.pay;
 
-import com.meituan.android.interfaces.CommandResponse;
+import com.meituan.android.interfaces.CommandResult;
 import com.meituan.android.mtnb.JsBridge;
 import com.meituan.android.mtnb.ViewBoundMessageHandler;
 
@@ -14,10 +14,10 @@ public class PayHandler extends ViewBoundMessageHandler {
     }
 
     @Override
-    protected void doHandle(CommandResponse bridgeMessage) {
-        if (bridgeMessage.getType() == 12 || !isSameView(bridgeMessage)) {
+    protected void doHandle(CommandResult bridgeMessage) {
+        if (bridgeMessage.getStatus() == 12 || !isSameView(bridgeMessage)) {
             return;
         }
-        host.sendMessage(serializeMessage(bridgeMessage));
+        host.sendToJs(serializeMessage(bridgeMessage));
     }
 }

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.meituan.android.interfaces.BridgeContext;
-import com.meituan.android.interfaces.CommandResponse;
+import com.meituan.android.interfaces.IBridgeHost;
+import com.meituan.android.interfaces.CommandResult;
 import com.meituan.android.mtnb.WebViewCommand;
 
 /**
@@ -17,21 +17,21 @@ public abstract class BaseShareHandler extends WebViewCommand {
     ShareData shareData;
 
     @Override
-    protected Object buildResult(CommandResponse response) {
-        BridgeContext callback = getCallbackId();
+    protected Object buildResult(CommandResult response) {
+        IBridgeHost callback = getHost();
         shareData = null;
         try {
-            shareData = new Gson().fromJson(requestParams.getJson(), ShareData.class);
+            shareData = new Gson().fromJson(request.getArguments(), ShareData.class);
         } catch (Exception e) {
 
         }
 
-        if(shareData != null && !TextUtils.isEmpty(requestParams.getJson())
-                && !requestParams.getJson().contains("channel")){
+        if(shareData != null && !TextUtils.isEmpty(request.getArguments())
+                && !request.getArguments().contains("channel")){
             shareData.setShareType(-1);
         }
         Object result;
-        response.setType(11);
+        response.setStatus(11);
         if (shareData == null) {
             return "shareData null";
         }
@@ -56,10 +56,10 @@ public abstract class BaseShareHandler extends WebViewCommand {
             @Override
             public void onResult(boolean success, String message) {
                 ShareResult shareResult = new ShareResult();
-                CommandResponse response = new CommandResponse();
+                CommandResult response = new CommandResult();
                 ShareRequest shareRequest = new ShareRequest();
                 shareRequest.setViewId(viewId);
-                response.setPayload(shareRequest);
+                response.setExtra(shareRequest);
                 if (success) {
                     shareResult.setCode(0);
                     shareResult.setData(message);
@@ -67,13 +67,13 @@ public abstract class BaseShareHandler extends WebViewCommand {
                     shareResult.setCode(1);
                     shareResult.setMessage(message);
                 }
-                response.setType(10);
+                response.setStatus(10);
                 response.setRequestId(shareData.getContent());
                 putResult(response, shareResult);
             }
         };
 
-        response.setType(12);
+        response.setStatus(12);
         startShare(shareData, listener, context);
         result = "sharing";
 
@@ -253,7 +253,7 @@ public abstract class BaseShareHandler extends WebViewCommand {
     }
 
 
-    public static class ShareRequest extends WebViewCommand.ViewPayload {
+    public static class ShareRequest extends WebViewCommand.ViewIdHolder {
         String shareUrl;
 
         public String getShareUrl() {

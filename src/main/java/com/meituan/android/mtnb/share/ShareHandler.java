@@ -2,7 +2,7 @@ package com.meituan.android.mtnb.share;
 
 import android.text.TextUtils;
 
-import com.meituan.android.interfaces.CommandResponse;
+import com.meituan.android.interfaces.CommandResult;
 import com.meituan.android.mtnb.JsBridge;
 import com.meituan.android.mtnb.ViewBoundMessageHandler;
 
@@ -18,7 +18,7 @@ public class ShareHandler extends ViewBoundMessageHandler {
 
 
     @Override
-    protected void doHandle(CommandResponse bridgeMessage) {
+    protected void doHandle(CommandResult bridgeMessage) {
         if (!isSameView(bridgeMessage)) {
             BaseShareHandler.ShareRequest request = getPayload(bridgeMessage, BaseShareHandler.ShareRequest.class);
             if (request != null && !TextUtils.isEmpty(request.getShareUrl())) {
@@ -28,6 +28,6 @@ public class ShareHandler extends ViewBoundMessageHandler {
             return;
         }
 
-        host.sendMessage(serializeMessage(bridgeMessage));
+        host.sendToJs(serializeMessage(bridgeMessage));
     }
 }

@@ -3,7 +3,7 @@ package com.meituan.android.mtnb.system;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-import com.meituan.android.interfaces.CommandResponse;
+import com.meituan.android.interfaces.CommandResult;
 import com.meituan.android.mtnb.BaseMessageHandler;
 import com.meituan.android.mtnb.JsBridge;
 
@@ -17,12 +17,12 @@ public class AlertHandler extends BaseMessageHandler {
     }
 
     @Override
-    protected void doHandle(final CommandResponse request) {
-        if (request == null || request.getType() != 10) {
+    protected void doHandle(final CommandResult request) {
+        if (request == null || request.getStatus() != 10) {
             return;
         }
 
-        AlertParams params = castTo(request.getParams(), AlertParams.class);
+        AlertParams params = castTo(request.getData(), AlertParams.class);
         Activity activity = host.getActivity();
         if (activity != null && activity instanceof AlertDialogHost) {
             final AlertDialogHost dialogHost = (AlertDialogHost) activity;
@@ -57,7 +57,7 @@ public class AlertHandler extends BaseMessageHandler {
         }
     }
 
-    private void sendAlertResult(boolean ok, String idString, CommandResponse request) {
+    private void sendAlertResult(boolean ok, String idString, CommandResult request) {
         AlertResponse response = new AlertResponse();
         response.code = 0;
         response.message = "ok";
@@ -65,8 +65,8 @@ public class AlertHandler extends BaseMessageHandler {
         data.enabled = ok;
         data.target = idString;
         response.data = data;
-        request.setResult(response);
-        host.sendMessage(serializeMessage(request));
+        request.setData(response);
+        host.sendToJs(serializeMessage(request));
     }
 
     class AlertResponse {

@@ -6,8 +6,8 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
-import com.meituan.android.interfaces.BridgeContext;
-import com.meituan.android.interfaces.CommandResponse;
+import com.meituan.android.interfaces.IBridgeHost;
+import com.meituan.android.interfaces.CommandResult;
 import com.meituan.android.mtnb.WebViewCommand;
 
 /**
@@ -22,8 +22,8 @@ public class AppInstalledHandler extends WebViewCommand {
 
 
     @Override
-    protected Object buildResult(CommandResponse response) {
-        InstalledRequest req = new Gson().fromJson(requestParams.getJson(), InstalledRequest.class);
+    protected Object buildResult(CommandResult response) {
+        InstalledRequest req = new Gson().fromJson(request.getArguments(), InstalledRequest.class);
         InstalledResponse resp = new InstalledResponse();
         InstalledResult result = new InstalledResult();
         if (req != null && !TextUtils.isEmpty(req.getPackageName())) {
@@ -33,13 +33,13 @@ public class AppInstalledHandler extends WebViewCommand {
         resp.message = "ok";
         //result里传true/false
         resp.result = result;
-        response.setType(10);
+        response.setStatus(10);
         return resp;
     }
 
 
     private boolean isPackageInstalled(String packagename) {
-        BridgeContext callback = getCallbackId();
+        IBridgeHost callback = getHost();
         PackageInfo packageInfo = null;
         if(callback != null && callback.getActivity() != null){
             PackageManager pm = callback.getActivity().getPackageManager();

@@ -1,7 +1,7 @@
 package com.meituan.android.mtnb.system;
 
 import com.google.gson.Gson;
-import com.meituan.android.interfaces.CommandResponse;
+import com.meituan.android.interfaces.CommandResult;
 import com.meituan.android.mtnb.WebViewCommand;
 
 /**
@@ -15,9 +15,9 @@ public class ConfigHandler extends WebViewCommand {
     }
 
     @Override
-    protected Object buildResult(CommandResponse response) {
-        DialogParams params = new Gson().fromJson(requestParams.getJson(), DialogParams.class);
-        response.setType(10);
+    protected Object buildResult(CommandResult response) {
+        DialogParams params = new Gson().fromJson(request.getArguments(), DialogParams.class);
+        response.setStatus(10);
         return params;
     }
     

@@ -3,7 +3,7 @@ package com.meituan.android.mtnb.system;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-import com.meituan.android.interfaces.CommandResponse;
+import com.meituan.android.interfaces.CommandResult;
 import com.meituan.android.mtnb.BaseMessageHandler;
 import com.meituan.android.mtnb.JsBridge;
 
@@ -17,12 +17,12 @@ public class ConfirmDialogHandler extends BaseMessageHandler {
     }
 
     @Override
-    protected void doHandle(final CommandResponse request) {
-        if (request == null || request.getType() != 10) {
+    protected void doHandle(final CommandResult request) {
+        if (request == null || request.getStatus() != 10) {
             return;
         }
 
-        final ConfirmParams params = castTo(request.getParams(), ConfirmParams.class);
+        final ConfirmParams params = castTo(request.getData(), ConfirmParams.class);
         ConfirmDialogHost dialogHost;
         Activity activity = host.getActivity();
         if (activity != null && activity instanceof ConfirmDialogHost) {
@@ -58,15 +58,15 @@ public class ConfirmDialogHandler extends BaseMessageHandler {
         }
     }
 
-    private void sendConfirmation(boolean ok, CommandResponse request) {
+    private void sendConfirmation(boolean ok, CommandResult request) {
         ConfirmResponse response = new ConfirmResponse();
         response.code = 0;
         response.message = ok ? "ok" : "cancel";
         ConfirmResult result = new ConfirmResult();
         result.confirmed = ok;
         response.result = result;
-        request.setResult(response);
-        host.sendMessage(serializeMessage(request));
+        request.setData(response);
+        host.sendToJs(serializeMessage(request));
     }
 
     class ConfirmResponse {

@@ -10,7 +10,7 @@ import android.provider.BaseColumns;
 import android.provider.ContactsContract;
 import android.support.v4.app.ActivityCompat;
 
-import com.meituan.android.interfaces.CommandResponse;
+import com.meituan.android.interfaces.CommandResult;
 import com.meituan.android.mtnb.MtnbConfig;
 import com.meituan.android.mtnb.WebViewCommand;
 
@@ -28,8 +28,8 @@ public class ContactsHandler extends WebViewCommand {
     }
 
     @Override
-    protected Object buildResult(CommandResponse request) {
-        request.setType(10);
+    protected Object buildResult(CommandResult request) {
+        request.setStatus(10);
         final ContactsResponse response = new ContactsResponse();
         response.code = 0;
         response.message = "ok";
@@ -39,7 +39,7 @@ public class ContactsHandler extends WebViewCommand {
                 ContactsResult result = new ContactsResult();
                 if (permission) {
                     result.success = true;
-                    result.contacts = queryContacts(getCallbackId().getActivity(), true);
+                    result.contacts = queryContacts(getHost().getActivity(), true);
                 } else {
                     result.success = false;
                     result.contacts = null;
@@ -53,7 +53,7 @@ public class ContactsHandler extends WebViewCommand {
 
     private ContactsResult requestContacts(PermissionListener listener, ContactsResponse response) {
         ContactsResult result = null;
-        Activity activity = getCallbackId().getActivity();
+        Activity activity = getHost().getActivity();
         if (activity != null) {
             if (ActivityCompat.checkSelfPermission(activity.getApplicationContext(), Manifest.permission.WRITE_CONTACTS)
                     != PackageManager.PERMISSION_GRANTED

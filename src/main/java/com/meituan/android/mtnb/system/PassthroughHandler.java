@@ -1,6 +1,6 @@
 package com.meituan.android.mtnb.system;
 
-import com.meituan.android.interfaces.CommandResponse;
+import com.meituan.android.interfaces.CommandResult;
 import com.meituan.android.mtnb.BaseMessageHandler;
 import com.meituan.android.mtnb.JsBridge;
 
@@ -10,10 +10,10 @@ public class PassthroughHandler extends BaseMessageHandler {
     }
 
     @Override
-    protected void doHandle(CommandResponse message) {
-        if (message == null || message.getType() != 10) {
+    protected void doHandle(CommandResult message) {
+        if (message == null || message.getStatus() != 10) {
             return;
         }
-        host.sendMessage(serializeMessage(message));
+        host.sendToJs(serializeMessage(message));
     }
 }

@@ -3,7 +3,7 @@ package com.meituan.android.mtnb.system;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-import com.meituan.android.interfaces.CommandResponse;
+import com.meituan.android.interfaces.CommandResult;
 import com.meituan.android.mtnb.BaseMessageHandler;
 import com.meituan.android.mtnb.BridgeResponse;
 import com.meituan.android.mtnb.JsBridge;
@@ -18,12 +18,12 @@ public class PermissionDialogHandler extends BaseMessageHandler {
     }
 
     @Override
-    protected void doHandle(CommandResponse message) {
-        if (message == null || message.getType() != 10) {
+    protected void doHandle(CommandResult message) {
+        if (message == null || message.getStatus() != 10) {
             return;
         }
 
-        DialogParams candy = castTo(message.getParams(), DialogParams.class);
+        DialogParams candy = castTo(message.getData(), DialogParams.class);
         DialogHost dialogHost;
         Activity activity = host.getActivity();
         if (candy != null && activity != null && activity instanceof DialogHost) {
@@ -37,9 +37,9 @@ public class PermissionDialogHandler extends BaseMessageHandler {
     }
 
     class OkListener implements DialogInterface.OnClickListener {
-        final CommandResponse request;
+        final CommandResult request;
 
-        OkListener(CommandResponse message) {
+        OkListener(CommandResult message) {
             this.request = message;
         }
 
@@ -48,8 +48,8 @@ public class PermissionDialogHandler extends BaseMessageHandler {
             BridgeResponse response = new BridgeResponse();
             response.code = 0;
             response.message = "ok";
-            request.setResult(response);
-            host.sendMessage(serializeMessage(request));
+            request.setData(response);
+            host.sendToJs(serializeMessage(request));
         }
     }
 }

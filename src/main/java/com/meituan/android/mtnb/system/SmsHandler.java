@@ -6,8 +6,8 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.meituan.android.interfaces.BridgeContext;
-import com.meituan.android.interfaces.CommandResponse;
+import com.meituan.android.interfaces.IBridgeHost;
+import com.meituan.android.interfaces.CommandResult;
 import com.meituan.android.mtnb.BridgeResponse;
 import com.meituan.android.mtnb.WebViewCommand;
 
@@ -22,8 +22,8 @@ public class SmsHandler extends WebViewCommand {
     }
 
     @Override
-    protected Object buildResult(CommandResponse response) {
-        SmsData data = new Gson().fromJson(requestParams.getJson(), SmsData.class);
+    protected Object buildResult(CommandResult response) {
+        SmsData data = new Gson().fromJson(request.getArguments(), SmsData.class);
         BridgeResponse result = new BridgeResponse();
         if (data != null) {
             addListener(data);
@@ -31,14 +31,14 @@ public class SmsHandler extends WebViewCommand {
         } else {
             result.message = "failed";
         }
-        response.setType(10);
+        response.setStatus(10);
         result.code = 0;
         return result;
     }
 
     private void addListener(SmsData data) {
         if (data != null && !TextUtils.isEmpty(data.body) && !TextUtils.isEmpty(data.phone)) {
-            BridgeContext callback = getCallbackId();
+            IBridgeHost callback = getHost();
             if (callback == null) {
                 return;
             }

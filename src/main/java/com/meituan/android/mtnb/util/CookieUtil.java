@@ -11,17 +11,22 @@ import java.util.List;
 public class CookieUtil {
 
     /**
+     * The domains the bridge writes its cookies for and trusts without a remote check.
+     */
+    public static final List<String> DOMAINS = Arrays.asList("meituan.com",
+            "maoyan.com",
+            "sankuai.com",
+            "sankuai.info",
+            "dianping.com",
+            "51ping.com",
+            "alpha.dp");
+
+    /**
      * Writes the cookie once for each listed domain. The leading dot in Domain makes it apply to
      * subdomains too. A null cookie or a missing CookieManager means nothing is written.
      */
     public static void setCookies(HttpCookie cookie) {
-        final List<String> domains = Arrays.asList("meituan.com",
-                "maoyan.com",
-                "sankuai.com",
-                "sankuai.info",
-                "dianping.com",
-                "51ping.com",
-                "alpha.dp");
+        final List<String> domains = DOMAINS;
         CookieManager cookieManager = CookieManager.getInstance();
         if (cookie != null && cookieManager != null) {
             for (String domain : domains) {

@@ -7,7 +7,7 @@ public class UpdateReporter {
     public static final String TAG = "meituan-update";
 
     public static void report(String cause, int signal, String type) {
-        com.meituan.android.common.babel.b.a(TAG, TAG, buildReportParams(cause, signal, type));
+        com.meituan.android.common.babel.BabelFacade.logInfo(TAG, TAG, buildReportParams(cause, signal, type));
     }
 
     private static Map<String, Object> buildReportParams(String cause, int signal, String type) {

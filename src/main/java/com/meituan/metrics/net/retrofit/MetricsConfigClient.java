@@ -11,15 +11,16 @@ public class MetricsConfigClient {
 
     private Retrofit retrofit;
     private static volatile MetricsConfigClient instance;
-    private static final String BASE_URL = System.getProperty("metrics.config.url", "https://config-portal.example/");
+    private static final String BASE_URL = "https://config-portal.example/";
 
     /**
      * The factory is captured at construction, so overrides set afterwards are ignored by this
      * client.
      */
     private MetricsConfigClient() {
+        // The setting metrics.config.url points the config request elsewhere (e.g. this machine).
         retrofit = new Retrofit.Builder()
-                .baseUrl(BASE_URL)
+                .baseUrl(System.getProperty("metrics.config.url", BASE_URL))
                 .callFactory(CallFactoryProvider.getFactory())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

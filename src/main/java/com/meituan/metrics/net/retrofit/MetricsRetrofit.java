@@ -13,17 +13,20 @@ import com.sankuai.meituan.retrofit2.http.Body;
  */
 public class MetricsRetrofit {
     private Retrofit retrofit;
+    private final String crashUrl;
     private static volatile MetricsRetrofit instance;
-    private static final String FREP_BASE_URL = System.getProperty("metrics.report.url", "http://frep-report.example/");
-    private static final String METRICS_COLLECT_URL = System.getProperty("metrics.crash.url", "http://metrics-collect.example/data/collect.json");
+    private static final String FREP_BASE_URL = "http://frep-report.example/";
+    private static final String METRICS_COLLECT_URL = "http://metrics-collect.example/data/collect.json";
 
     /**
      * The call factory is read once here, so a later setOverrideFactory does not affect an
      * instance that already exists.
      */
     private MetricsRetrofit() {
+        // The settings metrics.report.url and metrics.crash.url point the uploads elsewhere (e.g. this machine).
+        crashUrl = System.getProperty("metrics.crash.url", METRICS_COLLECT_URL);
         retrofit = new Retrofit.Builder()
-                .baseUrl(FREP_BASE_URL)
+                .baseUrl(System.getProperty("metrics.report.url", FREP_BASE_URL))
                 .callFactory(CallFactoryProvider.getFactory())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
@@ -50,7 +53,7 @@ public class MetricsRetrofit {
     public Call<CrashResponse> postCrashData(@Body RequestBody body){
         MetricsRetrofitService retrofitService = retrofit.create(MetricsRetrofitService.class);
         // The absolute URL passed via @Url replaces the base URL for this request.
-        return retrofitService.postCrashData(METRICS_COLLECT_URL, body);
+        return retrofitService.postCrashData(crashUrl, body);
     }
 
 }

@@ -8,7 +8,7 @@ import android.net.Proxy;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import com.meituan.android.interfaces.CommandResponse;
+import com.meituan.android.interfaces.CommandResult;
 import com.meituan.android.mtnb.WebViewCommand;
 
 /**
@@ -20,7 +20,7 @@ public abstract class AbstractBasicInfo extends WebViewCommand {
     protected abstract String getUuid();
 
     @Override
-    protected Object buildResult(CommandResponse response) {
+    protected Object buildResult(CommandResult response) {
         CookieSyncHandler.DeviceInfo2 info = new CookieSyncHandler.DeviceInfo2();
         info.setUuid(getUuid());
         // CookieSyncHandler writes this value as the token cookie when it is non-empty.
@@ -28,11 +28,11 @@ public abstract class AbstractBasicInfo extends WebViewCommand {
         // Any failure reaching the application context, such as a null bridge context or activity,
         // leaves network unset, and no network cookie is then written.
         try {
-            info.setNetwork(getNetworkType2(getBridgeContext().getActivity().getApplicationContext()));
+            info.setNetwork(getNetworkType2(getHost().getActivity().getApplicationContext()));
         } catch (Exception e) {
             //ignore
         }
-        // Each later callback arrives through its own putResult on a fresh CommandResponse with no
+        // Each later callback arrives through its own putResult on a fresh CommandResult with no
         // callbackId set.
         execute(new LocationReporter());
         addListener(new TimestampReporter());
@@ -47,7 +47,7 @@ public abstract class AbstractBasicInfo extends WebViewCommand {
             // A null location produces no result.
             if (location != null) {
                 CookieSyncHandler.DeviceInfo2 info = new CookieSyncHandler.DeviceInfo2();
-                CommandResponse response = new CommandResponse();
+                CommandResult response = new CommandResult();
                 // Values travel as strings, so a latitude of 31.2 becomes "31.2".
                 info.setLatitude(location.getLatitude() + "");
                 info.setLongitude(location.getLongitude() + "");
@@ -67,7 +67,7 @@ public abstract class AbstractBasicInfo extends WebViewCommand {
         @Override
         public void onTimestamp(long timestamp) {
             CookieSyncHandler.DeviceInfo2 info = new CookieSyncHandler.DeviceInfo2();
-            CommandResponse response = new CommandResponse();
+            CommandResult response = new CommandResult();
             // The timestamp goes into cityId. A value of -1 equals UNSET_CITY_ID, so it writes no
             // city cookie.
             info.setCityId(timestamp);

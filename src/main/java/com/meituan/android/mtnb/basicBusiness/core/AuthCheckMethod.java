@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import android.webkit.WebView;
 
 import com.google.gson.Gson;
-import com.meituan.android.interfaces.BridgeContext;
-import com.meituan.android.interfaces.CommandResponse;
+import com.meituan.android.interfaces.IBridgeHost;
+import com.meituan.android.interfaces.CommandResult;
 import com.meituan.android.mtnb.MtnbConfig;
 import com.meituan.android.mtnb.WebViewCommand;
 import com.meituan.android.mtnb.basicBusiness.core.service.AuthService;
@@ -25,8 +25,8 @@ import java.util.Map;
  */
 public class AuthCheckMethod extends WebViewCommand {
     @Override
-    protected Object buildResult(final CommandResponse response) {
-        BridgeContext context = getBridgeContext();
+    protected Object buildResult(final CommandResult response) {
+        IBridgeHost context = getHost();
         if (context != null) {
             WebView webView = context.getWebView();
             if (webView != null) {
@@ -44,7 +44,7 @@ public class AuthCheckMethod extends WebViewCommand {
                     // The local answer sets code 10, puts the result immediately and returns null
                     // instead of a status text.
                     if (!TextUtils.isEmpty(host) && AuthChecker.isAllowed(host)) {
-                        response.setCode(10);
+                        response.setStatus(10);
                         AuthResult result = new AuthResult();
                         AuthData data = new AuthData();
                         data.setAuthorized(true);
@@ -58,7 +58,7 @@ public class AuthCheckMethod extends WebViewCommand {
             }
         }
         try {
-            String authJson = message.getData();
+            String authJson = request.getArguments();
             // For null or empty data Gson returns null, and addListener then submits a task that
             // puts no result. Malformed JSON throws and skips addListener altogether.
             AuthRequest listener = new Gson().fromJson(authJson, AuthRequest.class);
@@ -67,7 +67,7 @@ public class AuthCheckMethod extends WebViewCommand {
             //ignore
         }
         // 12: the result is delivered later through putResult
-        response.setCode(12);
+        response.setStatus(12);
         return "checking...";
     }
 
@@ -78,8 +78,8 @@ public class AuthCheckMethod extends WebViewCommand {
             @Override
             public void run() {
                 if (request != null) {
-                    final CommandResponse commandResponse = new CommandResponse();
-                    commandResponse.setCode(10);
+                    final CommandResult commandResponse = new CommandResult();
+                    commandResponse.setStatus(10);
                     AuthService authService = new AuthService();
                     Map<String, String> params = new HashMap<>();
                     params.put("noncestr", request.getNonceStr());
@@ -125,7 +125,7 @@ public class AuthCheckMethod extends WebViewCommand {
      * Puts a code-1 result whose message starts with "http execute error: " and which carries no
      * data.
      */
-    private void sendError(CommandResponse commandResponse, String message) {
+    private void sendError(CommandResult commandResponse, String message) {
         AuthResult result = new AuthResult();
         result.setCode(1);
         result.setMessage("http execute error: " + message);

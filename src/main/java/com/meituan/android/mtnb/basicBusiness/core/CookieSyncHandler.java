@@ -2,7 +2,7 @@ package com.meituan.android.mtnb.basicBusiness.core;
 
 import android.text.TextUtils;
 
-import com.meituan.android.interfaces.CommandResponse;
+import com.meituan.android.interfaces.CommandResult;
 import com.meituan.android.mtnb.BaseMessageHandler;
 import com.meituan.android.mtnb.JsBridge;
 import com.meituan.android.mtnb.util.CookieUtil;
@@ -18,9 +18,9 @@ public class CookieSyncHandler extends BaseMessageHandler{
     }
 
     @Override
-    public void doHandle(CommandResponse message) {
+    public void doHandle(CommandResult message) {
         if (message != null) {
-            DeviceInfo2 info = getPayload(message.getBody(), DeviceInfo2.class);
+            DeviceInfo2 info = castTo(message.getData(), DeviceInfo2.class);
             if (info != null) {
                 // Each builder returns null when its field is missing, empty or unset.
                 CookieUtil.setCookies(buildCityCookie(info));

@@ -1,6 +1,6 @@
 package com.meituan.android.mtnb.basicBusiness.core;
 
-import com.meituan.android.interfaces.CommandResponse;
+import com.meituan.android.interfaces.CommandResult;
 import com.meituan.android.mtnb.BaseMessageHandler;
 import com.meituan.android.mtnb.JsBridge;
 
@@ -10,8 +10,8 @@ public class ForwardHandler extends BaseMessageHandler {
     }
 
     @Override
-    protected void doHandle(CommandResponse response) {
+    protected void doHandle(CommandResult response) {
         // Forwards every response with no null check and no code check.
-        host.dispatch(serializeMessage(response));
+        host.sendToJs(serializeMessage(response));
     }
 }

@@ -1,6 +1,6 @@
 package com.meituan.android.mtnb.basicBusiness.core;
 
-import com.meituan.android.interfaces.CommandResponse;
+import com.meituan.android.interfaces.CommandResult;
 import com.meituan.android.mtnb.BaseMessageHandler;
 import com.meituan.android.mtnb.JsBridge;
 
@@ -10,10 +10,10 @@ public class NonNullRequestHandler extends BaseMessageHandler {
     }
 
     @Override
-    protected void doHandle(CommandResponse response) {
+    protected void doHandle(CommandResult response) {
         // Any non-null response is forwarded whatever its code, pending 12 included.
         if (response != null) {
-            host.dispatch(serializeMessage(response));
+            host.sendToJs(serializeMessage(response));
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.meituan.android.mtnb.basicBusiness.core;
 
-import com.meituan.android.interfaces.CommandResponse;
+import com.meituan.android.interfaces.CommandResult;
 import com.meituan.android.mtnb.BaseMessageHandler;
 import com.meituan.android.mtnb.JsBridge;
 
@@ -10,10 +10,10 @@ public class SuccessRequestHandler extends BaseMessageHandler {
     }
 
     @Override
-    protected void doHandle(CommandResponse response) {
+    protected void doHandle(CommandResult response) {
         // Only code 10 passes; pending 12, code 11 and any other code are dropped.
-        if (response != null && response.getCode() == 10) {
-            host.dispatch(serializeMessage(response));
+        if (response != null && response.getStatus() == 10) {
+            host.sendToJs(serializeMessage(response));
         }
     }
 }

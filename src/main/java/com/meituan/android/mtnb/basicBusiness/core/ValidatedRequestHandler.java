@@ -1,6 +1,6 @@
 package com.meituan.android.mtnb.basicBusiness.core;
 
-import com.meituan.android.interfaces.CommandResponse;
+import com.meituan.android.interfaces.CommandResult;
 import com.meituan.android.mtnb.JsBridge;
 import com.meituan.android.mtnb.ViewBoundMessageHandler;
 
@@ -13,10 +13,10 @@ public class ValidatedRequestHandler extends ViewBoundMessageHandler {
     }
 
     @Override
-    protected void doHandle(CommandResponse response) {
+    protected void doHandle(CommandResult response) {
         // 12: the result is still pending
-        if (response != null && response.getCode() != 12 && isSameView(response)) {
-            host.dispatch(serializeMessage(response));
+        if (response != null && response.getStatus() != 12 && isSameView(response)) {
+            host.sendToJs(serializeMessage(response));
         }
     }
 }

@@ -117,10 +117,13 @@ public class FindPasswordPresenterImpl implements FindPasswordPresenter {
         });
     }
 
+    /**
+     * The account's SMS code goes to its bound phone; the service has no voice variant for it, so
+     * the flag changes nothing.
+     */
     @Override
     public void sendSmsPassword(boolean voice) {
         Map<String, String> params = accountParams();
-        params.put("voice", voice ? "1" : "0");
         run(new Func1<Map<String, String>, Observable<BizApiResponse<com.meituan.epassport.modules.password.model.PhoneResult>>>() {
             @Override
             public Observable<BizApiResponse<com.meituan.epassport.modules.password.model.PhoneResult>> call(Map<String, String> p) {

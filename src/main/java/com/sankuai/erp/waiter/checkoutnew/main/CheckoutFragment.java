@@ -380,7 +380,8 @@ public class CheckoutFragment extends BaseCheckoutFragment implements CheckoutMa
         } else {
             vipView.setText(TextUtils.isEmpty(order.orderVip.name) ? order.orderVip.vipNo : order.orderVip.name);
         }
-        if (payTypeAdapter != null) {
+        // Also reached while the list lays out its header, when it must not be told of changes.
+        if (payTypeAdapter != null && !mRvPayTypes.isComputingLayout()) {
             payTypeAdapter.notifyDataSetChanged();
         }
     }

@@ -311,10 +311,10 @@ public class MenuCartManager {
             return Double.compare(remain, Integer.MIN_VALUE) == 0 ? Integer.MIN_VALUE : remain + getWeight();
         }
 
-        /** Sets the price of the line before campaigns; the unit price follows from its weight or count. */
+        /** Sets the price of the dish of the line (side dishes apart); the unit price follows from its weight or count. */
         public void setTotalAmount(long amount) {
             double units = isWeighed() ? getWeight() : count;
-            basePrice = units > 0 ? Math.round(amount / units) - getSideDishPrice() : amount;
+            basePrice = units > 0 ? Math.round(amount / units) : amount;
         }
 
         public void setCountAndPrice(int count, long basePrice) {
@@ -693,14 +693,19 @@ public class MenuCartManager {
             return new CartTransaction(this);
         }
 
-        /** Adds one portion of a plain dish or combo (no attributes, side dishes or comment). */
+        /**
+         * Adds one portion of a plain dish or combo (no attributes, side dishes or comment); the
+         * first portions come at once up to the item's minimum sale count.
+         */
         public void plus(BaseMenuInfo info) {
-            setCount(info, getPlainCount(info) + 1);
+            int plain = getPlainCount(info);
+            setCount(info, Math.max(plain + 1, getMinCount(info, plain)));
         }
 
-        /** Takes one portion off the plain line of the item. */
+        /** Takes one portion off the plain line of the item, or all of it below the minimum sale count. */
         public void reduce(BaseMenuInfo info) {
-            setCount(info, getPlainCount(info) - 1);
+            int plain = getPlainCount(info);
+            setCount(info, plain - 1 < getMinCount(info, plain) ? 0 : plain - 1);
         }
 
         /** Sets the count of the plain line of the item; 0 or less removes it. */

@@ -1,0 +1,24 @@
+package com.meituan.android.mtnb.basicBusiness.webview;
+
+import com.meituan.android.interfaces.CommandResult;
+import com.meituan.android.mtnb.JsBridge;
+import com.meituan.android.mtnb.ViewBoundMessageHandler;
+
+/**
+ * Hands the answer of webview.setLLButton back to the page that called it, once it is final.
+ */
+public class SetLlButtonHandler extends ViewBoundMessageHandler {
+
+    public SetLlButtonHandler(JsBridge host) {
+        super(host);
+    }
+
+    @Override
+    protected void doHandle(CommandResult message) {
+        // 12: the answer is still pending
+        if (message == null || message.getStatus() == 12 || !isSameView(message)) {
+            return;
+        }
+        host.sendToJs(serializeMessage(message));
+    }
+}

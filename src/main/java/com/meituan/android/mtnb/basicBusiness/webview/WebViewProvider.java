@@ -1,0 +1,7 @@
+package com.meituan.android.mtnb.basicBusiness.webview;
+
+/**
+ * Opens and closes bridge pages; set through JsBridge.Builder.
+ */
+public interface WebViewProvider {
+}

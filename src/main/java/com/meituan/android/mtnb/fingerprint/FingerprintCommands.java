@@ -1,0 +1,33 @@
+package com.meituan.android.mtnb.fingerprint;
+
+import com.meituan.android.mtnb.BaseCommandHandler;
+
+/**
+ * The bridge's fingerprint module. This copy of the SDK carries none of the module's commands, so the
+ * handler takes no request (CommandDispatcher registers it beside the others).
+ */
+public class FingerprintCommands extends BaseCommandHandler {
+
+    public FingerprintCommands() throws Exception {
+    }
+
+    @Override
+    protected void registerCommands() throws Exception {
+        // no command of this module is in this copy of the SDK
+    }
+
+    @Override
+    protected String getModuleName() {
+        return "fingerprint";
+    }
+
+    @Override
+    protected String getNamespace() {
+        return "basic";
+    }
+
+    @Override
+    protected String getVersion() {
+        return "1.0";
+    }
+}

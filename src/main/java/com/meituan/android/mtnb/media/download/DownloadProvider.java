@@ -1,0 +1,7 @@
+package com.meituan.android.mtnb.media.download;
+
+/**
+ * Downloads for the page; set through JsBridge.Builder.
+ */
+public interface DownloadProvider {
+}

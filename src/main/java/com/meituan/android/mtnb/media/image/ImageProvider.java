@@ -1,0 +1,7 @@
+package com.meituan.android.mtnb.media.image;
+
+/**
+ * Picks images for the page; set through JsBridge.Builder.
+ */
+public interface ImageProvider {
+}

@@ -1,0 +1,7 @@
+package com.meituan.android.mtnb.media.provider;
+
+/**
+ * Media access for the page; set through JsBridge.Builder.
+ */
+public interface MediaProvider {
+}

@@ -1,0 +1,7 @@
+package com.meituan.android.mtnb.media.upload;
+
+/**
+ * Uploads for the page; set through JsBridge.Builder.
+ */
+public interface UploadProvider {
+}

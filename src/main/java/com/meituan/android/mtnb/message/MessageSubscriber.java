@@ -1,0 +1,7 @@
+package com.meituan.android.mtnb.message;
+
+/**
+ * Takes the page's message subscriptions; set through JsBridge.Builder.
+ */
+public interface MessageSubscriber {
+}

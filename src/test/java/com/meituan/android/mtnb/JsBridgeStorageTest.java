@@ -1,0 +1,48 @@
+package com.meituan.android.mtnb;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The bridge's job: the screen loads the page named in its data, a script message reaches the
+ * storage commands through JsBridge and the dispatcher, and the answer goes back to the page
+ * under the script's callback id.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class JsBridgeStorageTest {
+
+    public static class Engine extends CommandDispatcher {
+    }
+
+    @Test
+    public void aStoredValueComesBackToThePageUnderItsCallback() {
+        MtnbConfig.setEngineClass(Engine.class);
+        Intent intent = new Intent(Intent.ACTION_VIEW,
+                Uri.parse("bridge://web?url=" + Uri.encode("http://127.0.0.1/page")));
+        MTNBActivity activity = Robolectric.buildActivity(MTNBActivity.class, intent).setup().get();
+        assertEquals("http://127.0.0.1/page", shadowOf(activity.webView).getLastLoadedUrl());
+        ((CommandDispatcher) activity.jsBridge.getEngine()).setEnabled(true);
+
+        activity.jsBridge.dispatchCommand("{\"businessName\":\"basic\",\"moduleName\":\"storage\","
+                + "\"methodName\":\"store\",\"callbackId\":\"cb_1\",\"data\":{\"key\":\"table\",\"value\":\"A3\"}}");
+        activity.jsBridge.dispatchCommand("{\"businessName\":\"basic\",\"moduleName\":\"storage\","
+                + "\"methodName\":\"retrieve\",\"callbackId\":\"cb_2\",\"data\":{\"key\":\"table\"}}");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("javascript:MTNB._handleMessageFromApp({\"callbackId\":\"cb_2\","
+                        + "\"data\":{\"code\":0,\"message\":\"ok\",\"value\":\"A3\"}});",
+                shadowOf(activity.webView).getLastLoadedUrl());
+    }
+}

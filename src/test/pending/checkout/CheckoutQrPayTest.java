@@ -1,0 +1,75 @@
+package com.sankuai.erp.waiter.checkoutnew.main;
+
+import static org.junit.Assert.assertEquals;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.sankuai.erp.business.envdata.payment.PaymentsTO;
+import com.sankuai.erp.waiter.R;
+import com.sankuai.erp.waiter.action.bean.DishTO;
+import com.sankuai.erp.waiter.bean.ordernew.OrderBaseTO;
+import com.sankuai.erp.waiter.bean.ordernew.OrderTO;
+import com.sankuai.erp.waiter.bean.table.TableInfo;
+import com.sankuai.erp.waiter.scan.QrScanPlusActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * QR pay from the checkout screen: the scanner opens and its payment is taken.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CheckoutQrPayTest {
+
+    private static DishTO dish(String no, int price, int count) {
+        return DishTO.builder().dishNo(no).skuId(no.hashCode()).status(2).count(count).price(price)
+                .memberPrice(price).actualPrice(price).type(-1).build();
+    }
+
+    private CheckoutActivity openCheckout() {
+        TableInfo table = new TableInfo();
+        table.setTableName("A01");
+        table.setOrderId("o1");
+        OrderTO order = new OrderTO();
+        order.orderBase = new OrderBaseTO();
+        order.orderBase.orderId = "o1";
+        order.orderDishes = new ArrayList<>(Arrays.asList(dish("d1", 1250, 2), dish("d2", 880, 1)));
+        order.orderPays = new ArrayList<>();
+        order.orderCampaigns = new ArrayList<>();
+        ActivityController<CheckoutActivity> controller = Robolectric.buildActivity(CheckoutActivity.class,
+                new Intent().putExtra(CheckoutActivity.EXTRA_TABLE_INFO, table)).create();
+        controller.get().getCheckoutInfo().setOrderTO(order);
+        controller.start().resume().visible();
+        ShadowLooper.idleMainLooper();
+        return controller.get();
+    }
+
+    @Test
+    public void qrPayOpensTheScannerAndTakesItsPayment() {
+        CheckoutActivity activity = openCheckout();
+        CheckoutFragment fragment = (CheckoutFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.frameLayout_container);
+        PaymentsTO weixin = new PaymentsTO();
+        weixin.setPayTypeId(7);
+        weixin.setPayTypeName("微信");
+
+        fragment.onPayTypeSelected(weixin);
+        ShadowActivity.IntentForResult scan = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(scan.intent, Activity.RESULT_OK, new Intent()
+                .putExtra("from_scan_pay_id", 7).putExtra("from_scan_total_fee", 3380).putExtra("from_scan_trade_no", "t1"));
+
+        assertEquals(QrScanPlusActivity.class.getName(), scan.intent.getComponent().getClassName());
+        assertEquals(3380, activity.getCheckoutInfo().getOrderCalculateResult().getPayed());
+    }
+}
