@@ -1,8 +1,10 @@
 package server;
 
 // Stand-in for the servers the waiter app talks to, which cannot be had here: the restaurant's master POS (HTTP on
-// port 3000, socket.io on port 9092), the cloud and platform hosts, the sign-in host of the login SDK, QR and member
-// pay (billing: every payment stays unpaid until a test calls markPaid) and the update host. It keeps the restaurant's
+// port 3000, socket.io on port 9092), the cloud and platform hosts, the sign-in host of the login SDK with its SMS and
+// picture codes, the verification service (its SMS and picture steps), the push platform, the log and metrics
+// collectors, QR and member pay (billing: every payment stays unpaid until a test calls markPaid) and the update host.
+// SMS codes are printed, as this machine sends no SMS. It keeps the restaurant's
 // state in memory, read from one JSON data file (restaurant.json beside this file), and sends each change of tables
 // and orders as the socket.io "message" event that the app's MessageDispatcher reads.
 // Start: java -cp <class path> server.StubServer [data=FILE] [bind=127.0.0.1] [posPort=3000] [socketPort=9092]
@@ -69,6 +71,7 @@ public class StubServer {
 
     static final class ApiError extends RuntimeException {
         final int code;
+        final JsonObject extra = new JsonObject(); // more fields of the error (request_code, mask_mobile)
 
         ApiError(int code, String message) {
             super(message);
@@ -87,6 +90,11 @@ public class StubServer {
     final List<JsonObject> printJobs = new ArrayList<>();
     final Map<String, List<Integer>> waiterSections = new HashMap<>(); // device -> areas it shows
     final Map<String, String> pushTokens = new HashMap<>();
+    final Map<String, String> smsCodes = new HashMap<>(); // mobile -> the last code sent to it
+    final Map<String, JsonObject> verifications = new HashMap<>(); // request code -> verification in progress
+    final java.util.Random random = new java.util.Random();
+    final Map<String, String> loginCaptchas = new HashMap<>(); // sign-in picture token -> its code ("" until drawn)
+    final Map<String, Integer> uploads = new HashMap<>(); // collector path -> uploads received
     String linkageVersion = "";
     long seq = System.currentTimeMillis() % 100000 * 10;
     final List<HttpServer> httpServers = new ArrayList<>();
@@ -177,6 +185,11 @@ public class StubServer {
         if (socket != null) socket.stop();
     }
 
+    /** The last SMS code this server sent to a mobile number (the SMS outbox; also printed). */
+    public synchronized String sms(String mobile) {
+        return smsCodes.get(mobile);
+    }
+
     /** Sets a QR or member payment paid; only a test's own call does this, no request of the app can. */
     public synchronized void markPaid(String tradeNo) {
         JsonObject p = payments.get(tradeNo);
@@ -190,12 +203,32 @@ public class StubServer {
     void handle(HttpExchange ex) throws IOException {
         String method = ex.getRequestMethod(), path = ex.getRequestURI().getPath();
         Map<String, String> q = parseQuery(ex.getRequestURI().getRawQuery());
+        String cookie = ex.getRequestHeaders().getFirst("Cookie"); // the app sends its sign-in values as cookies
+        if (cookie != null) for (Map.Entry<String, String> c : parseQuery(cookie.replace("; ", "&").replace(';', '&')).entrySet()) q.putIfAbsent(c.getKey(), c.getValue());
         byte[] raw = readAll(ex.getRequestBody());
         String body = new String(raw, StandardCharsets.UTF_8);
         String ct = ex.getRequestHeaders().getFirst("Content-Type");
         if (ct != null && ct.startsWith("application/x-www-form-urlencoded")) q.putAll(parseQuery(body));
         JsonElement in = body.isEmpty() || (ct != null && ct.startsWith("application/x-www-form-urlencoded"))
                 ? JsonNull.INSTANCE : parseLenient(body);
+        if (path.equals("/v2/captcha") || path.equals("/bizverify/captcha")) {
+            byte[] png;
+            try {
+                synchronized (this) {
+                    png = picture(path.equals("/v2/captcha") ? captcha(q) : loginCaptcha(q));
+                }
+            } catch (ApiError e) {
+                ex.sendResponseHeaders(404, -1);
+                ex.close();
+                return;
+            }
+            ex.getResponseHeaders().set("Content-Type", "image/png");
+            ex.sendResponseHeaders(200, png.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(png);
+            }
+            return;
+        }
         int status = 200;
         JsonElement out;
         try {
@@ -207,8 +240,9 @@ public class StubServer {
                 out = error(404, "no such endpoint: " + method + " " + path);
             }
         } catch (ApiError e) {
-            out = path.startsWith("/bizapi") || path.startsWith("/bizverify") ? bizError(e.code, e.getMessage())
-                    : error(e.code, e.getMessage());
+            out = path.startsWith("/v2/") ? yodaError(e.code, e.getMessage())
+                    : path.startsWith("/bizapi") || path.startsWith("/bizverify") || path.startsWith("/findaccount")
+                    ? bizError(e) : error(e.code, e.getMessage());
         } catch (RuntimeException e) {
             out = error(400, "bad request: " + e);
         }
@@ -366,7 +400,7 @@ public class StubServer {
                 t.add("no", account.get("partKey"));
                 return ok(t);
             }
-            case "POST /api/v1/device/log": return ok("ok");
+            case "POST /api/v1/device/log": uploads.merge(path, 1, Integer::sum); return ok("ok");
             case "POST /api/v1/devices": return ok(deviceKey(q));
             case "DELETE /api/v1/devices": return ok(true);
             case "PUT /api/v1/devices":
@@ -396,6 +430,8 @@ public class StubServer {
                 JsonObject msg = wctMessage(Long.parseLong(q.get("messageId")));
                 msg.addProperty("status", num(q, "messageStatus"));
                 msg.addProperty("tips", q.get("confirmInfo"));
+                if (num(msg, "status") == 4) wctChanged("WCT_REFUSE_ORDER", msg, q); // denied
+                else if (num(msg, "type") == 2 && num(msg, "status") == 2) wctChanged("WCT_CALL_WAITER_CONFIRM", msg, q); // call handled
                 JsonObject r = new JsonObject();
                 r.add("messageId", msg.get("id"));
                 r.add("status", msg.get("status"));
@@ -457,10 +493,93 @@ public class StubServer {
             case "POST /bizapi/loginv3":
             case "POST /bizapi/loginv5": {
                 JsonObject account = account(q.get("login"));
+                if (account != null && num(account, "failures") >= 3) checkCaptcha(q); // after three wrong passwords, a picture code too
                 if (account == null || !str(account, "password").equals(q.get("password"))) {
-                    throw new ApiError(2001, "wrong account or password");
+                    if (account != null) account.addProperty("failures", num(account, "failures") + 1);
+                    throw new ApiError(2015, "wrong account or password");
                 }
+                account.remove("failures");
+                return bizOk(user(verified(account, q)));
+            }
+            case "POST /bizapi/mobileloginv3":
+            case "POST /bizapi/mobileLoginViaVoiceV2": {
+                JsonObject account = accountByMobile(q.get("mobile"));
+                checkSms(q.get("mobile"), q.get("sms_code"));
+                smsCodes.remove(q.get("mobile"));
                 return bizOk(user(account));
+            }
+            case "POST /bizverify/sendMobileLoginSms":
+            case "POST /bizverify/sendMobileLoginSmsV2":
+            case "POST /bizverify/sendMobileLoginVoiceCode": return bizOk(result(sendSms(str(accountByMobile(q.get("mobile")), "mobile"))));
+            case "POST /bizverify/sendAccountSmsCode":
+            case "POST /bizverify/sendAccountSmsV2": return bizOk(result(sendSms(str(knownAccount(q.get("login")), "mobile"))));
+            case "POST /bizverify/sendSmsCode":
+            case "POST /bizverify/sendSmsCodeV2": return bizOk(result(sendSms(q.get("mobile"))));
+            case "POST /bizverify/sendLoggedInAccountSmsCode": return bizOk(result(sendSms(str(signedIn(q), "mobile"))));
+            case "POST /bizverify/verifyAccountSmsCode": return bizOk(result(checkSms(str(knownAccount(q.get("login")), "mobile"), q.get("sms_code"))));
+            case "POST /bizverify/verifySmsCode": return bizOk(result(checkSms(q.get("mobile"), q.get("sms_code"))));
+            case "POST /bizverify/verifyLoggedInAccountSmsCode": return bizOk(result(checkSms(str(signedIn(q), "mobile"), q.get("sms_code"))));
+            case "GET /findaccount/maskmobile":
+            case "GET /findaccount/maskmobileV2": {
+                JsonObject r = new JsonObject();
+                r.addProperty("mask_mobile", mask(str(knownAccount(q.get("login")), "mobile")));
+                return bizOk(r);
+            }
+            case "GET /findaccount/listbymobile": {
+                checkSms(q.get("mobile"), q.get("sms_code"));
+                JsonArray list = new JsonArray();
+                for (JsonElement e : arr(data, "accounts")) {
+                    JsonObject a = e.getAsJsonObject(), item = new JsonObject();
+                    if (!str(a, "mobile").equals(q.get("mobile"))) continue;
+                    item.add("login", a.get("login"));
+                    item.add("part_key", a.get("partKey"));
+                    list.add(item);
+                }
+                JsonObject r = new JsonObject();
+                r.add("list", list);
+                return bizOk(r);
+            }
+            case "POST /findaccount/resetpassword": {
+                JsonObject account = knownAccount(q.get("login"));
+                checkSms(str(account, "mobile"), q.get("sms_code"));
+                if (q.get("password") == null || q.get("password").length() < 6) throw new ApiError(2005, "password too short");
+                account.addProperty("password", q.get("password"));
+                smsCodes.remove(str(account, "mobile"));
+                return bizOk(result(true));
+            }
+            case "POST /bizapi/bindmobile": {
+                JsonObject account = signedIn(q);
+                checkSms(q.get("mobile"), q.get("sms_code"));
+                account.addProperty("mobile", q.get("mobile"));
+                return bizOk(result(true));
+            }
+            // ---- verification service (yoda.host): what a request code needs, the SMS step and its answer
+            case "POST /v2/app/general_page": {
+                JsonObject v = verification(q.get("request_code")), d = new JsonObject(), prompt = new JsonObject();
+                if (str(v, "type").equals("4")) sendSms(str(v, "mobile")); // the SMS step: each ask for it sends a new code
+                prompt.addProperty("mobile", mask(str(v, "mobile")));
+                d.add("type", v.get("type"));
+                d.addProperty("mobile", mask(str(v, "mobile")));
+                d.addProperty("prompt", gson.toJson(prompt));
+                return yodaOk(d);
+            }
+            case "GET /v2/app/country_code": return arr(data, "countryCodes");
+            // ---- log and metrics collectors (kitefly fe_perf, metrics api/collect): kept in memory, counted
+            case "POST /fe_perf":
+            case "POST /api/collect": {
+                uploads.merge(path, 1, Integer::sum);
+                JsonObject r = new JsonObject();
+                r.addProperty("status", 200);
+                return r;
+            }
+            case "GET /api/config": return obj(data, "metricsConfig");
+            // ---- JS bridge: a page may use it when its host is one of the data file's bridgeHosts
+            case "GET /mtnb/auth": {
+                JsonObject r = new JsonObject(), d = new JsonObject();
+                d.addProperty("authorized", arr(data, "bridgeHosts").contains(new JsonPrimitive(String.valueOf(
+                        java.net.URI.create(q.containsKey("url") ? q.get("url") : "").getHost()))));
+                r.add("data", d);
+                return r;
             }
             case "POST /bizapi/refreshtoken": {
                 JsonObject account = null;
@@ -508,9 +627,10 @@ public class StubServer {
             return ok(true);
         }
         if (path.startsWith("/bizapi/") || path.startsWith("/bizverify/") || path.startsWith("/findaccount/")) {
-            // sign-up, SMS, voice and captcha checks, account recovery: this sign-in stand-in offers none of them
+            // sign-up: this sign-in stand-in offers none
             throw new ApiError(2000, "not offered by this sign-in service");
         }
+        if (m.equals("POST") && path.startsWith("/v2/ext_api/") && path.endsWith("/verify")) return yodaVerify(path.split("/")[3], q);
         if (path.equals("/api/v3/pushes/instructions")) return ok(new JsonArray());
         if (path.startsWith("/api/v1/crm/bills/")) {
             String billId = path.substring(path.lastIndexOf('/') + 1);
@@ -937,15 +1057,17 @@ public class StubServer {
     static int total(Order o) {
         long sum = 0;
         for (JsonObject d : o.dishes) {
-            if (d.has("parentDishNo") && !d.get("parentDishNo").isJsonNull() && !str(d, "parentDishNo").isEmpty()) continue;
+            if (d.has("parentDishNo") && !d.get("parentDishNo").isJsonNull() && !str(d, "parentDishNo").isEmpty()
+                    && !str(d, "parentDishNo").equals(str(d, "dishNo"))) continue; // a dish of its own is its own parent
             sum += Math.round(num(d, "price") * amountOf(d));
         }
         return (int) sum;
     }
 
     boolean payDone(JsonObject pay) {
-        if (flag(pay, "online")) { // online pays count only once the payment is paid
-            JsonObject p = payments.get(str(pay, "tradeNo"));
+        // online pays, and any pay naming a payment this server took, count only once that payment is paid
+        JsonObject p = pay.has("tradeNo") && !pay.get("tradeNo").isJsonNull() ? payments.get(str(pay, "tradeNo")) : null;
+        if (flag(pay, "online") || p != null) {
             return p != null && (num(p, "payStatus") == PAID || num(p, "status") == PAID);
         }
         return true;
@@ -1009,7 +1131,9 @@ public class StubServer {
         o.status = ORDER_PLACED;
         if (b.has("id")) {
             for (JsonElement e : arr(data, "wctMessages")) {
-                if (e.getAsJsonObject().get("id").getAsLong() == b.get("id").getAsLong()) e.getAsJsonObject().addProperty("status", 2);
+                if (e.getAsJsonObject().get("id").getAsLong() != b.get("id").getAsLong()) continue;
+                e.getAsJsonObject().addProperty("status", 2);
+                wctChanged("WCT_ORDER_SUCCESS", e.getAsJsonObject(), q);
             }
         }
         changed(o, OP_PLACE_ORDER, q);
@@ -1073,6 +1197,15 @@ public class StubServer {
         if (socket != null) socket.getBroadcastOperations().sendEvent("message", gson.toJson(m));
     }
 
+    /** Tells the devices that a scan-order message changed (a BuffetMNSInstruction: messageId, type, tableId). */
+    void wctChanged(String msgType, JsonObject msg, Map<String, String> q) {
+        JsonObject instruction = new JsonObject();
+        instruction.addProperty("messageId", str(msg, "id"));
+        instruction.add("type", msg.get("type"));
+        instruction.add("tableId", msg.get("tableId"));
+        broadcast(msgType, instruction, q);
+    }
+
     void printersChanged() {
         broadcast("PRINTER_STATUS_CHANGE", new JsonObject(), new HashMap<>());
     }
@@ -1124,6 +1257,150 @@ public class StubServer {
         return null;
     }
 
+    JsonObject knownAccount(String login) {
+        JsonObject a = account(login);
+        if (a == null) throw new ApiError(2009, "no such account");
+        return a;
+    }
+
+    JsonObject accountByMobile(String mobile) {
+        for (JsonElement a : arr(data, "accounts")) if (str(a.getAsJsonObject(), "mobile").equals(mobile)) return a.getAsJsonObject();
+        throw new ApiError(2009, "no account has this mobile number");
+    }
+
+    static String mask(String mobile) {
+        return mobile.length() < 7 ? mobile : mobile.substring(0, 3) + "****" + mobile.substring(mobile.length() - 4);
+    }
+
+    static JsonObject result(boolean ok) {
+        JsonObject r = new JsonObject();
+        r.addProperty("result", ok ? 1 : 0);
+        return r;
+    }
+
+    /** Sends a new 6-digit code to a mobile (printed: this machine has no SMS), replacing the one before. */
+    boolean sendSms(String mobile) {
+        if (mobile == null || mobile.isEmpty()) throw new ApiError(2009, "no mobile number");
+        String code = String.format("%06d", random.nextInt(1000000));
+        smsCodes.put(mobile, code);
+        System.out.println("stub server: SMS to " + mobile + ": " + code);
+        return true;
+    }
+
+    boolean checkSms(String mobile, String code) {
+        if (code == null || !code.equals(smsCodes.get(mobile))) throw new ApiError(2008, "wrong or expired SMS code");
+        return true;
+    }
+
+    /** An account whose data names a check ("verify": "sms" or "yoda") signs in only with what that check issued:
+     * the SMS code sent to its mobile, or a request code whose verification this server passed. */
+    JsonObject verified(JsonObject account, Map<String, String> q) {
+        String mobile = str(account, "mobile");
+        if (str(account, "verify").equals("sms")) {
+            if (!"1".equals(q.get("sms_verify")) || q.get("sms_code") == null || !q.get("sms_code").equals(smsCodes.get(mobile))) {
+                ApiError e = new ApiError(2002, "sign-in needs the SMS code sent to your mobile");
+                e.extra.addProperty("mask_mobile", mask(mobile));
+                throw e;
+            }
+            smsCodes.remove(mobile);
+        } else if (str(account, "verify").equals("yoda")) {
+            JsonObject v = verifications.get(q.get("request_code"));
+            if (v == null || !str(v, "login").equals(str(account, "login")) || !v.has("response_code")
+                    || !str(v, "response_code").equals(q.get("response_code"))) {
+                String requestCode = "RQ" + UUID.randomUUID();
+                JsonObject nv = new JsonObject();
+                nv.add("login", account.get("login"));
+                nv.addProperty("mobile", mobile);
+                nv.addProperty("type", account.has("yodaType") ? str(account, "yodaType") : "4"); // 4 SMS, 1 picture, 71 slider
+                verifications.put(requestCode, nv);
+                ApiError e = new ApiError(2010, "verify this sign-in");
+                e.extra.addProperty("request_code", requestCode);
+                throw e;
+            }
+            verifications.remove(q.get("request_code"));
+        }
+        return account;
+    }
+
+    /** The answer to one verification method: 4 the SMS code sent for it, 1 the code of its picture, 71 a slider drag.
+     * A right answer gets the response code that signs in once; a wrong one may be tried again. */
+    JsonObject yodaVerify(String type, Map<String, String> q) {
+        JsonObject v = verification(q.get("request_code")), d = new JsonObject();
+        if (!type.equals(str(v, "type"))) throw new ApiError(121020, "this verification needs another method");
+        String answer = type.equals("1") ? q.get("captchacode") : q.get("smscode");
+        String expected = type.equals("1") ? str(v, "captcha") : smsCodes.get(str(v, "mobile"));
+        boolean right = type.equals("71") ? slid(q.get("slidetrack"))
+                : answer != null && expected != null && !expected.isEmpty() && answer.equals(expected);
+        if (!right) throw new ApiError(121020, "wrong answer"); // not a flow-ending code: the user tries again
+        if (type.equals("1")) v.remove("captcha");
+        else if (type.equals("4")) smsCodes.remove(str(v, "mobile"));
+        v.addProperty("response_code", "RS" + UUID.randomUUID());
+        d.add("response_code", v.get("response_code"));
+        return yodaOk(d);
+    }
+
+    /** A slider answer ([[progress, ms], ...]): at least two moves, ending at the bar's end (100) later than it began. */
+    static boolean slid(String track) {
+        try {
+            JsonArray t = new JsonParser().parse(track).getAsJsonArray();
+            JsonArray first = t.get(0).getAsJsonArray(), last = t.get(t.size() - 1).getAsJsonArray();
+            return t.size() >= 2 && last.get(0).getAsInt() == 100 && last.get(1).getAsLong() > first.get(1).getAsLong();
+        } catch (RuntimeException e) {
+            return false;
+        }
+    }
+
+    /** A new picture code for a verification's picture step (GET /v2/captcha?request_code=). */
+    String captcha(Map<String, String> q) {
+        String code = String.format("%04d", random.nextInt(10000));
+        verification(q.get("request_code")).addProperty("captcha", code);
+        return code;
+    }
+
+    /** A new picture code for the sign-in's picture token (GET /bizverify/captcha?captcha_v_token=). */
+    String loginCaptcha(Map<String, String> q) {
+        if (!loginCaptchas.containsKey(q.get("captcha_v_token"))) throw new ApiError(404, "no such picture token");
+        String code = String.format("%04d", random.nextInt(10000));
+        loginCaptchas.put(q.get("captcha_v_token"), code);
+        return code;
+    }
+
+    /** The picture code of the request's token, used once; else code 2003 with a new token to fetch the picture by. */
+    void checkCaptcha(Map<String, String> q) {
+        String token = q.get("captcha_v_token"), code = token == null ? null : loginCaptchas.remove(token);
+        if (code == null || code.isEmpty() || !code.equals(q.get("captcha_code"))) {
+            ApiError e = new ApiError(2003, "type the code in the picture");
+            e.extra.addProperty("captcha_token", "CT" + UUID.randomUUID());
+            loginCaptchas.put(e.extra.get("captcha_token").getAsString(), "");
+            throw e;
+        }
+    }
+
+    /** The code drawn as seven-segment digits (no fonts needed), as PNG. */
+    static byte[] picture(String code) throws IOException {
+        int[] digits = {0x3F, 0x06, 0x5B, 0x4F, 0x66, 0x6D, 0x7D, 0x07, 0x7F, 0x6F}; // segments a..g as bits 0..6
+        int[][] bars = {{4, 0, 16, 4}, {18, 4, 4, 18}, {18, 24, 4, 18}, {4, 42, 16, 4}, {0, 24, 4, 18}, {0, 4, 4, 18}, {4, 21, 16, 4}};
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(30 * code.length() + 10, 50, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(java.awt.Color.WHITE);
+        g.fillRect(0, 0, img.getWidth(), img.getHeight());
+        g.setColor(java.awt.Color.BLACK);
+        for (int i = 0; i < code.length(); i++) {
+            int segments = digits[code.charAt(i) - '0'];
+            for (int b = 0; b < 7; b++) if ((segments >> b & 1) != 0) g.fillRect(10 + 30 * i + bars[b][0], 2 + bars[b][1], bars[b][2], bars[b][3]);
+        }
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", out);
+        return out.toByteArray();
+    }
+
+    JsonObject verification(String requestCode) {
+        JsonObject v = requestCode == null ? null : verifications.get(requestCode);
+        if (v == null) throw new ApiError(121001, "this verification has expired, sign in again");
+        return v;
+    }
+
     JsonObject user(JsonObject account) {
         String token = "AT" + UUID.randomUUID(), refresh = "RT" + UUID.randomUUID();
         tokens.values().remove(account);
@@ -1165,10 +1442,16 @@ public class StubServer {
     JsonElement wctMessages(Map<String, String> q) {
         JsonArray tableIds = q.containsKey("tableList") ? new JsonParser().parse(q.get("tableList")).getAsJsonArray() : null;
         List<JsonObject> hits = new ArrayList<>();
+        JsonObject count = new JsonObject(); // new (status 1) and handled messages of these tables
+        int fresh = 0, handled = 0;
         for (JsonElement e : arr(data, "wctMessages")) {
             JsonObject msg = e.getAsJsonObject();
-            if ((tableIds == null || tableIds.contains(msg.get("tableId"))) && (!q.containsKey("status") || num(msg, "status") == num(q, "status"))) hits.add(msg);
+            if (tableIds != null && !tableIds.contains(msg.get("tableId"))) continue;
+            if (num(msg, "status") == 1) fresh++; else handled++;
+            if (!q.containsKey("status") || num(msg, "status") == num(q, "status")) hits.add(msg);
         }
+        count.addProperty("newCount", fresh);
+        count.addProperty("oldCount", handled);
         int pageNo = Math.max(1, q.containsKey("pageNo") ? num(q, "pageNo") : 1), size = q.containsKey("pageSize") ? num(q, "pageSize") : 20;
         JsonArray page = new JsonArray();
         for (int i = (pageNo - 1) * size; i < Math.min(hits.size(), pageNo * size); i++) page.add(hits.get(i));
@@ -1176,7 +1459,7 @@ public class StubServer {
         p.addProperty("pageNo", pageNo);
         p.addProperty("pageSize", size);
         p.addProperty("totalCount", hits.size());
-        p.addProperty("wctMessageCount", hits.size());
+        p.add("wctMessageCount", count);
         r.add("page", p);
         return r;
     }
@@ -1223,8 +1506,25 @@ public class StubServer {
         return r;
     }
 
-    static JsonObject bizError(int code, String message) {
+    static JsonObject bizError(ApiError x) {
+        JsonObject r = new JsonObject(), e = x.extra.deepCopy();
+        e.addProperty("code", x.code);
+        e.addProperty("message", x.getMessage());
+        r.add("error", e);
+        return r;
+    }
+
+    /** The verification service's envelope: status 1 with data, or status 0 with an error. */
+    static JsonObject yodaOk(JsonObject data) {
+        JsonObject r = new JsonObject();
+        r.addProperty("status", 1);
+        r.add("data", data);
+        return r;
+    }
+
+    static JsonObject yodaError(int code, String message) {
         JsonObject r = new JsonObject(), e = new JsonObject();
+        r.addProperty("status", 0);
         e.addProperty("code", code);
         e.addProperty("message", message);
         r.add("error", e);

@@ -33,6 +33,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -54,18 +55,25 @@ public class StubServerAppTest {
     private static StubServer server;
     private static OrderApi orderApi;
     private static TableApi tableApi;
+    private static int cloudPort; // free ports: the host switches keep a request's port, 80 needs root, others may run
 
     @Before
     public void start() throws IOException {
         if (server != null) return; // one server for the class (Retrofit needs the main looper, so not in @BeforeClass)
         Map<String, String> settings = new HashMap<>();
-        settings.put("posPort", "3000"); // the app's NetModule.API_PORT and LOCAL_SOCKET_PORT
-        settings.put("socketPort", "9092");
-        settings.put("cloudPort", "80"); // UrlHostInterceptor keeps the default port
+        int posPort;
+        try (java.net.ServerSocket s = new java.net.ServerSocket(0); java.net.ServerSocket p = new java.net.ServerSocket(0);
+             java.net.ServerSocket io = new java.net.ServerSocket(0)) {
+            cloudPort = s.getLocalPort();
+            posPort = p.getLocalPort();
+            settings.put("socketPort", String.valueOf(io.getLocalPort()));
+        }
+        settings.put("posPort", String.valueOf(posPort));
+        settings.put("cloudPort", String.valueOf(cloudPort));
         server = new StubServer(settings).start();
         // the app's Gson as NetModule.provideGson makes it, and its Retrofit interfaces for the master POS
         Gson gson = new GsonBuilder().serializeNulls().registerTypeAdapter(ApiResponse.Error.class, new ErrorDeserializer()).create();
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://127.0.0.1:3000/").addConverterFactory(GsonConverterFactory.create(gson))
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://127.0.0.1:" + posPort + "/").addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build();
         orderApi = retrofit.create(OrderApi.class);
         tableApi = retrofit.create(TableApi.class);
@@ -73,7 +81,7 @@ public class StubServerAppTest {
 
     @AfterClass
     public static void stop() {
-        server.stop();
+        if (server != null) server.stop();
     }
 
     private static ApiResponse<Table> request(int tableId, int customers) {
@@ -108,7 +116,7 @@ public class StubServerAppTest {
         TestEnvironment.addParam("cloud-erp.example", "http://127.0.0.1");
         try {
             OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new UrlHostInterceptor()).build();
-            String body = client.newCall(new Request.Builder().url("http://cloud-erp.example/api/v1/pay/tradeno").build())
+            String body = client.newCall(new Request.Builder().url("http://cloud-erp.example:" + cloudPort + "/api/v1/pay/tradeno").build())
                     .execute().body().string();
             assertTrue(body, body.contains("\"code\":200"));
         } finally { // the switch is static: leave it off for the tests that follow
@@ -125,7 +133,7 @@ public class StubServerAppTest {
         HostSwitchInterceptor.currentHost = "127.0.0.1";
         HostSwitchInterceptor.currentScheme = "http";
         try {
-            PassportApi passport = new Retrofit.Builder().baseUrl(NetworkModule.PROD_BASE_URL)
+            PassportApi passport = new Retrofit.Builder().baseUrl(HttpUrl.parse(NetworkModule.PROD_BASE_URL).newBuilder().port(cloudPort).build())
                     .client(new OkHttpClient.Builder().addInterceptor(new HostSwitchInterceptor()).build())
                     .addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .build().create(PassportApi.class);

@@ -59,7 +59,7 @@ public class StubServerTest {
     }
 
     private JsonObject call(String method, String path, String json) throws IOException {
-        RequestBody body = json == null ? null : RequestBody.create(MediaType.parse(
+        RequestBody body = json == null ? (method.equals("GET") ? null : RequestBody.create(null, new byte[0])) : RequestBody.create(MediaType.parse(
                 json.contains("=") && !json.startsWith("{") ? "application/x-www-form-urlencoded" : "application/json"), json);
         Request request = new Request.Builder().url(base + path).method(method, body).build();
         try (okhttp3.Response response = http.newCall(request).execute()) {
@@ -77,7 +77,7 @@ public class StubServerTest {
     }
 
     @Test
-    public void openOrderAndCheckOutChangeTheTableAndAreBroadcast() throws Exception {
+    public void openOrderCheckOutAndHandledCallsChangeStateAndAreBroadcast() throws Exception {
         BlockingQueue<JsonObject> messages = new LinkedBlockingQueue<>();
         CountDownLatch connected = new CountDownLatch(1);
         Socket socket = IO.socket("http://127.0.0.1:" + socketPort + "/?deviceId=other&deviceType=WAITER_APP");
@@ -112,6 +112,10 @@ public class StubServerTest {
             assertEquals(1, tableStatus(101).get("status").getAsInt());
             assertEquals(300, data(call("GET", "/api/v3/pos/order/checkoutInfo?localId=" + orderId, null))
                     .getAsJsonObject("orderBase").get("status").getAsInt());
+
+            data(call("PUT", "/api/v1/wct/messages/confirm?messageId=501&messageStatus=2&confirmInfo=", null)); // a call handled
+            do message = messages.poll(10, TimeUnit.SECONDS); while (!message.get("msgType").getAsString().equals("WCT_CALL_WAITER_CONFIRM"));
+            assertEquals("501", new JsonParser().parse(message.get("data").getAsString()).getAsJsonObject().get("messageId").getAsString());
         } finally {
             socket.close();
         }
@@ -151,6 +155,32 @@ public class StubServerTest {
         server.markPaid(tradeNo);
         assertEquals(2, data(call("GET", "/api/v1/pay/result/tradeno/" + tradeNo, null)).get("payStatus").getAsInt());
         assertEquals(200, call("POST", "/api/v1/pos/order/dinnerCheckout", checkout).get("code").getAsInt());
+    }
+
+    @Test
+    public void signInNeedsTheCodesThisServerIssued() throws IOException {
+        // manager01 needs a verification: its request code, the SMS step, a wrong then the sent code, then sign-in
+        String login = "login=manager01&password=pass5678";
+        String requestCode = call("POST", "/bizapi/loginv5", login).getAsJsonObject("error").get("request_code").getAsString();
+        String yoda = "/v2/ext_api/4/verify?request_code=" + requestCode + "&smscode=";
+        assertEquals("4", call("POST", "/v2/app/general_page?request_code=" + requestCode, null).getAsJsonObject("data").get("type").getAsString());
+        assertEquals(0, call("POST", yoda + "000000x", null).get("status").getAsInt());
+        String responseCode = call("POST", yoda + server.sms("10000000002"), null).getAsJsonObject("data").get("response_code").getAsString();
+        String verified = login + "&request_code=" + requestCode + "&response_code=" + responseCode;
+        assertEquals("manager01", call("POST", "/bizapi/loginv5", verified).getAsJsonObject("data").get("login").getAsString());
+        assertEquals(2010, call("POST", "/bizapi/loginv5", verified).getAsJsonObject("error").get("code").getAsInt()); // used once
+        // cashier01, after three wrong passwords, needs the picture's code, then the SMS code sent to its mobile
+        for (int i = 0; i < 3; i++) call("POST", "/bizapi/loginv3", "login=cashier01&password=bad");
+        login = "login=cashier01&password=pass9012&sms_verify=1&sms_code=";
+        String token = call("POST", "/bizapi/loginv3", login + "1").getAsJsonObject("error").get("captcha_token").getAsString();
+        http.newCall(new Request.Builder().url(base + "/bizverify/captcha?captcha_v_token=" + token).build()).execute().close();
+        String captcha = "&captcha_v_token=" + token + "&captcha_code=" + server.loginCaptchas.get(token);
+        assertEquals(2002, call("POST", "/bizapi/loginv3", login + "1" + captcha).getAsJsonObject("error").get("code").getAsInt());
+        call("POST", "/bizverify/sendAccountSmsCode", "login=cashier01");
+        assertTrue(call("POST", "/bizapi/loginv3", login + server.sms("10000000003")).has("data"));
+        call("POST", "/bizverify/sendMobileLoginSms", "mobile=10000000001");
+        assertEquals("waiter01", call("POST", "/bizapi/mobileloginv3", "mobile=10000000001&sms_code=" + server.sms("10000000001"))
+                .getAsJsonObject("data").get("login").getAsString());
     }
 
     @Test

@@ -49,6 +49,7 @@ import static org.junit.Assert.fail;
 @Config(application = Application.class)
 public class EPassportLoginRulesTest {
 
+    /** A debug install replaces the parameters an earlier start in this JVM kept. */
     @Before
     public void install() {
         EPassportTheme theme = new EPassportTheme.Builder().setShowFooter(false)
@@ -64,7 +65,7 @@ public class EPassportLoginRulesTest {
             public String getUUID() { return "uuid-1"; }
             public String getFingerPrint() { return "FingerPrint"; }
             public int getPartType() { return 1; }
-            public boolean getLogDebug() { return false; }
+            public boolean getLogDebug() { return true; }
             public String getBizServicePhone() { return null; }
         });
     }

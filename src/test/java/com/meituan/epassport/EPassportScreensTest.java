@@ -60,7 +60,7 @@ public class EPassportScreensTest {
                     public String getUUID() { return "uuid-1"; }
                     public String getFingerPrint() { return "FingerPrint"; }
                     public int getPartType() { return 1; }
-                    public boolean getLogDebug() { return false; }
+                    public boolean getLogDebug() { return true; }
                     public String getBizServicePhone() { return null; }
                 });
         EPassportSDK.getInstance().setTrackAdapter(recorder(TrackAdapter.class));

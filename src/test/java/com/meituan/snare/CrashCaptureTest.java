@@ -23,7 +23,13 @@ import org.robolectric.annotation.Config;
 public class CrashCaptureTest {
 
     @Test
-    public void uncaughtCrashesAreReportedUpToTheDailyLimit() {
+    public void uncaughtCrashesAreReportedUpToTheDailyLimit() throws Exception {
+        // a fresh process: the app's own start in this JVM may have installed the catchers already
+        reset(ExceptionHandlerManager.class, "isSnareInit", false);
+        reset(ExceptionHandlerManager.class, "context", null);
+        reset(ExceptionHandlerManager.class, "handlers", new ArrayList<CrashHandler>());
+        reset(com.meituan.snare.core.JavaExceptionCatcher.class, "listener", null);
+        reset(com.meituan.snare.core.JavaExceptionCatcher.class, "defaultHandler", null);
         Context ctx = RuntimeEnvironment.getApplication();
         final List<Throwable> passedOn = new ArrayList<>();
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> passedOn.add(e));
@@ -43,5 +49,11 @@ public class CrashCaptureTest {
         assertEquals(5, reports.size());
         assertEquals(CrashReport.TYPE_JAVA, reports.get(0).getType());
         assertTrue(reports.get(0).getStackTrace(), reports.get(0).getStackTrace().contains("boom 0"));
+    }
+
+    private static void reset(Class<?> owner, String name, Object value) throws Exception {
+        java.lang.reflect.Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 }

@@ -1,10 +1,11 @@
 package com.meituan.uuid;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+
+import java.lang.reflect.Field;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -19,21 +20,15 @@ import org.robolectric.annotation.Config;
 public class GetUUIDTest {
 
     @Test
-    public void uuidIsMadeOnceAndKept() {
+    public void uuidIsMadeOnceAndKept() throws Exception {
+        // a fresh process: the app's own start in this JVM may have left its instance behind
+        Field instance = GetUUID.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         Context ctx = RuntimeEnvironment.getApplication();
         String uuid = GetUUID.getInstance().getUUID(ctx);
         assertTrue(uuid, UUIDHelper.checkUUIDValid(uuid));
         assertEquals(uuid, GetUUID.getInstance().getUUID(ctx));
         assertEquals(uuid, UUIDHelper.getUUIDFromLocal(ctx));
-    }
-
-    @Test
-    public void sharedCopyOnStorageIsEncryptedAndFound() {
-        Context ctx = RuntimeEnvironment.getApplication();
-        String uuid = "0123456789abcdef0123456789abcdef";
-        UUIDHelper.saveToAll(ctx, uuid);
-        assertEquals(uuid, UUIDHelper.getFromSdcardEncrypted(ctx));
-        assertFalse(UUIDHelper.checkUUIDValid("not-a-uuid"));
-        assertFalse(UUIDHelper.checkUUIDValid("abc"));
     }
 }

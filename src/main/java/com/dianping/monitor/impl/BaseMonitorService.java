@@ -5,7 +5,7 @@ import android.content.Context;
 import com.dianping.monitor.MonitorService;
 
 /**
- * Base of an SDK's monitor under its readable name: the reports go out as the CAT monitor service
+ * Base of an SDK's monitor under its readable name: the reports go out as the monitor service
  * (a) sends them, tagged with the token (getToken) that the SDK gives.
  */
 public abstract class BaseMonitorService extends a implements MonitorService {

@@ -10,7 +10,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * The CAT monitor service the app subclasses (the subclass answers the device's union id): each
+ * The monitor service the app subclasses (the subclass answers the device's union id): each
  * report of one network call goes to the broker's command batch endpoint as one tab-separated line
  * (time, network, version, tunnel, command, code, 1, request bytes, response bytes, duration, ip).
  */

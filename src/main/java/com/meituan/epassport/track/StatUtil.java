@@ -2,7 +2,7 @@ package com.meituan.epassport.track;
 
 import android.support.annotation.af;
 
-import com.meituan.android.common.statistics.d;
+import com.meituan.android.common.statistics.StatisticsFacade;
 import com.meituan.epassport.EPassportSDK;
 import com.meituan.epassport.utils.LogUtils;
 
@@ -20,8 +20,8 @@ public class StatUtil {
         if (EPassportSDK.getInstance().getTrackAdapter() != null) {
             EPassportSDK.getInstance().getTrackAdapter().click(pageInfoKey, bid, cid);
         } else {
-            if (d.e()) {
-                d.b().d(pageInfoKey, bid, createParams(), cid);
+            if (StatisticsFacade.isEnabled()) {
+                StatisticsFacade.getCurrentChannelInfo().d(pageInfoKey, bid, createParams(), cid);
             }
         }
     }
@@ -33,8 +33,8 @@ public class StatUtil {
         if (EPassportSDK.getInstance().getTrackAdapter() != null) {
             EPassportSDK.getInstance().getTrackAdapter().view(pageInfoKey, bid, cid);
         } else {
-            if (d.e()) {
-                d.b().a(pageInfoKey, bid, createParams(), cid);
+            if (StatisticsFacade.isEnabled()) {
+                StatisticsFacade.getCurrentChannelInfo().a(pageInfoKey, bid, createParams(), cid);
             }
         }
     }
@@ -46,9 +46,9 @@ public class StatUtil {
         if (EPassportSDK.getInstance().getTrackAdapter() != null) {
             EPassportSDK.getInstance().getTrackAdapter().pageStart(pageInfoKey, cid);
         } else {
-            if (d.e()) {
-                d.e(pageInfoKey, cid);
-                d.b().a(pageInfoKey, cid, createParams());
+            if (StatisticsFacade.isEnabled()) {
+                StatisticsFacade.setPageName(pageInfoKey, cid);
+                StatisticsFacade.getCurrentChannelInfo().a(pageInfoKey, cid, createParams());
             }
         }
     }
@@ -60,8 +60,8 @@ public class StatUtil {
         if (EPassportSDK.getInstance().getTrackAdapter() != null) {
             EPassportSDK.getInstance().getTrackAdapter().pageEnd(pageInfoKey, cid);
         } else {
-            if (d.e()) {
-                d.b().b(pageInfoKey, cid, createParams());
+            if (StatisticsFacade.isEnabled()) {
+                StatisticsFacade.getCurrentChannelInfo().b(pageInfoKey, cid, createParams());
             }
         }
     }

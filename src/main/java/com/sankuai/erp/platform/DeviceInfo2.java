@@ -331,6 +331,6 @@ public class DeviceInfo2 {
     public static String getDeviceUuid() {
         // Prefers the uuid loaded from preferences. When it is null or empty, the value comes from
         // d.d() instead.
-        return PatchProxy.isSupport(new Object[0], (Object) null, quickRedirect, true, "54b8098af509df996d7778d1a195b4b1", new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], (Object) null, quickRedirect, true, "54b8098af509df996d7778d1a195b4b1", new Class[0], String.class) : TextUtils.isEmpty(uuid) ? com.meituan.android.common.statistics.d.d() : uuid;
+        return PatchProxy.isSupport(new Object[0], (Object) null, quickRedirect, true, "54b8098af509df996d7778d1a195b4b1", new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], (Object) null, quickRedirect, true, "54b8098af509df996d7778d1a195b4b1", new Class[0], String.class) : TextUtils.isEmpty(uuid) ? com.meituan.android.common.statistics.StatisticsFacade.getUuid() : uuid;
     }
 }

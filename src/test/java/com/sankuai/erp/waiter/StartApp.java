@@ -15,25 +15,43 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.HashMap;
+import java.util.Map;
+
+import server.StubServer;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Starts the app at its launcher under Robolectric, prints the texts its first screen shows and
- * saves a picture of it to target/startapp.png. Run: mvn -B test -Dtest=StartApp
+ * Starts the app at its launcher under Robolectric against the replacement servers on this machine
+ * (stubs/server), prints the texts its first screen shows and saves a picture of it to
+ * target/startapp.png. Run: mvn -B test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = StartupJobsTest.App.class)
 public class StartApp {
 
     @Test
     public void start() throws Exception {
+        Map<String, String> settings = new HashMap<>(); // the master POS on its ports; the cloud hosts go there too
+        settings.put("cloudPort", "0");
+        StubServer server = new StubServer(settings).start();
+        try {
+            run();
+        } finally {
+            server.stop();
+        }
+    }
+
+    private void run() throws Exception {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE,

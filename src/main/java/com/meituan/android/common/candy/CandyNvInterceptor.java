@@ -41,11 +41,11 @@ public class CandyNvInterceptor implements e {
       
       uri = HttpUrl.parse(request.e()).uri();
       if (request.g().equalsIgnoreCase("post")) {
-        okio.c ybuffer = new okio.c();
+        okio.Buffer ybuffer = new okio.Buffer();
         // Reading the body consumes its stream, so the request is rebuilt below with a fresh
         // stream over the same bytes.
-        ybuffer.a(request.j());
-        byte[] bodyBytes = ybuffer.w();
+        ybuffer.readFrom(request.j());
+        byte[] bodyBytes = ybuffer.readByteArray();
         signedUri = CandyUriFactory.buildUri(context, uri, bodyBytes, userAgent,
             contentType, headers, davcontentcoding);
         request = request.c().input(new ByteArrayInputStream(bodyBytes)).build();
@@ -61,9 +61,9 @@ public class CandyNvInterceptor implements e {
         if (!TextUtils.isEmpty(contentLengthStr)) {
           try {
             if (Long.parseLong(contentLengthStr) > 0) {
-              okio.c ybuffer = new okio.c();
-              ybuffer.a(request.j());
-              bodyBytes = ybuffer.w();
+              okio.Buffer ybuffer = new okio.Buffer();
+              ybuffer.readFrom(request.j());
+              bodyBytes = ybuffer.readByteArray();
               request = request.c().input(new ByteArrayInputStream(bodyBytes)).build();
             }
           } catch (NumberFormatException nfe) {

@@ -17,8 +17,8 @@ public class HornRequestParams {
     Map<String, Object> params;
     Map<String, Object> extras;
     String source;
-    DebugLog handler;
-    Map<String, DebugLog> handlers;
+    HornCallback handler;
+    Map<String, HornCallback> handlers;
     Map<String, String> stringParams;
 
     private HornRequestParams(Builder builder) {
@@ -84,7 +84,7 @@ public class HornRequestParams {
         Map<String, Object> params;
         private Map<String, Object> extras;
         private String source;
-        private DebugLog handler;
+        private HornCallback handler;
         private final Context context;
 
         Builder(Context context) {
@@ -106,7 +106,7 @@ public class HornRequestParams {
             return this;
         }
 
-        Builder setHandler(DebugLog handler){
+        Builder setHandler(HornCallback handler){
             this.handler = handler;
             return this;
         }
@@ -126,7 +126,7 @@ public class HornRequestParams {
         /**
          * Defaults to empty maps; the setters below may replace them with null.
          */
-        private Map<String, DebugLog> handlers = new HashMap<>();
+        private Map<String, HornCallback> handlers = new HashMap<>();
         private Map<String, String> stringParams = new HashMap<>();
 
         ExtendedBuilder(final Context context) {
@@ -138,7 +138,7 @@ public class HornRequestParams {
             return this;
         }
 
-        ExtendedBuilder setHandlers(final Map<String, DebugLog> handlers) {
+        ExtendedBuilder setHandlers(final Map<String, HornCallback> handlers) {
             this.handlers = handlers;
             return this;
         }

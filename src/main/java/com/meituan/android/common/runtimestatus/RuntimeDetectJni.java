@@ -1,7 +1,7 @@
 package com.meituan.android.common.runtimestatus;
 
 /**
- * Java side of the runtime (debugger, hook) check in libmtguard. The native code reports back
+ * Java side of the runtime (debugger, hook) check in the native guard library. The native code reports back
  * through RuntimeDetectProcessor.
  */
 public class RuntimeDetectJni {

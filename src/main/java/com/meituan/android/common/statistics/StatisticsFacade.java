@@ -15,6 +15,7 @@ import com.meituan.android.common.statistics.pageinfo.PageInfoManager;
 import com.meituan.android.common.statistics.session.SessionUtil;
 import com.meituan.android.common.statistics.strategy.StatisticsStrategy;
 import com.meituan.android.common.statistics.utils.LogUtil;
+import com.meituan.android.common.statistics.utils.LoginModule;
 import com.meituan.android.common.unionid.AbsNetworkHandler;
 import com.meituan.android.common.unionid.HttpNetworkHandler;
 import com.meituan.android.common.unionid.IUnionIdCallback;
@@ -461,7 +462,7 @@ public class StatisticsFacade {
      * @param pv       事件数值
      */
     public static void recordPageAction(@af String pageName, String event, String pv) {
-        PageInfoManager.getInstance().recordPageAction(pageName, event, pv);
+        PageInfoManager.getInstance().addPageParam(pageName, event, pv);
     }
 
     /**
@@ -471,12 +472,12 @@ public class StatisticsFacade {
      */
     @Deprecated
     public static void recordPageData(@af String pageName, Map<String, Object> map) {
-        PageInfoManager.getInstance().recordPageData(pageName, map);
+        PageInfoManager.getInstance().addPageParams(pageName, map);
     }
 
     public static void recordPageMap(@af String pageName, Map<String, Object> data) {
-        // Goes to the same recordPageData as the deprecated recordPageMap variant above.
-        PageInfoManager.getInstance().recordPageData(pageName, data);
+        // Goes to the same addPageParams as the deprecated recordPageData above.
+        PageInfoManager.getInstance().addPageParams(pageName, data);
     }
 
     /**
@@ -486,7 +487,7 @@ public class StatisticsFacade {
     }
 
     public static void setPageCacheSize(int pageCacheSize) {
-        PageInfoManager.getInstance().setPageCacheSize(pageCacheSize);
+        PageInfoManager.getInstance().setMaxPages(pageCacheSize);
     }
 
     public static String getSessionKeyValue() {

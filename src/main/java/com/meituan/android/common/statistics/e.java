@@ -5,44 +5,43 @@ import android.app.Application;
 import android.os.Bundle;
 
 /**
- * Tracks which activity is in front for statistics: each activity is registered under its page
- * key when made, is the page in front while resumed, and is forgotten when destroyed.
+ * The app's activity lifecycle, passed to StatisticsFacade for page tracking: each activity's page
+ * is entered when made and resumed, ended when paused or destroyed.
  */
 public class e implements Application.ActivityLifecycleCallbacks {
 
-    private static String key(Activity activity) {
-        return com.meituan.android.common.statistics.utils.a.a((Object) activity);
-    }
-
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        d.l(key(activity));
+        StatisticsFacade.onActivityCreate(activity, savedInstanceState);
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
+        StatisticsFacade.onActivityStart(activity);
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        d.r(key(activity));
+        StatisticsFacade.onActivityResume(activity);
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        d.s(key(activity));
+        StatisticsFacade.onActivityPause(activity);
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
+        StatisticsFacade.onActivityStop(activity);
     }
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        StatisticsFacade.onActivitySaveState(activity, outState);
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        d.removePage(key(activity));
+        StatisticsFacade.onActivityDestroy(activity);
     }
 }

@@ -46,8 +46,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Messenge
         setContentView(getContentView());
 
         String tag = com.meituan.android.common.statistics.utils.a.a((Object) this);
-        com.meituan.android.common.statistics.d.l(tag);
-        com.meituan.android.common.statistics.d.w(tag);
+        com.meituan.android.common.statistics.StatisticsFacade.startPage(tag);
+        com.meituan.android.common.statistics.StatisticsFacade.setPageTag(tag);
 
         // The activity is always its own first messenger. ArraySet ignores a duplicate add.
         addMessenger(this);

@@ -22,6 +22,8 @@ public class HostSwitchInterceptor implements Interceptor {
     private static final int[] SECONDARY_PART_TYPES = new int[]{10, 11, 12, 13};
     public static String currentHost;
     public static String currentScheme;
+    /** The port to switch to; -1 keeps the request's own. */
+    public static int currentPort = -1;
 
 
     @Override
@@ -34,6 +36,9 @@ public class HostSwitchInterceptor implements Interceptor {
             HttpUrl.Builder builder = chain.request().url().newBuilder();
             builder.host(currentHost);
             builder.scheme(currentScheme);
+            if (currentPort != -1) {
+                builder.port(currentPort);
+            }
             HttpUrl httpUrl = builder.build();
             return chain.proceed(request.newBuilder().url(httpUrl).build());
         }

@@ -11,7 +11,7 @@ import java.security.NoSuchAlgorithmException;
 public class HashUtil {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    private static final char[] HEX_DIGITS = {};
+    private static final char[] HEX_DIGITS = "0123456789abcdef".toCharArray();
 
     public HashUtil() {
         if (PatchProxy.isSupportConstructor(new Object[0], this, changeQuickRedirect, false, "", new Class[0], void.class)) {

@@ -5,7 +5,7 @@ import android.support.annotation.af;
 import android.util.Log;
 
 import com.meituan.android.common.statistics.Interface.b;
-import com.meituan.android.common.statistics.d;
+import com.meituan.android.common.statistics.StatisticsFacade;
 import com.meituan.android.common.statistics.e;
 import com.meituan.android.common.statistics.entity.EventName;
 import com.meituan.android.common.statistics.entity.c;
@@ -66,9 +66,9 @@ public class PosStatUtil {
             PatchProxy.accessDispatch(new Object[]{app, mtaAppId, mtaAppSecret, statisticsInterface}, null, changeQuickRedirect, true, "", new Class[]{Application.class, String.class, String.class, b.class}, Void.TYPE);
             return;
         }
-        d.b(app, statisticsInterface);
-        d.d(mtaAppId);
-        d.c(mtaAppSecret);
+        StatisticsFacade.initLegacyWithConfig(app, statisticsInterface);
+        StatisticsFacade.setTag(mtaAppId);
+        StatisticsFacade.setSessionId(mtaAppSecret);
         app.registerActivityLifecycleCallbacks(new e());
     }
 
@@ -129,8 +129,8 @@ public class PosStatUtil {
             PatchProxy.accessDispatch(new Object[]{page, ouid, params}, null, changeQuickRedirect, true, "", new Class[]{String.class, String.class, HashMap.class}, Void.TYPE);
             return;
         }
-        if (d.e()) {
-            d.r(page);
+        if (StatisticsFacade.isEnabled()) {
+            StatisticsFacade.startPage(page);
             HashMap<String, Object> gmsParams = mergeParams(params);
 
             getChannel().a(page, ouid, gmsParams);
@@ -165,8 +165,8 @@ public class PosStatUtil {
             PatchProxy.accessDispatch(new Object[]{page, ouid, params}, null, changeQuickRedirect, true, "", new Class[]{String.class, String.class, HashMap.class}, Void.TYPE);
             return;
         }
-        if (d.e()) {
-            d.r(page);
+        if (StatisticsFacade.isEnabled()) {
+            StatisticsFacade.startPage(page);
             HashMap<String, Object> gmsParams = mergeParams(params);
 
             getChannel().b(page, ouid, gmsParams);
@@ -204,7 +204,7 @@ public class PosStatUtil {
             PatchProxy.accessDispatch(new Object[]{page, ouid, id, params}, null, changeQuickRedirect, true, "", new Class[]{String.class, String.class, String.class, HashMap.class}, Void.TYPE);
             return;
         }
-        if (d.e()) {
+        if (StatisticsFacade.isEnabled()) {
             HashMap<String, Object> gmsParams = mergeParams(params);
             getChannel().a(page, id, gmsParams, ouid);
             if (debugEnabled) Log.i(TAG, "logMV" + "-----" + page + "----" + ouid + "------" + commonParams.size());
@@ -240,8 +240,8 @@ public class PosStatUtil {
             PatchProxy.accessDispatch(new Object[]{page, ouid, id, params}, null, changeQuickRedirect, true, "", new Class[]{String.class, String.class, String.class, HashMap.class}, Void.TYPE);
             return;
         }
-        if (d.e()) {
-            d.r(page);
+        if (StatisticsFacade.isEnabled()) {
+            StatisticsFacade.startPage(page);
             HashMap<String, Object> gmsParams = mergeParams(params);
             getChannel().d(page, id, gmsParams, ouid);
             if (debugEnabled) Log.i(TAG, "logMC" + "-----" + page + "----" + ouid + "------" + commonParams.size());
@@ -277,7 +277,7 @@ public class PosStatUtil {
             PatchProxy.accessDispatch(new Object[]{page, ouid, id, params}, null, changeQuickRedirect, true, "", new Class[]{String.class, String.class, String.class, HashMap.class}, Void.TYPE);
             return;
         }
-        if (d.e()) {
+        if (StatisticsFacade.isEnabled()) {
             HashMap<String, Object> gmsParams = mergeParams(params);
             getChannel().c(page, id, gmsParams, ouid);
             if (debugEnabled) Log.i(TAG, "logME" + "-----" + page + "----" + ouid + "------" + commonParams.size());
@@ -315,7 +315,7 @@ public class PosStatUtil {
             PatchProxy.accessDispatch(new Object[]{page, ouid, id, params, orderId}, null, changeQuickRedirect, true, "", new Class[]{String.class, String.class, String.class, HashMap.class, String.class}, Void.TYPE);
             return;
         }
-        if (d.e()) {
+        if (StatisticsFacade.isEnabled()) {
             HashMap<String, Object> gmsParams = mergeParams(params);
             gmsParams.put("order_id", orderId);
             getChannel().e(page, id, gmsParams, ouid);
@@ -354,7 +354,7 @@ public class PosStatUtil {
             PatchProxy.accessDispatch(new Object[]{page, ouid, id, params, orderId}, null, changeQuickRedirect, true, "", new Class[]{String.class, String.class, String.class, HashMap.class, String.class}, Void.TYPE);
             return;
         }
-        if (d.e()) {
+        if (StatisticsFacade.isEnabled()) {
             HashMap<String, Object> gmsParams = mergeParams(params);
             gmsParams.put("order_id", orderId);
             getChannel().f(page, id, gmsParams, ouid);
@@ -438,7 +438,7 @@ public class PosStatUtil {
             return;
         }
 
-        if (d.e()) {
+        if (StatisticsFacade.isEnabled()) {
             c event = new c();
             event.a = EventName.MGE;
             event.c = id;
@@ -451,11 +451,11 @@ public class PosStatUtil {
         }
     }
 
-    private static com.meituan.android.common.statistics.channel.a getChannel() {
-        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "", new Class[0], com.meituan.android.common.statistics.channel.a.class)) {
-            return (com.meituan.android.common.statistics.channel.a) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "", new Class[0], com.meituan.android.common.statistics.channel.a.class);
+    private static com.meituan.android.common.statistics.channel.ChannelInfo getChannel() {
+        if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "", new Class[0], com.meituan.android.common.statistics.channel.ChannelInfo.class)) {
+            return (com.meituan.android.common.statistics.channel.ChannelInfo) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "", new Class[0], com.meituan.android.common.statistics.channel.ChannelInfo.class);
         }
-        return !debugEnabled ? d.b() : d.b("techportal");
+        return !debugEnabled ? StatisticsFacade.getCurrentChannelInfo() : StatisticsFacade.getChannelInfo("techportal");
     }
 
 

@@ -3,7 +3,7 @@ package com.sankuai.erp.platform.util;
 import android.app.Application;
 import android.support.annotation.NonNull;
 
-import com.meituan.android.common.statistics.d;
+import com.meituan.android.common.statistics.StatisticsFacade;
 import com.meituan.android.common.statistics.e;
 import com.meituan.android.common.statistics.entity.EventLevel;
 import com.meituan.android.common.statistics.entity.EventName;
@@ -90,9 +90,9 @@ public class StatisticsUtil {
         if (PatchProxy.isSupport(new Object[]{application, pageName, sessionId, statisticsConfig, networkHandler}, null, changeQuickRedirect, true, "acaaa9a1d02d8cd5ef54605307913ee6", new Class[]{Application.class, String.class, String.class, com.meituan.android.common.statistics.Interface.b.class, AbsNetworkHandler.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{application, pageName, sessionId, statisticsConfig, networkHandler}, null, changeQuickRedirect, true, "acaaa9a1d02d8cd5ef54605307913ee6", new Class[]{Application.class, String.class, String.class, com.meituan.android.common.statistics.Interface.b.class, AbsNetworkHandler.class}, Void.TYPE);
         } else {
-            d.a(application, statisticsConfig, networkHandler);
-            d.d(pageName);
-            d.c(sessionId);
+            StatisticsFacade.init(application, statisticsConfig, networkHandler);
+            StatisticsFacade.setTag(pageName);
+            StatisticsFacade.setSessionId(sessionId);
             application.registerActivityLifecycleCallbacks(new e());
         }
     }
@@ -330,7 +330,7 @@ public class StatisticsUtil {
                     event.e.e = String.valueOf(sceneId);
                 }
             }
-            d.b().a(event);
+            StatisticsFacade.getCurrentChannelInfo().a(event);
         }
     }
 

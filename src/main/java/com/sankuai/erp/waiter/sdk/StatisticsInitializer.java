@@ -35,10 +35,10 @@ public class StatisticsInitializer {
             return;
         }
         // Passes null where initStatisticsWithConfig passes a StatConfig.
-        com.meituan.android.common.statistics.d.a(application, null, new HttpNetworkHandler());
+        com.meituan.android.common.statistics.StatisticsFacade.init(application, null, new HttpNetworkHandler());
         // Null and empty uuids both take the callback path.
         if (TextUtils.isEmpty(DeviceInfo2.uuid)) {
-            com.meituan.android.common.statistics.d.a(new IUnionIdCallback() {
+            com.meituan.android.common.statistics.StatisticsFacade.registerUnionIdCallback(new IUnionIdCallback() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -50,15 +50,15 @@ public class StatisticsInitializer {
                     // Sets the uuid on statistics, then in memory, then in default preferences
                     // under "uuid". apply() writes to disk asynchronously, so DeviceInfo2.uuid is
                     // set before the value is stored.
-                    com.meituan.android.common.statistics.d.d(uuid);
+                    com.meituan.android.common.statistics.StatisticsFacade.setTag(uuid);
                     DeviceInfo2.uuid = uuid;
                     PreferenceManager.getDefaultSharedPreferences(application).edit().putString("uuid", uuid).apply();
                 }
             });
         } else {
-            com.meituan.android.common.statistics.d.d(DeviceInfo2.uuid);
+            com.meituan.android.common.statistics.StatisticsFacade.setTag(DeviceInfo2.uuid);
         }
-        com.meituan.android.common.statistics.d.c(debug ? TECHPORTAL_CHANNEL : ECO_CHANNEL);
+        com.meituan.android.common.statistics.StatisticsFacade.setSessionId(debug ? TECHPORTAL_CHANNEL : ECO_CHANNEL);
         // A new callback object is registered on every call, so calling this twice registers two.
         application.registerActivityLifecycleCallbacks(new com.meituan.android.common.statistics.e());
     }
@@ -72,9 +72,9 @@ public class StatisticsInitializer {
             PatchProxy.accessDispatch(new Object[]{application, config}, null, changeQuickRedirect, true, "9b8acd23cda99eb00c34fe99f0926124", new Class[]{Application.class, StatConfig.class}, Void.TYPE);
             return;
         }
-        com.meituan.android.common.statistics.d.a(application, config);
+        com.meituan.android.common.statistics.StatisticsFacade.initWithDefaultHandler(application, config);
         if (TextUtils.isEmpty(DeviceInfo2.uuid)) {
-            com.meituan.android.common.statistics.d.a(new IUnionIdCallback() {
+            com.meituan.android.common.statistics.StatisticsFacade.registerUnionIdCallback(new IUnionIdCallback() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -83,15 +83,15 @@ public class StatisticsInitializer {
                         PatchProxy.accessDispatch(new Object[]{uuid}, this, changeQuickRedirect, false, "03fb9a65ee4631d14ce837bc680a8a0e", new Class[]{String.class}, Void.TYPE);
                         return;
                     }
-                    com.meituan.android.common.statistics.d.d(uuid);
+                    com.meituan.android.common.statistics.StatisticsFacade.setTag(uuid);
                     DeviceInfo2.uuid = uuid;
                     PreferenceManager.getDefaultSharedPreferences(application).edit().putString("uuid", uuid).apply();
                 }
             });
         } else {
-            com.meituan.android.common.statistics.d.d(DeviceInfo2.uuid);
+            com.meituan.android.common.statistics.StatisticsFacade.setTag(DeviceInfo2.uuid);
         }
-        com.meituan.android.common.statistics.d.c(ECO_CHANNEL);
+        com.meituan.android.common.statistics.StatisticsFacade.setSessionId(ECO_CHANNEL);
         application.registerActivityLifecycleCallbacks(new com.meituan.android.common.statistics.e());
     }
 }

@@ -11,13 +11,19 @@ import com.sankuai.erp.domain.bean.to.action.LSTransferTableTO;
 import com.sankuai.erp.domain.bean.to.action.TableOperationTO;
 import com.sankuai.erp.domain.task.ActionType;
 import com.sankuai.erp.platform.component.net.base.ApiResponse;
+import com.sankuai.erp.waiter.action.bean.ModifyOrderTO;
+import com.sankuai.erp.waiter.action.bean.OperationDishItemTO;
+import com.sankuai.erp.waiter.action.bean.OperationDishTO;
 import com.sankuai.erp.waiter.action.bean.Table;
+import com.sankuai.erp.waiter.action.builder.CancelDishAction;
+import com.sankuai.erp.waiter.action.builder.ChangeOrderAction;
 import com.sankuai.erp.waiter.action.builder.ChangeTableAction;
 import com.sankuai.erp.waiter.action.builder.ClearTableAction;
 import com.sankuai.erp.waiter.action.builder.MergeOrderBuilder;
 import com.sankuai.erp.waiter.action.builder.OpenTableBuilder;
 import com.sankuai.erp.waiter.action.builder.RevokeOrderAction;
 import com.sankuai.erp.waiter.action.builder.SeparateTableBuilder;
+import com.sankuai.erp.waiter.action.builder.UrgeDishAction;
 import com.sankuai.erp.waiter.base.ComponentHolder;
 import com.sankuai.erp.waiter.base.ConnectableView;
 import com.sankuai.erp.waiter.bean.table.TableInfo;
@@ -131,6 +137,41 @@ public class TableActionsTest {
         assertEquals("order-7", clear.getOrderId());
         assertEquals(Integer.valueOf(12), clear.getTableId());
         assertEquals(Integer.valueOf(1), clear.getVirtualNum());
+    }
+
+    @Test
+    public void eachOrderOperationSendsItsRequestToItsEndpoint() {
+        OperationDishItemTO item = new OperationDishItemTO();
+        item.dishId = "dish-1";
+        item.count = 1;
+        List<OperationDishItemTO> dishes = Arrays.asList(item);
+
+        new UrgeDishAction(table, view, "staff-5", dishes) {
+            public OrderApi getApiService() { return api; }
+            public void onResult(Integer v) { }
+            public void showMessage(String m) { }
+        }.getObservable();
+        Object[] urge = lastCall("urgeDish");
+        assertEquals("order-7", ((OperationDishTO) urge[0]).orderId);
+        assertEquals(dishes, ((OperationDishTO) urge[0]).dishList);
+        assertEquals("staff-5", urge[1]);
+
+        new CancelDishAction(table, view, dishes, "cold") {
+            public OrderApi getApiService() { return api; }
+            public void onResult(Integer v) { }
+            public void showMessage(String m) { }
+        }.getObservable();
+        OperationDishTO retreat = (OperationDishTO) lastCall("retreatDish")[0];
+        assertEquals(3, retreat.orderVersion);
+        assertEquals("cold", retreat.comment);
+
+        new ChangeOrderAction(table, view, 6) {
+            public OrderApi getApiService() { return api; }
+            public void onResult(Boolean v) { }
+            public void showMessage(String m) { }
+        }.getObservable();
+        ModifyOrderTO guests = (ModifyOrderTO) lastCall("modifyOrderCustomer")[0];
+        assertEquals(Arrays.asList("order-7", 3, 6), Arrays.asList(guests.getOrderId(), guests.getOrderVersion(), guests.getCustomerNumber()));
     }
 
     private RequestAction runAndRecord(final Observable<ApiResponse<Table>> answer) throws InterruptedException {

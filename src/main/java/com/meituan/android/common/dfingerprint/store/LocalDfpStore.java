@@ -127,4 +127,13 @@ public class LocalDfpStore extends SharedPrefsStore {
     public long getFlt() {
         return getLong("flt");
     }
+
+    /** When the app's cache facts were first collected; -1 until set. */
+    public long getCacheTimestamp() {
+        return getLong("cache_ts");
+    }
+
+    public void setCacheTimestamp(long ts) {
+        putLong("cache_ts", ts);
+    }
 }

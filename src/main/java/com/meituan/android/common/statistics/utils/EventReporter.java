@@ -1,6 +1,6 @@
 package com.meituan.android.common.statistics.utils;
 
-import com.meituan.android.common.statistics.channel.ChannelHandler;
+import com.meituan.android.common.statistics.channel.ChannelInfo;
 import com.meituan.android.common.statistics.entity.EventData;
 import com.meituan.android.common.statistics.entity.EventName;
 import com.meituan.android.common.statistics.entity.EventStrategy;
@@ -147,7 +147,7 @@ public class EventReporter {
         event.custom2 = custom2;
         // With no current channel the event is built and then dropped; nothing here queues it or
         // tries again.
-        ChannelHandler channelInfo = StatisticsFacade.getCurrentChannelInfo();
+        ChannelInfo channelInfo = StatisticsFacade.getCurrentChannelInfo();
         if (channelInfo != null) {
             channelInfo.send(event);
         }

@@ -18,6 +18,20 @@ public final class StatisticsUtils {
     private StatisticsUtils() {
     }
 
+    /** Wall-clock time in ms that page enter times are taken in. */
+    public static long getCurrentTime() {
+        return System.currentTimeMillis();
+    }
+
+    public static String getAppName(android.content.Context context) {
+        return AppInfoUtil.getAppName(context);
+    }
+
+    /** The device id statistics events carry, null until known. */
+    public static String getUuid(android.content.Context context) {
+        return LoginModule.getInstance().getUuid();
+    }
+
     public static void startPV(String pageInfoKey, String cid) {
         pageStarts.put(pageInfoKey, SystemClock.elapsedRealtime());
         Log.d(TAG, "PV " + cid);

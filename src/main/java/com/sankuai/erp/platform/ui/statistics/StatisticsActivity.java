@@ -3,7 +3,7 @@ package com.sankuai.erp.platform.ui.statistics;
 import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 
-import com.meituan.android.common.statistics.d;
+import com.meituan.android.common.statistics.StatisticsFacade;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.android.common.statistics.utils.StatisticsUtils;
@@ -41,7 +41,7 @@ public class StatisticsActivity extends FragmentActivity implements PageStatisti
             return;
         }
         // Passes the same cached key that onPause hands to d.s.
-        d.r(getPageInfoKey());
+        StatisticsFacade.startPage(getPageInfoKey());
         super.onResume();
     }
 
@@ -51,7 +51,7 @@ public class StatisticsActivity extends FragmentActivity implements PageStatisti
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ca72674d6a600ab22152eab82fee442a", new Class[0], Void.TYPE);
             return;
         }
-        d.s(getPageInfoKey());
+        StatisticsFacade.endPage(getPageInfoKey());
         // After onPause, a page view starts again only when onStart runs. A pause followed by a
         // resume alone does not restart it.
         endPD();

@@ -3,7 +3,7 @@ package com.sankuai.erp.platform.ui.statistics;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 
-import com.meituan.android.common.statistics.d;
+import com.meituan.android.common.statistics.StatisticsFacade;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.android.common.statistics.utils.StatisticsUtils;
@@ -37,7 +37,7 @@ public class StatisticsFragment extends Fragment implements PageStatistics {
         }
         super.onStart();
         // Runs on every start, before checkParamValid is consulted.
-        d.e(getPageInfoKey(), getClass().getName());
+        StatisticsFacade.setPageName(getPageInfoKey(), getClass().getName());
         // pvStarted becomes true whenever the fragment is visible, even if checkParamValid fails
         // and startPV sends nothing.
         if (isVisible()) {

@@ -277,6 +277,9 @@ public class CheckoutFragment extends BaseCheckoutFragment implements CheckoutMa
 
     @Override
     public void onPayPriceChange(int newPrice, String err) {
+        if (!TextUtils.isEmpty(err)) {
+            ToastUtils.showFailToast(err);
+        }
     }
 
     private void setReduction(int reduction) {

@@ -24,8 +24,8 @@ public class UrlHostInterceptor implements Interceptor {
     }
 
     /**
-     * Replaces only the host and scheme with those of the URL that EnvSwitcher maps the original
-     * host to. Path and query are kept.
+     * Replaces the host and scheme (and the port, where it names one) with those of the URL that
+     * EnvSwitcher maps the original host to. Path and query are kept.
      */
     @Override
     public Response intercept(Chain chain) throws IOException {
@@ -38,7 +38,11 @@ public class UrlHostInterceptor implements Interceptor {
             // The mapped value must be a full URL with scheme and host. URI.create throws an
             // unchecked exception on malformed input, and that is not caught here.
             URI uri = URI.create(EnvSwitcher.resolveUrl(url.host()));
-            return chain.proceed(request.newBuilder().url(url.newBuilder().host(uri.getHost()).scheme(uri.getScheme()).build()).build());
+            HttpUrl.Builder mapped = url.newBuilder().host(uri.getHost()).scheme(uri.getScheme());
+            if (uri.getPort() != -1) { // a mapped URL that names a port
+                mapped.port(uri.getPort());
+            }
+            return chain.proceed(request.newBuilder().url(mapped.build()).build());
         } catch (SecurityException e) {
             throw new IOException();
         }

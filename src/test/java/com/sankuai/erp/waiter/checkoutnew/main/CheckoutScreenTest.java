@@ -3,7 +3,9 @@ package com.sankuai.erp.waiter.checkoutnew.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -13,6 +15,7 @@ import com.sankuai.erp.waiter.action.bean.DishTO;
 import com.sankuai.erp.waiter.bean.ordernew.OrderBaseTO;
 import com.sankuai.erp.waiter.bean.ordernew.OrderTO;
 import com.sankuai.erp.waiter.bean.table.TableInfo;
+import com.sankuai.erp.waiter.scan.QrScanPlusActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -22,10 +25,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The checkout screen of a table: the bill computed from the order, a cash payment with change.
+ * The checkout screen of a table: the bill computed from the order, a cash payment with change, QR pay
+ * through the scanner.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutScreenTest {
@@ -76,5 +81,23 @@ public class CheckoutScreenTest {
         assertEquals(4000, activity.getCheckoutInfo().getOrderCalculateResult().getPayed());
         assertEquals(620, activity.getCheckoutInfo().getOrderCalculateResult().getChangeOddment());
         assertTrue(activity.findViewById(R.id.btn_checkout).isEnabled());
+    }
+
+    @Test
+    public void qrPayOpensTheScannerAndTakesItsPayment() {
+        CheckoutActivity activity = openCheckout();
+        CheckoutFragment fragment = (CheckoutFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.frameLayout_container);
+        PaymentsTO weixin = new PaymentsTO();
+        weixin.setPayTypeId(7);
+        weixin.setPayTypeName("微信");
+
+        fragment.onPayTypeSelected(weixin);
+        ShadowActivity.IntentForResult scan = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(scan.intent, Activity.RESULT_OK, new Intent()
+                .putExtra("from_scan_pay_id", 7).putExtra("from_scan_total_fee", 3380).putExtra("from_scan_trade_no", "t1"));
+
+        assertEquals(QrScanPlusActivity.class.getName(), scan.intent.getComponent().getClassName());
+        assertEquals(3380, activity.getCheckoutInfo().getOrderCalculateResult().getPayed());
     }
 }

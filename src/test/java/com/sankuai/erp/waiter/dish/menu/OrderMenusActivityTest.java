@@ -4,8 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.sankuai.erp.domain.bean.to.action.LSOpenTableTO;
 import com.sankuai.erp.waiter.R;
@@ -14,8 +16,8 @@ import com.sankuai.erp.waiter.base.ComponentHolder;
 import com.sankuai.erp.waiter.bean.ordernew.OrderTO;
 import com.sankuai.erp.waiter.bean.table.TableInfo;
 import com.sankuai.erp.waiter.dish.confirm.MenuConfirmFragment;
-import com.sankuai.erp.waiter.dish.menu.data.BaseMenuInfo;
 import com.sankuai.erp.waiter.dish.menu.data.MenusData;
+import com.sankuai.erp.waiter.dish.menu.view.WeightMenuPopupWindowFragment;
 import com.sankuai.erp.waiter.env.config.PosMenuConfigLoader;
 import com.sankuai.erp.waiter.net.NetModule;
 import com.sankuai.erp.waiter.net.service.TableApi;
@@ -35,13 +37,13 @@ import java.util.concurrent.Callable;
 import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The ordering job against the replacement servers: the menu screen opens for a table with the menu the app loads
- * from the POS, a dish goes into the cart with its plus button, and confirming places the order at the POS.
+ * from the POS, a tap on a dish's row puts it into the cart (a weighed dish's opens the weight popup), and confirming
+ * places the order at the POS (NetModule's port 3000: no other test may hold it at the same time).
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderMenusActivityTest {
@@ -54,15 +56,23 @@ public class OrderMenusActivityTest {
         assertTrue(done.call());
     }
 
-    private static View find(View view, int id, String dishName) {
-        if (view.getId() == id && view.isShown() && (dishName == null
-                || view.getTag() instanceof BaseMenuInfo && dishName.equals(((BaseMenuInfo) view.getTag()).getName()))) {
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && view.getId() == R.id.title && text.contentEquals(((TextView) view).getText())) {
             return view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), id, dishName);
+            View found = findText(((ViewGroup) view).getChildAt(i), text);
             if (found != null) {
                 return found;
+            }
+        }
+        return null;
+    }
+
+    private static <T extends Fragment> T popup(OrderMenusActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
             }
         }
         return null;
@@ -102,22 +112,29 @@ public class OrderMenusActivityTest {
             Intent intent = new Intent(app, OrderMenusActivity.class).putExtra("tans_table_open_order", info);
             final OrderMenusActivity activity = Robolectric.buildActivity(OrderMenusActivity.class, intent).setup().get();
             final View root = activity.getWindow().getDecorView();
-            await(() -> find(root, R.id.plus, "Braised pork") != null);
-            find(root, R.id.plus, "Braised pork").performClick();
+            // the dish's row in the menu list: a tap adds one portion
+            await(() -> findText(root, "Braised pork") != null);
+            ((View) findText(root, "Braised pork").getParent()).performClick();
+            // a weighed dish's row opens the weight popup instead
+            ((View) findText(root, "Steamed fish").getParent()).performClick();
+            ShadowLooper.idleMainLooper();
+            assertTrue(popup(activity, WeightMenuPopupWindowFragment.class).isShowing());
+            popup(activity, WeightMenuPopupWindowFragment.class).dismiss();
             ShadowLooper.idleMainLooper();
             assertTrue(activity.mSelectOverBtn.isEnabled());
 
             activity.mSelectOverBtn.performClick();
             ShadowLooper.idleMainLooper();
-            MenuConfirmFragment confirm = (MenuConfirmFragment) activity.getSupportFragmentManager().findFragmentByTag("ORDER_TAG");
-            assertNotNull(confirm);
+            MenuConfirmFragment confirm = popup(activity, MenuConfirmFragment.class);
+            assertTrue(confirm.isShowing());
             confirm.getWindowRootView().findViewById(R.id.bt_confirm).performClick();
             final TableApi tables = ComponentHolder.getComponent().getTableApi();
             await(() -> tables.getTableStatus(101, 0).execute().body().getData().getOrderStatus() == 200);
             OrderTO order = tables.getCheckoutInfo(table.orderId).execute().body().getData();
             assertEquals(1, order.orderDishes.size());
             assertEquals(1111, order.orderDishes.get(0).skuId);
-            assertEquals(3800, order.orderBase.amount);
+            assertEquals(1, order.orderDishes.get(0).count);
+            assertEquals(3800, order.orderDishes.get(0).price);
         } finally {
             server.stop();
         }

@@ -8,4 +8,10 @@ public class AppUtil {
         Context app = context.getApplicationContext();
         return app != null ? app : context;
     }
+
+    /** True when more than a day has passed since the given time (ms), or the time lies ahead. */
+    public static boolean checkOverdue(long time) {
+        long passed = System.currentTimeMillis() - time;
+        return passed < 0 || passed > 24L * 60 * 60 * 1000;
+    }
 }

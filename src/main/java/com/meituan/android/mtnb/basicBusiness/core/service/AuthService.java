@@ -15,7 +15,7 @@ import java.util.Map;
  */
 public class AuthService {
 
-    static final String BASE_URL = "http://127.0.0.1/";
+    static final String BASE_URL = System.getProperty("mtnb.auth.url", "http://127.0.0.1/");
 
     interface Api {
         @GET("mtnb/auth")

@@ -1,0 +1,31 @@
+package com.meituan.android.common.statistics;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
+
+/**
+ * The statistics SDK's background worker: tasks run one after another on one daemon thread.
+ */
+public final class ApkHashReader {
+    private static final ApkHashReader INSTANCE = new ApkHashReader();
+    private final ExecutorService executor = Executors.newSingleThreadExecutor(new ThreadFactory() {
+        @Override
+        public Thread newThread(Runnable r) {
+            Thread thread = new Thread(r, "statistics-worker");
+            thread.setDaemon(true);
+            return thread;
+        }
+    });
+
+    private ApkHashReader() {
+    }
+
+    public static ApkHashReader getInstance() {
+        return INSTANCE;
+    }
+
+    public void execute(Runnable task) {
+        executor.execute(task);
+    }
+}

@@ -1,0 +1,60 @@
+package com.meituan.android.common.statistics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+
+import com.meituan.android.common.statistics.entity.EventName;
+import com.meituan.android.common.statistics.entity.c;
+import com.meituan.android.common.unionid.AbsNetworkHandler;
+import com.sankuai.erp.platform.DeviceInfo2;
+import com.sankuai.erp.platform.util.StatisticsUtil;
+import com.sankuai.erp.waiter.sdk.StatisticsInitializer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class StatisticsFacadeTest {
+
+    @Test
+    public void appEventIsQueuedWithItsPageThenUploadedAndKeptWhenTheUploadFails() {
+        Application app = RuntimeEnvironment.getApplication();
+        DeviceInfo2.uuid = "uuid-7";
+        StatisticsInitializer.initStatistics(app, false);
+        Robolectric.buildActivity(Activity.class).setup();
+        StatisticsFacade.getChannelInfo("eco").takePending(); // what an earlier start in this JVM left
+
+        StatisticsUtil.sendMgeEvent("c_printer", "b_delete", "click");
+        List<c> events = StatisticsFacade.getChannelInfo("eco").takePending();
+        assertEquals(1, events.size());
+        assertEquals(EventName.MGE, events.get(0).a);
+        assertEquals("c_printer", events.get(0).c);
+        assertEquals(Activity.class.getName(), events.get(0).page);
+
+        final List<String> sent = new ArrayList<>();
+        StatisticsFacade.init(app, null, new AbsNetworkHandler() {
+            @Override
+            public void sendRequest(String url, Map<String, ?> params, INetworkCallback callback) {
+                sent.add(url + " " + params.get("events"));
+                callback.onFailure(new Exception("offline"));
+            }
+        });
+        StatisticsUtil.sendMgeEvent("c_printer", "b_confirm", "click");
+        StatisticsFacade.flushEvents();
+        assertEquals(1, sent.size());
+        assertTrue(sent.get(0), sent.get(0).startsWith("http://127.0.0.1/") && sent.get(0).contains("b_confirm"));
+        assertEquals(1, StatisticsFacade.getChannelInfo("eco").takePending().size());
+    }
+}

@@ -1,0 +1,188 @@
+package com.sankuai.erp.waiter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.support.v4.app.DialogFragment;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.meituan.epassport.network.interceptor.HostSwitchInterceptor;
+import com.sankuai.erp.platform.TestEnvironment;
+import com.sankuai.erp.waiter.base.ComponentHolder;
+import com.sankuai.erp.waiter.localServer.LocalServerUtil;
+import com.sankuai.erp.waiter.login.LoginActivity;
+import com.sankuai.erp.waiter.navigate.NavigateMainActivity;
+import com.sankuai.erp.waiter.scanbind.InputPosIpActivity;
+import com.sankuai.erp.waiter.scanbind.WaiterBindManager;
+import com.sankuai.erp.waiter.splash.SplashActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import sankuai.erp.actions.views.IpInputLayout;
+import server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start-up jobs through the app's own screens against the replacement servers on this machine:
+ * bind the POS by typed IP, sign in, and the splash bootstrap of a bound, signed-in device.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartupJobsTest.App.class)
+public class StartupJobsTest {
+    /** The app with its test-environment switch on from the start: the cloud and platform hosts are this machine. */
+    public static class App extends WaiterApplication {
+        @Override
+        public void onCreate() {
+            TestEnvironment.enableTest();
+            TestEnvironment.addParam("cloud-erp.example", "http://127.0.0.1:3000");
+            TestEnvironment.addParam("platformapi-erp.example", "http://127.0.0.1:3000");
+            super.onCreate();
+        }
+    }
+
+    private StubServer server;
+
+    @Before
+    public void start() throws Exception {
+        Map<String, String> settings = new HashMap<>();
+        settings.put("posPort", "3000"); // NetModule.API_PORT, LOCAL_SOCKET_PORT; the cloud hosts are sent here too
+        settings.put("socketPort", "9092");
+        settings.put("cloudPort", "0");
+        server = new StubServer(settings).start();
+        HostSwitchInterceptor.currentHost = "127.0.0.1"; // the login SDK's sign-in host
+        HostSwitchInterceptor.currentScheme = "http";
+        HostSwitchInterceptor.currentPort = 3000;
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    @After
+    public void stop() throws Exception {
+        WaiterBindManager.getInstance().unbindPosDevice(); // the app's singletons outlive the test
+        WaiterBindManager.getInstance().clearLoginData();
+        server.stop();
+        HostSwitchInterceptor.currentHost = null;
+        HostSwitchInterceptor.currentScheme = null;
+        HostSwitchInterceptor.currentPort = -1;
+        Field enabled = TestEnvironment.class.getDeclaredField("testEnabled"), params = TestEnvironment.class.getDeclaredField("params");
+        enabled.setAccessible(true);
+        params.setAccessible(true);
+        enabled.setBoolean(null, false);
+        ((List<?>) params.get(null)).clear();
+    }
+
+    /**
+     * Typed IP -> the POS check -> the POS is saved; sign-in: the staff number is checked on the POS, the login SDK
+     * signs in, the tenant is loaded; the splash of the bound, signed-in device finds the POS, loads its config,
+     * registers and opens the main screen.
+     */
+    @Test
+    public void bindSignInAndSplashBootstrapReachTheMainScreen() throws Exception {
+        Intent toLogin = bindByTypedIp();
+        assertEquals("127.0.0.1", LocalServerUtil.getLocalServerIp());
+        assertEquals(2001, ComponentHolder.getComponent().getPreferences().getInt("key_poi_id", 0));
+        assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
+        Intent toSplash = signIn(toLogin);
+        assertEquals(SplashActivity.class.getName(), toSplash.getComponent().getClassName());
+        assertEquals("1001", ComponentHolder.getComponent().getPreferences().getString("REAL_TENANT_ID", null));
+        final SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, toSplash).setup().get();
+        Intent main = waitFor(new Callable<Intent>() {
+            public Intent call() {
+                return shadowOf(splash).getNextStartedActivity();
+            }
+        });
+        assertEquals(NavigateMainActivity.class.getName(), main.getComponent().getClassName());
+        assertTrue(ComponentHolder.getComponent().getPreferences().getInt("device_id", 0) != 0);
+        NavigateMainActivity navigate = Robolectric.buildActivity(NavigateMainActivity.class, main).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertTrue(texts(navigate).contains("Waiter One"));
+    }
+
+    private static Intent bindByTypedIp() throws Exception {
+        final InputPosIpActivity input = Robolectric.buildActivity(InputPosIpActivity.class).setup().get();
+        ((IpInputLayout) input.findViewById(R.id.ip_input_layout)).setInitIp("127.0.0.1");
+        input.findViewById(R.id.bt_connect_pos).performClick();
+        DialogFragment success = waitFor(new Callable<DialogFragment>() {
+            public DialogFragment call() {
+                DialogFragment dialog = (DialogFragment) input.getSupportFragmentManager().findFragmentByTag("ConnectSuccess");
+                return dialog != null && dialog.getDialog() != null ? dialog : null;
+            }
+        });
+        success.getDialog().findViewById(R.id.dialog_cancel).performClick();
+        return shadowOf(input).getNextStartedActivity();
+    }
+
+    private static Intent signIn(Intent toLogin) throws Exception {
+        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().visible().get();
+        ShadowLooper.idleMainLooper();
+        CheckBox agree = login.findViewById(R.id.cb_agree);
+        if (!agree.isChecked()) { // consent is kept across sign-ins
+            agree.performClick();
+        }
+        ((EditText) login.findViewById(R.id.username)).setText("waiter01");
+        ((EditText) login.findViewById(R.id.password)).setText("pass1234");
+        login.findViewById(R.id.account_controller_btn).performClick();
+        return waitFor(new Callable<Intent>() {
+            public Intent call() {
+                return shadowOf(login).getNextStartedActivity();
+            }
+        });
+    }
+
+    private static <T> T waitFor(Callable<T> condition) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            ShadowLooper.idleMainLooper();
+            T result = condition.call();
+            if (result != null) {
+                return result;
+            }
+            Thread.sleep(50);
+        }
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        throw new AssertionError("timed out, last toast: " + (toast == null ? null : toast.getView() == null ? ShadowToast.getTextOfLatestToast() : texts(toast.getView())));
+    }
+
+    private static String texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    private static String texts(android.view.View root) {
+        StringBuilder out = new StringBuilder();
+        collect(root, out);
+        return out.toString();
+    }
+
+    private static void collect(android.view.View view, StringBuilder out) {
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
