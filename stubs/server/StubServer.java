@@ -8,7 +8,8 @@ package server;
 // state in memory, read from one JSON data file (restaurant.json beside this file), and sends each change of tables
 // and orders as the socket.io "message" event that the app's MessageDispatcher reads.
 // Start: java -cp <class path> server.StubServer [data=FILE] [bind=127.0.0.1] [posPort=3000] [socketPort=9092]
-// [cloudPort=80]; each key may also be given as the system property stub.<key>.
+// [cloudPort=80] [announceKey=KEY announceHost=127.0.0.1 announcePort=8000: the POS's LAN announcement]; each key may
+// also be given as the system property stub.<key>.
 
 import com.corundumstudio.socketio.Configuration;
 import com.corundumstudio.socketio.SocketIOClient;
@@ -95,10 +96,12 @@ public class StubServer {
     final java.util.Random random = new java.util.Random();
     final Map<String, String> loginCaptchas = new HashMap<>(); // sign-in picture token -> its code ("" until drawn)
     final Map<String, Integer> uploads = new HashMap<>(); // collector path -> uploads received
+    final List<String> statisticsEvents = new ArrayList<>(); // the events (JSON arrays) of each analytics upload
     String linkageVersion = "";
     long seq = System.currentTimeMillis() % 100000 * 10;
     final List<HttpServer> httpServers = new ArrayList<>();
     SocketIOServer socket;
+    volatile boolean announcing;
 
     public StubServer(Map<String, String> settings) throws IOException {
         this.settings = settings;
@@ -176,18 +179,62 @@ public class StubServer {
             }
         });
         socket.start();
+        if (setting("announceKey", null) != null) announce(setting("announceKey", null));
         System.out.println("stub server: http " + bind + ":" + ports + ", socket.io " + bind + ":" + port("socketPort", 9092));
         return this;
     }
 
     public void stop() {
+        announcing = false;
         for (HttpServer h : httpServers) h.stop(0);
         if (socket != null) socket.stop();
+    }
+
+    /**
+     * The master POS's LAN announcement, which the app's ScanReceiver listens for: once a second the POS's info
+     * (GET /pos/info) as JSON, DES-encrypted with the shared key as the app decrypts it (DesUtils: DES/CBC/PKCS5Padding,
+     * the key's first 8 bytes, IV "mterppos"), sent by UDP to announceHost:announcePort until stop(). start() calls
+     * it when announceKey is set; a test may call it on a started server.
+     */
+    public void announce(String key) {
+        announcing = true;
+        Thread t = new Thread(() -> {
+            try (java.net.DatagramSocket udp = new java.net.DatagramSocket()) {
+                javax.crypto.Cipher des = javax.crypto.Cipher.getInstance("DES/CBC/PKCS5Padding");
+                des.init(javax.crypto.Cipher.ENCRYPT_MODE, javax.crypto.SecretKeyFactory.getInstance("DES").generateSecret(
+                        new javax.crypto.spec.DESKeySpec(key.getBytes(StandardCharsets.UTF_8))),
+                        new javax.crypto.spec.IvParameterSpec("mterppos".getBytes(StandardCharsets.UTF_8)));
+                InetSocketAddress to = new InetSocketAddress(setting("announceHost", "127.0.0.1"), port("announcePort", 8000));
+                while (announcing) {
+                    String info;
+                    synchronized (this) {
+                        info = gson.toJson(posInfo());
+                    }
+                    byte[] packet = des.doFinal(info.getBytes(StandardCharsets.UTF_8));
+                    udp.send(new java.net.DatagramPacket(packet, packet.length, to));
+                    Thread.sleep(1000);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }, "stub-announcer");
+        t.setDaemon(true);
+        t.start();
     }
 
     /** The last SMS code this server sent to a mobile number (the SMS outbox; also printed). */
     public synchronized String sms(String mobile) {
         return smsCodes.get(mobile);
+    }
+
+    /** The events of each analytics upload received, as the JSON array texts the app sent. */
+    public synchronized List<String> statisticsEvents() {
+        return new ArrayList<>(statisticsEvents);
+    }
+
+    /** The push tokens the app has bound (`/api/v1/pushes/tokens/{token}`, `/api/v1/mixpushes/tokens/{token}`). */
+    public synchronized java.util.Set<String> pushTokens() {
+        return new java.util.HashSet<>(pushTokens.keySet());
     }
 
     /** Sets a QR or member payment paid; only a test's own call does this, no request of the app can. */
@@ -278,8 +325,8 @@ public class StubServer {
             case "GET /api/v1/order/check/changed": return ok(order(q.get("orderId")).version != num(q, "orderVersion"));
             case "GET /api/v1/linkedVersion/check": return ok(linkageVersion.equals(q.get("linkageConfigVersion")));
             case "POST /api/v1/linkedVersionConfig": {
-                linkageVersion = in.isJsonObject() && in.getAsJsonObject().has("linkageConfigVersion")
-                        ? str(in.getAsJsonObject(), "linkageConfigVersion") : gson.toJson(in);
+                linkageVersion = in.isJsonObject() && in.getAsJsonObject().has("version")
+                        ? str(in.getAsJsonObject(), "version") : gson.toJson(in);
                 return ok(true);
             }
             // ---- master POS: table and order operations
@@ -423,6 +470,7 @@ public class StubServer {
             }
             case "POST /api/v1/fingerprint": return ok(true);
             case "GET /api/v1/signature/token": return ok(UUID.randomUUID().toString());
+            case "GET /push/token": return new JsonPrimitive(++seq); // the push SDK's registration: a new token, the bare line
             case "POST /api/v2/files": return ok("http://" + setting("bind", "127.0.0.1") + "/files/" + (++seq));
             case "GET /api/v1/wct/messages": return wctMessages(q);
             case "GET /api/v1/wct/messages/detail": return ok(wctMessage(Long.parseLong(q.get("messageId"))));
@@ -565,6 +613,7 @@ public class StubServer {
             }
             case "GET /v2/app/country_code": return arr(data, "countryCodes");
             // ---- log and metrics collectors (kitefly fe_perf, metrics api/collect): kept in memory, counted
+            case "POST /api/statistics/collect": statisticsEvents.add(q.get("events")); // analytics (LoginModule): its events kept too
             case "POST /fe_perf":
             case "POST /api/collect": {
                 uploads.merge(path, 1, Integer::sum);

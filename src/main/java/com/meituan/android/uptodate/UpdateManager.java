@@ -19,6 +19,7 @@ import com.meituan.android.uptodate.download.DownloadTask;
 import com.meituan.android.uptodate.interfac.UpdateCallback;
 import com.meituan.android.uptodate.interfac.UpdateListener;
 import com.meituan.android.uptodate.model.VersionInfo;
+import com.meituan.android.uptodate.util.FileSignatureUtils;
 import com.meituan.android.uptodate.util.UpdateFileUtil;
 import com.meituan.android.uptodate.util.UpdateUtil;
 import com.sankuai.erp.waiter.R;
@@ -98,6 +99,12 @@ public class UpdateManager {
 
     private boolean noPrompt;
 
+    /* 有新版本时是否自动下载 */
+    private boolean autoUpdate;
+
+    /* 升级包签名的MD5, 为空时不校验 */
+    private String signMd5;
+
     public static final boolean DEBUG = false;
 
     private UpdateManager(Context appContext) {
@@ -128,6 +135,11 @@ public class UpdateManager {
      */
     public UpdateManager setStatTag(String tag) {
         this.statTag = tag;
+        return this;
+    }
+
+    public UpdateManager setAutoUpdate(boolean autoUpdate) {
+        this.autoUpdate = autoUpdate;
         return this;
     }
 
@@ -393,6 +405,14 @@ public class UpdateManager {
     }
 
     /**
+     * handle version info; a downloaded APK whose signer's MD5 is not signMd5 counts as a failed download
+     */
+    public void handleVersionInfo(VersionInfo versionInfo, String sourceTag, String signMd5) {
+        this.signMd5 = signMd5;
+        handleVersionInfo(versionInfo, sourceTag);
+    }
+
+    /**
      * handle version info
      *
      * @param versionInfo versionInfo
@@ -434,6 +454,9 @@ public class UpdateManager {
                 } else {
                     listener.onStatusChanged(3, versionInfo);
                 }
+            }
+            if (autoUpdate && !UpdateUtil.isApkDownloaded(appContext, versionInfo.currentVersion)) {
+                startUpdate(false, sourceTag);
             }
         }
     }
@@ -477,7 +500,12 @@ public class UpdateManager {
                     @Override
                     public void onSuccess(final String result) {
                         if (!TextUtils.isEmpty(result)) {
-                            moveToTargetFile(result, withPatch);
+                            File target = moveToTargetFile(result, withPatch);
+                            if (!withPatch && !TextUtils.isEmpty(signMd5) && !FileSignatureUtils.verifyFile(appContext, target.getPath(), signMd5)) {
+                                target.delete();
+                                onFail();
+                                return;
+                            }
                             if (listener != null && !silent) {
                                 listener.onStatusChanged(5, versionInfo);
                             }

@@ -267,6 +267,10 @@ public class DeviceScanner implements ScanReceiver.ScanListener {
                 this.devices.clear();
                 this.scanner.reset();
             }
+            // A stopped receiver cannot start again, so a fresh one listens from here on.
+            this.scanner = new ScanReceiver(-1);
+            this.scanner.setListener(this);
+            this.scanner.startScan();
             // State 1 makes run() attach the callback when the Handler executes it. The callback
             // joins callbacks only at that point.
             ScanCallback.setState(scanCallback, 1);

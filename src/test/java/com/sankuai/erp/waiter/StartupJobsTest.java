@@ -2,6 +2,7 @@ package com.sankuai.erp.waiter;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.Signature;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.v4.app.DialogFragment;
@@ -16,6 +17,7 @@ import com.sankuai.erp.waiter.localServer.LocalServerUtil;
 import com.sankuai.erp.waiter.login.LoginActivity;
 import com.sankuai.erp.waiter.navigate.NavigateMainActivity;
 import com.sankuai.erp.waiter.scanbind.InputPosIpActivity;
+import com.sankuai.erp.waiter.scanbind.ScanPosActivity;
 import com.sankuai.erp.waiter.scanbind.WaiterBindManager;
 import com.sankuai.erp.waiter.splash.SplashActivity;
 
@@ -37,6 +39,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+import sankuai.erp.actions.scan.DeviceScanner;
 import sankuai.erp.actions.views.IpInputLayout;
 import server.StubServer;
 
@@ -51,10 +54,15 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartupJobsTest.App.class)
 public class StartupJobsTest {
+    /** The app's signing certificate, as a signed device has it (the LAN scan's key is made from it). */
+    static final String CERTIFICATE = "30820122300d06092a864886f70d01010105000382010f00";
+
     /** The app with its test-environment switch on from the start: the cloud and platform hosts are this machine. */
     public static class App extends WaiterApplication {
         @Override
         public void onCreate() {
+            shadowOf(getPackageManager()).getInternalMutablePackageInfo(getPackageName()).signatures = new Signature[]{new Signature(CERTIFICATE)};
+            ComponentHolder.resetComponent(); // the app's component outlives the application of an earlier test
             TestEnvironment.enableTest();
             TestEnvironment.addParam("cloud-erp.example", "http://127.0.0.1:3000");
             TestEnvironment.addParam("platformapi-erp.example", "http://127.0.0.1:3000");
@@ -81,6 +89,7 @@ public class StartupJobsTest {
 
     @After
     public void stop() throws Exception {
+        DeviceScanner.getInstance().stopScan(); // binding starts the LAN scan
         WaiterBindManager.getInstance().unbindPosDevice(); // the app's singletons outlive the test
         WaiterBindManager.getInstance().clearLoginData();
         server.stop();
@@ -119,6 +128,31 @@ public class StartupJobsTest {
         NavigateMainActivity navigate = Robolectric.buildActivity(NavigateMainActivity.class, main).setup().get();
         ShadowLooper.idleMainLooper();
         assertTrue(texts(navigate).contains("Waiter One"));
+    }
+
+    /** The POS announces itself on the LAN (key: the app's certificate); the scan page finds it and binds it as by typed IP. */
+    @Test
+    public void scanFindsTheAnnouncedPosAndBindsIt() throws Exception {
+        server.announce(CERTIFICATE.substring(0, 20));
+        final ScanPosActivity scan = Robolectric.buildActivity(ScanPosActivity.class).setup().get();
+        android.view.View connect = waitFor(new Callable<android.view.View>() {
+            public android.view.View call() {
+                android.view.View panel = scan.findViewById(R.id.single_panel);
+                return panel != null && panel.isShown() ? panel.findViewById(R.id.connect) : null;
+            }
+        });
+        assertTrue(texts(scan).contains("Test Restaurant"));
+        connect.performClick();
+        DialogFragment success = waitFor(new Callable<DialogFragment>() {
+            public DialogFragment call() {
+                DialogFragment dialog = (DialogFragment) scan.getSupportFragmentManager().findFragmentByTag("ConnectSuccess");
+                return dialog != null && dialog.getDialog() != null ? dialog : null;
+            }
+        });
+        assertEquals("127.0.0.1", LocalServerUtil.getLocalServerIp());
+        assertEquals(2001, ComponentHolder.getComponent().getPreferences().getInt("key_poi_id", 0));
+        success.getDialog().findViewById(R.id.dialog_cancel).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(scan).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static Intent bindByTypedIp() throws Exception {

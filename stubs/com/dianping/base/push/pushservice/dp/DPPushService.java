@@ -31,29 +31,31 @@ public class DPPushService {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                PushPreferences prefs = PushPreferences.getInstance(app);
-                if (!TextUtils.isEmpty(prefs.getString("pushToken", ""))) {
-                    return;
-                }
-                try {
-                    String url = "http://" + prefs.getString(KEY_HOST, "127.0.0.1") + "/push/token?package="
-                            + URLEncoder.encode(pkgName, "UTF-8") + "&product="
-                            + URLEncoder.encode(String.valueOf(PushController.pushProductId), "UTF-8");
-                    HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-                    conn.setConnectTimeout(10000);
-                    conn.setReadTimeout(10000);
-                    try (BufferedReader in = new BufferedReader(new InputStreamReader(conn.getInputStream(), "UTF-8"))) {
-                        String token = in.readLine();
-                        if (conn.getResponseCode() == 200 && !TextUtils.isEmpty(token)) {
-                            prefs.putString("pushToken", token.trim());
-                            app.sendBroadcast(new Intent(PushController.ACTION_TOKEN).setPackage(app.getPackageName())
-                                    .putExtra("token", token.trim()));
-                        }
-                    } finally {
-                        conn.disconnect();
+                synchronized (DPPushService.class) { // one registration at a time: the second finds the token
+                    PushPreferences prefs = PushPreferences.getInstance(app);
+                    if (!TextUtils.isEmpty(prefs.getString("pushToken", ""))) {
+                        return;
                     }
-                } catch (Exception e) {
-                    PushLogger.log("DPPush", "register failed: " + e);
+                    try {
+                        String url = "http://" + prefs.getString(KEY_HOST, "127.0.0.1") + "/push/token?package="
+                                + URLEncoder.encode(pkgName, "UTF-8") + "&product="
+                                + URLEncoder.encode(String.valueOf(PushController.pushProductId), "UTF-8");
+                        HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+                        conn.setConnectTimeout(10000);
+                        conn.setReadTimeout(10000);
+                        try (BufferedReader in = new BufferedReader(new InputStreamReader(conn.getInputStream(), "UTF-8"))) {
+                            String token = in.readLine();
+                            if (conn.getResponseCode() == 200 && !TextUtils.isEmpty(token)) {
+                                prefs.putString("pushToken", token.trim());
+                                app.sendBroadcast(new Intent(PushController.ACTION_TOKEN).setPackage(app.getPackageName())
+                                        .putExtra("token", token.trim()));
+                            }
+                        } finally {
+                            conn.disconnect();
+                        }
+                    } catch (Exception e) {
+                        PushLogger.log("DPPush", "register failed: " + e);
+                    }
                 }
             }
         }, "dppush-register").start();

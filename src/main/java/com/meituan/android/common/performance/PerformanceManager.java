@@ -22,10 +22,10 @@ import com.meituan.android.common.performance.statistics.customize.CustomizeMana
 import com.meituan.android.common.performance.statistics.fps.FpsManager;
 import com.meituan.android.common.performance.statistics.memory.MemoryStatisticsManager;
 import com.meituan.android.common.performance.statistics.traffic.TrafficStatisticsManager;
-import com.meituan.android.common.performance.sys.SystemMonitor;
+import com.meituan.metrics.sys.SystemMonitor;
 import com.meituan.android.common.performance.utils.ActivityNameTracker;
 import com.meituan.android.common.performance.utils.ActivityTracker;
-import com.meituan.android.common.performance.utils.ExecutorUtils;
+import com.meituan.android.common.performance.report.ReporterHolder;
 import com.meituan.android.common.performance.utils.HttpUtils;
 import com.meituan.android.common.performance.utils.Logger;
 import com.meituan.snare.SnareInterceptor;
@@ -118,7 +118,7 @@ public class PerformanceManager {
         // A non-null appContext means init has already run. It stays set until releaseResources()
         // clears it.
         if (appContext == null) {
-            environment = new NamedDatabase(appContext, "", appKey, "", token);
+            environment = new NamedDatabase(application, "", "", appKey, token);
             if (config == null) {
                 config = PerformanceConfig.createDefault();
             }
@@ -133,7 +133,7 @@ public class PerformanceManager {
                 FpsManager.getInstance().start();
             }
             if (config.isPageLoadingEnabled()) {
-                LoadingTimeTracker.getInstance().start();
+                LoadingTimeTracker.getInstance().init();
             }
             if (config.isColdLoadingEnabled()) {
                 LoadingTimeManager.getInstance().start();
@@ -162,7 +162,7 @@ public class PerformanceManager {
             CustomizeManager.getInstance().start(); // always start customize manager.
             // 初始化CommonContext
             CommonContext.init(environment);
-            SystemMonitor.getInstance().init(application);
+            SystemMonitor.getInstance().start(application);
 
         }   // if context not null
     }
@@ -244,7 +244,7 @@ public class PerformanceManager {
                 FpsManager.getInstance().start();
             }
             if (config.isPageLoadingEnabled()) {
-                LoadingTimeTracker.getInstance().start();
+                LoadingTimeTracker.getInstance().init();
             }
             if (config.isColdLoadingEnabled()) {
                 LoadingTimeManager.getInstance().start();
@@ -271,7 +271,7 @@ public class PerformanceManager {
             CustomizeManager.getInstance().start(); // always start customize manager.
             // 初始化`CommonContext`
             CommonContext.init(env);
-            SystemMonitor.getInstance().init(application);
+            SystemMonitor.getInstance().start(application);
         }
         //if context not null
     }
@@ -333,7 +333,7 @@ public class PerformanceManager {
         // Listeners are unregistered and executors shut down before the singletons are dropped, so
         // no callback or pending task reaches a released instance.
         ActivityTracker.getInstance().unregister();
-        ExecutorUtils.shutdownAll();
+        ReporterHolder.reset();
         ActivityTracker.releaseInstance();
         ActivityNameTracker.getInstance().unregister();
         ActivityNameTracker.releaseInstance();
@@ -553,7 +553,7 @@ public class PerformanceManager {
             return;
         }
         if (CustomizeManager.getInstance().isStarted()) {
-            CustomizeManager.getInstance().reportEvent(eventName, tagsMap, valuesMap);
+            CustomizeManager.getInstance().record(eventName, tagsMap, valuesMap);
         }
     }
 

@@ -1,20 +1,13 @@
 package com.meituan.android.uptodate.download;
 
 import android.content.Context;
-import android.net.Uri;
 import android.os.AsyncTask;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.meituan.android.uptodate.UpdateKeys;
 import com.meituan.android.uptodate.model.VersionInfo;
+import com.meituan.android.uptodate.retrofit.b;
 import com.meituan.android.uptodate.util.UpdatePreferences;
-
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 /**
  * Asks the update host whether a version newer than versionCode exists for this app and channel.
@@ -23,7 +16,6 @@ import java.net.URL;
 public class DownloadTask extends AsyncTask<Void, Void, VersionInfo> {
     /** The update host; the system property "uptodate.host" sets it, this machine unless set. */
     public static String host = System.getProperty("uptodate.host", "http://127.0.0.1:8080/");
-    private static final String CHECK_PATH = "appupdate/legacy/appstatus";
     private static final String TIME_KEY = UpdateKeys.INFO_KEY + "_time";
     private static final long DEFAULT_TIMEOUT = 15 * 1000;
 
@@ -66,36 +58,13 @@ public class DownloadTask extends AsyncTask<Void, Void, VersionInfo> {
             }
         }
         try {
-            String url = Uri.parse(host).buildUpon().appendEncodedPath(CHECK_PATH)
-                    .appendQueryParameter("name", appKey)
-                    .appendQueryParameter("channel", channel)
-                    .appendQueryParameter("version", String.valueOf(versionCode))
-                    .appendQueryParameter("debug", String.valueOf(fromDebug))
-                    .build().toString();
-            HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-            conn.setConnectTimeout((int) timeout);
-            conn.setReadTimeout((int) timeout);
-            try {
-                if (conn.getResponseCode() / 100 != 2) {
-                    return null;
-                }
-                InputStream in = conn.getInputStream();
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                byte[] buffer = new byte[4096];
-                int n;
-                while ((n = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, n);
-                }
-                in.close();
-                JsonObject body = new JsonParser().parse(out.toString("UTF-8")).getAsJsonObject();
-                JsonObject json = body.has("versioninfo") ? body.getAsJsonObject("versioninfo") : body;
-                VersionInfo info = gson.fromJson(json, VersionInfo.class);
-                prefs.putString(UpdateKeys.INFO_KEY, gson.toJson(info));
-                prefs.putLong(TIME_KEY, System.currentTimeMillis());
-                return info;
-            } finally {
-                conn.disconnect();
+            VersionInfo info = b.a(context, fromDebug).a(versionCode, appKey, channel, timeout);
+            if (info == null) {
+                return null;
             }
+            prefs.putString(UpdateKeys.INFO_KEY, gson.toJson(info));
+            prefs.putLong(TIME_KEY, System.currentTimeMillis());
+            return info;
         } catch (Exception e) {
             return null;
         }

@@ -21,8 +21,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -56,5 +59,28 @@ public class StatisticsFacadeTest {
         assertEquals(1, sent.size());
         assertTrue(sent.get(0), sent.get(0).startsWith("http://127.0.0.1/") && sent.get(0).contains("b_confirm"));
         assertEquals(1, StatisticsFacade.getChannelInfo("eco").takePending().size());
+    }
+
+    @Test
+    public void appEventReachesTheCollector() throws Exception {
+        Map<String, String> settings = new HashMap<>();
+        settings.put("posPort", "3000");
+        settings.put("socketPort", "9092");
+        settings.put("cloudPort", "0");
+        StubServer server = new StubServer(settings).start();
+        System.setProperty("statistics.host", "127.0.0.1:3000");
+        try {
+            StatisticsInitializer.initStatistics(RuntimeEnvironment.getApplication(), false); // the app's own transport
+            Robolectric.buildActivity(Activity.class).setup();
+            StatisticsUtil.sendMgeEvent("c_printer", "b_upload", "click");
+            StatisticsFacade.flushEvents();
+            for (int i = 0; i < 100 && !server.statisticsEvents().toString().contains("b_upload"); i++) {
+                Thread.sleep(50);
+            }
+            assertTrue(server.statisticsEvents().toString(), server.statisticsEvents().toString().contains("b_upload"));
+        } finally {
+            System.clearProperty("statistics.host");
+            server.stop();
+        }
     }
 }

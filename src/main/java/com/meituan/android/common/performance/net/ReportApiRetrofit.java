@@ -27,7 +27,7 @@ public class ReportApiRetrofit {
 
         retrofit = new Retrofit.Builder()
 
-                .baseUrl("http://report.example/")
+                .baseUrl(toLocalHost("http://report.example/"))
                 .callFactory(callFactory != null ? callFactory : CallFactoryProvider.getCallFactory())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
@@ -49,11 +49,19 @@ public class ReportApiRetrofit {
     }
 
     public Call<NetReport.ReportResponse> postPerfData(@Url String url, @Body RequestBody body) {
-        return retrofit.create(ReportApiRetrofitService.class).postPerfData(url, body);
+        return retrofit.create(ReportApiRetrofitService.class).postPerfData(toLocalHost(url), body);
     }
 
     public Call<NetReport.ReportResponse> postCrashData(@Url String url, @Body RequestBody body) {
-        return retrofit.create(ReportApiRetrofitService.class).postCrashData(url, body);
+        return retrofit.create(ReportApiRetrofitService.class).postCrashData(toLocalHost(url), body);
+    }
+
+    /**
+     * The report hosts are replaced by the setting performance.host (default 127.0.0.1, a port
+     * may follow), keeping the path and query.
+     */
+    static String toLocalHost(String url) {
+        return url.replaceFirst("^https?://[^/?]+", "http://" + System.getProperty("performance.host", "127.0.0.1"));
     }
 
     public static void setCallFactory(RawCall.Factory callFactory) {

@@ -20,7 +20,7 @@ public class ReporterHolder {
      * SingleThreadReporter.
      */
     public static void reset() {
-        instance.shutdown();
+        if (instance != null) instance.shutdown();
         instance = null;
     }
 

@@ -124,22 +124,22 @@ public class DataCollector {
                 continue;
             }
             String result = "";
-            // Periodic mode reads getDeviceId and then resets the client. Immediate mode reads
-            // getChannel and resets nothing.
+            // Periodic mode reads poll and then clears the stored session. Immediate mode reads
+            // peekStored and clears nothing.
             if (mode == MODE_PERIODIC) {
-                result = info.getDeviceId();
-                info.reset();
+                result = info.poll();
+                info.clearStored();
             } else if (mode == MODE_IMMEDIATE) {
-                result = info.getChannel();
+                result = info.peekStored();
             }
             // Clients with an empty result are skipped. Only app keys "logs" and "tsd" are
             // collected; results under any other key are dropped.
             if (TextUtils.isEmpty(result)) {
                 continue;
             }
-            if (TextUtils.equals(info.getAppKey(), "logs")) {
+            if (TextUtils.equals(info.getCategory(), "logs")) {
                 collectedLogs.add(result);
-            } else if (TextUtils.equals(info.getAppKey(), "tsd")) {
+            } else if (TextUtils.equals(info.getCategory(), "tsd")) {
                 collectedTsd.add(result);
             }
         }
@@ -199,14 +199,14 @@ public class DataCollector {
      * A later client with an already registered user id is ignored, and the first one stays.
      */
     public void register(EnvironmentInfo registerClient) {
-        collectors.putIfAbsent(registerClient.getUserId(), registerClient);
+        collectors.putIfAbsent(registerClient.getTag(), registerClient);
     }
 
     /**
      * Removes by user id, so this removes whichever client holds that id.
      */
     public void unregister(EnvironmentInfo registerClient) {
-        collectors.remove(registerClient.getUserId());
+        collectors.remove(registerClient.getTag());
     }
 
     /**

@@ -1,17 +1,19 @@
 package com.meituan.android.common.performance.serialize;
 
 /**
- * Supplies channel, user, device ID and app key; reset is left to implementers.
+ * A session data source DataCollector polls: the session so far (poll), the one stored on disk
+ * (peekStored, clearStored), its category ("logs" or "tsd") and its tag, the key it is
+ * registered under.
  */
 public interface EnvironmentInfo {
 
-    void reset();
+    void clearStored();
 
-    String getChannel();
+    String peekStored();
 
-    String getUserId();
+    String getTag();
 
-    String getDeviceId();
+    String poll();
 
-    String getAppKey();
+    String getCategory();
 }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.meituan.android.common.babel.BabelReporter;
 import com.meituan.android.common.babel.EnvTracker;
-import com.meituan.android.common.babel.Log;
+import com.meituan.android.common.kitefly.Log;
 import com.meituan.android.common.performance.PerformanceManager;
 import com.meituan.android.common.performance.report.ReportPayload;
 import com.meituan.android.common.performance.statistics.anr.AnrEntity;
@@ -229,7 +229,7 @@ public class ReportUploader {
                 if (entity != null) {
                     // Entries with no traces info count as memory-only records; entries with
                     // traces info carry a stack.
-                    if (TextUtils.isEmpty(entity.getTracesInfo())) {
+                    if (TextUtils.isEmpty(entity.getTrace())) {
                         memoryAnrs.add(entity);
                     } else {
                         stackAnrs.add(entity);
@@ -264,25 +264,24 @@ public class ReportUploader {
 
             for (int i = 0; i < stackAnrs.size(); i++) {
                 AnrEntity entity = stackAnrs.get(i);
-                Log.Builder builder = new Log.Builder();
-                builder.type("anr");
-                builder.ts(entity.getTimestamp());
                 // The log text is the activity, a newline, then the ANR log.
-                builder.log(entity.getActivity() + "\n" + entity.getLog());
+                Log.Builder builder = new Log.Builder(entity.getActivity() + "\n" + entity.getMain());
+                builder.type("anr");
+                builder.timestamp(entity.getTimestamp());
                 Map<String, Object> valOp = new HashMap<>();
-                valOp.put("otherThread", entity.getOtherThread());
-                valOp.put("tracesInfo", entity.getTracesInfo());
+                valOp.put("otherThread", entity.getOther());
+                valOp.put("tracesInfo", entity.getTrace());
                 valOp.put("guid", entity.getGuid());
                 valOp.put("activity", entity.getActivity());
-                valOp.put("c_activity_name", entity.getActivityName());
-                valOp.put("anrVersion", entity.getAnrVersion());
-                valOp.put("errorInfo", entity.getErrorInfo());
+                valOp.put("c_activity_name", entity.getActivitys());
+                valOp.put("anrVersion", entity.getVersion());
+                valOp.put("errorInfo", entity.getError());
                 valOp.put("desc", entity.getDesc());
                 valOp.put("ch", entity.getChannel());
                 // cityid is sent as a string, not a number.
-                valOp.put("cityid", String.valueOf(entity.getCityId()));
+                valOp.put("cityid", String.valueOf(entity.getCity()));
                 valOp.put("net", entity.getNet());
-                builder.optional(valOp);
+                builder.tags(valOp);
                 logs.add(builder.build());
             }
             if (logs.size() > 0) {
@@ -330,11 +329,10 @@ public class ReportUploader {
         for (int i = 0; i < crashes.size(); i++) {
             CrashEntity crashEntity = crashes.get(i);
             if (crashEntity != null) {
-                Log.Builder builder = new Log.Builder();
-                builder.type("catchexception");
-                builder.ts(crashEntity.getTimestamp());
                 String logString = crashEntity.getLog();
-                builder.log(logString);
+                Log.Builder builder = new Log.Builder(logString);
+                builder.type("catchexception");
+                builder.timestamp(crashEntity.getTimestamp());
                 Map<String, Object> optional = new HashMap<>();
                 optional.put("guid", crashEntity.getGuid());
                 optional.put("c_activity_name", crashEntity.getActivityName());
@@ -347,7 +345,7 @@ public class ReportUploader {
                 if (!TextUtils.isEmpty(crashEntity.getOption())) {
                     optional.put("option", crashEntity.getOption());
                 }
-                builder.optional(optional);
+                builder.tags(optional);
                 logs.add(builder.build());
             }
         }

@@ -62,7 +62,7 @@ public class MonitorRegistry implements MonitorManager {
 
         // Caches are destroyed only after every monitor has been stopped and has released its own
         // cache.
-        CacheManager.destroy();
+        CacheManager.release();
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 
-import com.meituan.android.common.performance.statistics.fps.FpsMonitor;
-import com.meituan.android.common.performance.statistics.traffic.TrafficMonitor;
+import com.meituan.android.common.performance.statistics.fps.FpsManager;
+import com.meituan.android.common.performance.statistics.traffic.TrafficStatisticsManager;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -184,8 +184,8 @@ public class ActivityTracker {
             //记录当前Activity
             currentActivityName = activity.getClass().getSimpleName();
             // 记录FPS
-            FpsMonitor.getInstance().onPageStart();
-            TrafficMonitor.getInstance().onPageStart(activity.getClass().getSimpleName());
+            FpsManager.getInstance().resume();
+            TrafficStatisticsManager.getInstance().startPage(activity.getClass().getSimpleName());
         }
 
         @Override
@@ -208,8 +208,8 @@ public class ActivityTracker {
                 }
             }
             // 记录FPS
-            FpsMonitor.getInstance().onPageEnd(activityName, fragments);
-            TrafficMonitor.getInstance().onPageEnd();
+            FpsManager.getInstance().recordPage(activityName, fragments);
+            TrafficStatisticsManager.getInstance().flush();
         }
 
         @Override

@@ -3,7 +3,7 @@ package com.sankuai.erp.platform.component.dev;
 import android.content.Context;
 import android.support.annotation.af;
 import android.support.annotation.as;
-import android.support.v7.app.b;
+import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
@@ -29,11 +29,11 @@ public class DomainDialog {
         DomainAdapter adapter = new DomainAdapter(context, manager);
         adapter.addAll(manager.getDomains());
 
-        b.a builder = new b.a(context);
-        builder.a(R.string.platform_domain_title)
-                .b(R.string.platform_domain_close, null)
-                .a(adapter, null)
-                .c();
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle(R.string.platform_domain_title)
+                .setNegativeButton(R.string.platform_domain_close, null)
+                .setAdapter(adapter, null)
+                .show();
     }
 
     private static class DomainAdapter extends ArrayAdapter<Domain> {
@@ -118,9 +118,9 @@ public class DomainDialog {
         public Button confirmButton;
 
         public ViewHolder(View view) {
-            this.nameView = (TextView) ButterKnife.a(view, R.id.domain_name);
-            this.mappingView = (AutoCompleteTextView) ButterKnife.a(view, R.id.domain_mapping_auto_text);
-            this.confirmButton = (Button) ButterKnife.a(view, R.id.domain_change_confirm);
+            this.nameView = (TextView) ButterKnife.findById(view, R.id.domain_name);
+            this.mappingView = (AutoCompleteTextView) ButterKnife.findById(view, R.id.domain_mapping_auto_text);
+            this.confirmButton = (Button) ButterKnife.findById(view, R.id.domain_change_confirm);
         }
     }
 }

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.widget.ArrayAdapter;
 
 import com.dexafree.materialList.view.MaterialListView;
+import com.sankuai.erp.platform.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -127,7 +128,7 @@ public class ConfigureActivity extends AppCompatActivity implements ConfigureVie
      * @param msg dialog消息
      */
     private void showDialog(String msg) {
-        android.support.v7.app.b.a builder = new android.support.v7.app.b.a(this);
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
         DialogInterface.OnClickListener mOnClickListener =
                 new DialogInterface.OnClickListener() {
                     @Override
@@ -138,16 +139,16 @@ public class ConfigureActivity extends AppCompatActivity implements ConfigureVie
 
         // "关闭配置窗口" finishes the whole activity, while "关闭对话框" only dismisses the dialog and leaves
         // the list open.
-        builder.a("消息")
-                .b(msg)
-                .a("关闭配置窗口", mOnClickListener)
-                .b("关闭对话框", new DialogInterface.OnClickListener() {
+        builder.setTitle("消息")
+                .setMessage(msg)
+                .setPositiveButton("关闭配置窗口", mOnClickListener)
+                .setNegativeButton("关闭对话框", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface,
                             int i) {
                         dialogInterface.dismiss();
                     }
-                }).b().show();
+                }).create().show();
     }
 
     /**

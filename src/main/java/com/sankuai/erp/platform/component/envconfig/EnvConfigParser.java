@@ -44,9 +44,9 @@ public class EnvConfigParser {
         EnvEntity.EnvEntityBuilder builder = new EnvEntity.EnvEntityBuilder();
         JSONObject jsonObject = new JSONObject(content);
         // All three keys are required; a missing one throws JSONException.
-        builder.setAuthor2(jsonObject.getString("author"))
-                .setFeature2(jsonObject.getString("feature"))
-                .setHosts2(parseHosts(jsonObject.getString("hosts")));
+        builder.setAuthor(jsonObject.getString("author"))
+                .setFeature(jsonObject.getString("feature"))
+                .setHosts(parseHosts(jsonObject.getString("hosts")));
         return builder.build();
     }
 

@@ -53,6 +53,6 @@ public class EnvConfigStore {
         for (int i = 0; i < num; ++i) {
             hosts.put(preferences.getString(hostsKey + "key" + i, ""), preferences.getString(hostsKey + "value" + i, ""));
         }
-        return new EnvEntity.EnvEntityBuilder().setAuthor2(author).setFeature2(feature).setHosts2(hosts).build();
+        return new EnvEntity.EnvEntityBuilder().setAuthor(author).setFeature(feature).setHosts(hosts).build();
     }
 }

@@ -10,6 +10,7 @@ import com.sankuai.erp.platform.component.log.Logger;
 import com.sankuai.erp.platform.component.upload.UploadLogHelper;
 import com.sankuai.erp.platform.component.upload.BaseUploadLogFileService;
 import com.sankuai.erp.platform.util.PushSender;
+import com.sankuai.erp.waiter.push.PushInstructions;
 
 import java.text.MessageFormat;
 

@@ -130,7 +130,7 @@ public class AnrMonitor extends BaseStatistics implements AnrDetector.Listener {
     }
 
     @Override
-    public void onAnr(AnrInfo event) {
+    public void onAnr(AnrEntity event) {
         if (event != null) {
             SnareInterceptor interceptor = PerformanceManager.getSnare();
             Thread thread = Looper.getMainLooper().getThread();
@@ -139,7 +139,7 @@ public class AnrMonitor extends BaseStatistics implements AnrDetector.Listener {
             Throwable throwable = new Throwable(event.getTrace());
             // Without an interceptor every ANR is cached; otherwise only when intercept returns
             // true. Either way the upload is forced right away.
-            if (interceptor == null || interceptor.intercept(3, thread, throwable, snareDetector)) {
+            if (interceptor == null || interceptor.shouldReport(3, thread, throwable, snareDetector)) {
                 cache.add(event);
                 cache.upload(true);
             }

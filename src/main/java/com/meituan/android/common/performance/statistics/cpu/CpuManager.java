@@ -54,12 +54,12 @@ public class CpuManager implements MonitorManager {
 
     @Override
     public void start() {
-        cpuStatistics.startSampling();
+        cpuStatistics.startMonitoring();
     }
 
     @Override
     public void release() {
-        cpuStatistics.stopSampling();
+        cpuStatistics.stopMonitoring();
         cpuStatistics.destroy();
         started = false;
         // The next getInstance() builds a fresh manager and statistics. Callers holding the old

@@ -20,9 +20,10 @@ public class CpuStatistics extends BaseStatistics implements MonitorThread.Monit
     }
 
     @Override
-    public void start() {
+    public boolean start() {
         super.start();
-        recorder.setName("cpu");
+        cache.setName("cpu");
+        return true;
     }
 
     @Override
@@ -34,7 +35,7 @@ public class CpuStatistics extends BaseStatistics implements MonitorThread.Monit
      * 开始采样，轮询
      */
     @Override
-    public boolean startSampling() {
+    public boolean startMonitoring() {
         // Because running is set before the check, this always proceeds and returns true.
         running = true;
         if (!isRunning()) {
@@ -53,7 +54,7 @@ public class CpuStatistics extends BaseStatistics implements MonitorThread.Monit
      * 停止采样
      */
     @Override
-    public boolean stopSampling() {
+    public boolean stopMonitoring() {
         // Cleared first so update() and isActive() report inactive before the thread is asked to
         // stop if idle.
         running = false;
@@ -77,7 +78,7 @@ public class CpuStatistics extends BaseStatistics implements MonitorThread.Monit
         cpuEntity.setTimeOffset(timeOffset);
         cpuEntity.setCpuRate(rate);
 
-        recorder.addEntity(cpuEntity);
+        cache.add(cpuEntity);
     }
 
     /**
@@ -92,7 +93,7 @@ public class CpuStatistics extends BaseStatistics implements MonitorThread.Monit
         }
 
         // Not initialized keeps running set, so later updates can retry. A disabled config ends
-        // sampling until startSampling is called again.
+        // sampling until startMonitoring is called again.
         if (!CommonConfig.getInstance().isInitialized()) {
             return false;
         }
@@ -104,7 +105,7 @@ public class CpuStatistics extends BaseStatistics implements MonitorThread.Monit
 
         try {
 
-            // Elapsed time counts from the configured app start time, not from startSampling.
+            // Elapsed time counts from the configured app start time, not from startMonitoring.
             long uptime = CommonConfig.getInstance().getStartTime();
             long diff = System.currentTimeMillis() - uptime;
 

@@ -17,7 +17,7 @@ import java.util.UUID;
 
 /**
  * Registers a snare CrashHandler for the process and turns each reported crash into a CrashEntity
- * that is committed through the recorder.
+ * that is committed through the cache.
  */
 public class CrashStatistics extends BaseStatistics {
 
@@ -33,8 +33,8 @@ public class CrashStatistics extends BaseStatistics {
     @Override
     public void init() {
         super.init();
-        recorder.setType("crash");
-        recorder.setCrashMode(true);
+        cache.setType("crash");
+        cache.setCrashMode(true);
     }
 
     @Override
@@ -109,10 +109,10 @@ public class CrashStatistics extends BaseStatistics {
             entity.setExtraInfo(env.getOsVersion());
             entity.setTrace(env.getNetworkType());
             Logger.debug(TAG, entity.toString());
-            recorder.add(entity);
-            // The entity is always added to the recorder. The flush argument decides only how
-            // commit is asked to write it out.
-            recorder.commit(flush);
+            cache.add(entity);
+            // The entity is always added to the cache. The flush argument decides only how
+            // upload is asked to write it out.
+            cache.upload(flush);
         }
     }
 }

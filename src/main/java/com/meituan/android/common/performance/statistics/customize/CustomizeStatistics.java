@@ -12,7 +12,7 @@ public class CustomizeStatistics extends BaseStatistics {
     public void init() {
         super.init();
         // The recorder type here is "Customize", with a capital C.
-        recorder.setType("Customize");
+        cache.setType("Customize");
     }
 
     @Override
@@ -37,7 +37,7 @@ public class CustomizeStatistics extends BaseStatistics {
             entity.setType(type);
             entity.setMetrics(metrics);
             entity.setTags(tags);
-            recorder.add(entity);
+            cache.add(entity);
         }
     }
 }

@@ -103,8 +103,8 @@ public class FpsStatistics extends BaseStatistics implements Refreshable, Enviro
         super.init();
         CommonContext.register(this);
         DataCollector.getInstance().register(this);
-        recorder.setType("fps");
-        recorder.setFpsMode(true);
+        cache.setType("fps");
+        cache.setFpsMode(true);
         state = STATE_IDLE;
         Looper looper = DataCollector.getInstance().getLooper();
 
@@ -169,7 +169,7 @@ public class FpsStatistics extends BaseStatistics implements Refreshable, Enviro
         if (handler != null) {
             Message message = Message.obtain();
             message.what = MSG_SET_INTERVAL;
-            message.obj = CommonConfig.getInstance().getConfig().getFpsInterval();
+            message.obj = CommonConfig.getInstance().getMonitorConfig().getFpsInterval();
             handler.sendMessage(message);
         }
     }
@@ -414,7 +414,7 @@ public class FpsStatistics extends BaseStatistics implements Refreshable, Enviro
         entity.setScrollTotalPeriodNanos(scrollTotalPeriodNanos);
         entity.setScrollBadPeriods(pageScrollTopBadPeriods);
         entity.setScrollBadFrames(pageScrollTopBadFrames);
-        recorder.add(entity);
+        cache.add(entity);
     }
 
     @Override

@@ -22,9 +22,10 @@ public class MemoryStatistics extends BaseStatistics implements MonitorThread.Mo
     }
 
     @Override
-    public void start(){
+    public boolean start(){
         super.start();
-        collector.setType("memory");
+        cache.setType("memory");
+        return true;
     }
 
     @Override
@@ -54,7 +55,7 @@ public class MemoryStatistics extends BaseStatistics implements MonitorThread.Mo
         MemoryEntity memoryEntity = new MemoryEntity();
         memoryEntity.setOffset(duration);
         memoryEntity.setMemoryValue(memoryValue);
-        collector.add(memoryEntity);
+        cache.add(memoryEntity);
     }
 
     @Override
@@ -62,7 +63,7 @@ public class MemoryStatistics extends BaseStatistics implements MonitorThread.Mo
         boolean ret = false;
         if(running) {
             if(CommonConfig.getInstance().isInitialized()) {
-                if (CommonConfig.getInstance().isEnabled() && CommonConfig.getInstance().getConfig().isMemoryEnabled()) {
+                if (CommonConfig.getInstance().isEnabled() && CommonConfig.getInstance().getMonitorConfig().isMemoryEnabled()) {
                     long beginTimestamp = CommonConfig.getInstance().getStartTime(); //系统启动时间
                     long duration = System.currentTimeMillis() - beginTimestamp;
                     long memoryValue = getUsedMemory();

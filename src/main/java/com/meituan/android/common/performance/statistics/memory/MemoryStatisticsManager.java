@@ -54,7 +54,7 @@ public class MemoryStatisticsManager implements MonitorManager{
     @Override
     public void refresh() {
         // Only the memory switch is checked here, and turning it back on restarts nothing.
-        if(!CommonConfig.getInstance().getConfig().isMemoryEnabled()) {
+        if(!CommonConfig.getInstance().getMonitorConfig().isMemoryEnabled()) {
             release();
         }
     }

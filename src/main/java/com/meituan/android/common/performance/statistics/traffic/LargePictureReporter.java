@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import com.meituan.android.common.babel.BabelReporter;
 import com.meituan.android.common.babel.EnvTracker;
-import com.meituan.android.common.babel.Log;
+import com.meituan.android.common.kitefly.Log;
 import com.meituan.android.common.performance.PerformanceManager;
 import com.meituan.android.common.performance.serialize.DefaultEnvironment;
 import com.meituan.android.common.performance.utils.ActivityTracker;
@@ -78,9 +78,9 @@ public class LargePictureReporter {
             return;
         }
 
-        Log.Builder builder = new Log.Builder();
+        Log.Builder builder = new Log.Builder(null);
         builder.type("large_picture");
-        builder.ts(System.currentTimeMillis());
+        builder.timestamp(System.currentTimeMillis());
         Map<String, Object> optionalMap = new HashMap<>();
         optionalMap.put("url", picUrl);
         optionalMap.put("traffic", picSize);
@@ -94,7 +94,7 @@ public class LargePictureReporter {
         }
         optionalMap.put("c_activity_name", ActivityTracker.getRecentActivities());
 
-        builder.optional(optionalMap);
+        builder.tags(optionalMap);
 
         // A new reporter is built for every large picture.
         BabelReporter.Builder builder2 = new BabelReporter.Builder(context);

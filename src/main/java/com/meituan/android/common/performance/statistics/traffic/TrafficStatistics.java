@@ -46,10 +46,10 @@ public class TrafficStatistics extends BaseStatistics implements EnvironmentInfo
     }
 
     @Override
-    public void start() {
+    public boolean start() {
         super.start();
 
-        collector.setType(TYPE);
+        cache.setType(TYPE);
         DataCollector.getInstance().register(this);
 
         // Without a looper no handler is created, and every later page call becomes a no-op.
@@ -92,9 +92,10 @@ public class TrafficStatistics extends BaseStatistics implements EnvironmentInfo
             };
 
             // The first sample sets the page baseline. The session baseline stays at zero until
-            // getDeviceId first runs.
+            // poll first runs.
             handler.sendEmptyMessage(MSG_SAMPLE);
         }
+        return true;
     }
 
     public void setPageName(String pageName) {
@@ -161,7 +162,7 @@ public class TrafficStatistics extends BaseStatistics implements EnvironmentInfo
             entity.setBusinessFlagTraffic(businessFlagTraffic);
             entity.setImgFlagTraffic(imgFlagTraffic);
             entity.setImgTraffic(imgTraffic);
-            collector.add(entity);
+            cache.add(entity);
         }
     }
 
@@ -193,7 +194,7 @@ public class TrafficStatistics extends BaseStatistics implements EnvironmentInfo
      * 返回自上次调用以来新增的session traffic(JSON)，没有新增时返回null
      */
     @Override
-    public String getDeviceId() {
+    public String poll() {
         long totalTraffic = counter.getTotalBytes();
         long imgTraffic = LargePictureReporter.getInstance().getTraffic();
         long addedTraffic = totalTraffic - sessionStartRx;
@@ -239,26 +240,27 @@ public class TrafficStatistics extends BaseStatistics implements EnvironmentInfo
     }
 
     @Override
-    public String getAppKey() {
+    public String getCategory() {
         return "tsd";
     }
 
     @Override
-    public void reset() {
+    public void clearStored() {
         TrafficSessionStore.clearTraffic();
     }
 
     @Override
-    public String getChannel() {
+    public String peekStored() {
         // Only the first stored entry is returned; an empty store gives null.
         List<String> data = TrafficSessionStore.loadTraffic();
         return data.size() > 0 ? data.get(0) : null;
     }
 
     @Override
-    public void stop() {
+    public boolean stop() {
         // Unregisters from DataCollector; the handler stays bound to its looper.
         super.stop();
         DataCollector.getInstance().unregister(this);
+        return true;
     }
 }

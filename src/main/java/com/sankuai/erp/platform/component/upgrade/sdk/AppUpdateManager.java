@@ -1,6 +1,6 @@
 package com.sankuai.erp.platform.component.upgrade.sdk;
 
-import com.meituan.android.uptodate.c;
+import com.meituan.android.uptodate.UpdateManager;
 import com.meituan.android.uptodate.model.VersionInfo;
 import com.sankuai.erp.platform.BaseApplication;
 import com.sankuai.erp.platform.component.log.ErpLog;
@@ -33,14 +33,14 @@ public class AppUpdateManager {
         // When updateInfo has no callBack, a default UpdateCallback built from updateInfo is used,
         // so signMd5 and the view-state listener still apply. A null updateInfo throws
         // NullPointerException.
-        c.a(BaseApplication.getInstance())
-                .a(
+        UpdateManager.getInstance(BaseApplication.getInstance())
+                .downloadApk(
                         updateInfo.versionCode,
-                        updateInfo.channel,
                         updateInfo.evaAppName,
-                        updateInfo.userId,
-                        updateInfo.cityId,
-                        updateInfo.useDiff,
+                        updateInfo.channel,
+                        -1,
+                        -1,
+                        false,
                         ObjectUtils.firstNonNull(updateInfo.callBack, new UpdateCallback(updateInfo)));
     }
 
@@ -48,26 +48,26 @@ public class AppUpdateManager {
      * 取消更新
      */
     public static void cancelUpdate() {
-        c.a(BaseApplication.getInstance()).b();
+        UpdateManager.getInstance(BaseApplication.getInstance()).cancelDownload();
     }
 
     /**
      * 安装更新
      */
     public static void installUpdate() {
-        c.a(BaseApplication.getInstance()).b(BaseApplication.getInstance());
+        UpdateManager.getInstance(BaseApplication.getInstance()).notifyUpdate(BaseApplication.getInstance());
     }
 
     public static void setUpdateMode(int mode) {
-        c.a(BaseApplication.getInstance()).b(mode);
+        UpdateManager.getInstance(BaseApplication.getInstance()).setUpdateType(mode);
     }
 
     public static void stopUpdate() {
-        c.a(BaseApplication.getInstance()).c();
+        UpdateManager.getInstance(BaseApplication.getInstance()).reset();
     }
 
     public static void setAutoUpdate(boolean auto) {
-        c.a(BaseApplication.getInstance()).a(auto);
+        UpdateManager.getInstance(BaseApplication.getInstance()).setAutoUpdate(auto);
     }
 
     private static void initRetrofit() {
@@ -109,11 +109,11 @@ public class AppUpdateManager {
 
         private String signMd5 = "638c81261479c2104ede3f2518e91725";
 
-        private com.meituan.android.uptodate.interfac.a callBack;
+        private com.meituan.android.uptodate.interfac.UpdateCallback callBack;
 
-        private com.meituan.android.uptodate.interfac.b onViewStateChangeListener;
+        private com.meituan.android.uptodate.interfac.UpdateListener onViewStateChangeListener;
 
-        public UpdateInfo(int versionCode, String channel, String evaAppName, int userId, int cityId, boolean useDiff, String signMd5, com.meituan.android.uptodate.interfac.a callBack, com.meituan.android.uptodate.interfac.b onViewStateChangeListener) {
+        public UpdateInfo(int versionCode, String channel, String evaAppName, int userId, int cityId, boolean useDiff, String signMd5, com.meituan.android.uptodate.interfac.UpdateCallback callBack, com.meituan.android.uptodate.interfac.UpdateListener onViewStateChangeListener) {
             this.versionCode = versionCode;
             this.channel = channel;
             this.evaAppName = evaAppName;
@@ -137,9 +137,9 @@ public class AppUpdateManager {
             private int cityId;
             private boolean useDiff;
             private String signMd5;
-            private com.meituan.android.uptodate.interfac.a callBack;
+            private com.meituan.android.uptodate.interfac.UpdateCallback callBack;
 
-            private com.meituan.android.uptodate.interfac.b onViewStateChangeListener;
+            private com.meituan.android.uptodate.interfac.UpdateListener onViewStateChangeListener;
 
             public UpdateInfoBuilder() {
             }
@@ -179,12 +179,12 @@ public class AppUpdateManager {
                 return this;
             }
 
-            public UpdateInfoBuilder setCallBack(com.meituan.android.uptodate.interfac.a callBack) {
+            public UpdateInfoBuilder setCallBack(com.meituan.android.uptodate.interfac.UpdateCallback callBack) {
                 this.callBack = callBack;
                 return this;
             }
 
-            public UpdateInfoBuilder setOnViewStateChangeListener(com.meituan.android.uptodate.interfac.b onViewStateChangeListener) {
+            public UpdateInfoBuilder setOnViewStateChangeListener(com.meituan.android.uptodate.interfac.UpdateListener onViewStateChangeListener) {
                 this.onViewStateChangeListener = onViewStateChangeListener;
                 return this;
             }
@@ -203,7 +203,7 @@ public class AppUpdateManager {
     /**
      * Used when UpdateInfo carries no callBack of its own.
      */
-    private static class UpdateCallback implements com.meituan.android.uptodate.interfac.a {
+    private static class UpdateCallback implements com.meituan.android.uptodate.interfac.UpdateCallback {
         private UpdateInfo updateInfo;
 
         public UpdateCallback(UpdateInfo updateInfo) {
@@ -211,13 +211,13 @@ public class AppUpdateManager {
         }
 
         @Override
-        public void a(VersionInfo versionInfo) {
+        public void onResult(VersionInfo versionInfo) {
             // A null versionInfo skips both calls. The view-state listener, or a new
             // UpdateStateListener if none was set, is passed before versionInfo and signMd5.
             if (versionInfo != null) {
-                c.a(BaseApplication.getInstance())
-                        .a(ObjectUtils.firstNonNull(updateInfo.onViewStateChangeListener, new UpdateStateListener()));
-                c.a(BaseApplication.getInstance()).a(versionInfo, updateInfo.signMd5);
+                UpdateManager.getInstance(BaseApplication.getInstance())
+                        .setListener(ObjectUtils.firstNonNull(updateInfo.onViewStateChangeListener, new UpdateStateListener()));
+                UpdateManager.getInstance(BaseApplication.getInstance()).handleVersionInfo(versionInfo, null, updateInfo.signMd5);
             }
         }
     }

@@ -2,10 +2,10 @@ package com.sankuai.erp.platform.component.upgrade.sdk;
 
 import com.meituan.android.uptodate.model.VersionInfo;
 
-public class UpdateStateListener implements com.meituan.android.uptodate.interfac.b {
+public class UpdateStateListener implements com.meituan.android.uptodate.interfac.UpdateListener {
 
     @Override
-    public void a(int state, VersionInfo versionInfp) {
+    public void onStatusChanged(int state, VersionInfo versionInfp) {
         // Only states 2 to 5 are dispatched; any other value is ignored.
         switch (state) {
             case 2:
@@ -24,12 +24,12 @@ public class UpdateStateListener implements com.meituan.android.uptodate.interfa
     }
 
     @Override
-    public boolean a() {
+    public boolean isActive() {
         return false;
     }
 
     @Override
-    public void a(long total, long current) {
+    public void onProgress(long total, long current) {
     }
 
     public void onUpdateAvailable(VersionInfo versionInfo) {

@@ -1,0 +1,101 @@
+package com.sankuai.erp.platform.component.envconfig;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.sankuai.erp.platform.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+/** The environment screen lists the environments and applies the one tapped. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ConfigureActivityTest {
+
+    private final List<EnvEntity> applied = new ArrayList<>();
+
+    private static EnvEntity env(String feature, String host) {
+        return new EnvEntity.EnvEntityBuilder().setAuthor("dev").setFeature(feature)
+                .setHosts(Collections.singletonMap("api", host)).build();
+    }
+
+    /** Opens the screen as EnvManager starts it and waits for the list (the fetch fails here: no such host). */
+    private RecyclerView open() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        EnvManager.startConfigureActivity(app);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        ConfigureActivity activity = Robolectric.buildActivity(ConfigureActivity.class, started).setup().get();
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.material_listview);
+        for (int i = 0; i < 200 && list.getAdapter().getItemCount() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        return list;
+    }
+
+    private static String title(RecyclerView list, int position) {
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(android.R.id.title)).getText().toString();
+    }
+
+    /**
+     * The preset environments are listed; tapping the second applies that one, confirms it and
+     * stores it, so the screen opened again lists it first, labelled, and tapping it applies it.
+     */
+    @Test
+    public void appliesTheChosenEnvironment() throws Exception {
+        EnvManager.initialize(RuntimeEnvironment.getApplication(), new EnvManager.EnvProvider() {
+            @Override
+            public boolean applyEntity(Context context, EnvEntity envEntity) {
+                applied.add(envEntity);
+                return true;
+            }
+
+            @Override
+            public String getDeviceId() {
+                return "device-1";
+            }
+
+            @Override
+            public List<EnvEntity> getPresetEntities() {
+                return Arrays.asList(env("staging", "http://127.0.0.1:3000"), env("local", "http://127.0.0.1:8080"));
+            }
+        });
+
+        RecyclerView list = open();
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("local", title(list, 1));
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("local", applied.get(0).getFeature());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("http://127.0.0.1:8080", EnvManager.getLastConfigure().getHosts().get("api"));
+
+        list = open();
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("最近一次配置的数据", title(list, 0));
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("http://127.0.0.1:8080", applied.get(1).getHosts().get("api"));
+    }
+}
