@@ -237,6 +237,11 @@ public class StubServer {
         return new java.util.HashSet<>(pushTokens.keySet());
     }
 
+    /** How many uploads or pings a path has had (`POST /api/v1/device/log` by its path, `PUT /api/v1/devices` by method and path). */
+    public synchronized int received(String key) {
+        return uploads.getOrDefault(key, 0);
+    }
+
     /** Sets a QR or member payment paid; only a test's own call does this, no request of the app can. */
     public synchronized void markPaid(String tradeNo) {
         JsonObject p = payments.get(tradeNo);
@@ -450,7 +455,7 @@ public class StubServer {
             case "POST /api/v1/device/log": uploads.merge(path, 1, Integer::sum); return ok("ok");
             case "POST /api/v1/devices": return ok(deviceKey(q));
             case "DELETE /api/v1/devices": return ok(true);
-            case "PUT /api/v1/devices":
+            case "PUT /api/v1/devices": uploads.merge(key, 1, Integer::sum); // the keep-alive ping, counted
             case "GET /api/v1/devices/id": return ok(Math.abs(deviceKey(q).hashCode() % 100000));
             case "GET /api/v1/messages/unreadcount": {
                 int n = 0;
@@ -469,6 +474,7 @@ public class StubServer {
                 return ok(a);
             }
             case "POST /api/v1/fingerprint": return ok(true);
+            case "GET /time/standard": return ok(System.currentTimeMillis() + Long.parseLong(setting("clockSkew", "0"))); // network time, ms
             case "GET /api/v1/signature/token": return ok(UUID.randomUUID().toString());
             case "GET /push/token": return new JsonPrimitive(++seq); // the push SDK's registration: a new token, the bare line
             case "POST /api/v2/files": return ok("http://" + setting("bind", "127.0.0.1") + "/files/" + (++seq));
@@ -1474,7 +1480,7 @@ public class StubServer {
         String token = q.containsKey("login_token") ? q.get("login_token")
                 : q.containsKey("bizlogintoken") ? q.get("bizlogintoken") : q.get("access_token");
         JsonObject account = token == null ? null : tokens.get(token);
-        if (account == null) throw new ApiError(41006, "sign in again");
+        if (account == null) throw new ApiError(401, "sign in again"); // the app's TokenExpiredInterceptor code
         return account;
     }
 

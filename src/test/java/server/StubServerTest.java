@@ -187,7 +187,7 @@ public class StubServerTest {
     public void cloudAnswersOnlyASignedInTokenAndNoUpdateIsOffered() throws IOException {
         JsonObject user = call("POST", "/bizapi/loginv5", "login=waiter01&password=pass1234").getAsJsonObject("data");
         String token = user.get("access_token").getAsString();
-        assertEquals(41006, call("GET", "/api/v1/staffs/current?login_token=bad", null).get("code").getAsInt());
+        assertEquals(401, call("GET", "/api/v1/staffs/current?login_token=bad", null).get("code").getAsInt());
         assertEquals("waiter01", data(call("GET", "/api/v1/staffs/current?login_token=" + token, null)).get("login").getAsString());
         JsonObject update = call("GET", "/appupdate/legacy/appstatus?version=100", null).getAsJsonObject("versioninfo");
         assertFalse(update.get("isUpdated").getAsBoolean());

@@ -8,15 +8,20 @@ import com.meituan.android.time.retrofit.SntpNetWorkResult;
 import com.sankuai.meituan.retrofit2.Response;
 import com.sankuai.meituan.retrofit2.callfactory.okhttp3.OkHttp3CallFactory;
 
+import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
- * Keeps the offset between the device clock and the server clock. init starts one background sync
- * per process: the server time is taken as the middle of the request's round trip. Until a sync
- * succeeds currentTimeMillis is the device clock.
+ * Keeps the offset between the device clock and the server clock. init starts a background sync
+ * unless one is running or one has succeeded: the server time is taken as the middle of the
+ * request's round trip. Until a sync succeeds currentTimeMillis is the device clock. The system
+ * property "time.host" (host[:port]) sends the time request to that host instead.
  */
 public class TimeSyncManager {
     private static final TimeSyncManager INSTANCE = new TimeSyncManager();
@@ -24,6 +29,19 @@ public class TimeSyncManager {
     private volatile long offset;
     private volatile boolean synced;
     private boolean started;
+
+    private static final Interceptor HOST_SETTING = new Interceptor() {
+        @Override
+        public okhttp3.Response intercept(Chain chain) throws IOException {
+            Request request = chain.request();
+            String host = System.getProperty("time.host");
+            if (host != null) {
+                HttpUrl to = HttpUrl.parse("http://" + host + "/");
+                request = request.newBuilder().url(request.url().newBuilder().host(to.host()).port(to.port()).build()).build();
+            }
+            return chain.proceed(request);
+        }
+    };
 
     public static TimeSyncManager getInstance() {
         return INSTANCE;
@@ -58,7 +76,11 @@ public class TimeSyncManager {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                sync();
+                if (!sync()) {
+                    synchronized (TimeSyncManager.this) {
+                        started = false; // a later init tries again
+                    }
+                }
             }
         }, "time-sync").start();
     }
@@ -69,7 +91,8 @@ public class TimeSyncManager {
         try {
             long begin = SystemClock.elapsedRealtime();
             Response<SntpNetWorkResult> response = RetrofitTimeClient
-                    .getInstance(OkHttp3CallFactory.create(new OkHttpClient())).getNetTime().execute();
+                    .getInstance(OkHttp3CallFactory.create(new OkHttpClient.Builder().addInterceptor(HOST_SETTING).build()))
+                    .getNetTime().execute();
             long rtt = SystemClock.elapsedRealtime() - begin;
             SntpNetWorkResult result = response == null ? null : response.body();
             if (result != null && result.getServerTime() > 0) {

@@ -74,21 +74,31 @@ public class StartupJobsTest {
 
     @Before
     public void start() throws Exception {
+        server = startServer();
+    }
+
+    /** The replacement servers on this machine, the sign-in host pointed at them, and Wi-Fi on (shared with MainScreenJobsTest). */
+    static StubServer startServer() throws Exception {
         Map<String, String> settings = new HashMap<>();
         settings.put("posPort", "3000"); // NetModule.API_PORT, LOCAL_SOCKET_PORT; the cloud hosts are sent here too
         settings.put("socketPort", "9092");
         settings.put("cloudPort", "0");
-        server = new StubServer(settings).start();
+        StubServer server = new StubServer(settings).start();
         HostSwitchInterceptor.currentHost = "127.0.0.1"; // the login SDK's sign-in host
         HostSwitchInterceptor.currentScheme = "http";
         HostSwitchInterceptor.currentPort = 3000;
         ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        return server;
     }
 
     @After
     public void stop() throws Exception {
+        stopServer(server);
+    }
+
+    static void stopServer(StubServer server) throws Exception {
         DeviceScanner.getInstance().stopScan(); // binding starts the LAN scan
         WaiterBindManager.getInstance().unbindPosDevice(); // the app's singletons outlive the test
         WaiterBindManager.getInstance().clearLoginData();
@@ -155,7 +165,7 @@ public class StartupJobsTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(scan).getNextStartedActivity().getComponent().getClassName());
     }
 
-    private static Intent bindByTypedIp() throws Exception {
+    static Intent bindByTypedIp() throws Exception {
         final InputPosIpActivity input = Robolectric.buildActivity(InputPosIpActivity.class).setup().get();
         ((IpInputLayout) input.findViewById(R.id.ip_input_layout)).setInitIp("127.0.0.1");
         input.findViewById(R.id.bt_connect_pos).performClick();
@@ -169,7 +179,7 @@ public class StartupJobsTest {
         return shadowOf(input).getNextStartedActivity();
     }
 
-    private static Intent signIn(Intent toLogin) throws Exception {
+    static Intent signIn(Intent toLogin) throws Exception {
         final LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().visible().get();
         ShadowLooper.idleMainLooper();
         CheckBox agree = login.findViewById(R.id.cb_agree);
@@ -186,7 +196,7 @@ public class StartupJobsTest {
         });
     }
 
-    private static <T> T waitFor(Callable<T> condition) throws Exception {
+    static <T> T waitFor(Callable<T> condition) throws Exception {
         for (int i = 0; i < 200; i++) {
             ShadowLooper.idleMainLooper();
             T result = condition.call();
@@ -199,7 +209,7 @@ public class StartupJobsTest {
         throw new AssertionError("timed out, last toast: " + (toast == null ? null : toast.getView() == null ? ShadowToast.getTextOfLatestToast() : texts(toast.getView())));
     }
 
-    private static String texts(Activity activity) {
+    static String texts(Activity activity) {
         return texts(activity.getWindow().getDecorView());
     }
 

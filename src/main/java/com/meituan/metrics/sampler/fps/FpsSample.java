@@ -92,9 +92,7 @@ public class FpsSample extends BaseSampler {
         if (fps < minFps) {
             minFps = fps;
         }
-        if (sampleWeight > 1) {
-            avgFps = ((sampleWeight - 1.0) * avgFps + fps) / sampleWeight;
-        }
+        avgFps = ((sampleWeight - 1.0) * avgFps + fps) / sampleWeight;
     }
 
     double getSampleWeight() {
