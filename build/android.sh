@@ -30,4 +30,5 @@ rm -rf $T/generated-sources/r && mv $T/generated-sources/r.new $T/generated-sour
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_resource_apk=$(pwd)/$T/resources.ap_
 android_custom_package=com.sankuai.erp.waiter
+android_merged_manifest=$(pwd)/src/main/AndroidManifest.xml
 PROPS

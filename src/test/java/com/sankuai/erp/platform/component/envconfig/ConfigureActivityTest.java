@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -41,9 +42,9 @@ public class ConfigureActivityTest {
 
     /** Opens the screen as EnvManager starts it and waits for the list (the fetch fails here: no such host). */
     private RecyclerView open() throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
-        EnvManager.startConfigureActivity(app);
-        Intent started = shadowOf(app).getNextStartedActivity();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        EnvManager.startConfigureActivity(host);
+        Intent started = shadowOf(host).getNextStartedActivity();
         ConfigureActivity activity = Robolectric.buildActivity(ConfigureActivity.class, started).setup().get();
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.material_listview);
         for (int i = 0; i < 200 && list.getAdapter().getItemCount() == 0; i++) {
