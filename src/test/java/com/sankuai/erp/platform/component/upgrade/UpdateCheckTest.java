@@ -39,25 +39,11 @@ public class UpdateCheckTest {
      */
     @Test
     public void newerVersionIsOfferedThenNoneOnceCurrent() throws Exception {
-        JsonObject data = new JsonParser().parse(new String(Files.readAllBytes(Paths.get("stubs/server/restaurant.json")),
-                StandardCharsets.UTF_8)).getAsJsonObject();
         JsonObject update = new JsonObject();
-        update.addProperty("currentVersion", 4000000);
         update.addProperty("changeLog", "修复已知问题");
         update.addProperty("versionname", "4.0.0");
-        update.addProperty("appurl", "http://127.0.0.1/waiter.apk");
-        update.addProperty("forceupdate", 1);
-        data.add("update", update);
-        File file = File.createTempFile("restaurant", ".json");
-        file.deleteOnExit();
-        Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
         int port = freePort();
-        Map<String, String> settings = new HashMap<>();
-        settings.put("data", file.getPath());
-        settings.put("posPort", String.valueOf(port));
-        settings.put("socketPort", String.valueOf(freePort()));
-        settings.put("cloudPort", "0");
-        StubServer server = new StubServer(settings).start();
+        StubServer server = serverOffering(port, update);
         try {
             UpdateManager.baseUrl = "http://127.0.0.1:" + port;
             DeviceInfo2.versionCode = 3210100;
@@ -91,7 +77,26 @@ public class UpdateCheckTest {
         return result[0];
     }
 
-    private static int freePort() throws Exception {
+    /** Starts the replacement server (POS port given) offering version 4000000, forced, with the given fields. */
+    public static StubServer serverOffering(int port, JsonObject update) throws Exception {
+        JsonObject data = new JsonParser().parse(new String(Files.readAllBytes(Paths.get("stubs/server/restaurant.json")),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        update.addProperty("currentVersion", 4000000);
+        update.addProperty("appurl", "http://127.0.0.1/waiter.apk");
+        update.addProperty("forceupdate", 1);
+        data.add("update", update);
+        File file = File.createTempFile("restaurant", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+        Map<String, String> settings = new HashMap<>();
+        settings.put("data", file.getPath());
+        settings.put("posPort", String.valueOf(port));
+        settings.put("socketPort", String.valueOf(freePort()));
+        settings.put("cloudPort", "0");
+        return new StubServer(settings).start();
+    }
+
+    public static int freePort() throws Exception {
         try (ServerSocket socket = new ServerSocket(0)) {
             return socket.getLocalPort();
         }

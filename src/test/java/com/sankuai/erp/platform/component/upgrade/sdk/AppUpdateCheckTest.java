@@ -1,7 +1,6 @@
 package com.sankuai.erp.platform.component.upgrade.sdk;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.meituan.android.uptodate.download.DownloadTask;
 import com.meituan.android.uptodate.model.VersionInfo;
 import com.sankuai.erp.platform.BaseApplication;
@@ -12,16 +11,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
-import java.net.ServerSocket;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
+
+import com.sankuai.erp.platform.component.upgrade.UpdateCheckTest;
 
 import server.StubServer;
 
@@ -41,23 +35,8 @@ public class AppUpdateCheckTest {
     /** The listener hears of the newer version on the host; a check from that version hears nothing. */
     @Test
     public void newerVersionIsOfferedAnEqualOneIsNot() throws Exception {
-        JsonObject data = new JsonParser().parse(new String(Files.readAllBytes(Paths.get("stubs/server/restaurant.json")),
-                StandardCharsets.UTF_8)).getAsJsonObject();
-        JsonObject update = new JsonObject();
-        update.addProperty("currentVersion", 4000000);
-        update.addProperty("appurl", "http://127.0.0.1/waiter.apk");
-        update.addProperty("forceupdate", 1);
-        data.add("update", update);
-        File file = File.createTempFile("restaurant", ".json");
-        file.deleteOnExit();
-        Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
-        int port = freePort();
-        Map<String, String> settings = new HashMap<>();
-        settings.put("data", file.getPath());
-        settings.put("posPort", String.valueOf(port));
-        settings.put("socketPort", String.valueOf(freePort()));
-        settings.put("cloudPort", "0");
-        StubServer server = new StubServer(settings).start();
+        int port = UpdateCheckTest.freePort();
+        StubServer server = UpdateCheckTest.serverOffering(port, new JsonObject());
         try {
             DownloadTask.host = "http://127.0.0.1:" + port + "/";
             check("current", 4000000);
@@ -88,9 +67,4 @@ public class AppUpdateCheckTest {
                 }).build());
     }
 
-    private static int freePort() throws Exception {
-        try (ServerSocket socket = new ServerSocket(0)) {
-            return socket.getLocalPort();
-        }
-    }
 }
