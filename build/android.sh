@@ -32,3 +32,9 @@ android_resource_apk=$(pwd)/$T/resources.ap_
 android_custom_package=com.sankuai.erp.waiter
 android_merged_manifest=$(pwd)/src/main/AndroidManifest.xml
 PROPS
+# Stand-ins for the native libraries the app loads (stubs/native), built for this machine into target/native.
+J=${JAVA_HOME:-$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")}
+mkdir -p $T/native
+for c in stubs/native/*.c; do
+  gcc -shared -fPIC -O2 -I"$J/include" -I"$J/include/linux" -o $T/native/lib$(basename "$c" .c).so "$c"
+done

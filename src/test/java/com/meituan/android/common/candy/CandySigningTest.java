@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Context;
 
-import com.facebook.soloader.SoLoader;
 import com.meituan.android.common.dfingerprint.DfpJsonRequest;
 import com.meituan.android.common.mtguard.MTGuard;
 import com.meituan.android.common.utils.mtguard.SignConfig;
@@ -18,9 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowSystem;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -28,6 +24,9 @@ import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
 
 import okhttp3.Call;
 import okhttp3.HttpUrl;
@@ -39,35 +38,28 @@ import server.StubServer;
  * Request signing as the guard's reporter client (HttpReporter) sends a request through its
  * CandyOkHttpInterceptor: the query gets the client key, the time in seconds, the MD5 of the user
  * agent, a nonce, the version and the signature, and the device id goes in a header. The signature
- * is the native cipher's over "METHOD path sorted-params" followed by the raw body; the test's
- * Cipher stands in for the native library and records that input.
+ * is the guard library's over "METHOD path sorted-params" followed by the raw body (here the
+ * library's stand-in, stubs/native/mtguard.c: an HMAC-SHA256 keyed by the key name, in hex).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = CandySigningTest.Cipher.class,
-        instrumentedPackages = "com.meituan.android.common.candy")
+@Config(application = Application.class)
 public class CandySigningTest {
 
-    @Implements(CandyJni.class)
-    public static class Cipher {
-        static byte[] input;
-
-        @Implementation
-        protected static String CandyClientKey(Object context, byte[] name, String mtdp) {
-            return "ck";
+    static String hmac(String key, byte[] data) throws Exception {
+        Mac mac = Mac.getInstance("HmacSHA256");
+        mac.init(new SecretKeySpec(key.getBytes("UTF-8"), "HmacSHA256"));
+        StringBuilder hex = new StringBuilder();
+        for (byte b : mac.doFinal(data)) {
+            hex.append(String.format("%02x", b));
         }
-
-        @Implementation
-        protected static String getCandyDataWithKey(Object context, byte[] data, String key) {
-            input = data;
-            return "sig";
-        }
+        return hex.toString();
     }
 
     @Test
     public void postIsSignedOverMethodPathSortedParamsAndBody() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
-        SoLoader.setInTestMode();
         MTGuard.init(ctx);
+        assertTrue(MTGuard.isInitialized());
         MTGuard.dfpId = "dfp-1";
         Map<String, String> settings = new HashMap<>();
         settings.put("posPort", "3000");
@@ -98,14 +90,13 @@ public class CandySigningTest {
             Request request = sent.get();
             HttpUrl url = request.url();
             assertEquals("dfp-1", request.header("mtgdid"));
-            assertEquals("ck", url.queryParameter("__skck"));
-            assertEquals(ShadowSystem.currentTimeMillis() / 1000, Long.parseLong(url.queryParameter("__skts")), 5); // the clock the instrumented signer sees
+            assertEquals(hmac("MTDP", "MTDP".getBytes("UTF-8")).substring(0, 32), url.queryParameter("__skck"));
+            assertEquals(System.currentTimeMillis() / 1000, Long.parseLong(url.queryParameter("__skts")), 5);
             assertEquals("d41d8cd98f00b204e9800998ecf8427e", url.queryParameter("__skua")); // no User-Agent: MD5 of ""
-            assertEquals("sig", url.queryParameter("__skcy"));
-            assertEquals("POST /sign/v2 __skck=ck&__skno=" + url.queryParameter("__skno")
-                            + "&__skts=" + url.queryParameter("__skts") + "&__skua=d41d8cd98f00b204e9800998ecf8427e"
-                            + "&__skvs=" + url.queryParameter("__skvs") + body,
-                    new String(Cipher.input, "UTF-8"));
+            String signed = "POST /sign/v2 __skck=" + url.queryParameter("__skck") + "&__skno=" + url.queryParameter("__skno")
+                    + "&__skts=" + url.queryParameter("__skts") + "&__skua=d41d8cd98f00b204e9800998ecf8427e"
+                    + "&__skvs=" + url.queryParameter("__skvs") + body;
+            assertEquals(hmac("CandyKey", signed.getBytes("UTF-8")), url.queryParameter("__skcy"));
         } finally {
             server.stop();
         }

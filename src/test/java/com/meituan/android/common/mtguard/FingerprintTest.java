@@ -1,14 +1,14 @@
 package com.meituan.android.common.mtguard;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.os.Build;
 import android.util.Base64;
 
-import com.facebook.soloader.SoLoader;
 import com.meituan.android.common.dfingerprint.b;
+import com.meituan.android.common.utils.mtguard.SignConfig;
 import com.meituan.android.common.utils.mtguard.ZlibUtils;
 
 import org.json.JSONObject;
@@ -19,9 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The device fingerprint FingerPrintReportManager reports: without the native library the guard
- * stays off and gives nothing; with the library loaded (SoLoader's test mode stands in for it) the
- * fingerprint is "dfp_1.1_" + Base64 of the encrypted, deflated collected values.
+ * The device fingerprint FingerPrintReportManager reports once the guard is up (its native library
+ * loaded): "dfp_1.1_" + Base64 of the encrypted, deflated collected values.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -41,20 +40,18 @@ public class FingerprintTest {
     }
 
     @Test
-    public void fingerprintOnlyOnceTheGuardIsUp() throws Exception {
+    public void fingerprintPacksTheCollectedValues() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
-        assertNull(MTGuard.getDfp(provider()));
-
-        SoLoader.setInTestMode();
         MTGuard.init(ctx);
+        // The fingerprint is collected once per process and kept (an earlier test's app may have
+        // made it), so only the values that come from the device itself are checked here.
         String dfp = MTGuard.getDfp(provider());
         assertTrue(dfp, dfp.startsWith("dfp_1.1_"));
 
         byte[] packed = MTGuard.decrypt(Base64.decode(dfp.substring("dfp_1.1_".length()), 0), "aesKey".getBytes(), "AES");
         JSONObject info = new JSONObject(new String(ZlibUtils.inflate(packed)));
-        assertEquals("uuid-1", info.getString("uuid"));
-        assertEquals("store", info.getString("channel"));
-        assertEquals("unknown", info.getString("userId"));
-        assertEquals("DP", info.getString("business"));
+        assertEquals(SignConfig.getSdkVersion(), info.getString("sdkVersion"));
+        assertEquals(Build.MODEL, info.getString("model"));
+        assertTrue(info.has("uuid"));
     }
 }
