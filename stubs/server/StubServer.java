@@ -89,7 +89,7 @@ public class StubServer {
     final Map<String, JsonObject> payments = new HashMap<>(); // trade no -> QR or member payment
     final Map<String, JsonObject> printers = new LinkedHashMap<>();
     final List<JsonObject> printJobs = new ArrayList<>();
-    final Map<String, List<Integer>> waiterSections = new HashMap<>(); // device -> areas it shows
+    final Map<String, List<Integer>> waiterSections = new HashMap<>(); // device -> the tables it shows ("my tables")
     final Map<String, String> pushTokens = new HashMap<>();
     final Map<String, String> smsCodes = new HashMap<>(); // mobile -> the last code sent to it
     final Map<String, JsonObject> verifications = new HashMap<>(); // request code -> verification in progress
@@ -97,6 +97,8 @@ public class StubServer {
     final Map<String, String> loginCaptchas = new HashMap<>(); // sign-in picture token -> its code ("" until drawn)
     final Map<String, Integer> uploads = new HashMap<>(); // collector path -> uploads received
     final List<String> statisticsEvents = new ArrayList<>(); // the events (JSON arrays) of each analytics upload
+    final List<JsonObject> instructions = new ArrayList<>(); // xpush instructions (PullMessage) not yet acknowledged
+    final Map<String, JsonObject> thirdPartyTokens = new HashMap<>(); // business type -> its TokenConfig
     String linkageVersion = "";
     long seq = System.currentTimeMillis() % 100000 * 10;
     final List<HttpServer> httpServers = new ArrayList<>();
@@ -242,12 +244,46 @@ public class StubServer {
         return uploads.getOrDefault(key, 0);
     }
 
+    /** The trade numbers of the QR and member payments taken (a test marks one paid). */
+    public synchronized List<String> tradeNos() {
+        return new ArrayList<>(payments.keySet());
+    }
+
     /** Sets a QR or member payment paid; only a test's own call does this, no request of the app can. */
     public synchronized void markPaid(String tradeNo) {
         JsonObject p = payments.get(tradeNo);
         if (p == null) throw new IllegalArgumentException("no payment " + tradeNo);
         p.addProperty("payStatus", PAID);
         p.addProperty("status", PAID);
+    }
+
+    /**
+     * Queues an xpush instruction, as the push platform's operator sends one (no request of the app can): the next poll
+     * of /api/v3/pushes/instructions hands it out until the app acknowledges it. Its header is the push message the
+     * app's handlers read (title, content, extra: businessType, uniqueId, data), its body the data. Returns its id.
+     */
+    public synchronized String instruct(int businessType, String title, String data) {
+        long id = ++seq;
+        JsonObject extra = new JsonObject(), header = new JsonObject(), i = new JsonObject();
+        extra.addProperty("businessType", businessType);
+        extra.addProperty("uniqueId", id);
+        extra.addProperty("data", data);
+        header.addProperty("title", title);
+        header.addProperty("content", title);
+        header.add("extra", extra);
+        i.addProperty("uniqueId", String.valueOf(id));
+        i.addProperty("businessType", businessType);
+        i.addProperty("businessUniqueId", String.valueOf(id));
+        i.addProperty("header", gson.toJson(header));
+        i.addProperty("body", data);
+        instructions.add(i);
+        return String.valueOf(id);
+    }
+
+    /** The code of the picture last drawn for a verification's request code or a sign-in's picture token (the picture's text). */
+    public synchronized String pictureCode(String requestCodeOrToken) {
+        JsonObject v = verifications.get(requestCodeOrToken);
+        return v != null ? str(v, "captcha") : loginCaptchas.get(requestCodeOrToken);
     }
 
     // ---------------------------------------------------------------- HTTP
@@ -258,6 +294,9 @@ public class StubServer {
         String cookie = ex.getRequestHeaders().getFirst("Cookie"); // the app sends its sign-in values as cookies
         if (cookie != null) for (Map.Entry<String, String> c : parseQuery(cookie.replace("; ", "&").replace(';', '&')).entrySet()) q.putIfAbsent(c.getKey(), c.getValue());
         byte[] raw = readAll(ex.getRequestBody());
+        if (raw.length > 1 && (raw[0] & 0xff) == 0x1f && (raw[1] & 0xff) == 0x8b) { // the collectors send gzip bodies
+            raw = readAll(new java.util.zip.GZIPInputStream(new java.io.ByteArrayInputStream(raw)));
+        }
         String body = new String(raw, StandardCharsets.UTF_8);
         String ct = ex.getRequestHeaders().getFirst("Content-Type");
         if (ct != null && ct.startsWith("application/x-www-form-urlencoded")) q.putAll(parseQuery(body));
@@ -358,7 +397,7 @@ public class StubServer {
                 if (o.status == ORDER_CHECKED_OUT) throw new ApiError(400, "order is checked out");
                 o.status = ORDER_CANCELLED;
                 o.comment = q.get("reason");
-                free(o);
+                closed(o);
                 changed(o, OP_CANCEL_ORDER, q);
                 return ok(o.version);
             }
@@ -426,15 +465,25 @@ public class StubServer {
             }
             case "POST /update/printer/property": {
                 JsonObject b = in.getAsJsonObject(), p = printer(str(b, "printerID"));
-                if (b.has("IP")) p.add("puid", b.get("IP"));
-                p.addProperty("width", num(b, "standard"));
+                if (b.has("IP") && !b.get("IP").isJsonNull()) p.add("puid", b.get("IP")); // fields the request does not carry are kept
+                if (b.has("standard") && !b.get("standard").isJsonNull()) p.addProperty("width", num(b, "standard"));
                 printersChanged();
                 return ok(done());
             }
-            case "POST /print/test": queueJob("test", "test page", str(in.getAsJsonObject(), "deviceID")); return ok(done());
+            case "POST /print/test": { // a test page to each bound printer that is no other device's; the asking device pulls it
+                String device = str(in.getAsJsonObject(), "deviceID");
+                int n = 0;
+                for (JsonObject p : printers.values()) {
+                    if (!flag(p, "isBind") || !str(p, "deviceID").isEmpty() && !str(p, "deviceID").equals(device)) continue;
+                    queueJob("test", "<page><div align=\"center\">test page</div></page>", p, device);
+                    n++;
+                }
+                if (n == 0) throw new ApiError(404, "no printer is bound to this device");
+                return ok(done());
+            }
             case "GET /print/query/printJob": {
                 JsonArray a = new JsonArray();
-                for (JsonObject j : printJobs) if (num(j, "status") == 0 && str(j, "target").equals(q.get("deviceID"))) a.add(j);
+                for (JsonObject j : printJobs) if (num(j, "status") == 0 && str(j, "deviceID").equals(q.get("deviceID"))) a.add(j);
                 return ok(a);
             }
             case "POST /update/printer/job": {
@@ -469,7 +518,7 @@ public class StubServer {
                 for (JsonElement e : arr(data, "notices")) {
                     JsonObject n = e.getAsJsonObject();
                     if ((lastId <= 0 || num(n, "id") < lastId) && a.size() < limit
-                            && (!q.containsKey("status") || num(q, "status") < 0 || num(n, "status") == num(q, "status"))) a.add(n);
+                            && (num(q, "status") <= 0 || num(n, "status") == num(q, "status"))) a.add(n); // status 0 (or none): every notice
                 }
                 return ok(a);
             }
@@ -477,7 +526,11 @@ public class StubServer {
             case "GET /time/standard": return ok(System.currentTimeMillis() + Long.parseLong(setting("clockSkew", "0"))); // network time, ms
             case "GET /api/v1/signature/token": return ok(UUID.randomUUID().toString());
             case "GET /push/token": return new JsonPrimitive(++seq); // the push SDK's registration: a new token, the bare line
-            case "POST /api/v2/files": return ok("http://" + setting("bind", "127.0.0.1") + "/files/" + (++seq));
+            case "POST /api/v2/files": { // a log file in the multipart part "file": counted; FileUploader reads data true as stored
+                if (!(in.isJsonPrimitive() && in.getAsString().contains("name=\"file\"; filename="))) throw new ApiError(400, "no file");
+                uploads.merge(path, 1, Integer::sum);
+                return ok(true);
+            }
             case "GET /api/v1/wct/messages": return wctMessages(q);
             case "GET /api/v1/wct/messages/detail": return ok(wctMessage(Long.parseLong(q.get("messageId"))));
             case "PUT /api/v1/wct/messages/confirm": {
@@ -507,7 +560,8 @@ public class StubServer {
             }
             case "GET /api/v1/crm/pay/tradeno": return ok(++seq);
             case "POST /api/v1/crm/pay": {
-                JsonObject p = new JsonObject();
+                JsonObject b = in.getAsJsonObject(), p = new JsonObject();
+                if (num(b, "asset") > 0) checkSms(str(b, "mobile"), str(b, "smsCode")); // stored value: the code sent to the member
                 p.addProperty("billId", ++seq);
                 p.addProperty("status", PAYING);
                 p.addProperty("errorCode", 0);
@@ -525,8 +579,8 @@ public class StubServer {
                 if (p == null || num(p, "status") != PAID) throw new ApiError(402, "payment is not paid");
                 return ok(p);
             }
-            case "GET /api/v1/crm/deposit/codes": return ok(false);
-            case "GET /api/v1/crm/paysms/need": return ok(false);
+            case "GET /api/v1/crm/deposit/codes": return ok(sendSms(q.get("mobile")));
+            case "GET /api/v1/crm/paysms/need": return ok(num(q, "assetAmt") > 0); // paying with stored value needs the member's SMS code
             case "GET /api/v1/crm/permissions": return ok(arr(data, "crmPermissions"));
             // ---- update host: an update only when the data file names one
             case "GET /appupdate/legacy/appstatus": {
@@ -547,10 +601,10 @@ public class StubServer {
             case "POST /bizapi/loginv3":
             case "POST /bizapi/loginv5": {
                 JsonObject account = account(q.get("login"));
-                if (account != null && num(account, "failures") >= 3) checkCaptcha(q); // after three wrong passwords, a picture code too
+                if (account != null && num(account, "failures") >= 3) checkCaptcha(account, q); // after three wrong passwords, a picture code too
                 if (account == null || !str(account, "password").equals(q.get("password"))) {
                     if (account != null) account.addProperty("failures", num(account, "failures") + 1);
-                    throw new ApiError(2015, "wrong account or password");
+                    throw new ApiError(1001, "wrong account or password"); // the login SDK's code for it (2015 is "locked")
                 }
                 account.remove("failures");
                 return bizOk(user(verified(account, q)));
@@ -619,6 +673,22 @@ public class StubServer {
             }
             case "GET /v2/app/country_code": return arr(data, "countryCodes");
             // ---- log and metrics collectors (kitefly fe_perf, metrics api/collect): kept in memory, counted
+            case "POST /data/collect.json": { // crash reports (metrics, the older performance SDK): type=stat&content={"evs": [..]}
+                if (!"stat".equals(q.get("type")) || !new JsonParser().parse(q.get("content")).getAsJsonObject().has("evs")) {
+                    throw new ApiError(400, "not a crash report");
+                }
+                uploads.merge(path, 1, Integer::sum);
+                JsonObject r = new JsonObject();
+                r.addProperty("status", 200); // the reporters drop a crash once its upload answers status 200
+                return r;
+            }
+            case "POST /horn/v1/log": { // the remote config's fetch logs, a JSON array: counted; HornReporter reads code 200 as taken
+                if (!in.isJsonArray()) throw new ApiError(400, "not a log");
+                uploads.merge(path, 1, Integer::sum);
+                JsonObject r = new JsonObject();
+                r.addProperty("code", 200);
+                return r;
+            }
             case "POST /api/statistics/collect": statisticsEvents.add(q.get("events")); // analytics (LoginModule): its events kept too
             case "POST /fe_perf":
             case "POST /api/collect": {
@@ -649,27 +719,35 @@ public class StubServer {
                 r.add("contact", account.get("mobile"));
                 return bizOk(r);
             }
+            case "POST /bizapi/resetlogin": { // change login name (ChangeAccountActivity): the signed-in account takes a free name
+                JsonObject account = signedIn(q), other = account(q.get("newlogin"));
+                if (q.get("newlogin") == null || q.get("newlogin").isEmpty()) throw new ApiError(2005, "type a login name");
+                if (other != null && other != account) throw new ApiError(2014, "this login name is taken");
+                account.addProperty("login", q.get("newlogin"));
+                return bizOk(result(true));
+            }
             case "POST /bizapi/resetpassword": {
                 JsonObject account = signedIn(q), r = new JsonObject();
                 if (!str(account, "password").equals(q.get("oldpassword"))) throw new ApiError(2001, "wrong password");
                 if (q.get("newpassword") == null || q.get("newpassword").length() < 6) throw new ApiError(2005, "password too short");
                 account.addProperty("password", q.get("newpassword"));
+                account.remove("weakPassword");
                 r.addProperty("result", 1);
                 return bizOk(r);
             }
             case "POST /bizapi/bizmodify": {
                 JsonObject account = signedIn(q), r = new JsonObject();
                 for (String k : new String[]{"name", "contact", "login"}) {
-                    if (q.containsKey(k)) account.addProperty(k.equals("contact") ? "mobile" : k, q.get(k));
+                    if (!q.containsKey(k)) continue;
+                    account.addProperty(k.equals("contact") ? "mobile" : k, q.get(k));
+                    account.remove(k + "Sensitive"); // the data file's flag: the changed value is taken
                 }
                 r.addProperty("result", 1);
                 return bizOk(r);
             }
             case "POST /bizapi/logout": {
                 tokens.values().remove(signedIn(q));
-                JsonObject r = new JsonObject();
-                r.addProperty("result", true);
-                return bizOk(r);
+                return bizOk(result(true)); // LogoutResult: 1 = done
             }
             default:
                 break;
@@ -686,7 +764,25 @@ public class StubServer {
             throw new ApiError(2000, "not offered by this sign-in service");
         }
         if (m.equals("POST") && path.startsWith("/v2/ext_api/") && path.endsWith("/verify")) return yodaVerify(path.split("/")[3], q);
-        if (path.equals("/api/v3/pushes/instructions")) return ok(new JsonArray());
+        if (path.equals("/api/v3/pushes/instructions") && m.equals("DELETE")) { // acknowledged: not handed out again
+            for (JsonElement id : in.getAsJsonArray()) instructions.removeIf(i -> str(i, "uniqueId").equals(id.getAsString()));
+            return ok(true);
+        }
+        if (path.equals("/api/v3/pushes/instructions")) { // the queued instructions and the next poll's wait in ms (PullResult)
+            JsonObject r = new JsonObject();
+            JsonArray a = new JsonArray();
+            for (JsonObject i : instructions) a.add(i);
+            r.add("instructions", a);
+            r.addProperty("interval", Integer.parseInt(setting("pullInterval", "5000")));
+            return ok(r);
+        }
+        if (path.startsWith("/horn/v1/config/")) { // the remote config of a key (the data file's horn.<key>); none: enable false
+            JsonElement config = obj(data, "horn").get(path.substring("/horn/v1/config/".length()));
+            JsonObject r = new JsonObject();
+            r.addProperty("enable", config != null);
+            r.add("config", config != null ? config : new JsonObject());
+            return r;
+        }
         if (path.startsWith("/api/v1/crm/bills/")) {
             String billId = path.substring(path.lastIndexOf('/') + 1);
             for (JsonObject p : payments.values()) if (str(p, "billId").equals(billId)) return ok(p);
@@ -706,7 +802,17 @@ public class StubServer {
             r.add("qrcodeUrl", u.get("appurl"));
             return ok(r);
         }
-        if (path.startsWith("/api/v1/thirdparty/token/")) return ok(UUID.randomUUID().toString());
+        if (path.startsWith("/api/v1/thirdparty/token/business/")) { // the POI's TokenConfig of a business (2 coupon, 3 pigeon)
+            int business = Integer.parseInt(path.substring(path.lastIndexOf('/') + 1));
+            return ok(thirdPartyTokens.computeIfAbsent(String.valueOf(business), b -> {
+                JsonObject t = new JsonObject();
+                t.addProperty("token", UUID.randomUUID().toString());
+                t.add("ePoiId", obj(data, "poi").get("poiId"));
+                t.addProperty("signKey", UUID.randomUUID().toString().replace("-", ""));
+                t.addProperty("business", business);
+                return t;
+            }));
+        }
         if (path.startsWith("/api/v1/crm/members/")) {
             String[] parts = path.split("/");
             JsonObject member = null;
@@ -741,18 +847,17 @@ public class StubServer {
         for (JsonElement a : arr(data, "areas")) {
             JsonObject area = a.getAsJsonObject(), section = new JsonObject(), simple = new JsonObject();
             int areaId = area.get("areaId").getAsInt();
-            if (shown != null && !shown.isEmpty() && !shown.contains(areaId)) continue;
             simple.addProperty("areaId", areaId);
             simple.add("name", area.get("name"));
             section.add("tableArea", simple);
             JsonArray list = new JsonArray();
             for (Tbl t : tables.values()) {
-                if (t.areaId != areaId) continue;
+                if (t.areaId != areaId || shown != null && !shown.isEmpty() && !shown.contains(t.tableId)) continue;
                 if (t.seated.isEmpty()) list.add(tableStatus(t, 0));
                 for (int v : t.seated.keySet()) list.add(tableStatus(t, v));
             }
             section.add("tableStatusList", list);
-            out.add(section);
+            if (list.size() > 0) out.add(section);
         }
         return out;
     }
@@ -893,6 +998,12 @@ public class StubServer {
         if (t != null && o.id.equals(t.seated.get(o.virtualNum))) t.seated.remove(o.virtualNum);
     }
 
+    /** A checked-out or cancelled order stays on its table (order status 300 or 500) until /api/v1/table/clear,
+     * unless the business setting autoCleanTable is 1. */
+    void closed(Order o) {
+        if (num(obj(obj(obj(obj(data, "config"), "14"), "businessConfig"), "businessSettingTO"), "autoCleanTable") == 1) free(o);
+    }
+
     JsonObject openTable(JsonObject b, boolean share, Map<String, String> q) {
         Tbl t = tbl(num(b, "tableId"));
         int v = 0;
@@ -928,7 +1039,7 @@ public class StubServer {
         if (b.has("orderId") && !b.get("orderId").isJsonNull() && !o.id.equals(str(b, "orderId"))) {
             throw new ApiError(409, "table has another order, refresh it");
         }
-        if (!o.dishes.isEmpty() && o.status != ORDER_CHECKED_OUT) throw new ApiError(400, "the order has dishes, check out or cancel it first");
+        if (!o.dishes.isEmpty() && o.status != ORDER_CHECKED_OUT && o.status != ORDER_CANCELLED) throw new ApiError(400, "the order has dishes, check out or cancel it first");
         if (o.status != ORDER_CHECKED_OUT) o.status = ORDER_CANCELLED;
         free(o);
         changed(o, OP_TABLE, q);
@@ -1113,8 +1224,9 @@ public class StubServer {
         long sum = 0;
         for (JsonObject d : o.dishes) {
             if (d.has("parentDishNo") && !d.get("parentDishNo").isJsonNull() && !str(d, "parentDishNo").isEmpty()
-                    && !str(d, "parentDishNo").equals(str(d, "dishNo"))) continue; // a dish of its own is its own parent
-            sum += Math.round(num(d, "price") * amountOf(d));
+                    && !str(d, "parentDishNo").equals(str(d, "dishNo"))
+                    && o.dishes.stream().anyMatch(x -> str(x, "dishNo").equals(str(d, "parentDishNo")))) continue; // a dish of its own is its own parent; a fixed or chosen combo's dishes have no line of their combo
+            sum += Math.round(num(d, flag(d, "combo") ? "actualPrice" : "price") * amountOf(d)); // a combo's dish sells at its price in the combo
         }
         return (int) sum;
     }
@@ -1145,7 +1257,7 @@ public class StubServer {
         if (b.has("orderCampaigns") && b.get("orderCampaigns").isJsonArray()) o.campaigns = arr(b, "orderCampaigns");
         if (b.has("orderVip")) o.vip = b.get("orderVip");
         o.status = ORDER_CHECKED_OUT;
-        free(o);
+        closed(o);
         addPrintJob("receipt", gson.toJson(orderTO(o)));
         changed(o, OP_CHECK_OUT, q);
         return true;
@@ -1269,12 +1381,13 @@ public class StubServer {
      * printer (type 2) gets the job when its device pulls it (REFRESH_PRINTJOB, then /print/query/printJob). */
     void addPrintJob(String tag, String content) {
         for (JsonObject p : printers.values()) {
-            if (num(p, "type") == 2) queueJob(tag, content, str(p, "deviceID"));
-            else queueJob(tag, content, null);
+            queueJob(tag, content, p, num(p, "type") == 2 ? str(p, "deviceID") : null);
         }
     }
 
-    void queueJob(String tag, String content, String device) {
+    /** A job to a printer: its target is the printer's address (puid), which the device's PrintTaskManager prints
+     * to; a device pulls the jobs whose deviceID is its own. */
+    void queueJob(String tag, String content, JsonObject printer, String device) {
         JsonObject j = new JsonObject();
         j.addProperty("jobId", "J" + (++seq));
         j.addProperty("type", 1);
@@ -1285,7 +1398,8 @@ public class StubServer {
         j.add("poiId", obj(data, "poi").get("poiId"));
         j.addProperty("tag", tag);
         j.addProperty("from", "master");
-        j.addProperty("target", device);
+        j.add("target", printer.get("puid"));
+        j.addProperty("deviceID", device);
         printJobs.add(j);
         if (device != null) broadcast("REFRESH_PRINTJOB", j, new HashMap<>());
     }
@@ -1420,13 +1534,28 @@ public class StubServer {
         return code;
     }
 
-    /** The picture code of the request's token, used once; else code 2003 with a new token to fetch the picture by. */
-    void checkCaptcha(Map<String, String> q) {
+    /**
+     * A picture code, used once: the code of the request's picture token (captcha_v_token, captcha_code), or a passed
+     * picture verification of this account (request_code, response_code: the login SDK's AbsAccountPresenter sends
+     * a 2003 with a request code to the verification service, which shows the picture). Else code 2003 with both a new
+     * token, whose picture /bizverify/captcha draws, and a new request code, whose method is the picture ("1").
+     */
+    void checkCaptcha(JsonObject account, Map<String, String> q) {
         String token = q.get("captcha_v_token"), code = token == null ? null : loginCaptchas.remove(token);
-        if (code == null || code.isEmpty() || !code.equals(q.get("captcha_code"))) {
+        JsonObject v = q.get("request_code") == null ? null : verifications.get(q.get("request_code"));
+        if (v != null && str(v, "captchaLogin").equals(str(account, "login")) && v.has("response_code")
+                && str(v, "response_code").equals(q.get("response_code"))) {
+            verifications.remove(q.get("request_code"));
+        } else if (code == null || code.isEmpty() || !code.equals(q.get("captcha_code"))) {
             ApiError e = new ApiError(2003, "type the code in the picture");
             e.extra.addProperty("captcha_token", "CT" + UUID.randomUUID());
+            e.extra.addProperty("request_code", "RQ" + UUID.randomUUID());
             loginCaptchas.put(e.extra.get("captcha_token").getAsString(), "");
+            JsonObject picture = new JsonObject();
+            picture.add("captchaLogin", account.get("login"));
+            picture.add("mobile", account.get("mobile"));
+            picture.addProperty("type", "1");
+            verifications.put(e.extra.get("request_code").getAsString(), picture);
             throw e;
         }
     }
@@ -1472,7 +1601,8 @@ public class StubServer {
         u.add("contact", account.get("mobile"));
         u.add("part_key", account.get("partKey"));
         u.addProperty("part_type", 0);
-        u.addProperty("is_weak_password", 0);
+        u.addProperty("is_weak_password", num(account, "weakPassword")); // the data file's flags: sign-in then asks for a change
+        for (String k : new String[]{"login", "name", "contact"}) u.addProperty(k + "_sensitive", num(account, k + "Sensitive"));
         return u;
     }
 

@@ -109,7 +109,7 @@ public class StubServerTest {
             String checkout = "{\"orderId\":\"" + orderId + "\",\"orderVersion\":" + version + ",\"orderPays\":[{\"payTypeId\":1,\"payed\":%d}]}";
             assertEquals(400, call("POST", "/api/v1/pos/order/dinnerCheckout", String.format(checkout, 7000)).get("code").getAsInt());
             assertTrue(call("POST", "/api/v1/pos/order/dinnerCheckout", String.format(checkout, 7600)).get("data").getAsBoolean());
-            assertEquals(1, tableStatus(101).get("status").getAsInt());
+            assertEquals(300, tableStatus(101).get("orderStatus").getAsInt()); // on its table until cleared
             assertEquals(300, data(call("GET", "/api/v3/pos/order/checkoutInfo?localId=" + orderId, null))
                     .getAsJsonObject("orderBase").get("status").getAsInt());
 

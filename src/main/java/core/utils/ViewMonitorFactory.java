@@ -189,7 +189,7 @@ public final class ViewMonitorFactory implements LayoutInflater.Factory2 {
     public interface MonitorFilter {
 
         /**
-         * 返回true表示点击生效，否则拦截
+         * 返回true表示拦截点击，否则点击生效
          * */
         boolean accept(View target);
     }

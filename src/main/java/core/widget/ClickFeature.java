@@ -86,7 +86,7 @@ public class ClickFeature {
 
         // setDelegate must be called first whenever this flag is set.
         if (this.hasFlag(FLAG_DELEGATE)) {
-            if (!delegate.accept(view)) {
+            if (delegate.accept(view)) {
                 notIntercept = true;
             }
         }

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
-import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 public class AesUtil {
@@ -67,7 +66,7 @@ public class AesUtil {
             throws Exception {
         SecretKeySpec keySpec = new SecretKeySpec(key, ALGORITHM);
         Cipher cipher = Cipher.getInstance(ALGORITHM);
-        cipher.init(Cipher.ENCRYPT_MODE, keySpec, new IvParameterSpec(new byte[cipher.getBlockSize()]));
+        cipher.init(Cipher.ENCRYPT_MODE, keySpec);
         return cipher.doFinal(rawData);
     }
 
@@ -75,7 +74,7 @@ public class AesUtil {
             throws Exception {
         SecretKeySpec keySpec = new SecretKeySpec(key, ALGORITHM);
         Cipher cipher = Cipher.getInstance(ALGORITHM);
-        cipher.init(Cipher.DECRYPT_MODE, keySpec, new IvParameterSpec(new byte[cipher.getBlockSize()]));
+        cipher.init(Cipher.DECRYPT_MODE, keySpec);
         return cipher.doFinal(enc);
     }
 

@@ -6,8 +6,26 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.content.LocalBroadcastManager;
+import android.graphics.drawable.GradientDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.sankuai.erp.platform.util.ClickThrottle;
+import com.sankuai.erp.waiter.action.bean.PlaceOrderTO;
+import com.sankuai.erp.waiter.action.bean.Table;
+import com.sankuai.erp.domain.bean.to.action.LSOpenTableTO;
+import com.sankuai.erp.waiter.dao.RequestAction;
+import com.sankuai.erp.waiter.net.NetModule;
+import com.sankuai.erp.waiter.net.service.OrderApi;
+import com.sankuai.erp.waiter.ordernew.OrderActivity;
+import com.sankuai.erp.waiter.ordernew.OrderFragment;
+import com.sankuai.erp.waiter.scanorder.MessagesActivity;
+import com.sankuai.erp.waiter.table.TableAdapter2;
+import com.sankuai.erp.waiter.table.TableFragment;
+import com.sankuai.erp.waiter.table.TableItem;
+import com.sankuai.erp.waiter.widget.WaiterNumberInputPopupWindowFragment;
 
 import com.sankuai.erp.waiter.bean.WaiterUser;
 import com.sankuai.erp.waiter.dao.OperationLog;
@@ -33,6 +51,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
@@ -40,6 +60,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import io.socket.client.IO;
 import io.socket.client.Socket;
 import rx.plugins.RxJavaHooks;
+import sankuai.erp.actions.pay.PayManager;
 import rx.schedulers.TestScheduler;
 import server.StubServer;
 
@@ -48,6 +69,8 @@ import static com.sankuai.erp.waiter.StartupJobsTest.signIn;
 import static com.sankuai.erp.waiter.StartupJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,6 +110,93 @@ public class MainScreenJobsTest {
         list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.menu_item).performClick();
         ShadowLooper.idleMainLooper();
         return shadowOf(main).getNextStartedActivity();
+    }
+
+    /** Table tableId opened for 4 guests and ordered at the POS, then tapped on the table map: its order screen. */
+    private static OrderActivity orderScreenFromTheMap(int tableId) throws Exception {
+        signIn(bindByTypedIp());
+        OrderApi pos = ComponentHolder.getComponent().getOrderApi();
+        LSOpenTableTO open = new LSOpenTableTO();
+        open.setTableId(tableId);
+        open.setCustomer(4);
+        Table table = pos.openTable(open, null).toBlocking().first().getData();
+        PlaceOrderTO place = new PlaceOrderTO();
+        place.orderId = table.orderId;
+        place.orderVersion = table.orderVersion;
+        place.orderDishes = new ArrayList<>();
+        pos.placeDinnerOrder(place, null).toBlocking().first();
+        final NavigateMainActivity main = Robolectric.buildActivity(NavigateMainActivity.class).setup().get();
+        TableFragment map = (TableFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_content_container);
+        final RecyclerView list = (RecyclerView) map.mTableRecyclerView.getChildAt(0);
+        List<TableItem> items = waitFor(() -> list.getAdapter() == null ? null : ((TableAdapter2) list.getAdapter()).getItems());
+        int row = 0;
+        while (items.get(row).isHeader() || items.get(row).getTableId() != tableId) row++;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        ClickThrottle.clearClickRecord("TablePresenterclickTable"); // a tap of an earlier test's clock
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        Intent toOrder = waitFor(() -> shadowOf(main).getNextStartedActivity());
+        return Robolectric.buildActivity(OrderActivity.class, toOrder).setup().get();
+    }
+
+    /**
+     * The order screen lists its table's scan-order messages; a tap on its title ("A2(4人)") changes the guest count at
+     * the POS and on screen, and the operation history of the drawer lists the change.
+     */
+    @Test
+    public void theOrderScreenChangesTheGuestCountAndListsTheTableMessages() throws Exception {
+        final OrderActivity order = orderScreenFromTheMap(102);
+        final OrderFragment screen = (OrderFragment) order.getSupportFragmentManager().findFragmentById(R.id.frameLayout_container);
+        waitFor(() -> screen.mMessageRecyclerView.getAdapter());
+        assertTrue(screen.mMessageRecyclerView.isShown());
+        assertEquals(1, screen.mMessageRecyclerView.getAdapter().getItemCount());
+
+        final TextView title = order.findViewById(R.id.tv_toolbar_title);
+        assertEquals("A2(4人)", title.getText().toString());
+        title.performClick();
+        ShadowLooper.idleMainLooper();
+        View keys = ((WaiterNumberInputPopupWindowFragment) screen.getChildFragmentManager()
+                .findFragmentByTag("tag_order_merge_table_fragment")).getWindowRootView();
+        keys.findViewWithTag("6").performClick();
+        keys.findViewById(R.id.commit).performClick();
+        waitFor(() -> "A2(6人)".contentEquals(title.getText()) ? title : null);
+        assertEquals(6, ComponentHolder.getComponent().getTableApi().getTableStatus(102, 0).execute().body().getData().getCustomersCount());
+
+        final ListView history = Robolectric.buildActivity(SystemActivity.class).setup().get().findViewById(R.id.lv_system);
+        RequestAction change = waitFor(() -> history.getAdapter() == null ? null : (RequestAction) history.getAdapter().getItem(0));
+        assertEquals("A2", change.getTableName());
+        assertTrue(change.getHasResponse());
+    }
+
+    /** With the POS's socket down, a tap on the order screen's checkout is held back by the connection-lost dialog. */
+    @Test
+    public void aPosActionWithTheSocketDownShowsTheConnectionLostDialog() throws Exception {
+        OrderActivity order = orderScreenFromTheMap(101);
+        server.stop(); // the POS goes away, and with it the app's socket
+        NetModule.socketConnected = false;
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // past the click throttle
+        order.findViewById(R.id.tv_order_checkout_or_confirm).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(order).getNextStartedActivity()); // no checkout
+        assertTrue(((DialogFragment) order.getSupportFragmentManager().findFragmentByTag("CONNECT_LOST")).getDialog().isShowing());
+    }
+
+    /** The 消息 badge of the table map opens the message centre: its tabs name their lists and a call's button reads. */
+    @Test
+    public void theMessageCentreTabsAndButtonsRead() throws Exception {
+        NavigateMainActivity main = signedInMainScreen();
+        main.findViewById(R.id.message_view).performClick();
+        final MessagesActivity centre = Robolectric.buildActivity(MessagesActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertTrue(centre.tabLayout.getTitleView(0).getText().toString().startsWith("未处理"));
+        assertTrue(centre.tabLayout.getTitleView(1).getText().toString().startsWith("已处理"));
+        TextView deal = waitFor(() -> {
+            View root = centre.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            return root.findViewById(R.id.tv_deal);
+        });
+        assertEquals("标记为已处理", deal.getText().toString());
+        assertNotEquals(((GradientDrawable) ((View) deal.getParent()).getBackground()).getColor().getDefaultColor(), deal.getCurrentTextColor());
     }
 
     /** Operation history, printer settings and about open from the drawer; log out clears the session and goes to sign-in. */
@@ -168,6 +278,17 @@ public class MainScreenJobsTest {
         assertEquals(0, server.received("PUT /api/v1/devices"));
         clock.advanceTimeBy(1, TimeUnit.SECONDS);
         assertEquals(1, server.received("PUT /api/v1/devices"));
+    }
+
+    /** The main screen fetches the coupon-pay token (TokenConfig) that the coupon check page opens with. */
+    @Test
+    public void theMainScreenFetchesTheCouponPayToken() throws Exception {
+        signedInMainScreen();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return PayManager.getInstance().hasValidTokenConfig() ? Boolean.TRUE : null;
+            }
+        });
     }
 
     /** The splash uploads the stored operation logs and deletes them once the server took them. */

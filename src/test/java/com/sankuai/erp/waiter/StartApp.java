@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.sankuai.erp.waiter.splash.WelComeActivity;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,16 +41,24 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = StartupJobsTest.App.class)
 public class StartApp {
 
-    @Test
-    public void start() throws Exception {
+    private static StubServer server;
+
+    /** Before the app starts, as its start registers for push (StartupJobsTest.App points that here). */
+    @BeforeClass
+    public static void startServer() throws Exception {
         Map<String, String> settings = new HashMap<>(); // the master POS on its ports; the cloud hosts go there too
         settings.put("cloudPort", "0");
-        StubServer server = new StubServer(settings).start();
-        try {
-            run();
-        } finally {
-            server.stop();
-        }
+        server = new StubServer(settings).start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void start() throws Exception {
+        run();
     }
 
     private void run() throws Exception {

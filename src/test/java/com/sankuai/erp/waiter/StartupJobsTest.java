@@ -10,12 +10,19 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dianping.base.push.pushservice.PushPreferences;
+import com.dianping.base.push.pushservice.dp.DPPushService;
+import com.meituan.epassport.injector.InjectManager;
+import com.meituan.epassport.modules.login.model.User;
+import com.meituan.epassport.modules.reset.account.ChangeAccountActivity;
+import com.meituan.epassport.network.ApiClient;
 import com.meituan.epassport.network.interceptor.HostSwitchInterceptor;
 import com.sankuai.erp.platform.TestEnvironment;
 import com.sankuai.erp.waiter.base.ComponentHolder;
 import com.sankuai.erp.waiter.localServer.LocalServerUtil;
 import com.sankuai.erp.waiter.login.LoginActivity;
 import com.sankuai.erp.waiter.navigate.NavigateMainActivity;
+import com.sankuai.erp.waiter.net.NetModule;
 import com.sankuai.erp.waiter.scanbind.InputPosIpActivity;
 import com.sankuai.erp.waiter.scanbind.ScanPosActivity;
 import com.sankuai.erp.waiter.scanbind.WaiterBindManager;
@@ -63,10 +70,24 @@ public class StartupJobsTest {
         public void onCreate() {
             shadowOf(getPackageManager()).getInternalMutablePackageInfo(getPackageName()).signatures = new Signature[]{new Signature(CERTIFICATE)};
             ComponentHolder.resetComponent(); // the app's component outlives the application of an earlier test
+            forget(InjectManager.class, "instance"); // the login SDK's clients too: they read the token from its store
+            forget(ApiClient.class, "apiService");
             TestEnvironment.enableTest();
             TestEnvironment.addParam("cloud-erp.example", "http://127.0.0.1:3000");
             TestEnvironment.addParam("platformapi-erp.example", "http://127.0.0.1:3000");
+            PushPreferences.getInstance(this).putString(DPPushService.KEY_HOST, "127.0.0.1:3000"); // the push SDK's registration
+            System.setProperty("kitefly.report.url", "http://127.0.0.1:3000/"); // the log SDK's uploads (fe_perf)
             super.onCreate();
+        }
+
+        private static void forget(Class<?> type, String field) {
+            try {
+                Field f = type.getDeclaredField(field);
+                f.setAccessible(true);
+                f.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 
@@ -102,6 +123,8 @@ public class StartupJobsTest {
         DeviceScanner.getInstance().stopScan(); // binding starts the LAN scan
         WaiterBindManager.getInstance().unbindPosDevice(); // the app's singletons outlive the test
         WaiterBindManager.getInstance().clearLoginData();
+        NetModule.disconnectSocket(); // the app's socket, closed before the POS goes: the next test starts connected
+        NetModule.socketConnected = true;
         server.stop();
         HostSwitchInterceptor.currentHost = null;
         HostSwitchInterceptor.currentScheme = null;
@@ -163,6 +186,98 @@ public class StartupJobsTest {
         assertEquals(2001, ComponentHolder.getComponent().getPreferences().getInt("key_poi_id", 0));
         success.getDialog().findViewById(R.id.dialog_cancel).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(scan).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * The sign-in service finds waiter02's password weak and name flagged: the login SDK asks for a new password, then a
+     * new name, sends each signed in (with the token it keeps) and goes on to the splash; both changes stay on the service.
+     */
+    @Test
+    public void weakPasswordAndFlaggedNameAreChangedAfterSignIn() throws Exception {
+        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class, bindByTypedIp()).setup().visible().get();
+        ShadowLooper.idleMainLooper();
+        CheckBox agree = login.findViewById(R.id.cb_agree);
+        if (!agree.isChecked()) {
+            agree.performClick();
+        }
+        ((EditText) login.findViewById(R.id.username)).setText("waiter02");
+        ((EditText) login.findViewById(R.id.password)).setText("123456");
+        login.findViewById(R.id.account_controller_btn).performClick();
+        android.view.View weak = waitFor(() -> dialogView(login, "WeakPasswordFragment"));
+        ((EditText) weak.findViewById(R.id.weak_old_password)).setText("123456");
+        ((EditText) weak.findViewById(R.id.weak_new_password)).setText("pass2345");
+        weak.findViewById(R.id.weak_commit).performClick();
+        android.view.View sensitive = waitFor(() -> dialogView(login, "SensetiveModifyFragment"));
+        ((EditText) sensitive.findViewById(R.id.sensitive_name)).setText("Waiter Second");
+        sensitive.findViewById(R.id.sensitive_commit).performClick();
+        Intent toSplash = waitFor(() -> shadowOf(login).getNextStartedActivity());
+        assertEquals(SplashActivity.class.getName(), toSplash.getComponent().getClassName());
+        Map<String, String> again = new HashMap<>();
+        again.put("login", "waiter02");
+        again.put("password", "pass2345");
+        User user = ApiClient.getApiService().loginV5(again).toBlocking().single().getData();
+        assertEquals("Waiter Second", user.getName());
+        assertEquals(0, user.getIsWeakPassword() + user.getNameSensitive());
+    }
+
+    private static android.view.View dialogView(LoginActivity login, String tag) {
+        DialogFragment dialog = (DialogFragment) login.getSupportFragmentManager().findFragmentByTag(tag);
+        return dialog != null ? dialog.getView() : null;
+    }
+
+    /**
+     * A wrong password is told as such; after three, sign-in asks for a picture's code (the verification service shows
+     * the picture on the sign-in screen) and the right password with the picture's code signs in.
+     */
+    @Test
+    public void afterThreeWrongPasswordsThePicturesCodeSignsIn() throws Exception {
+        System.setProperty("yoda.host", "http://127.0.0.1:3000/");
+        try {
+            final LoginActivity login = Robolectric.buildActivity(LoginActivity.class, bindByTypedIp()).setup().visible().get();
+            ShadowLooper.idleMainLooper();
+            CheckBox agree = login.findViewById(R.id.cb_agree);
+            if (!agree.isChecked()) {
+                agree.performClick();
+            }
+            ((EditText) login.findViewById(R.id.username)).setText("waiter01");
+            for (String password : new String[]{"bad1", "bad2", "bad3", "pass1234"}) {
+                ShadowToast.reset();
+                ((EditText) login.findViewById(R.id.password)).setText(password);
+                login.findViewById(R.id.account_controller_btn).performClick();
+                if (password.startsWith("bad")) {
+                    assertTrue(waitFor(() -> {
+                        android.widget.Toast t = ShadowToast.getLatestToast();
+                        return t == null ? null : t.getView() == null ? ShadowToast.getTextOfLatestToast() : texts(t.getView());
+                    }).contains("账号或密码错误"));
+                }
+            }
+            final DialogFragment picture = waitFor(() -> {
+                DialogFragment d = (DialogFragment) login.getSupportFragmentManager().findFragmentByTag("CaptchaDialogFragment");
+                return d != null && d.getView() != null ? d : null;
+            });
+            String requestCode = picture.getArguments().getString("request_code");
+            ((EditText) picture.getView().findViewById(R.id.yoda_captcha_input)).setText(
+                    waitFor(() -> server.pictureCode(requestCode).isEmpty() ? null : server.pictureCode(requestCode)));
+            picture.getView().findViewById(R.id.yoda_captcha_right_btn).performClick();
+            Intent toSplash = waitFor(() -> shadowOf(login).getNextStartedActivity());
+            assertEquals(SplashActivity.class.getName(), toSplash.getComponent().getClassName());
+        } finally {
+            System.clearProperty("yoda.host");
+        }
+    }
+
+    /** A signed-in waiter changes the login name on the login SDK's screen; the account signs in by the new name. */
+    @Test
+    public void aSignedInWaiterChangesTheLoginName() throws Exception {
+        signIn(bindByTypedIp());
+        final ChangeAccountActivity change = Robolectric.buildActivity(ChangeAccountActivity.class).setup().get();
+        ((EditText) change.findViewById(R.id.user_account)).setText("waiter09");
+        change.findViewById(R.id.complete_button).performClick();
+        waitFor(() -> change.isFinishing() ? Boolean.TRUE : null);
+        Map<String, String> again = new HashMap<>();
+        again.put("login", "waiter09");
+        again.put("password", "pass1234");
+        assertEquals("waiter09", ApiClient.getApiService().loginV5(again).toBlocking().single().getData().getLogin());
     }
 
     static Intent bindByTypedIp() throws Exception {

@@ -55,8 +55,9 @@ public class LogUploader {
      */
     private LogUploadService buildUploadService() {
         RawCall.Factory callFactory = this.callFactory == null ? UrlConnectionCallFactory.create() : this.callFactory;
+        // The setting kitefly.report.url points the uploads elsewhere (e.g. this machine).
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(reportUrl)
+                .baseUrl(System.getProperty("kitefly.report.url", reportUrl))
                 .callFactory(callFactory)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addInterceptor(new Interceptor() {

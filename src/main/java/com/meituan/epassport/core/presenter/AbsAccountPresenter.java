@@ -124,6 +124,7 @@ public abstract class AbsAccountPresenter implements Task<AccountLoginInfo>,
         // dropped.
         if (isAlive()) {
             owner.dismissLoading();
+            UserHelper.saveUser(owner.getActivity(), response.getData()); // kept for the SDK's signed-in calls
             owner.onPostSuccess(response);
         }
     }

@@ -129,6 +129,7 @@ public abstract class AbsMobilePresenter implements Task<MobileLoginInfo>,
     public void onNext(BizApiResponse<User> response) {
         if (isAlive()) {
             owner.dismissLoading();
+            UserHelper.saveUser(owner.getActivity(), response.getData()); // kept for the SDK's signed-in calls
             owner.onPostSuccess(response);
         }
     }

@@ -40,33 +40,33 @@ public class DaoGenerator {
             Schema schema = new Schema(SCHEMA_VERSION, DAO_PACKAGE);
 
             // 注册实体
-            Entity snackOrder = schema.a("SnackOrder");
+            Entity snackOrder = schema.addEntity("SnackOrder");
             // 为实体类增加属性
-            Property idProperty = snackOrder.a().h();
-            snackOrder.i("orderId");
-            snackOrder.d("tenantId");
-            snackOrder.d("poiId");
-            snackOrder.d("businessType");
-            snackOrder.d("status");
-            snackOrder.i("content");
-            snackOrder.e("createdTime");
-            snackOrder.e("modifyTime");
-            snackOrder.d("creator");
-            snackOrder.d("versionCode");
+            Property idProperty = snackOrder.addIdProperty().getProperty();
+            snackOrder.addStringProperty("orderId");
+            snackOrder.addIntProperty("tenantId");
+            snackOrder.addIntProperty("poiId");
+            snackOrder.addIntProperty("businessType");
+            snackOrder.addIntProperty("status");
+            snackOrder.addStringProperty("content");
+            snackOrder.addLongProperty("createdTime");
+            snackOrder.addLongProperty("modifyTime");
+            snackOrder.addIntProperty("creator");
+            snackOrder.addIntProperty("versionCode");
 
             // 生成路径，不存在则创建
             File dir = new File("domain/src/main/java");
             if (!dir.exists()) {
                 dir.mkdirs();
             }
-            File daoFile = new File(dir, DAO_PACKAGE + snackOrder.g() + "Dao" + ".java");
+            File daoFile = new File(dir, DAO_PACKAGE + snackOrder.getClassName() + "Dao" + ".java");
             // Deleting a file that does not exist just returns false, so a first run goes on
             // without error.
             daoFile.delete();
 
-            System.out.println("idProperty.getConstraints(): " + idProperty.j());
+            System.out.println("idProperty.getConstraints(): " + idProperty.getConstraints());
             // 开始生成代码
-            new com.sankuai.erp.domain.client.DaoGenerator().generateAll(schema, dir.getPath());
+            new org.greenrobot.greendao.generator.DaoGenerator().generateAll(schema, dir.getPath());
         }
     }
 }

@@ -8,6 +8,7 @@ import com.sankuai.erp.platform.component.log.ErpLog;
 import com.sankuai.erp.platform.component.socketio.ChannelEnum;
 import com.sankuai.erp.platform.component.socketio.Message;
 import com.sankuai.erp.platform.component.socketio.SocketIOClient;
+import com.sankuai.erp.waiter.net.socketio.MessageEnum;
 
 import java.text.MessageFormat;
 
@@ -108,7 +109,7 @@ public class SocketMessageSender {
         // The data string is sent as given, without Gson serialization. The sender is always this
         // device's DeviceInfo2.uuid.
         Message message = Message.obtain(ChannelEnum.ALL, true);
-        message.setMsgType(MessageEnum.REFRESH_PRINTJOB.getType());
+        message.setMsgType(MessageEnum.PRINT_TASK_NEW.getType());
         message.setDeviceId(DeviceInfo2.uuid);
         message.setData(data);
         socketClient.send(message);

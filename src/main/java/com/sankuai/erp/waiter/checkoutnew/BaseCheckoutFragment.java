@@ -9,15 +9,20 @@ import butterknife.Unbinder;
 
 import com.sankuai.erp.business.envdata.payment.PaymentsTO;
 import com.sankuai.erp.platform.component.log.ErpLog;
+import com.sankuai.erp.platform.util.DateUtils;
 import com.sankuai.erp.waiter.R;
 import com.sankuai.erp.waiter.action.ActionManager;
 import com.sankuai.erp.waiter.base.WaiterBaseFragment;
 import com.sankuai.erp.waiter.bean.PayTypeEnum;
+import com.sankuai.erp.waiter.bean.WaiterUser;
 import com.sankuai.erp.waiter.bean.ordernew.OrderTO;
 import com.sankuai.erp.waiter.bean.ordernew.PayTO;
 import com.sankuai.erp.waiter.bean.table.TableInfo;
 import com.sankuai.erp.waiter.checkoutnew.main.CheckoutActivity;
 import com.sankuai.erp.waiter.checkoutnew.main.CheckoutMainContract;
+import com.sankuai.erp.waiter.checkoutnew.print.PrintAction;
+import com.sankuai.erp.waiter.checkoutnew.print.PrintVIPBean;
+import com.sankuai.erp.waiter.checkoutnew.print.VipPrintHelper;
 import com.sankuai.erp.waiter.checkoutnew.views.AccountingPopupWindowFragment;
 import com.sankuai.erp.waiter.checkoutnew.views.BaseInputPopupWindowFragment;
 import com.sankuai.erp.waiter.checkoutnew.views.CounponPopupWindowFragment;
@@ -25,11 +30,18 @@ import com.sankuai.erp.waiter.checkoutnew.views.PosPayPopupWindowFragment;
 import com.sankuai.erp.waiter.pay.PaidResultActivity;
 import com.sankuai.erp.waiter.scan.QrScanPlusActivity;
 import com.sankuai.erp.waiter.vip.fragment.VipPayDetailDialog;
+import com.sankuai.erp.waiter.vip.fragment.VipStoreValueFragment;
 import com.sankuai.erp.waiter.vippay.ResultVipPayDetail;
+import com.sankuai.erp.waiter.vippay.pay.PayContract;
+import com.sankuai.erp.waiter.vippay.pay.PayResult;
+import com.sankuai.erp.waiter.vippay.pay.VipPayManager;
+import com.sankuai.erp.waiter.vippay.pay.VipPayParam;
 import com.sankuai.erp.waiter.widget.ToastUtils;
 import com.sankuai.sjst.ls.bo.calculate.OrderCalculateResult;
 
 import java.util.ArrayList;
+
+import core.utils.NumberUtils;
 
 /**
  * Base of the checkout screens (the bill and the mixed payment list): they share the checkout of
@@ -48,6 +60,7 @@ public abstract class BaseCheckoutFragment extends WaiterBaseFragment
     private Unbinder unbinder;
     private OrderCheckoutCalculator.CalculateCallback calculateCallback;
     private CheckoutMainContract.VipPayPresenter vipPresenter;
+    private VipPayManager vipPayManager;
 
     public CheckoutInfo getCheckoutInfo() {
         return ((CheckoutActivity) getActivity()).getCheckoutInfo();
@@ -142,6 +155,10 @@ public abstract class BaseCheckoutFragment extends WaiterBaseFragment
             QrScanPlusActivity.open(getActivity(), left, paymentsTO, getCalculateResult(), getTableInfo(), getOrder(), !direct);
             return;
         }
+        if (!PayTypeHelper.isOnlinePayType(typeId)) {
+            // an offline pay type keeps one pay (PayTypeHelper.addOrUpdatePay): a new entry replaces its amount
+            left += PayTypeHelper.getPayedByType(getCalculateResult(), paymentsTO);
+        }
         BaseInputPopupWindowFragment popup;
         if (typeId == PayTypeEnum.BANK_CRAD.getTypeId() || typeId == PayTypeEnum.APPLE_PAY.getTypeId()) {
             popup = new PosPayPopupWindowFragment();
@@ -200,6 +217,7 @@ public abstract class BaseCheckoutFragment extends WaiterBaseFragment
             return;
         }
         if (resultCode == RESULT_SCAN_CHECKOUT) {
+            updateOrder(getOrder()); // the scan screen put its payment on the order: check out on the bill with it
             checkoutClick();
         } else if (resultCode == Activity.RESULT_OK && data != null) {
             PayTO payTO = new PayTO();
@@ -231,6 +249,11 @@ public abstract class BaseCheckoutFragment extends WaiterBaseFragment
             ToastUtils.showToast(R.string.w_checkout_not_enough);
             return;
         }
+        PayTO storePay = PayTypeHelper.findPayByType(PayTypeEnum.CRM_STORE_PAY.getTypeId(), order.orderPays);
+        if (storePay != null && storePay.tradeNo == null) {
+            payCrmStore(storePay, result); // the member's stored value is charged first
+            return;
+        }
         if (result.getChangeOddment() > 0) {
             order.orderPays.add(PayTypeHelper.buildChangeOddmentPay(result.getChangeOddment()));
         }
@@ -242,6 +265,9 @@ public abstract class BaseCheckoutFragment extends WaiterBaseFragment
                     return;
                 }
                 if (success != null && success) {
+                    if (order.orderVip != null) {
+                        printVipReceipt(order, result);
+                    }
                     PaidResultActivity.showSuccess(getActivity(), result.getPayed(), getTableInfo(), order);
                     getActivity().finish();
                 } else {
@@ -255,6 +281,99 @@ public abstract class BaseCheckoutFragment extends WaiterBaseFragment
                 ToastUtils.showToast(message);
             }
         });
+    }
+
+    /**
+     * 会员储值支付: the stored-value pay that the member's detail put on the bill is charged to the
+     * member's card; when the card asks for it, the SMS code sent to the member is typed in
+     * VipStoreValueFragment. Once paid, the pay carries its trade number and the checkout goes on.
+     */
+    private void payCrmStore(final PayTO storePay, OrderCalculateResult result) {
+        ResultVipPayDetail vip = getCheckoutInfo().getVipPayDetail();
+        final VipPayParam param = VipPayParam.builder()
+                .orderId(getOrder().orderBase.orderId)
+                .operator(WaiterUser.getInstance().getId())
+                .customerId(vip.customerId)
+                .memberNo(vip.mCardNumber)
+                .mobile(vip.mPhoneNumber)
+                .amount(result.getReceivable())
+                .usedAssetAmt(PayTypeHelper.getCrmStorePayed(result.getOrderPays()))
+                .receivable(result.getReceivable())
+                .payed(result.getPayed())
+                .autoOddment(result.getAutoOddment())
+                .reductionPrice(result.getReductionPrice())
+                .dishDiscountPrice(result.getDishDiscountTotalPrice())
+                .payTypeIds(PayTypeHelper.getPayTypeIds(result.getOrderPays()))
+                .build();
+        if (vipPayManager == null) {
+            vipPayManager = new VipPayManager();
+        }
+        vipPayManager.submitPay(param, new PayContract.PayCallback() {
+            @Override
+            public void onPayStart(VipPayParam vipPayParam) {
+                dismissLoading();
+                final PayContract.PayCallback callback = this;
+                final VipStoreValueFragment codeWindow = new VipStoreValueFragment();
+                codeWindow.setPhoneNumber(vipPayParam.getMobile());
+                codeWindow.setListener(new VipStoreValueFragment.VerifyListener() {
+                    @Override
+                    public void onWindowClosed() {
+                        // cancelled: the card is not charged and the bill stays open
+                    }
+
+                    @Override
+                    public void onPhoneConfirmed(String code) {
+                        codeWindow.dismiss();
+                        param.setDepositCode(code);
+                        vipPayManager.submitPay(param, callback);
+                    }
+                });
+                codeWindow.show(getChildFragmentManager(), VipStoreValueFragment.TAG);
+            }
+
+            @Override
+            public void onResult(PayResult payResult) {
+                showLoading(payResult.getMessage());
+            }
+
+            @Override
+            public void onError(String message, PayResult payResult) {
+                dismissLoading();
+                ToastUtils.showFailToast(message);
+            }
+
+            @Override
+            public void onPartial(PayResult payResult) {
+                dismissLoading();
+                storePay.tradeNo = String.valueOf(payResult.getCustomerId()); // the trade number of the member pay
+                if (!isViewInvalid()) {
+                    showPaySuccess();
+                    checkoutClick();
+                }
+            }
+        });
+    }
+
+    /**
+     * 会员小票: the member's receipt of a member checkout, printed by the POS.
+     */
+    private void printVipReceipt(OrderTO order, OrderCalculateResult result) {
+        ResultVipPayDetail vip = getCheckoutInfo().getVipPayDetail();
+        int storePayed = PayTypeHelper.getCrmStorePayed(result.getOrderPays());
+        PrintVIPBean bean = new PrintVIPBean();
+        bean.setType(PrintVIPBean.VIP_PROPERTY);
+        bean.setPoiName(WaiterUser.getInstance().getPoiName());
+        bean.setOperator(WaiterUser.getInstance().getStaffName());
+        bean.setTime(DateUtils.formatMillis(DateUtils.currentServerTimeMillis(), DateUtils.DATE_TIME_FORMAT));
+        bean.setName(order.orderVip.name);
+        bean.setCardNumber(order.orderVip.vipNo);
+        bean.setPhoneNumber(order.orderVip.mobile);
+        bean.setPayMoney(NumberUtils.formatMoney(result.getPayed()));
+        bean.setPayChannel(storePayed > 0 ? PayTypeEnum.CRM_STORE_PAY.getShowName() : null);
+        if (vip != null) {
+            bean.setBalance(NumberUtils.formatMoney((int) vip.mBalance - storePayed));
+        }
+        VipPrintHelper.printVip(order.orderBase.orderId, bean.getPayChannel(), bean, PrintAction.PRINT);
     }
 
     public CheckoutMainContract.VipPayPresenter getVipPresenter() {

@@ -264,6 +264,8 @@ public class OrderFragment extends WaiterBaseFragment implements OrderContract.O
 			// Example: the formatted name "A1" with 4 customers gives "A1(4人)". MessageFormat
 			// groups counts of 1000 or more.
 			setTitle(MessageFormat.format("{0}({1}人)", TableNoFormatter.formatWithSuffix(tableInfo.getTableName(), tableInfo.getVirtualNum()), tableInfo.getCustomersCount()));
+			// A tap on the title changes the guest count.
+			getView().findViewById(R.id.tv_toolbar_title).setOnClickListener(v -> changeTab(tableInfo.getCustomersCount()));
 			setRightText(R.string.operation, new View.OnClickListener() {
 				public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -947,6 +949,8 @@ public class OrderFragment extends WaiterBaseFragment implements OrderContract.O
 			// nothing.
 			setDishes(detail.getRows());
 			updateMenuItems();
+			// The reload has updated the table's guest count, which the title shows.
+			initTitle();
 			showTotalCount(detail.getTotalCount());
 			updateTotalPrice(detail.getTotalPrice());
 		}

@@ -40,7 +40,7 @@ import rx.functions.Action1;
 public class MessagesActivity extends WaiterBaseActivity implements NoticeContract.NoticeListener {
     private static final String TAG = "MessagesActivity";
     private static final String[] TAB_TITLES = new String[]{
-           "","" };
+           "未处理","已处理" };
     @BindView(R.id.tab_layout)
     public SlidingTabLayout tabLayout;
     @BindView(R.id.vp_fragments)

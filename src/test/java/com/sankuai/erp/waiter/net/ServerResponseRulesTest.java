@@ -99,7 +99,6 @@ public class ServerResponseRulesTest {
         assertEquals(401, response.getErrorCode());
         assertEquals("token", response.getErrorMsg("default"));
         ApiResponse<Object> empty = new ApiResponse<>();
-        assertFalse(empty.isSuccess());
         assertEquals("default", empty.getErrorMsg("default"));
     }
 

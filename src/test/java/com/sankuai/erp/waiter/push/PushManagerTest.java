@@ -9,26 +9,37 @@ import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.Environment;
 
 import com.dianping.base.push.pushservice.PushController;
 import com.dianping.base.push.pushservice.PushPreferences;
 import com.sankuai.erp.platform.TestEnvironment;
 import com.sankuai.erp.waiter.StartupJobsTest;
+import com.sankuai.erp.waiter.log.RuntimeLogUploader;
 import com.sankuai.erp.waiter.log.WaiterUploadLogFileService;
 import com.sankuai.erp.waiter.scanorder.rxbus.RxBus;
 import com.sankuai.erp.waiter.scanorder.rxbus.RxEvents2;
+import com.sankuai.erp.waiter.xpush.WaiterPushConfig;
+import com.sankuai.erp.xpush.XPushManager;
+import com.sankuai.erp.xpush.XPushProvider;
+import com.sankuai.erp.xpush.net.PlatformApiHost;
+import com.sankuai.erp.xpush.token.TokenParams;
 import com.sankuai.erp.xpush.tunnel.xmd.XmdCmdReceiver;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -85,6 +96,46 @@ public class PushManagerTest {
     }
 
     /**
+     * xpush polling, as a platform whose config turns tokens on has it (the waiter's own leaves polling off): an
+     * instruction the platform queues goes out on the next poll to the handler PushManager registered; the log
+     * instruction's upload sends the runtime logs, and the answer reads as stored (the uploader drops its copy of the
+     * newest log then).
+     */
+    @Test
+    public void aQueuedLogInstructionIsPolledAndTheLogsUploaded() throws Exception {
+        StubServer server = new StubServer(Collections.singletonMap("cloudPort", "0")).start();
+        Application app = RuntimeEnvironment.getApplication();
+        File dir = new File(Environment.getExternalStorageDirectory(), RuntimeLogUploader.RUNTIME_LOG_DIR2);
+        XPushProvider.setHost("http://127.0.0.1:3000/");
+        XPushManager.getInstance().setGlobalConfig(new WaiterPushConfig() {
+            public boolean isTokenEnabled() { return true; }
+            public TokenParams getTokenManager() { return new TokenParams(); }
+        });
+        try {
+            dir.mkdirs();
+            File log = new File(dir, "RuntimeLog.log");
+            Files.write(log.toPath(), "started".getBytes());
+            log.setLastModified(System.currentTimeMillis() - 60000);
+            server.instruct(PushTO.TYPE_LOG, "log", "{\"startTime\":\"2020-01-01 00:00:00\",\"endTime\":\"2099-01-01 00:00:00\"}");
+            shadowOf(app).clearStartedServices();
+            XPushManager.getInstance().startPull();
+            Intent upload = null;
+            for (int i = 0; i < 100 && upload == null; i++) {
+                Thread.sleep(50);
+                upload = shadowOf(app).getNextStartedService();
+            }
+            Robolectric.buildService(WaiterUploadLogFileService.class, upload).create().get().onHandleIntent(upload);
+            assertTrue(server.received("/api/v2/files") > 0);
+            assertFalse(Arrays.toString(dir.list()), Arrays.toString(dir.list()).contains("copy_"));
+        } finally {
+            XPushManager.getInstance().stopPull();
+            XPushManager.getInstance().setGlobalConfig(new WaiterPushConfig());
+            XPushProvider.setHost(PlatformApiHost.OnLine.getHost());
+            server.stop();
+        }
+    }
+
+    /**
      * Push token binding: startPush (as after sign-in) registers the device with the push SDK; the
      * token it announces is bound on the platform by the app's token binder.
      */
@@ -94,8 +145,7 @@ public class PushManagerTest {
         Application app = RuntimeEnvironment.getApplication();
         PushPreferences prefs = PushPreferences.getInstance(app);
         try {
-            prefs.putString("pushHost", "127.0.0.1:3000");
-            prefs.putString("pushToken", null);
+            prefs.putString("pushToken", null); // the push host is the app's set-up (StartupJobsTest.App)
             PushManager.INSTANCE.startPush();
             int seen = shadowOf(app).getBroadcastIntents().size();
             for (int i = 0; i < 100 && !server.pushTokens().contains(PushManager.getToken()); i++) {
@@ -111,7 +161,6 @@ public class PushManagerTest {
             assertFalse(PushManager.getToken().isEmpty());
             assertTrue(server.pushTokens().contains(PushManager.getToken()));
         } finally {
-            prefs.putString("pushHost", null);
             server.stop();
         }
     }

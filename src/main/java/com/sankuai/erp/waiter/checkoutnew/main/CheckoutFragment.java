@@ -149,6 +149,9 @@ public class CheckoutFragment extends BaseCheckoutFragment implements CheckoutMa
     }
 
     private void refreshHeader() {
+        if (selectedCampaign != null && !isOnOrder(selectedCampaign.getId())) {
+            selectedCampaign = null; // replaced on the bill, e.g. by the member's price or discount
+        }
         if (campaignView != null) {
             campaignView.setText(selectedCampaign == null ? getString(R.string.un_use_campaigns) : selectedCampaign.getTitle());
         }
@@ -157,6 +160,17 @@ public class CheckoutFragment extends BaseCheckoutFragment implements CheckoutMa
             reduceView.setText(reduction == 0 ? getString(R.string.un_use_reduce) : "-" + NumberUtils.formatMoney(reduction));
         }
         refreshVipInfo();
+    }
+
+    private boolean isOnOrder(long campaignId) {
+        if (getOrder() != null && getOrder().orderCampaigns != null) {
+            for (com.sankuai.erp.waiter.bean.ordernew.CampaignTO campaign : getOrder().orderCampaigns) {
+                if (campaign.campaignId == campaignId) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     public void onCheckoutClick(View view) {
@@ -399,8 +413,12 @@ public class CheckoutFragment extends BaseCheckoutFragment implements CheckoutMa
         dismissLoading();
     }
 
+    /**
+     * VipCheckoutPresenterImpl calls this when the member's reduction is taken (VipPayDetailDialog's
+     * useReduce): it may replace the campaign of the bill, which the header shows.
+     */
     @Override
     public void showError() {
-        ToastUtils.showFailToast(R.string.w_checkout_vip_pay_failed);
+        refreshHeader();
     }
 }

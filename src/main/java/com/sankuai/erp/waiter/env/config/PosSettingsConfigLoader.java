@@ -87,7 +87,8 @@ public class PosSettingsConfigLoader extends ConfigTask<EnvDataTO> {
         }
     }
 
-    // Drops CRM stored-value, self-service WeChat/Alipay and club card payments from the list.
+    // Drops self-service WeChat/Alipay and club card payments from the list; CRM stored value stays
+    // (the checkout lists it with the member's balance and pays it from the member's detail).
     private void removeExcludedPayments(EnvDataTO.PayConfig payConfig) {
         if (PatchProxy.isSupport(new Object[]{payConfig}, this, changeQuickRedirect22, false, "40fe35d5bd8d0bb3b8242dcdf0824f62", new Class[]{EnvDataTO.PayConfig.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{payConfig}, this, changeQuickRedirect22, false, "40fe35d5bd8d0bb3b8242dcdf0824f62", new Class[]{EnvDataTO.PayConfig.class}, Void.TYPE);
@@ -97,7 +98,7 @@ public class PosSettingsConfigLoader extends ConfigTask<EnvDataTO> {
             Iterator<PaymentsTO> it = payConfig.payConfigs.iterator();
             while (it.hasNext()) {
                 PaymentsTO next = it.next();
-                if (next.getPayTypeId() == PayTypeEnum.CRM_STORE_PAY.getTypeId() || next.getPayTypeId() == PayTypeEnum.WEIXIN_SELF.getTypeId() || next.getPayTypeId() == PayTypeEnum.ALIPAY_SELF.getTypeId() || next.getPayTypeId() == PayTypeEnum.CLUB_CARD.getTypeId()) {
+                if (next.getPayTypeId() == PayTypeEnum.WEIXIN_SELF.getTypeId() || next.getPayTypeId() == PayTypeEnum.ALIPAY_SELF.getTypeId() || next.getPayTypeId() == PayTypeEnum.CLUB_CARD.getTypeId()) {
                     it.remove();
                 }
             }

@@ -23,6 +23,10 @@ public enum MessageEnum {
     PRINT_TASK_NEW("REFRESH_PRINTJOB", "有新的打印任务", false),
     PRINTER_STATUS_CHANGE("PRINTER_STATUS_CHANGE", "打印机状态改变", false),
     PRINTER_LIST_UPDATE("PRINTER_LIST_UPDATE", "打印机列表更新", false),
+    // sent by domain/socketio/SocketMessageSender: slave POS (un)registration, opening the cash box
+    SLAVEPOS_REGISTER("SLAVEPOS_REGISTER", "副POS注册", false),
+    SLAVEPOS_UNREGISTER("SLAVEPOS_UNREGISTER", "副POS取消注册", false),
+    OPEN_DPOS_BOX("OPEN_DPOS_BOX", "打开DPOS钱箱", false),
     //微餐厅（扫码点餐）消息
     WCT_NEW_ORDER_MESSAGE("WCT_NEW_ORDER_MESSAGE", "微餐厅新订单", false),
     WCT_CALL_WAITER_NEW("WCT_CALL_WAITER_NEW", "微餐厅呼叫服务员", false),

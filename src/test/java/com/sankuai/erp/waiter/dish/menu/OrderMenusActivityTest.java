@@ -4,24 +4,38 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sankuai.erp.domain.bean.to.action.LSOpenTableTO;
 import com.sankuai.erp.waiter.R;
+import com.sankuai.erp.waiter.action.bean.DishTO;
 import com.sankuai.erp.waiter.action.bean.Table;
 import com.sankuai.erp.waiter.base.ComponentHolder;
 import com.sankuai.erp.waiter.bean.ordernew.OrderTO;
 import com.sankuai.erp.waiter.bean.table.TableInfo;
 import com.sankuai.erp.waiter.dish.confirm.MenuConfirmFragment;
+import com.sankuai.erp.waiter.dish.menu.data.MenuCartManager;
 import com.sankuai.erp.waiter.dish.menu.data.MenusData;
+import com.sankuai.erp.waiter.dish.menu.view.AbsComboPopupWindowFragment;
+import com.sankuai.erp.waiter.dish.menu.view.FixComboPopupWindowFragment;
+import com.sankuai.erp.waiter.dish.menu.view.MenuCartFragment;
+import com.sankuai.erp.waiter.dish.menu.view.SelectableComboPopupWindowFragment;
 import com.sankuai.erp.waiter.dish.menu.view.WeightMenuPopupWindowFragment;
 import com.sankuai.erp.waiter.env.config.PosMenuConfigLoader;
 import com.sankuai.erp.waiter.net.NetModule;
 import com.sankuai.erp.waiter.net.service.TableApi;
+import com.sankuai.erp.waiter.widget.WaiterDialogFragment;
+import com.sankuai.erp.waiter.widget.WaiterNumberInputPopupWindowFragment;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,7 +44,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.time.Duration;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -41,9 +57,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The ordering job against the replacement servers: the menu screen opens for a table with the menu the app loads
- * from the POS, a tap on a dish's row puts it into the cart (a weighed dish's opens the weight popup), and confirming
- * places the order at the POS (NetModule's port 3000: no other test may hold it at the same time).
+ * The ordering jobs against the replacement servers: the menu screen opens for a table with the menu the app loads
+ * from the POS; dishes, combos and weighed dishes go into the cart through their rows and popups, the cart changes
+ * counts and clears, and confirming places the order at the POS (NetModule's port 3000: no other test may hold it at
+ * the same time).
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderMenusActivityTest {
@@ -56,12 +73,12 @@ public class OrderMenusActivityTest {
         assertTrue(done.call());
     }
 
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && view.getId() == R.id.title && text.contentEquals(((TextView) view).getText())) {
+    private static View findText(View view, int id, String text) {
+        if (view instanceof TextView && view.getId() == id && ((TextView) view).getText().toString().contains(text)) {
             return view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = findText(((ViewGroup) view).getChildAt(i), text);
+            View found = findText(((ViewGroup) view).getChildAt(i), id, text);
             if (found != null) {
                 return found;
             }
@@ -69,8 +86,8 @@ public class OrderMenusActivityTest {
         return null;
     }
 
-    private static <T extends Fragment> T popup(OrderMenusActivity activity, Class<T> type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+    private static <T extends Fragment> T popup(FragmentManager fm, Class<T> type) {
+        for (Fragment fragment : fm.getFragments()) {
             if (type.isInstance(fragment)) {
                 return type.cast(fragment);
             }
@@ -78,65 +95,216 @@ public class OrderMenusActivityTest {
         return null;
     }
 
-    @Test
-    public void addADishAndConfirmPlacesTheOrder() throws Exception {
+    private StubServer server;
+    private Table table;
+    private OrderMenusActivity activity;
+    private View root;
+
+    @Before
+    public void startServers() throws Exception {
         Map<String, String> settings = new HashMap<>();
         settings.put("posPort", String.valueOf(NetModule.API_PORT));
         settings.put("socketPort", String.valueOf(NetModule.LOCAL_SOCKET_PORT));
         settings.put("cloudPort", "0");
-        StubServer server = new StubServer(settings).start();
-        try {
-            Context app = RuntimeEnvironment.getApplication();
-            shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(
-                    ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                            ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-            ComponentHolder.resetComponent();
-            NetModule.setHost("127.0.0.1");
-            // the menu as the app loads it from the POS at start
-            PosMenuConfigLoader menu = new PosMenuConfigLoader();
-            menu.setData(menu.fetch().toBlocking().first().getData());
-            menu.apply();
-            MenusData.getInstance().markStale();
-            LSOpenTableTO open = new LSOpenTableTO();
-            open.setTableId(101);
-            open.setCustomer(2);
-            Table table = ComponentHolder.getComponent().getOrderApi().openTable(open, null).toBlocking().first().getData();
-            TableInfo info = new TableInfo();
-            info.setTableId(101);
-            info.setTableName("A1");
-            info.setCustomersCount(2);
-            info.setOrderId(table.orderId);
-            info.setOrderVersion(table.orderVersion);
+        server = new StubServer(settings).start();
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(
+                ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                        ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        ComponentHolder.resetComponent();
+        NetModule.setHost("127.0.0.1");
+        MenuCartManager.getInstance().clearAll();
+    }
 
-            // as TableFragment.setTableSelected starts it
-            Intent intent = new Intent(app, OrderMenusActivity.class).putExtra("tans_table_open_order", info);
-            final OrderMenusActivity activity = Robolectric.buildActivity(OrderMenusActivity.class, intent).setup().get();
-            final View root = activity.getWindow().getDecorView();
-            // the dish's row in the menu list: a tap adds one portion
-            await(() -> findText(root, "Braised pork") != null);
-            ((View) findText(root, "Braised pork").getParent()).performClick();
-            // a weighed dish's row opens the weight popup instead
-            ((View) findText(root, "Steamed fish").getParent()).performClick();
-            ShadowLooper.idleMainLooper();
-            assertTrue(popup(activity, WeightMenuPopupWindowFragment.class).isShowing());
-            popup(activity, WeightMenuPopupWindowFragment.class).dismiss();
-            ShadowLooper.idleMainLooper();
-            assertTrue(activity.mSelectOverBtn.isEnabled());
+    @After
+    public void stopServers() {
+        server.stop();
+    }
 
-            activity.mSelectOverBtn.performClick();
-            ShadowLooper.idleMainLooper();
-            MenuConfirmFragment confirm = popup(activity, MenuConfirmFragment.class);
-            assertTrue(confirm.isShowing());
-            confirm.getWindowRootView().findViewById(R.id.bt_confirm).performClick();
-            final TableApi tables = ComponentHolder.getComponent().getTableApi();
-            await(() -> tables.getTableStatus(101, 0).execute().body().getData().getOrderStatus() == 200);
-            OrderTO order = tables.getCheckoutInfo(table.orderId).execute().body().getData();
-            assertEquals(1, order.orderDishes.size());
-            assertEquals(1111, order.orderDishes.get(0).skuId);
-            assertEquals(1, order.orderDishes.get(0).count);
-            assertEquals(3800, order.orderDishes.get(0).price);
-        } finally {
-            server.stop();
+    /** Opens table 101 for two and its menu screen as TableFragment.setTableSelected starts it. */
+    private void openMenu(boolean openTable) throws Exception {
+        // the menu as the app loads it from the POS at start
+        PosMenuConfigLoader menu = new PosMenuConfigLoader();
+        menu.setData(menu.fetch().toBlocking().first().getData());
+        menu.apply();
+        MenusData.getInstance().markStale();
+        LSOpenTableTO open = new LSOpenTableTO();
+        open.setTableId(101);
+        open.setCustomer(2);
+        table = ComponentHolder.getComponent().getOrderApi().openTable(open, null).toBlocking().first().getData();
+        TableInfo info = new TableInfo();
+        info.setTableId(101);
+        info.setTableName("A1");
+        info.setCustomersCount(2);
+        info.setOrderId(table.orderId);
+        info.setOrderVersion(table.orderVersion);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderMenusActivity.class)
+                .putExtra("tans_table_open_order", info);
+        if (openTable) {
+            intent.putExtra("tans_table_open_table", true);
         }
+        activity = Robolectric.buildActivity(OrderMenusActivity.class, intent).setup().get();
+        root = activity.getWindow().getDecorView();
+        await(() -> findText(root, R.id.title, "Braised pork") != null);
+        // the screen takes its orders only while the POS's socket is connected
+        await(() -> NetModule.socketConnected);
+    }
+
+    /** A tap on a row of the menu list. */
+    private void tap(String name) {
+        ((View) findText(root, R.id.title, name).getParent()).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private MenuCartManager.Cart cart() {
+        return MenuCartManager.getInstance().getCart(table.orderId);
+    }
+
+    /** Confirms the cart: the confirm screen shows the total, and placing the order gives the order at the POS. */
+    private OrderTO place(String total) throws Exception {
+        activity.mSelectOverBtn.performClick();
+        ShadowLooper.idleMainLooper();
+        MenuConfirmFragment confirm = popup(activity.getSupportFragmentManager(), MenuConfirmFragment.class);
+        assertTrue(confirm.isShowing());
+        View screen = confirm.getWindowRootView();
+        View totalView = screen.findViewById(R.id.tv_total_price);
+        View order = screen.findViewById(R.id.bt_confirm);
+        assertEquals(total, ((TextView) totalView).getText().toString());
+        // the bottom bar: the total beside the order button, along the bottom of the screen
+        int[] at = new int[2];
+        int[] totalAt = new int[2];
+        order.getLocationInWindow(at);
+        totalView.getLocationInWindow(totalAt);
+        assertEquals(screen.getHeight(), at[1] + order.getHeight());
+        assertEquals(at[1] + order.getHeight() / 2, totalAt[1] + totalView.getHeight() / 2, 1);
+        order.performClick();
+        final TableApi tables = ComponentHolder.getComponent().getTableApi();
+        await(() -> tables.getTableStatus(101, 0).execute().body().getData().getOrderStatus() == 200);
+        return tables.getCheckoutInfo(table.orderId).execute().body().getData();
+    }
+
+    @Test
+    public void addADishAndConfirmPlacesTheOrder() throws Exception {
+        openMenu(false);
+        // the dish's row in the menu list: a tap adds one portion
+        tap("Braised pork");
+        // a weighed dish's row opens the weight popup instead
+        tap("Steamed fish");
+        assertTrue(popup(activity.getSupportFragmentManager(), WeightMenuPopupWindowFragment.class).isShowing());
+        popup(activity.getSupportFragmentManager(), WeightMenuPopupWindowFragment.class).dismiss();
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.mSelectOverBtn.isEnabled());
+
+        List<DishTO> lines = place("￥38").orderDishes;
+        assertEquals(1, lines.size());
+        assertEquals(1111, lines.get(0).skuId);
+        assertEquals(1, lines.get(0).count);
+        assertEquals(3800, lines.get(0).price);
+    }
+
+    @Test
+    public void theCartClearsAndChangesCounts() throws Exception {
+        openMenu(true);
+        // the dishes required at opening: a tea per guest
+        await(() -> cart().getTotalCount() == 2);
+        activity.mCartButton.performClick();
+        ShadowLooper.idleMainLooper();
+        MenuCartFragment cartScreen = popup(activity.getSupportFragmentManager(), MenuCartFragment.class);
+        RecyclerView lines = cartScreen.mCartList.getRecyclerView();
+        // the category's header, then the dish's line with its stepper
+        ((MenuCartFragment.CartHolder) lines.findViewHolderForAdapterPosition(1)).numberPeekLayout.getReduceView().performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, cart().getTotalCount());
+        cartScreen.mClearCart.performClick();
+        ShadowLooper.idleMainLooper();
+        ((WaiterDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("clear_menu_carts"))
+                .getDialog().findViewById(R.id.dialog_commit).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, cart().getTotalCount());
+
+        tap("Braised pork");
+        activity.mCartButton.performClick();
+        ShadowLooper.idleMainLooper();
+        ((MenuCartFragment.CartHolder) lines.findViewHolderForAdapterPosition(1)).numberPeekLayout.getPlusView().performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, cart().getTotalCount());
+
+        List<DishTO> placed = place("￥76").orderDishes;
+        assertEquals(1, placed.size());
+        assertEquals(2, placed.get(0).count);
+        assertEquals(3800, placed.get(0).price);
+    }
+
+    /** Adds a combo through its popup's confirm button. */
+    private void addCombo(String name, Class<? extends AbsComboPopupWindowFragment> type, String choice) throws Exception {
+        // the combos' category in the list of categories scrolls the menu to them
+        View sets = (View) findText(root, R.id.name, "Sets").getParent();
+        ListView categories = (ListView) sets.getParent();
+        categories.performItemClick(sets, categories.getPositionForView(sets), 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tap(name);
+        AbsComboPopupWindowFragment combo = popup(activity.getSupportFragmentManager(), type);
+        assertTrue(combo.isShowing());
+        if (choice != null) {
+            ListView rows = (ListView) combo.mContentContainer.getChildAt(0);
+            rows.setSelection(rows.getCount() - 1);
+            shadowOf(Looper.getMainLooper()).idle();
+            ((View) findText(combo.getWindowRootView(), R.id.tv_dishName, choice).getParent()).performClick();
+        }
+        combo.mDishCountRegulateLayout.findViewById(R.id.tv_confirm).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void aFixedComboAddsItsDishesAtItsPrice() throws Exception {
+        openMenu(false);
+        addCombo("Pork set", FixComboPopupWindowFragment.class, null);
+        assertEquals("Braised pork×1;\nTea(small)×1;", cart().getItems().get(0).getAttachMessage());
+
+        OrderTO order = place("￥40");
+        assertEquals(4000, order.orderBase.amount);
+        List<DishTO> lines = order.orderDishes;
+        assertEquals(2, lines.size());
+        assertEquals(1111, lines.get(0).skuId);
+        assertTrue(lines.get(0).combo);
+        assertEquals(3200, lines.get(0).actualPrice);
+        assertEquals(800, lines.get(1).actualPrice);
+    }
+
+    @Test
+    public void aSelectableComboCarriesThePriceDifferenceOfTheChoice() throws Exception {
+        openMenu(false);
+        // the drink group offers a small tea at the combo's price and a large one at 4 more
+        addCombo("Lunch set", SelectableComboPopupWindowFragment.class, "large");
+
+        OrderTO order = place("￥42");
+        assertEquals(4200, order.orderBase.amount);
+        List<DishTO> lines = order.orderDishes;
+        assertEquals(2, lines.size());
+        assertEquals(3000, lines.get(0).actualPrice);
+        assertEquals(1212, lines.get(1).skuId);
+        assertEquals(1200, lines.get(1).actualPrice);
+    }
+
+    @Test
+    public void aWeighedDishIsPricedByItsWeightOnce() throws Exception {
+        openMenu(false);
+        tap("Steamed fish");
+        WeightMenuPopupWindowFragment weight = popup(activity.getSupportFragmentManager(), WeightMenuPopupWindowFragment.class);
+        weight.mWeightInputText.performClick();
+        ShadowLooper.idleMainLooper();
+        View keys = popup(weight.getChildFragmentManager(), WaiterNumberInputPopupWindowFragment.class).getWindowRootView();
+        for (String key : new String[]{"1", ".", "5"}) {
+            keys.findViewWithTag(key).performClick();
+        }
+        keys.findViewById(R.id.commit).performClick();
+        weight.mConfirmView.performClick();
+        ShadowLooper.idleMainLooper();
+
+        // 1.5 kg at 98 a kg
+        List<DishTO> lines = place("￥147").orderDishes;
+        assertEquals(1, lines.size());
+        assertEquals(1.5, lines.get(0).weightCount, 1e-9);
+        assertEquals(9800, lines.get(0).price);
     }
 }

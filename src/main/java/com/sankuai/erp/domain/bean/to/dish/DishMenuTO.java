@@ -1,6 +1,7 @@
 package com.sankuai.erp.domain.bean.to.dish;
 
 import com.google.gson.annotations.SerializedName;
+import com.sankuai.erp.business.envdata.dish.DishCateTO;
 
 import java.util.List;
 

@@ -3,6 +3,9 @@ package com.sankuai.erp.domain.bean.to.dish;
 import com.google.gson.annotations.SerializedName;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
+import com.sankuai.erp.business.envdata.dish.DishSkuTO;
+import com.sankuai.erp.business.envdata.dish.DishSpuAttrTO;
+import com.sankuai.erp.business.envdata.dish.DishSpuSaleTimeTO;
 
 import java.util.List;
 

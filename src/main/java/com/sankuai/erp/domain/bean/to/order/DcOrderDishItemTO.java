@@ -1,5 +1,7 @@
 package com.sankuai.erp.domain.bean.to.order;
 
+import com.sankuai.sjst.ls.to.order.DcOrderDishTO;
+
 import java.util.List;
 
 public class DcOrderDishItemTO {

@@ -6,7 +6,8 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * The envelope every server answer comes in: {"code": 200, "data": ..., "show": bool,
- * "error": {"code": int, "message": "...", "type": "..."}}. Only code 200 counts as success.
+ * "error": {"code": int, "message": "...", "type": "..."}}. Code 200 counts as success, and so does a
+ * response built in the app with no code and no error (a local query's answer).
  */
 @NoProGuard
 public class ApiResponse<T> {
@@ -26,7 +27,7 @@ public class ApiResponse<T> {
     private Error error;
 
     public boolean isSuccess() {
-        return code == SUCCESS_CODE;
+        return code == SUCCESS_CODE || code == 0 && error == null;
     }
 
     public int getCode() {

@@ -152,7 +152,7 @@ public class ComboDish extends BaseMenuInfo {
 
     @Override
     public boolean isFixed() {
-        return false;
+        return isSingleType();
     }
 
     public boolean hasChildren() {

@@ -13,7 +13,6 @@ import com.sankuai.erp.platform.component.log.ErpLog;
 import com.sankuai.erp.waiter.cache.WaiterDataCache;
 import com.sankuai.erp.waiter.util.SaleTimeConverter;
 
-import core.utils.BuilderPool;
 import core.utils.CollectionUtils;
 import core.utils.NumberUtils;
 import core.utils.SparseDoubleArray;
@@ -140,7 +139,8 @@ public class DishMenuItem extends BaseMenuInfo {
 			// A temporary dish with a spec shows as "Name(Spec)"; otherwise the spu name alone is
 			// used.
 			if (this.config.isTemporary() && !TextUtils.isEmpty(sku.getSpec())) {
-				StringBuilder builder = BuilderPool.getInstance().getBuilder();
+				// not the pooled builder: a caller may be writing the name into it (DishTextFormatter)
+				StringBuilder builder = new StringBuilder();
 				displayName = builder.append(this.spu.getName())
 						.append('(')
 						.append(this.sku.getSpec())

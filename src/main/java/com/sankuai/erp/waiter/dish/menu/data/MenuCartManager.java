@@ -466,8 +466,13 @@ public class MenuCartManager {
             this.menuInfo = menuInfo;
         }
 
+        /** Sets the unit price; a weighed line takes the price of its weight. */
         public void setBasePrice(long basePrice) {
-            this.basePrice = basePrice;
+            if (isWeighed()) {
+                setTotalAmount(basePrice);
+            } else {
+                this.basePrice = basePrice;
+            }
         }
 
         public void setSideDishCounter(DishOrderCounter sideDishCounter) {
@@ -743,12 +748,15 @@ public class MenuCartManager {
 
         /**
          * Adds a dish with its attribute text, detail (attributes, or the weight of a weighed
-         * dish), unit price and side dishes. A dish that is not weighed joins an equal line.
+         * dish), unit price (a weighed dish's: the price of its weight) and side dishes. A dish
+         * that is not weighed joins an equal line.
          */
         public CartItem addDish(DishMenuItem dish, String attachMessage, MenuItem2 detail, int count, double price,
                                 DishOrderCounter sideDishes) {
             CartItem item = new CartItem(this, dish, attachMessage, detail, count, Math.round(price), sideDishes, false);
-            if (!item.isWeighed()) {
+            if (item.isWeighed()) {
+                item.setTotalAmount(Math.round(price));
+            } else {
                 CartItem same = findSame(item);
                 if (same != null) {
                     same.setCount(same.count + count);

@@ -174,7 +174,7 @@ public class SelectableComboPopupWindowFragment extends AbsComboPopupWindowFragm
             items.add(item);
             groupItems.add(item);
 
-            SelectionState state = comboData.getDetail().getItem(group);
+            SelectionState state = comboData.getDetail().getOrCreateItem(group);
             for (ComboSkuWrapper sku : group.skuItems) {
                 ComboItem child = new ComboItem();
                 child.group = group;
@@ -1012,7 +1012,7 @@ public class SelectableComboPopupWindowFragment extends AbsComboPopupWindowFragm
             if (comboData == null || comboData.getExtra() == null) {
                 return;
             }
-            SelectionState state = comboData.getDetail().getItem(group);
+            SelectionState state = comboData.getDetail().getOrCreateItem(group);
             // Each child count goes into both the group SelectionState and selectedCounts by sku
             // id. resetMaxCount reads selectedCounts, so the two must change together.
             final SparseIntArray counts = getSelectedCounts(group);

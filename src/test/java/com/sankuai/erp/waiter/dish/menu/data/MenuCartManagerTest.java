@@ -111,8 +111,9 @@ public class MenuCartManagerTest {
         half.setAmount(0.5);
         PricedItemData more = new PricedItemData();
         more.setAmount(1.25);
-        cart.addDish(fish, null, half, 1, 4000, null);
-        cart.addDish(fish, null, more, 1, 4000, null);
+        // a weighed dish comes with the price of its weight (4000 a kg)
+        cart.addDish(fish, null, half, 1, 2000, null);
+        cart.addDish(fish, null, more, 1, 5000, null);
         assertEquals(4, cart.getCartSize());
         assertEquals(2, cart.getDishCount(fish));
         assertEquals(1.75, cart.getOrderCount(fish), 1e-9);
