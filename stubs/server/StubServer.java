@@ -1245,6 +1245,9 @@ public class StubServer {
         if (o.dishes.isEmpty()) throw new ApiError(400, "the order has no dishes");
         JsonArray pays = arr(b, "orderPays");
         int reduction = b.has("orderBase") && b.get("orderBase").isJsonObject() ? num(b.getAsJsonObject("orderBase"), "oddment") : 0;
+        for (JsonElement e : arr(b, "orderCampaigns")) { // the bill's confirmed campaigns (member price, discounts) and what each took off
+            if (num(e.getAsJsonObject(), "status") == 2 && !flag(e.getAsJsonObject(), "isCanceled")) reduction += num(e.getAsJsonObject(), "reduceAmount");
+        }
         long paid = 0;
         for (JsonElement e : pays) {
             JsonObject pay = e.getAsJsonObject();

@@ -317,7 +317,7 @@ public class CheckoutScreenTest {
 
     /**
      * A campaign chosen, then a member with member prices: the header no longer names the campaign that the member
-     * price replaced, and the member's look-up shows no "会员支付失败".
+     * price replaced, the member's look-up shows no "会员支付失败", and the bill at the member's price checks out.
      */
     @Test
     public void memberPriceReplacesTheChosenCampaign() throws Exception {
@@ -335,6 +335,19 @@ public class CheckoutScreenTest {
         assertEquals(6700, checkout.getCheckoutInfo().getOrderCalculateResult().getReceivable());
         assertEquals(checkout.getString(R.string.un_use_campaigns), header.getText().toString());
         assertFalse(toasts().contains(checkout.getString(R.string.w_checkout_vip_pay_failed)));
+        payOnTheCard(checkout); // the member's price is the bill's: the checkout goes through
+    }
+
+    /** 结账 charges the member's card with the SMS code sent to the member, typed in the code window; the customer pays. */
+    private void payOnTheCard(CheckoutActivity checkout) throws Exception {
+        checkout.findViewById(R.id.btn_checkout).performClick();
+        await(() -> shown(host(checkout), VipStoreValueFragment.class) != null);
+        VipVerifyWindow codeWindow = shown(host(checkout), VipStoreValueFragment.class).mVipWindow;
+        tapKeys(codeWindow, server.sms("10000000009"));
+        codeWindow.findViewById(R.id.tv_vip_dialog_commit).performClick();
+        await(() -> !server.tradeNos().isEmpty());
+        server.markPaid(server.tradeNos().get(0));
+        assertCheckedOut(checkout);
     }
 
     /**
@@ -348,14 +361,7 @@ public class CheckoutScreenTest {
                 "{printerID: P9, puid: '127.0.0.1:9101', deviceID: w1, isBind: true, type: 2, status: true, width: 58}")));
         lookUpMember(checkout);
         assertEquals(7400, checkout.getCheckoutInfo().getOrderCalculateResult().getPayed()); // on the balance (100.00)
-        checkout.findViewById(R.id.btn_checkout).performClick();
-        await(() -> shown(host(checkout), VipStoreValueFragment.class) != null);
-        VipVerifyWindow codeWindow = shown(host(checkout), VipStoreValueFragment.class).mVipWindow;
-        tapKeys(codeWindow, server.sms("10000000009"));
-        codeWindow.findViewById(R.id.tv_vip_dialog_commit).performClick();
-        await(() -> !server.tradeNos().isEmpty());
-        server.markPaid(server.tradeNos().get(0));
-        assertCheckedOut(checkout);
+        payOnTheCard(checkout);
         try (Scanner jobs = new Scanner(new URL("http://127.0.0.1:3000/print/query/printJob?deviceID=w1").openStream(), "UTF-8")) {
             assertTrue(jobs.useDelimiter("\\A").next().contains("\"tag\":\"vip\""));
         }
