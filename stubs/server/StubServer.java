@@ -405,14 +405,21 @@ public class StubServer {
                 JsonObject b = in.getAsJsonObject();
                 Order o = order(str(b, "orderId"), num(b, "orderVersion"));
                 o.preBilled = true;
-                addPrintJob("preBill", gson.toJson(orderTO(o)));
+                addPrintJob("preBill", page(ticket("Pre-bill", o, o.dishes, true)));
                 return ok(true);
             }
             case "POST /api/v1/pos/order/dinnerCheckout": return ok(checkout(in.getAsJsonObject(), q));
             case "PUT /api/v1/pos/order/preOnlinePay":
             case "PUT /api/v1/pos/order/onlinePay": return ok(onlinePay(in.getAsJsonObject(), key.endsWith("/onlinePay"), q));
             case "POST /api/v1/pos/order/auto/ordering": return ok(buffetOrder(in.getAsJsonObject(), q));
-            case "POST /vip/print": addPrintJob("vip", gson.toJson(in)); return ok(true);
+            case "POST /vip/print": {
+                List<String> lines = new ArrayList<>(List.of("Member"));
+                for (Map.Entry<String, JsonElement> e : in.getAsJsonObject().entrySet()) {
+                    if (e.getValue().isJsonPrimitive()) lines.add(e.getKey() + ": " + e.getValue().getAsString());
+                }
+                addPrintJob("vip", page(lines));
+                return ok(true);
+            }
             // ---- printers on the master POS
             case "POST /print/query/printers": return ok(new JsonArray(), printers.values());
             case "GET /print/query/kitchenPrinter": {
@@ -425,7 +432,7 @@ public class StubServer {
                 String id = "P" + (++seq);
                 p.addProperty("printerID", id);
                 p.addProperty("puid", str(b, "IP"));
-                p.addProperty("name", str(b, "brand") + " " + str(b, "IP"));
+                p.addProperty("name", (str(b, "brand") + " " + str(b, "IP")).trim()); // no brand: the IP alone
                 p.addProperty("brand", str(b, "brand"));
                 p.addProperty("width", num(b, "standard"));
                 p.addProperty("type", 1);
@@ -1099,7 +1106,7 @@ public class StubServer {
         for (JsonElement c : arr(b, "orderCampaigns")) o.campaigns.add(c);
         if (b.has("comment") && !b.get("comment").isJsonNull()) o.comment = str(b, "comment");
         o.status = ORDER_PLACED;
-        addPrintJob("kitchen", gson.toJson(placed));
+        addPrintJob("kitchen", page(ticket("Kitchen", o, placed, false)));
         changed(o, OP_PLACE_ORDER, q);
         if (arr(data, "sellingOffs").size() > 0) broadcast("DISH_SELLING_OFF", arr(data, "sellingOffs"), q);
         result.add("successDishes", placed);
@@ -1133,25 +1140,29 @@ public class StubServer {
 
     int markDishes(JsonObject b, String counter, Map<String, String> q) {
         Order o = order(str(b, "orderId"), num(b, "orderVersion"));
+        List<String> lines = ticket("Urge", o, List.of(), false);
         for (JsonElement e : arr(b, "dishList")) {
             JsonObject item = e.getAsJsonObject(), d = dish(o, str(item, "dishNo"));
             d.addProperty(counter, num(d, counter) + Math.max(1, num(item, "count")));
+            lines.add(dishLine(d, Math.max(1, num(item, "count"))));
         }
-        if (counter.equals("urgeCount")) addPrintJob("urge", gson.toJson(b));
+        if (counter.equals("urgeCount")) addPrintJob("urge", page(lines));
         changed(o, OP_MODIFY, q);
         return o.version;
     }
 
     int retreatDishes(JsonObject b, Map<String, String> q) {
         Order o = order(str(b, "orderId"), num(b, "orderVersion"));
+        List<String> lines = ticket("Return", o, List.of(), false);
         for (JsonElement e : arr(b, "dishList")) {
             JsonObject item = e.getAsJsonObject(), d = dish(o, str(item, "dishNo"));
+            lines.add(dishLine(d, num(item, "count")));
             int left = num(d, "count") - num(item, "count");
             if (left < 0) throw new ApiError(400, "cannot return more than was ordered");
             d.addProperty("count", left);
             if (left == 0 || flag(d, "weight")) removeDish(o, d);
         }
-        addPrintJob("retreat", gson.toJson(b));
+        addPrintJob("retreat", page(lines));
         changed(o, OP_CANCEL_DISH, q);
         return o.version;
     }
@@ -1261,7 +1272,7 @@ public class StubServer {
         if (b.has("orderVip")) o.vip = b.get("orderVip");
         o.status = ORDER_CHECKED_OUT;
         closed(o);
-        addPrintJob("receipt", gson.toJson(orderTO(o)));
+        addPrintJob("receipt", page(ticket("Receipt", o, o.dishes, true)));
         changed(o, OP_CHECK_OUT, q);
         return true;
     }
@@ -1291,7 +1302,7 @@ public class StubServer {
         // a scan-order message accepted by the waiter: its dishes go onto the table's order
         Tbl t = tbl(num(b, "tableId"));
         Order o = orders.get(t.seated.isEmpty() ? null : t.seated.firstEntry().getValue());
-        if (o == null) o = newOrder(t, 0, Math.max(1, num(b, "customerCount")), q);
+        if (o == null) o = newOrder(t, 0, Math.max(1, num(obj(obj(b, "order"), "orderBase"), "customerCount")), q); // the guests are in the order the app posts
         JsonObject order = b.has("order") && b.get("order").isJsonObject() ? b.getAsJsonObject("order") : new JsonObject();
         for (JsonElement e : arr(order, "dishes")) {
             JsonObject d = e.getAsJsonObject().deepCopy();
@@ -1378,6 +1389,39 @@ public class StubServer {
 
     void printersChanged() {
         broadcast("PRINTER_STATUS_CHANGE", new JsonObject(), new HashMap<>());
+    }
+
+    /** A print job's data: a page in the form the app's print library reads (BasePrinter.parseXml, as its own test
+     * page), a <div> a line, the text escaped as the library unescapes it (*amp~, *lt~ ...). */
+    static String page(List<String> lines) {
+        StringBuilder s = new StringBuilder("<page>");
+        for (String l : lines) {
+            s.append("<div>").append(l.replace("&", "*amp~").replace("<", "*lt~").replace(">", "*gt~").replace("\"", "*quot~")
+                    .replace("/", "*sla~")).append("</div>");
+        }
+        return s.append("</page>").toString();
+    }
+
+    /** A ticket's lines: its title, the order's table, each dish's line, and on a bill each dish's amount and the total. */
+    List<String> ticket(String title, Order o, Iterable<? extends JsonElement> dishes, boolean bill) {
+        Tbl t = tables.get(o.tableId);
+        List<String> lines = new ArrayList<>(List.of(title, t == null ? "" : t.name));
+        for (JsonElement e : dishes) {
+            JsonObject d = e.getAsJsonObject();
+            String line = dishLine(d, str(d, flag(d, "weight") ? "weightCount" : "count"));
+            lines.add(bill ? line + "  " + money(Math.round(num(d, flag(d, "combo") ? "actualPrice" : "price") * amountOf(d))) : line);
+        }
+        if (bill) lines.add("Total  " + money(total(o)));
+        return lines;
+    }
+
+    /** A dish's line: its name × its count (a weighed dish's weight). */
+    static String dishLine(JsonObject d, Object count) {
+        return str(d, "name") + " × " + count;
+    }
+
+    static String money(long cents) {
+        return String.format(java.util.Locale.ROOT, "%.2f", cents / 100.0);
     }
 
     /** Queues a print job for each printer: the master prints on its network printers at once, a waiter's own

@@ -40,9 +40,11 @@ import com.sankuai.erp.waiter.net.service.DeviceNoticeApi;
 import com.sankuai.erp.waiter.permission.PermissionChecker2;
 import com.sankuai.erp.waiter.printer.api.helper.RetrofitHelper;
 import com.sankuai.erp.waiter.printer.api.impl.PrintTaskQueryApi;
+import com.sankuai.erp.waiter.printer.api.impl.PrinterAddApi;
 import com.sankuai.erp.waiter.printer.api.impl.PrinterClientAddApi;
 import com.sankuai.erp.waiter.printer.api.impl.PrinterListApi;
 import com.sankuai.erp.waiter.printer.api.impl.PrinterUpdateApi;
+import com.sankuai.erp.waiter.printer.bean.parameter.PrinterAddParameter;
 import com.sankuai.erp.waiter.printer.bean.parameter.PrinterClientAddParameter;
 import com.sankuai.erp.waiter.printer.bean.parameter.PrinterListParameter;
 import com.sankuai.erp.waiter.printer.bean.parameter.PrinterUpdateParameter;
@@ -138,7 +140,7 @@ public class StubServerAppTest {
         PlaceOrderTO order = new PlaceOrderTO();
         order.orderId = table.orderId;
         order.orderVersion = table.orderVersion;
-        order.orderDishes = Collections.singletonList(DishTO.builder().skuId(skuId).count(count).price(price).build());
+        order.orderDishes = Collections.singletonList(DishTO.builder().skuId(skuId).name("Dish " + skuId).count(count).price(price).build());
         order.orderCampaigns = Collections.emptyList();
         assertTrue(orderApi.placeDinnerOrder(order, null).toBlocking().first().getData().isSuccess);
     }
@@ -265,6 +267,7 @@ public class StubServerAppTest {
     /** The POS settings as the splash applies them: the checkout's pay types, and the waiter's role grants changing tables. */
     @Test
     public void posSettingsGiveTheCheckoutItsPayTypesAndTheWaiterItsPermissions() throws IOException {
+        ErpLog.addPrinter((level, tag, msg, error) -> { }); // the app's log, as its start adds one: the campaigns are logged
         PosSettingsConfigLoader settings = new PosSettingsConfigLoader();
         settings.setData(tableApi.getPosConfig(14).execute().body().getData());
         settings.apply();
@@ -295,6 +298,19 @@ public class StubServerAppTest {
         assertEquals(58, p1.width);
     }
 
+    /** PrinterAddActivity adds a network printer by its IP alone (no brand): the list names it by its IP. */
+    @Test
+    public void aPrinterAddedByIpIsNamedByItsIp() throws IOException {
+        PrinterAddParameter added = new PrinterAddParameter();
+        added.IP = "127.0.0.1";
+        assertTrue(retrofit.create(PrinterAddApi.class).addNetworkPrinter(added).execute().body().getData().isSuccess);
+        List<String> names = new ArrayList<>();
+        for (PrinterInfoResult p : retrofit.create(PrinterListApi.class).queryPrinters(new PrinterListParameter()).execute().body().getData()) {
+            names.add(p.name);
+        }
+        assertTrue(names.toString(), names.contains("127.0.0.1"));
+    }
+
     /** A waiter's own printer gets the kitchen ticket: its device pulls the job and PrintTaskManager prints it to the job's target. */
     @Test
     public void aWaitersPrinterPrintsTheKitchenTicketItsDevicePulls() throws Exception {
@@ -309,8 +325,12 @@ public class StubServerAppTest {
         PrintTaskManager.start(RuntimeEnvironment.getApplication());
         try {
             PrintTaskManager.enqueue(retrofit.create(PrintTaskQueryApi.class).queryPrintTasks("waiter-device", 0).execute().body().getData());
-            for (int i = 0; i < 100 && printer.received().length == 0; i++) Thread.sleep(100);
-            assertTrue(printer.received().length > 0);
+            String ticket = "";
+            for (int i = 0; i < 100 && !ticket.contains("Dish 1111 × 1"); i++) {
+                Thread.sleep(100);
+                ticket = new String(printer.received(), "GBK");
+            }
+            assertTrue(ticket, ticket.contains("Kitchen") && ticket.contains("A2") && ticket.contains("Dish 1111 × 1") && !ticket.contains("fault"));
         } finally {
             PrintTaskManager.stop();
             synchronized (PrintTaskManager.getDoneQueue()) {

@@ -17,7 +17,8 @@ import android.widget.PopupWindow;
 /**
  * A fragment whose view is shown in a full-window PopupWindow over its activity: a dimmed root
  * that holds the content at the chosen gravity and width. A touch on the root outside the content
- * dismisses it. PopupWindowManager keeps the open popups of each activity.
+ * dismisses it. show() puts it on the back stack, so back closes the popup. PopupWindowManager
+ * keeps the open popups of each activity.
  */
 public abstract class PopupWindowFragment extends Fragment {
 
@@ -38,6 +39,8 @@ public abstract class PopupWindowFragment extends Fragment {
     private PopupWindow popupWindow;
     private OnVisibleChangeListener visibleChangeListener;
     private String popupTag;
+    /** Id of the back-stack entry that show() added, so back closes the popup and not its activity. */
+    private int backStackId = -1;
 
     /** The fragment added under tag, or a new instance of clazz that show() adds under tag. */
     public static <T extends PopupWindowFragment> T findOrCreate(FragmentManager fm, String tag, Class<T> clazz) {
@@ -207,7 +210,7 @@ public abstract class PopupWindowFragment extends Fragment {
         if (isAdded() || fm.isDestroyed()) {
             return;
         }
-        fm.beginTransaction().add(this, tag).commitAllowingStateLoss();
+        backStackId = fm.beginTransaction().add(this, tag).addToBackStack(tag).commitAllowingStateLoss();
     }
 
     public void showPopup(FragmentManager fm) {
@@ -265,7 +268,12 @@ public abstract class PopupWindowFragment extends Fragment {
         PopupWindowManager.getInstance().removeFragment(activity, this);
         FragmentManager fm = getFragmentManager();
         if (fm != null && !fm.isDestroyed()) {
-            fm.beginTransaction().remove(this).commitAllowingStateLoss();
+            // The popup takes its back-stack entry with it; once the state is saved it can only be removed.
+            if (backStackId >= 0 && !fm.isStateSaved()) {
+                fm.popBackStack(backStackId, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            } else {
+                fm.beginTransaction().remove(this).commitAllowingStateLoss();
+            }
         }
         onPopupHidden();
         if (visibleChangeListener != null) {

@@ -9,10 +9,12 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.graphics.drawable.GradientDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sankuai.erp.platform.util.ClickThrottle;
+import com.sankuai.erp.waiter.action.bean.DishTO;
 import com.sankuai.erp.waiter.action.bean.PlaceOrderTO;
 import com.sankuai.erp.waiter.action.bean.Table;
 import com.sankuai.erp.domain.bean.to.action.LSOpenTableTO;
@@ -23,6 +25,7 @@ import com.sankuai.erp.waiter.ordernew.OrderActivity;
 import com.sankuai.erp.waiter.ordernew.OrderFragment;
 import com.sankuai.erp.waiter.scanorder.MessagesActivity;
 import com.sankuai.erp.waiter.table.TableAdapter2;
+import com.sankuai.erp.waiter.table.change.SelectTablePopupWindowFragment;
 import com.sankuai.erp.waiter.table.TableFragment;
 import com.sankuai.erp.waiter.table.TableItem;
 import com.sankuai.erp.waiter.widget.WaiterNumberInputPopupWindowFragment;
@@ -50,8 +53,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
@@ -112,9 +117,10 @@ public class MainScreenJobsTest {
         return shadowOf(main).getNextStartedActivity();
     }
 
-    /** Table tableId opened for 4 guests and ordered at the POS, then tapped on the table map: its order screen. */
+    /** After the splash (it loads the POS's config, the waiter's role with it), table tableId opened for 4 guests and ordered at the POS, then tapped on the table map: its order screen. */
     private static OrderActivity orderScreenFromTheMap(int tableId) throws Exception {
-        signIn(bindByTypedIp());
+        final SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, signIn(bindByTypedIp())).setup().get();
+        waitFor(() -> shadowOf(splash).getNextStartedActivity());
         OrderApi pos = ComponentHolder.getComponent().getOrderApi();
         LSOpenTableTO open = new LSOpenTableTO();
         open.setTableId(tableId);
@@ -166,6 +172,41 @@ public class MainScreenJobsTest {
         RequestAction change = waitFor(() -> history.getAdapter() == null ? null : (RequestAction) history.getAdapter().getItem(0));
         assertEquals("A2", change.getTableName());
         assertTrue(change.getHasResponse());
+    }
+
+    /** 合单 in the order screen's menu: the waiter's role allows it, and the order goes into the one of the table picked. */
+    @Test
+    public void theOrderScreenMergesItsOrderIntoAnotherTables() throws Exception {
+        OrderActivity order = orderScreenFromTheMap(102);
+        OrderApi pos = ComponentHolder.getComponent().getOrderApi();
+        LSOpenTableTO open = new LSOpenTableTO();
+        open.setTableId(101);
+        open.setCustomer(2);
+        Table other = pos.openTable(open, null).toBlocking().first().getData();
+        PlaceOrderTO place = new PlaceOrderTO();
+        place.orderId = other.orderId;
+        place.orderVersion = other.orderVersion;
+        place.orderDishes = Collections.singletonList(DishTO.builder().skuId(1111).count(1).price(3800).build());
+        pos.placeDinnerOrder(place, null).toBlocking().first();
+
+        order.findViewById(R.id.iv_toolbar_right_text).performClick();
+        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        int mergeOrder = menu.getAdapter().getCount() - 1; // 合单, the menu's last item
+        menu.performItemClick(menu.getAdapter().getView(mergeOrder, null, menu), mergeOrder, mergeOrder);
+        final OrderFragment screen = (OrderFragment) order.getSupportFragmentManager().findFragmentById(R.id.frameLayout_container);
+        final View pick = waitFor(() -> {
+            SelectTablePopupWindowFragment p = (SelectTablePopupWindowFragment) screen.getChildFragmentManager().findFragmentByTag("tag_order_change_table_fragment");
+            return p == null ? null : p.getWindowRootView();
+        });
+        GridView tables = pick.findViewById(R.id.gv_table);
+        tables.performItemClick(tables.getAdapter().getView(0, null, tables), 0, 0);
+        pick.findViewById(R.id.bt_confirm).performClick();
+        waitFor(() -> {
+            android.widget.Toast toast = ShadowToast.getLatestToast();
+            return toast != null && toast.getView() != null && "合单成功".contentEquals(((TextView) toast.getView().findViewById(R.id.snackbar_text)).getText()) ? toast : null;
+        });
+        assertEquals(6, ComponentHolder.getComponent().getTableApi().getTableStatus(101, 0).execute().body().getData().getCustomersCount());
+        assertEquals(1, ComponentHolder.getComponent().getTableApi().getTableStatus(102, 0).execute().body().getData().getStatus());
     }
 
     /** With the POS's socket down, a tap on the order screen's checkout is held back by the connection-lost dialog. */

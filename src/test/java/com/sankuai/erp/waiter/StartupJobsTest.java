@@ -5,9 +5,12 @@ import android.content.Intent;
 import android.content.pm.Signature;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
+import android.view.MotionEvent;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.dianping.base.push.pushservice.PushPreferences;
@@ -38,9 +41,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -261,6 +266,42 @@ public class StartupJobsTest {
             picture.getView().findViewById(R.id.yoda_captcha_right_btn).performClick();
             Intent toSplash = waitFor(() -> shadowOf(login).getNextStartedActivity());
             assertEquals(SplashActivity.class.getName(), toSplash.getComponent().getClassName());
+        } finally {
+            System.clearProperty("yoda.host");
+        }
+    }
+
+    /** Types an account on the sign-in screen of the bound device and signs in; the verification service is this machine. */
+    private static LoginActivity signInAs(String account, String password) throws Exception {
+        System.setProperty("yoda.host", "http://127.0.0.1:3000/");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, bindByTypedIp()).setup().visible().get();
+        ShadowLooper.idleMainLooper();
+        CheckBox agree = login.findViewById(R.id.cb_agree);
+        if (!agree.isChecked()) {
+            agree.performClick();
+        }
+        ((EditText) login.findViewById(R.id.username)).setText(account);
+        ((EditText) login.findViewById(R.id.password)).setText(password);
+        login.findViewById(R.id.account_controller_btn).performClick();
+        return login;
+    }
+
+    /** manager03's sign-in asks for the slider check: the knob dragged to the bar's end signs in. */
+    @Test
+    public void theSliderCheckAccountSignsInByDraggingTheKnobToTheEnd() throws Exception {
+        try {
+            LoginActivity login = signInAs("manager03", "pass7890");
+            SeekBar bar = waitFor(() -> {
+                DialogFragment d = (DialogFragment) login.getSupportFragmentManager().findFragmentByTag("SliderDialogFragment");
+                return d != null && d.getView() != null && d.getView().getWidth() > 0 ? (SeekBar) d.getView().findViewById(R.id.yoda_slider_seekbar) : null;
+            });
+            float y = bar.getHeight() / 2f;
+            for (int x = 0, action = MotionEvent.ACTION_DOWN; x <= bar.getWidth(); x += bar.getWidth() / 4, action = MotionEvent.ACTION_MOVE) {
+                bar.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0));
+                ShadowSystemClock.advanceBy(Duration.ofMillis(100));
+            }
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, bar.getWidth(), y, 0));
+            assertEquals(SplashActivity.class.getName(), waitFor(() -> shadowOf(login).getNextStartedActivity()).getComponent().getClassName());
         } finally {
             System.clearProperty("yoda.host");
         }

@@ -506,16 +506,24 @@ public class MenuConfirmViewHolder extends RecyclerView.ViewHolder implements Vi
     public String getCurrentComment() {
         MenuItem2 attrInfos = menuRecorder.getAttrInfos();
         logger.log("mMenuRecorder = " + menuRecorder + ", attrInfos = " + attrInfos);
-        // An empty comment is reported as null.
-        return attrInfos != null && !TextUtils.isEmpty(attrInfos.getComment()) ? attrInfos.getComment() : null;
+        // An empty comment is reported as null. A dish tapped from the menu keeps it on the line.
+        if (attrInfos == null) {
+            return TextUtils.isEmpty(menuRecorder.getComment()) ? null : menuRecorder.getComment();
+        }
+        return !TextUtils.isEmpty(attrInfos.getComment()) ? attrInfos.getComment() : null;
     }
 
     @Override
     public void onCommentSubmit(String comment) {
         logger.log("mMenuRecorder = " + menuRecorder + ", onCommentCommit = " + comment
                 + ",mMenuRecorder.getAttrInfos() = " + menuRecorder.getAttrInfos());
-        // After the comment is set, the item is refreshed before the row is redrawn.
-        menuRecorder.getAttrInfos().setComment(comment);
+        // After the comment is set, the item is refreshed before the row is redrawn. A dish
+        // tapped from the menu has no attribute info: its comment stays on the line.
+        if (menuRecorder.getAttrInfos() == null) {
+            menuRecorder.setComment(comment);
+        } else {
+            menuRecorder.getAttrInfos().setComment(comment);
+        }
         menuRecorder.refresh();
         notifyPosition();
     }

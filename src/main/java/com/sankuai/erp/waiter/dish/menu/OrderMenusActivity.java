@@ -1139,8 +1139,8 @@ public class OrderMenusActivity extends AbsDavidActionBarActivity implements Vie
     @Override
     public void onSaveToCartSuccess(String msg) {
         ToastUtils.showToast(msg);
-        // After saving, back is pressed. This closes the topmost back stack fragment, or the
-        // activity when there is none.
+        // After saving, back is pressed. This pops the topmost back stack entry: the temp dish
+        // popup, which show() put on the back stack.
         onBackPressed();
     }
 

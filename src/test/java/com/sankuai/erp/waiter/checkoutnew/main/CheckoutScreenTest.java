@@ -31,20 +31,28 @@ import com.sankuai.erp.waiter.action.bean.DishTO;
 import com.sankuai.erp.waiter.action.bean.PlaceOrderTO;
 import com.sankuai.erp.waiter.action.bean.Table;
 import com.sankuai.erp.waiter.base.ComponentHolder;
+import com.sankuai.erp.waiter.cache.WaiterDataCache;
 import com.sankuai.erp.waiter.bean.ordernew.OrderBaseTO;
 import com.sankuai.erp.waiter.bean.ordernew.OrderTO;
 import com.sankuai.erp.waiter.bean.table.TableInfo;
 import com.sankuai.erp.waiter.checkoutnew.views.AccountingPopupWindowFragment;
 import com.sankuai.erp.waiter.checkoutnew.views.CampaignsPopupWindowFragment;
+import com.sankuai.erp.waiter.checkoutnew.views.PosPayPopupWindowFragment;
+import com.sankuai.erp.waiter.dish.confirm.MenuConfirmFragment;
+import com.sankuai.erp.waiter.dish.menu.OrderMenusActivity;
+import com.sankuai.erp.waiter.dish.menu.data.MenusData;
+import com.sankuai.erp.waiter.env.config.PosMenuConfigLoader;
 import com.sankuai.erp.waiter.env.config.PosSettingsConfigLoader;
 import com.sankuai.erp.waiter.net.NetModule;
 import com.sankuai.erp.waiter.net.service.OrderApi;
+import com.sankuai.erp.waiter.dish.menu.OrderMenusActivityTest;
 import com.sankuai.erp.waiter.ordernew.OrderActivity;
 import com.sankuai.erp.waiter.pay.PaidResultActivity;
 import com.sankuai.erp.waiter.scan.QrScanPlusActivity;
 import com.sankuai.erp.waiter.vip.fragment.VipPayDetailDialog;
 import com.sankuai.erp.waiter.vip.fragment.VipStoreValueFragment;
 import com.sankuai.erp.waiter.vip.widget.VipVerifyWindow;
+import com.sankuai.poscashier.activity.cashier.ErpCashierHomeActivity;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -69,6 +77,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import sankuai.erp.actions.pay.PayNumberInputPopupWindowFragment;
@@ -77,7 +86,7 @@ import server.StubServer;
 /**
  * The checkout screen of a table: the bill computed from the order, QR pay through the scanner; from the order
  * screen's 结账 against the replacement server: QR pay of the whole bill, cash taken twice, the member's price and
- * stored value with the member's receipt.
+ * stored value with the member's receipt, a campaign dish ordered on the ordering screen, the card terminal's pay.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartupJobsTest.App.class)
@@ -139,6 +148,8 @@ public class CheckoutScreenTest {
 
     @After
     public void stop() throws Exception {
+        NetModule.disconnectSocket(); // the ordering screen's socket, closed before the POS goes: the next test starts connected
+        NetModule.socketConnected = true;
         if (server != null) {
             server.stop();
         }
@@ -206,6 +217,24 @@ public class CheckoutScreenTest {
      * loads the order. edit changes the restaurant the server starts with.
      */
     private CheckoutActivity checkoutFromOrderScreen(Consumer<JsonObject> edit) throws Exception {
+        Table table = openTableA1(edit);
+        OrderApi api = ComponentHolder.getComponent().getOrderApi();
+        PlaceOrderTO place = new PlaceOrderTO();
+        place.orderId = table.orderId;
+        place.orderVersion = table.orderVersion;
+        place.orderDishes = Arrays.asList(dish("n1", 3800, 1), dish("n2", 1800, 2));
+        place.orderDishes.get(0).skuId = 1111; // Braised pork, member price 35.00
+        place.orderDishes.get(0).memberPrice = 3500;
+        place.orderDishes.get(1).skuId = 1212; // large tea, member price 16.00
+        place.orderDishes.get(1).memberPrice = 1600;
+        api.placeDinnerOrder(place, null).toBlocking().first();
+        CheckoutActivity checkout = checkoutOf(table);
+        assertEquals(7400, checkout.getCheckoutInfo().getOrderCalculateResult().getReceivable());
+        return checkout;
+    }
+
+    /** Starts the server with the restaurant as edit changes it, loads the POS settings as at start and opens table A1 for two. */
+    private Table openTableA1(Consumer<JsonObject> edit) throws Exception {
         JsonObject data = new JsonParser().parse(new String(Files.readAllBytes(Paths.get("stubs/server/restaurant.json")), "UTF-8")).getAsJsonObject();
         edit.accept(data);
         File file = File.createTempFile("restaurant", ".json");
@@ -227,16 +256,11 @@ public class CheckoutScreenTest {
         LSOpenTableTO open = new LSOpenTableTO();
         open.setTableId(101);
         open.setCustomer(2);
-        Table table = api.openTable(open, null).toBlocking().first().getData();
-        PlaceOrderTO place = new PlaceOrderTO();
-        place.orderId = table.orderId;
-        place.orderVersion = table.orderVersion;
-        place.orderDishes = Arrays.asList(dish("n1", 3800, 1), dish("n2", 1800, 2));
-        place.orderDishes.get(0).skuId = 1111; // Braised pork, member price 35.00
-        place.orderDishes.get(0).memberPrice = 3500;
-        place.orderDishes.get(1).skuId = 1212; // large tea, member price 16.00
-        place.orderDishes.get(1).memberPrice = 1600;
-        api.placeDinnerOrder(place, null).toBlocking().first();
+        return api.openTable(open, null).toBlocking().first().getData();
+    }
+
+    /** The order screen of the table's order; its 结账 opens the checkout, which loads the order and computes the bill. */
+    private static CheckoutActivity checkoutOf(Table table) throws Exception {
         TableInfo info = new TableInfo();
         info.setTableId(101);
         info.setTableName("A1");
@@ -249,7 +273,6 @@ public class CheckoutScreenTest {
         final CheckoutActivity checkout = Robolectric.buildActivity(CheckoutActivity.class, shadowOf(order).getNextStartedActivity())
                 .setup().visible().get();
         await(() -> checkout.getCheckoutInfo().getOrderCalculateResult() != null);
-        assertEquals(7400, checkout.getCheckoutInfo().getOrderCalculateResult().getReceivable());
         return checkout;
     }
 
@@ -365,5 +388,67 @@ public class CheckoutScreenTest {
         try (Scanner jobs = new Scanner(new URL("http://127.0.0.1:3000/print/query/printJob?deviceID=w1").openStream(), "UTF-8")) {
             assertTrue(jobs.useDelimiter("\\A").next().contains("\"tag\":\"vip\""));
         }
+    }
+
+    /**
+     * The shipped campaign, Spring rolls at 80% of 20.00: the ordering screen lists the dish under 折扣 and orders it
+     * with the campaign; the checkout from the order screen's 结账 bills 16.00, 4.00 off, and checks out on cash.
+     */
+    @Test
+    public void theCampaignOfADishOrderedOnTheMenuIsBilledAtCheckout() throws Exception {
+        WaiterDataCache.getInstance().clear(); // as after a sign-out: no campaigns kept from before
+        Table table = openTableA1(data -> { });
+        PosMenuConfigLoader menu = new PosMenuConfigLoader(); // the menu, as loaded at start
+        menu.setData(menu.fetch().toBlocking().first().getData());
+        menu.apply();
+        MenusData.getInstance().markStale();
+        TableInfo info = new TableInfo();
+        info.setTableId(101);
+        info.setTableName("A1");
+        info.setCustomersCount(2);
+        info.setOrderId(table.orderId);
+        info.setOrderVersion(table.orderVersion);
+        OrderMenusActivity menus = Robolectric.buildActivity(OrderMenusActivity.class, new Intent().putExtra("tans_table_open_order", info)).setup().get();
+        View root = menus.getWindow().getDecorView();
+        await(() -> NetModule.socketConnected && OrderMenusActivityTest.findText(root, R.id.title, "Spring rolls") != null);
+        assertTrue(OrderMenusActivityTest.findText(root, R.id.name, "折扣") != null);
+        ((View) OrderMenusActivityTest.findText(root, R.id.title, "Spring rolls").getParent()).performClick();
+        menus.mSelectOverBtn.performClick();
+        ShadowLooper.idleMainLooper();
+        View confirm = ((MenuConfirmFragment) menus.getSupportFragmentManager().getFragments().stream()
+                .filter(MenuConfirmFragment.class::isInstance).findFirst().get()).getWindowRootView();
+        assertEquals("￥16", ((TextView) confirm.findViewById(R.id.tv_total_price)).getText().toString());
+        confirm.findViewById(R.id.bt_confirm).performClick();
+        await(() -> shadowOf(menus).peekNextStartedActivity() != null); // placed: the confirm opens the order screen
+        assertEquals(OrderActivity.class.getName(), shadowOf(menus).getNextStartedActivity().getComponent().getClassName());
+
+        CheckoutActivity checkout = checkoutOf(table);
+        assertEquals(1600, checkout.getCheckoutInfo().getOrderCalculateResult().getReceivable());
+        assertEquals(NumberUtils.formatMoney(400), ((TextView) checkout.findViewById(R.id.tv_checkout_discount)).getText().toString());
+        tapPayType(checkout, "现金");
+        AccountingPopupWindowFragment cash = shown(host(checkout), AccountingPopupWindowFragment.class);
+        cash.getWindowRootView().findViewById(R.id.rl_input_layout).performClick();
+        tapKeys(shown(cash, PayNumberInputPopupWindowFragment.class).getWindowRootView(), "16O");
+        assertCheckedOut(checkout);
+    }
+
+    /**
+     * On a card terminal (APOS A8) the checkout offers the card-terminal pay (22): its popup's button opens the cashier
+     * app (its stand-in here) for the amount left, and the cashier's "cancelled" leaves the bill unpaid.
+     */
+    @Test
+    public void theCardTerminalPayOpensTheCashierApp() throws Exception {
+        ShadowBuild.setModel("APOS A8");
+        CheckoutActivity checkout = checkoutFromOrderScreen(data -> { });
+        tapPayType(checkout, "银行卡刷卡");
+        shown(host(checkout), PosPayPopupWindowFragment.class).getWindowRootView().findViewById(R.id.tv_confirm).performClick();
+        ShadowActivity.IntentForResult cashier = shadowOf(checkout).getNextStartedActivityForResult();
+        assertEquals(ErpCashierHomeActivity.class.getName(), cashier.intent.getComponent().getClassName());
+        assertEquals(7400L, cashier.intent.getLongExtra("amount", 0));
+        Activity standIn = Robolectric.buildActivity(ErpCashierHomeActivity.class, cashier.intent).setup().get();
+        shadowOf(checkout).receiveResult(cashier.intent, shadowOf(standIn).getResultCode(), shadowOf(standIn).getResultIntent());
+        ShadowLooper.idleMainLooper();
+        assertTrue(toasts(), toasts().contains(checkout.getString(R.string.cancel_pay)));
+        assertEquals(0, checkout.getCheckoutInfo().getOrderCalculateResult().getPayed());
     }
 }

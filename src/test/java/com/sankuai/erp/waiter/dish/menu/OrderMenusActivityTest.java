@@ -10,6 +10,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,15 +21,19 @@ import com.sankuai.erp.waiter.action.bean.Table;
 import com.sankuai.erp.waiter.base.ComponentHolder;
 import com.sankuai.erp.waiter.bean.ordernew.OrderTO;
 import com.sankuai.erp.waiter.bean.table.TableInfo;
+import com.sankuai.erp.waiter.cache.WaiterDataCache;
 import com.sankuai.erp.waiter.dish.confirm.MenuConfirmFragment;
 import com.sankuai.erp.waiter.dish.menu.data.MenuCartManager;
 import com.sankuai.erp.waiter.dish.menu.data.MenusData;
 import com.sankuai.erp.waiter.dish.menu.view.AbsComboPopupWindowFragment;
+import com.sankuai.erp.waiter.dish.menu.view.AddTempDishFragment;
+import com.sankuai.erp.waiter.dish.menu.view.CommentPopupWindowFragment;
 import com.sankuai.erp.waiter.dish.menu.view.FixComboPopupWindowFragment;
 import com.sankuai.erp.waiter.dish.menu.view.MenuCartFragment;
 import com.sankuai.erp.waiter.dish.menu.view.SelectableComboPopupWindowFragment;
 import com.sankuai.erp.waiter.dish.menu.view.WeightMenuPopupWindowFragment;
 import com.sankuai.erp.waiter.env.config.PosMenuConfigLoader;
+import com.sankuai.erp.waiter.env.config.PosSettingsConfigLoader;
 import com.sankuai.erp.waiter.net.NetModule;
 import com.sankuai.erp.waiter.net.service.TableApi;
 import com.sankuai.erp.waiter.widget.WaiterDialogFragment;
@@ -41,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -53,14 +59,15 @@ import java.util.concurrent.Callable;
 import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The ordering jobs against the replacement servers: the menu screen opens for a table with the menu the app loads
- * from the POS; dishes, combos and weighed dishes go into the cart through their rows and popups, the cart changes
- * counts and clears, and confirming places the order at the POS (NetModule's port 3000: no other test may hold it at
- * the same time).
+ * from the POS; dishes, combos, weighed and temporary dishes go into the cart through their rows and popups, the cart
+ * changes counts, takes a line's comment and clears, a search that finds nothing says so, and confirming places the
+ * order at the POS (NetModule's port 3000: no other test may hold it at the same time).
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderMenusActivityTest {
@@ -73,7 +80,7 @@ public class OrderMenusActivityTest {
         assertTrue(done.call());
     }
 
-    private static View findText(View view, int id, String text) {
+    public static View findText(View view, int id, String text) {
         if (view instanceof TextView && view.getId() == id && ((TextView) view).getText().toString().contains(text)) {
             return view;
         }
@@ -123,6 +130,8 @@ public class OrderMenusActivityTest {
 
     /** Opens table 101 for two and its menu screen as TableFragment.setTableSelected starts it. */
     private void openMenu(boolean openTable) throws Exception {
+        // no campaigns from settings loaded before (the shipped one would list its dish first, under 折扣, above these)
+        WaiterDataCache.getInstance().clear();
         // the menu as the app loads it from the POS at start
         PosMenuConfigLoader menu = new PosMenuConfigLoader();
         menu.setData(menu.fetch().toBlocking().first().getData());
@@ -211,6 +220,18 @@ public class OrderMenusActivityTest {
         ShadowLooper.idleMainLooper();
         MenuCartFragment cartScreen = popup(activity.getSupportFragmentManager(), MenuCartFragment.class);
         RecyclerView lines = cartScreen.mCartList.getRecyclerView();
+        // its rows: 清空 above the lines, the total beside 选好了 along the bottom of the screen
+        int[] clear = new int[2];
+        int[] list = new int[2];
+        int[] over = new int[2];
+        int[] total = new int[2];
+        cartScreen.mClearCart.getLocationInWindow(clear);
+        lines.getLocationInWindow(list);
+        cartScreen.mTVSelectOver.getLocationInWindow(over);
+        cartScreen.mTVSumPrice.getLocationInWindow(total);
+        assertTrue(clear[1] + cartScreen.mClearCart.getHeight() <= list[1] && list[1] + lines.getHeight() <= over[1]);
+        assertEquals(cartScreen.getWindowRootView().getHeight(), over[1] + cartScreen.mTVSelectOver.getHeight());
+        assertEquals(over[1] + cartScreen.mTVSelectOver.getHeight() / 2, total[1] + cartScreen.mTVSumPrice.getHeight() / 2, 1);
         // the category's header, then the dish's line with its stepper
         ((MenuCartFragment.CartHolder) lines.findViewHolderForAdapterPosition(1)).numberPeekLayout.getReduceView().performClick();
         ShadowLooper.idleMainLooper();
@@ -306,5 +327,76 @@ public class OrderMenusActivityTest {
         assertEquals(1, lines.size());
         assertEquals(1.5, lines.get(0).weightCount, 1e-9);
         assertEquals(9800, lines.get(0).price);
+    }
+
+    @Test
+    public void aTemporaryDishGoesToTheCartAndTheMenuStaysOpen() throws Exception {
+        // the settings as the app loads them from the POS at start: temporary dishes are on
+        PosSettingsConfigLoader settings = new PosSettingsConfigLoader();
+        settings.setData(settings.fetch().toBlocking().first().getData());
+        settings.apply();
+        openMenu(false);
+        View temp = (View) findText(root, R.id.name, "临时菜").getParent();
+        ListView categories = (ListView) temp.getParent();
+        categories.performItemClick(temp, categories.getPositionForView(temp), 0);
+        ShadowLooper.idleMainLooper();
+        final AddTempDishFragment dish = popup(activity.getSupportFragmentManager(), AddTempDishFragment.class);
+        await(() -> "Kitchen".equals(dish.mTvPrinter.getText().toString()));
+        dish.mEtDishName.setText("Noodles");
+        dish.mEtDishUnit.setText("bowl");
+        dish.mTvPrice.performClick();
+        ShadowLooper.idleMainLooper();
+        View keys = popup(dish.getChildFragmentManager(), WaiterNumberInputPopupWindowFragment.class).getWindowRootView();
+        keys.findViewWithTag("1").performClick();
+        keys.findViewWithTag("2").performClick();
+        keys.findViewById(R.id.commit).performClick();
+        dish.mTvConfirm.performClick();
+        ShadowLooper.idleMainLooper();
+
+        // saving pressed back: it closed the popup (and took its back-stack entry), not the screen
+        assertFalse(activity.isFinishing());
+        assertFalse(dish.isShowing());
+        assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
+        MenuCartManager.CartItem line = cart().getItems().get(0);
+        assertTrue(line.isTemporary());
+        assertEquals("Noodles", line.getMenuInfo().getName());
+        assertEquals(1200, line.getTotalAmount());
+    }
+
+    @Test
+    public void aCommentOnADishTappedFromTheMenuGoesWithTheOrder() throws Exception {
+        openMenu(false);
+        tap("Braised pork");
+        activity.mCartButton.performClick();
+        ShadowLooper.idleMainLooper();
+        MenuCartFragment cartScreen = popup(activity.getSupportFragmentManager(), MenuCartFragment.class);
+        RecyclerView lines = cartScreen.mCartList.getRecyclerView();
+        // the line's ⋯ opens its actions; 备注 opens the comment popup
+        ((MenuCartFragment.CartHolder) lines.findViewHolderForAdapterPosition(1)).mIBMoreOp.performClick();
+        ShadowLooper.idleMainLooper();
+        ListView actions = ShadowDialog.getLatestDialog().findViewById(R.id.list_view);
+        int at = actions.getPositionForView(findText(actions, R.id.text, "备注"));
+        actions.performItemClick(actions.getChildAt(at - actions.getFirstVisiblePosition()), at, actions.getItemIdAtPosition(at));
+        ShadowLooper.idleMainLooper();
+        CommentPopupWindowFragment comment = popup(cartScreen.getChildFragmentManager(), CommentPopupWindowFragment.class);
+        comment.mInputEditText.setText("No chili");
+        comment.getWindowRootView().findViewById(R.id.bt_confirm).performClick();
+        ShadowLooper.idleMainLooper();
+
+        List<DishTO> placed = place("￥38").orderDishes;
+        assertEquals(1, placed.size());
+        assertEquals("No chili", placed.get(0).comment);
+    }
+
+    @Test
+    public void aSearchThatFindsNothingSaysSo() throws Exception {
+        openMenu(false);
+        root.findViewById(R.id.actionbar_search_icon).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((EditText) root.findViewById(R.id.actionbar_search_input_edit)).setText("9999");
+        ShadowLooper.idleMainLooper();
+        TextView empty = root.findViewById(R.id.tv_search_empty);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertEquals("没有找到相关菜品", empty.getText().toString());
     }
 }

@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import com.sankuai.erp.waiter.net.service.MessageApi;
 import com.sankuai.erp.waiter.net.service.OrderApi;
+import com.sankuai.erp.waiter.net.service.TableApi;
 import com.sankuai.erp.waiter.scanorder.bean.BuffetMessage;
 import com.sankuai.erp.waiter.scanorder.bean.BuffetMessageTypeEnum;
+import com.sankuai.erp.waiter.scanorder.bean.DcOrder;
+import com.sankuai.erp.waiter.scanorder.bean.DcOrderBase;
 import com.sankuai.erp.waiter.scanorder.rxbus.RxBus;
 import com.sankuai.erp.waiter.scanorder.rxbus.event.BuffetMessageEvent;
 import com.sankuai.erp.waiter.scanorder.rxbus.event.DishAddedEvent;
@@ -27,7 +30,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import rx.Subscription;
 import server.StubServer;
 
-/** The waiter accepts a scan order: it is placed on the table at the POS and the screens hear of it; one the POS refuses is reported failed. */
+/** The waiter accepts a scan order: it is placed on the table at the POS for the order's guests and the screens hear of it; one the POS refuses is reported failed. */
 @RunWith(RobolectricTestRunner.class)
 public class BuffetOrderAcceptTest {
 
@@ -47,6 +50,11 @@ public class BuffetOrderAcceptTest {
             message.setId(501);
             message.setTableId(102);
             message.setType(BuffetMessageTypeEnum.PAY_LAST.getStatus());
+            DcOrderBase guests = new DcOrderBase();
+            guests.setCustomerCount(3);
+            DcOrder order = new DcOrder();
+            order.setOrderBase(guests);
+            message.setOrder(order);
             BuffetOrderPlaceProcessor accept = new BuffetOrderPlaceProcessor(message);
             accept.placeOrderService = retrofit.create(OrderApi.class);
             accept.run();
@@ -55,6 +63,7 @@ public class BuffetOrderAcceptTest {
             assertTrue(events.get(0) instanceof DishAddedEvent);
             assertEquals(501L, events.get(0).getMessage().getId());
             assertEquals(2, retrofit.create(MessageApi.class).getMessageDetail(501).toBlocking().first().getData().getStatus());
+            assertEquals(3, retrofit.create(TableApi.class).getTableStatus(102, 0).execute().body().getData().getCustomersCount()); // the order's guests
 
             message.setTableId(999); // a table the POS does not know: it refuses the order
             BuffetOrderPlaceProcessor refused = new BuffetOrderPlaceProcessor(message);

@@ -229,7 +229,10 @@ public class MenuCartManager {
             return sideDishCounter;
         }
 
-        /** The comment of the line: a temporary dish keeps its own, a dish keeps it in its detail. */
+        /**
+         * The comment of the line: a temporary dish and a dish without detail (tapped from the menu)
+         * keep their own, a dish keeps it in its detail.
+         */
         public String getComment() {
             return comment != null || detail == null ? comment : detail.getComment();
         }

@@ -709,11 +709,13 @@ public class MenuCartFragment extends MetricsPopupWindowFragment implements View
         public String getCurrentComment() {
             //可能为空，需要判断
             String comment = null;
-            // The item comment is stored as the attribute name. This returns null when there are
-            // no attributes or the name is empty.
+            // The item comment is stored as the attribute name, or on the line itself when it has
+            // no attributes (a dish tapped from the menu). This returns null when there is none.
             MenuItem2 attrInfos = menuRecorder.getAttrInfos();
             ErpLog.trace("mMenuRecorder = " + menuRecorder + ", attrInfos = " + attrInfos);
-            if (attrInfos != null && !TextUtils.isEmpty(attrInfos.getName())) {
+            if (attrInfos == null) {
+                comment = menuRecorder.getComment();
+            } else if (!TextUtils.isEmpty(attrInfos.getName())) {
                 comment = attrInfos.getName();
             }
             return comment;
@@ -722,8 +724,12 @@ public class MenuCartFragment extends MetricsPopupWindowFragment implements View
         @Override
         public void onCommentSubmit(String comment) {
             ErpLog.trace("mMenuRecorder = " + menuRecorder + ", onCommentCommit = " + comment + ",mMenuRecorder.getAttrInfos() = " + menuRecorder.getAttrInfos());
-            // Assumes attribute info is present.
-            menuRecorder.getAttrInfos().setName(comment);
+            // A dish tapped from the menu has no attribute info: its comment stays on the line.
+            if (menuRecorder.getAttrInfos() == null) {
+                menuRecorder.setComment(comment);
+            } else {
+                menuRecorder.getAttrInfos().setName(comment);
+            }
             menuRecorder.refresh();
             adapter.notifyItemChanged(getAdapterPosition());
         }
