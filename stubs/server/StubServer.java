@@ -1305,9 +1305,12 @@ public class StubServer {
         if (o == null) o = newOrder(t, 0, Math.max(1, num(obj(obj(b, "order"), "orderBase"), "customerCount")), q); // the guests are in the order the app posts
         JsonObject order = b.has("order") && b.get("order").isJsonObject() ? b.getAsJsonObject("order") : new JsonObject();
         for (JsonElement e : arr(order, "dishes")) {
-            JsonObject d = e.getAsJsonObject().deepCopy();
-            d.addProperty("dishNo", UUID.randomUUID().toString());
-            o.dishes.add(d);
+            for (JsonElement s : arr(e.getAsJsonObject(), "skues")) { // a dish's skus (skuId, spuName, price, count) are its lines
+                JsonObject d = s.getAsJsonObject().deepCopy();
+                d.addProperty("name", str(d, "spuName"));
+                d.addProperty("dishNo", UUID.randomUUID().toString());
+                o.dishes.add(d);
+            }
         }
         o.status = ORDER_PLACED;
         if (b.has("id")) {

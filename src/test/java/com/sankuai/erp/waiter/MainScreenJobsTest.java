@@ -23,6 +23,9 @@ import com.sankuai.erp.waiter.net.NetModule;
 import com.sankuai.erp.waiter.net.service.OrderApi;
 import com.sankuai.erp.waiter.ordernew.OrderActivity;
 import com.sankuai.erp.waiter.ordernew.OrderFragment;
+import com.sankuai.erp.waiter.bean.ordernew.OrderTO;
+import com.sankuai.erp.waiter.bean.table.TableStatusTO;
+import com.sankuai.erp.waiter.scanorder.MessageDetailActivity;
 import com.sankuai.erp.waiter.scanorder.MessagesActivity;
 import com.sankuai.erp.waiter.table.TableAdapter2;
 import com.sankuai.erp.waiter.table.change.SelectTablePopupWindowFragment;
@@ -238,6 +241,28 @@ public class MainScreenJobsTest {
         });
         assertEquals("标记为已处理", deal.getText().toString());
         assertNotEquals(((GradientDrawable) ((View) deal.getParent()).getBackground()).getColor().getDefaultColor(), deal.getCurrentTextColor());
+    }
+
+    /** 接单 on the shipped scan order (502, A3) of the message centre puts its dishes on its table at the POS for its 3 guests. */
+    @Test
+    public void theMessageCentreAcceptsAScanOrderForItsGuests() throws Exception {
+        NavigateMainActivity main = signedInMainScreen();
+        main.findViewById(R.id.message_view).performClick();
+        MessagesActivity centre = Robolectric.buildActivity(MessagesActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        final RecyclerView list = centre.findViewById(R.id.rv_message_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2 ? list : null);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_content_layout).performClick(); // the order, after the call
+        final MessageDetailActivity detail = Robolectric.buildActivity(MessageDetailActivity.class, shadowOf(centre).getNextStartedActivity()).setup().get();
+        waitFor(() -> detail.<View>findViewById(R.id.tv_accept_order)).performClick();
+        waitFor(() -> detail.isFinishing() ? detail : null); // accepted: the detail closes
+
+        TableStatusTO a3 = ComponentHolder.getComponent().getTableApi().getTableStatus(103, 0).execute().body().getData();
+        assertEquals(3, a3.getCustomersCount());
+        OrderTO order = ComponentHolder.getComponent().getTableApi().getCheckoutInfo(a3.getLocalOrderId()).execute().body().getData();
+        assertEquals("Braised pork", order.orderDishes.get(0).name);
+        assertEquals(2 * 3800 + 2000, order.orderBase.amount); // two braised pork, one spring rolls
     }
 
     /** Operation history, printer settings and about open from the drawer; log out clears the session and goes to sign-in. */
