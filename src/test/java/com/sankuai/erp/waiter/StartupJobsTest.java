@@ -199,15 +199,7 @@ public class StartupJobsTest {
      */
     @Test
     public void weakPasswordAndFlaggedNameAreChangedAfterSignIn() throws Exception {
-        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class, bindByTypedIp()).setup().visible().get();
-        ShadowLooper.idleMainLooper();
-        CheckBox agree = login.findViewById(R.id.cb_agree);
-        if (!agree.isChecked()) {
-            agree.performClick();
-        }
-        ((EditText) login.findViewById(R.id.username)).setText("waiter02");
-        ((EditText) login.findViewById(R.id.password)).setText("123456");
-        login.findViewById(R.id.account_controller_btn).performClick();
+        final LoginActivity login = signInAs("waiter02", "123456");
         android.view.View weak = waitFor(() -> dialogView(login, "WeakPasswordFragment"));
         ((EditText) weak.findViewById(R.id.weak_old_password)).setText("123456");
         ((EditText) weak.findViewById(R.id.weak_new_password)).setText("pass2345");
@@ -271,9 +263,8 @@ public class StartupJobsTest {
         }
     }
 
-    /** Types an account on the sign-in screen of the bound device and signs in; the verification service is this machine. */
+    /** Types an account on the sign-in screen of the bound device and signs in. */
     private static LoginActivity signInAs(String account, String password) throws Exception {
-        System.setProperty("yoda.host", "http://127.0.0.1:3000/");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, bindByTypedIp()).setup().visible().get();
         ShadowLooper.idleMainLooper();
         CheckBox agree = login.findViewById(R.id.cb_agree);
@@ -290,6 +281,7 @@ public class StartupJobsTest {
     @Test
     public void theSliderCheckAccountSignsInByDraggingTheKnobToTheEnd() throws Exception {
         try {
+            System.setProperty("yoda.host", "http://127.0.0.1:3000/"); // the verification service is this machine
             LoginActivity login = signInAs("manager03", "pass7890");
             SeekBar bar = waitFor(() -> {
                 DialogFragment d = (DialogFragment) login.getSupportFragmentManager().findFragmentByTag("SliderDialogFragment");

@@ -402,13 +402,8 @@ public class CheckoutScreenTest {
         menu.setData(menu.fetch().toBlocking().first().getData());
         menu.apply();
         MenusData.getInstance().markStale();
-        TableInfo info = new TableInfo();
-        info.setTableId(101);
-        info.setTableName("A1");
-        info.setCustomersCount(2);
-        info.setOrderId(table.orderId);
-        info.setOrderVersion(table.orderVersion);
-        OrderMenusActivity menus = Robolectric.buildActivity(OrderMenusActivity.class, new Intent().putExtra("tans_table_open_order", info)).setup().get();
+        OrderMenusActivity menus = Robolectric.buildActivity(OrderMenusActivity.class,
+                new Intent().putExtra("tans_table_open_order", OrderMenusActivityTest.infoOfA1(table))).setup().get();
         View root = menus.getWindow().getDecorView();
         await(() -> NetModule.socketConnected && OrderMenusActivityTest.findText(root, R.id.title, "Spring rolls") != null);
         assertTrue(OrderMenusActivityTest.findText(root, R.id.name, "折扣") != null);

@@ -128,6 +128,17 @@ public class OrderMenusActivityTest {
         server.stop();
     }
 
+    /** The table info the table map hands the menu screen for A1 (101) opened for two on the given order. */
+    public static TableInfo infoOfA1(Table table) {
+        TableInfo info = new TableInfo();
+        info.setTableId(101);
+        info.setTableName("A1");
+        info.setCustomersCount(2);
+        info.setOrderId(table.orderId);
+        info.setOrderVersion(table.orderVersion);
+        return info;
+    }
+
     /** Opens table 101 for two and its menu screen as TableFragment.setTableSelected starts it. */
     private void openMenu(boolean openTable) throws Exception {
         // no campaigns from settings loaded before (the shipped one would list its dish first, under 折扣, above these)
@@ -141,14 +152,8 @@ public class OrderMenusActivityTest {
         open.setTableId(101);
         open.setCustomer(2);
         table = ComponentHolder.getComponent().getOrderApi().openTable(open, null).toBlocking().first().getData();
-        TableInfo info = new TableInfo();
-        info.setTableId(101);
-        info.setTableName("A1");
-        info.setCustomersCount(2);
-        info.setOrderId(table.orderId);
-        info.setOrderVersion(table.orderVersion);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderMenusActivity.class)
-                .putExtra("tans_table_open_order", info);
+                .putExtra("tans_table_open_order", infoOfA1(table));
         if (openTable) {
             intent.putExtra("tans_table_open_table", true);
         }
