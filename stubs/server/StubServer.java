@@ -1162,6 +1162,7 @@ public class StubServer {
             d.addProperty("count", left);
             if (left == 0 || flag(d, "weight")) removeDish(o, d);
         }
+        if (!str(b, "comment").isEmpty()) lines.add("Reason: " + str(b, "comment"));
         addPrintJob("retreat", page(lines));
         changed(o, OP_CANCEL_DISH, q);
         return o.version;

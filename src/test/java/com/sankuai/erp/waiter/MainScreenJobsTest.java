@@ -19,8 +19,11 @@ import com.sankuai.erp.waiter.action.bean.PlaceOrderTO;
 import com.sankuai.erp.waiter.action.bean.Table;
 import com.sankuai.erp.domain.bean.to.action.LSOpenTableTO;
 import com.sankuai.erp.waiter.dao.RequestAction;
+import com.sankuai.erp.waiter.dish.confirm.bean.OrderDishBuilder;
+import com.sankuai.erp.waiter.dish.menu.view.CommentPopupWindowFragment;
 import com.sankuai.erp.waiter.net.NetModule;
 import com.sankuai.erp.waiter.net.service.OrderApi;
+import com.sankuai.erp.waiter.ordernew.CancelDishPopupWindowFragment;
 import com.sankuai.erp.waiter.ordernew.OrderActivity;
 import com.sankuai.erp.waiter.ordernew.OrderFragment;
 import com.sankuai.erp.waiter.bean.ordernew.OrderTO;
@@ -42,6 +45,12 @@ import com.sankuai.erp.waiter.navigate.NavigateMainActivity;
 import com.sankuai.erp.waiter.navigate.about.AboutActivity;
 import com.sankuai.erp.waiter.net.interceptor.TokenExpiredInterceptor;
 import com.sankuai.erp.waiter.net.socketio.BroadcastBusinessOperationTO;
+import com.sankuai.erp.waiter.printer.CurrentPrinter;
+import com.sankuai.erp.waiter.printer.PrinterService;
+import com.sankuai.erp.waiter.printer.api.helper.RetrofitHelper;
+import com.sankuai.erp.waiter.printer.api.impl.PrinterClientAddApi;
+import com.sankuai.erp.waiter.printer.bean.parameter.PrinterClientAddParameter;
+import com.sankuai.erp.waiter.printer.push.PrintTaskManager;
 import com.sankuai.erp.waiter.printer.ui.PrinterSettingsActivity;
 import com.sankuai.erp.waiter.splash.SplashActivity;
 import com.sankuai.erp.waiter.splash.WelComeActivity;
@@ -59,12 +68,14 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
+import devices.printer.NetworkPrinter;
 import io.socket.client.IO;
 import io.socket.client.Socket;
 import rx.plugins.RxJavaHooks;
@@ -120,8 +131,8 @@ public class MainScreenJobsTest {
         return shadowOf(main).getNextStartedActivity();
     }
 
-    /** After the splash (it loads the POS's config, the waiter's role with it), table tableId opened for 4 guests and ordered at the POS, then tapped on the table map: its order screen. */
-    private static OrderActivity orderScreenFromTheMap(int tableId) throws Exception {
+    /** After the splash (it loads the POS's config, the waiter's role with it), table tableId opened for 4 guests and ordered at the POS (the dishes given), then tapped on the table map: its order screen. */
+    private static OrderActivity orderScreenFromTheMap(int tableId, DishTO... dishes) throws Exception {
         final SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, signIn(bindByTypedIp())).setup().get();
         waitFor(() -> shadowOf(splash).getNextStartedActivity());
         OrderApi pos = ComponentHolder.getComponent().getOrderApi();
@@ -132,7 +143,7 @@ public class MainScreenJobsTest {
         PlaceOrderTO place = new PlaceOrderTO();
         place.orderId = table.orderId;
         place.orderVersion = table.orderVersion;
-        place.orderDishes = new ArrayList<>();
+        place.orderDishes = new ArrayList<>(Arrays.asList(dishes));
         pos.placeDinnerOrder(place, null).toBlocking().first();
         final NavigateMainActivity main = Robolectric.buildActivity(NavigateMainActivity.class).setup().get();
         TableFragment map = (TableFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_content_container);
@@ -203,13 +214,97 @@ public class MainScreenJobsTest {
         });
         GridView tables = pick.findViewById(R.id.gv_table);
         tables.performItemClick(tables.getAdapter().getView(0, null, tables), 0, 0);
-        pick.findViewById(R.id.bt_confirm).performClick();
+        TextView confirm = pick.findViewById(R.id.bt_confirm);
+        assertEquals("确定", confirm.getText().toString()); // the picker serves 换桌 and 合单, not only 转菜
+        confirm.performClick();
         waitFor(() -> {
             android.widget.Toast toast = ShadowToast.getLatestToast();
             return toast != null && toast.getView() != null && "合单成功".contentEquals(((TextView) toast.getView().findViewById(R.id.snackbar_text)).getText()) ? toast : null;
         });
         assertEquals(6, ComponentHolder.getComponent().getTableApi().getTableStatus(101, 0).execute().body().getData().getCustomersCount());
         assertEquals(1, ComponentHolder.getComponent().getTableApi().getTableStatus(102, 0).execute().body().getData().getStatus());
+    }
+
+    /** A printer stand-in registered as this device's own printer (type 2), as the printer settings register one. */
+    private static NetworkPrinter ownPrinter() throws Exception {
+        NetworkPrinter printer = new NetworkPrinter(0);
+        PrinterClientAddParameter own = new PrinterClientAddParameter();
+        own.puid = "127.0.0.1:" + printer.getPort();
+        own.deviceID = CurrentPrinter.getPrinterName();
+        RetrofitHelper.createService(PrinterClientAddApi.class).registerClientPrinter(own).execute();
+        return printer;
+    }
+
+    /** Waits for the app's toast that reads text. */
+    private static void waitForToast(final String text) throws Exception {
+        waitFor(() -> {
+            android.widget.Toast toast = ShadowToast.getLatestToast();
+            return toast != null && toast.getView() != null && text.contentEquals(((TextView) toast.getView().findViewById(R.id.snackbar_text)).getText()) ? toast : null;
+        });
+    }
+
+    /**
+     * The order screen names who opened the table (开台人) and who ordered each round; 退菜 of a dish with a reason gives
+     * this device's own printer the return ticket with the dish and the reason.
+     */
+    @Test
+    public void theOrderScreenNamesItsStaffAndAReturnTicketCarriesTheReason() throws Exception {
+        OrderActivity order = orderScreenFromTheMap(101, new OrderDishBuilder().setSkuId(1111).setName("Braised pork").setCount(2).setPrice(3800).build());
+        final NetworkPrinter printer = ownPrinter();
+        PrinterService.getInstance().startPushes(); // as the main screen does on a device with a printer
+        try {
+            OrderFragment screen = (OrderFragment) order.getSupportFragmentManager().findFragmentById(R.id.frameLayout_container);
+            RecyclerView lines = screen.mRecyclerView;
+            lines.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            lines.layout(0, 0, 1080, 1920);
+            String shown = StartupJobsTest.texts(order);
+            assertTrue(shown, shown.contains("开台人：Waiter One") && shown.contains("\nWaiter One\n")); // and over the round's dishes
+
+            lines.getChildAt(1).findViewById(R.id.main_content).performClick(); // the dish: its operations open under it
+            lines.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            lines.layout(0, 0, 1080, 1920);
+            ArrayList<View> remove = new ArrayList<>();
+            lines.findViewsWithText(remove, "退菜", View.FIND_VIEWS_WITH_TEXT);
+            remove.get(0).performClick();
+            ShadowLooper.idleMainLooper();
+            CancelDishPopupWindowFragment cancel = (CancelDishPopupWindowFragment) screen.getChildFragmentManager().findFragmentByTag("tag_cancel_dish_window");
+            View window = cancel.getWindowRootView();
+            window.findViewById(R.id.plus).performClick(); // one of the two
+            window.findViewById(R.id.tv_add_comment).performClick();
+            ShadowLooper.idleMainLooper();
+            View reason = ((CommentPopupWindowFragment) cancel.getChildFragmentManager().findFragmentByTag("tag_reason_window")).getWindowRootView();
+            ((TextView) reason.findViewById(R.id.et_input)).setText("Too salty");
+            reason.findViewById(R.id.bt_confirm).performClick();
+            window.findViewById(R.id.confirm).performClick();
+            waitForToast("退菜成功");
+            String ticket = waitFor(() -> {
+                String received = new String(printer.received(), "GBK");
+                return received.contains("Too salty") ? received : null;
+            });
+            assertTrue(ticket, ticket.contains("Return") && ticket.contains("Braised pork × 1"));
+        } finally {
+            PrinterService.getInstance().stopPushes();
+            synchronized (PrintTaskManager.getDoneQueue()) {
+                PrintTaskManager.getDoneQueue().notifyAll(); // its stopped status loop waits here: let it end
+            }
+            printer.close();
+        }
+    }
+
+    /** 打印测试页 in the printer settings prints on this device's own printer and says so from its print thread. */
+    @Test
+    public void theTestPageOnThisDevicesOwnPrinterPrintsAndSaysSo() throws Exception {
+        NavigateMainActivity main = signedInMainScreen();
+        NetworkPrinter printer = ownPrinter();
+        try {
+            final PrinterSettingsActivity settings = Robolectric.buildActivity(PrinterSettingsActivity.class, tapDrawerRow(main, 2)).setup().get();
+            waitFor(() -> settings.findViewById(R.id.print_test).isShown() ? settings : null); // the printer list, this device's printer bound
+            settings.findViewById(R.id.print_test).performClick();
+            waitForToast("已发送测试页");
+            assertTrue(new String(printer.received(), "GBK").contains("打印测试页"));
+        } finally {
+            printer.close();
+        }
     }
 
     /** With the POS's socket down, a tap on the order screen's checkout is held back by the connection-lost dialog. */
@@ -253,9 +348,16 @@ public class MainScreenJobsTest {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2 ? list : null);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_content_layout).performClick(); // the order, after the call
+        View row = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(row.findViewById(R.id.tv_title).getLeft(), row.findViewById(R.id.tv_description).getLeft()); // under the title
+        row.findViewById(R.id.rl_content_layout).performClick(); // the order, after the call
         final MessageDetailActivity detail = Robolectric.buildActivity(MessageDetailActivity.class, shadowOf(centre).getNextStartedActivity()).setup().get();
-        waitFor(() -> detail.<View>findViewById(R.id.tv_accept_order)).performClick();
+        View accept = waitFor(() -> detail.<View>findViewById(R.id.tv_accept_order));
+        RecyclerView dishes = detail.findViewById(R.id.rv_dish_list);
+        View dish = dishes.getChildAt(0);
+        assertEquals(dishes.getWidth(), dish.getWidth()); // the row spans the list, showing the dish's name, count and price
+        for (int shown : new int[]{R.id.tv_dish_name, R.id.tv_dish_count, R.id.tv_price}) assertTrue(dish.findViewById(shown).getWidth() > 0);
+        accept.performClick();
         waitFor(() -> detail.isFinishing() ? detail : null); // accepted: the detail closes
 
         TableStatusTO a3 = ComponentHolder.getComponent().getTableApi().getTableStatus(103, 0).execute().body().getData();

@@ -5,6 +5,8 @@ package com.sankuai.meituan.android.ui.widget;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -79,13 +81,24 @@ public class CustomToast {
     }
 
     /**
-     * Durations of -1 (short) or up to 2 s show briefly; longer ones show for the long period.
+     * Durations of -1 (short) or up to 2 s show briefly; longer ones show for the long period. Callable from any
+     * thread: the toast is made and shown on the main thread, at once when called there.
      */
     public void show() {
-        Toast toast = new Toast(context);
-        toast.setView(view);
-        toast.setGravity(gravity, 0, marginBottom);
-        toast.setDuration(duration > 2000 || duration == 0 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
-        toast.show();
+        Runnable show = new Runnable() {
+            @Override
+            public void run() {
+                Toast toast = new Toast(context);
+                toast.setView(view);
+                toast.setGravity(gravity, 0, marginBottom);
+                toast.setDuration(duration > 2000 || duration == 0 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
+                toast.show();
+            }
+        };
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            show.run();
+        } else {
+            new Handler(Looper.getMainLooper()).post(show);
+        }
     }
 }

@@ -18,6 +18,7 @@ import com.sankuai.erp.waiter.bean.WaiterUser;
 import com.sankuai.erp.waiter.bean.ordernew.OrderTO;
 import com.sankuai.erp.waiter.bean.ordernew.PayTO;
 import com.sankuai.erp.waiter.bean.table.TableInfo;
+import com.sankuai.erp.waiter.checkoutnew.campaign.CampaignConverter;
 import com.sankuai.erp.waiter.checkoutnew.main.CheckoutActivity;
 import com.sankuai.erp.waiter.checkoutnew.main.CheckoutMainContract;
 import com.sankuai.erp.waiter.checkoutnew.print.PrintAction;
@@ -106,13 +107,15 @@ public abstract class BaseCheckoutFragment extends WaiterBaseFragment
     public abstract void onResultChanged(OrderCalculateResult result);
 
     /**
-     * Computes the bill of the order now and shows it; a waiting callback gets the result too.
+     * Computes the bill of the order now and shows it; the order takes the campaigns as the bill
+     * counts them, so the checkout sends what is shown; a waiting callback gets the result too.
      */
     public void updateOrder(OrderTO orderTO) {
         CheckoutInfo info = getCheckoutInfo();
         info.setOrderTO(orderTO);
         OrderCalculateResult result = new OrderCheckoutCalculator(orderTO, info.getCampaign()).calculate();
         info.setOrderCalculateResult(result);
+        orderTO.orderCampaigns = CampaignConverter.toCampaignList(result.getOrderCampaigns());
         OrderCheckoutCalculator.CalculateCallback callback = calculateCallback;
         if (callback != null) {
             callback.onCalculated(result);
@@ -125,9 +128,7 @@ public abstract class BaseCheckoutFragment extends WaiterBaseFragment
     @Override
     public void setCalculateCallback(OrderCheckoutCalculator.CalculateCallback callback) {
         calculateCallback = callback;
-        if (callback != null) {
-            updateOrder(getOrder());
-        }
+        updateOrder(getOrder());
     }
 
     /**

@@ -268,7 +268,7 @@ public class CheckoutFragment extends BaseCheckoutFragment implements CheckoutMa
                 break;
             default:
                 PayNumberInputPopupWindowFragment input = new PayNumberInputPopupWindowFragment();
-                input.setTheme(new PayInputStrategies.FixedAmountStrategy(base));
+                input.setTheme(new PayInputStrategies.UpperLimitStrategy(NumberUtils.formatPlain(base), base, 0));
                 input.setInitPrice(0);
                 input.setListener(this);
                 input.show(getChildFragmentManager());

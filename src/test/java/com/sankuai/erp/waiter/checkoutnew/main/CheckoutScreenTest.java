@@ -38,6 +38,7 @@ import com.sankuai.erp.waiter.bean.table.TableInfo;
 import com.sankuai.erp.waiter.checkoutnew.views.AccountingPopupWindowFragment;
 import com.sankuai.erp.waiter.checkoutnew.views.CampaignsPopupWindowFragment;
 import com.sankuai.erp.waiter.checkoutnew.views.PosPayPopupWindowFragment;
+import com.sankuai.erp.waiter.checkoutnew.views.ReducePopupWindowFragment;
 import com.sankuai.erp.waiter.dish.confirm.MenuConfirmFragment;
 import com.sankuai.erp.waiter.dish.menu.OrderMenusActivity;
 import com.sankuai.erp.waiter.dish.menu.data.MenusData;
@@ -81,12 +82,14 @@ import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import sankuai.erp.actions.pay.PayNumberInputPopupWindowFragment;
+import sankuai.erp.actions.views.ActionDialogFragment;
 import server.StubServer;
 
 /**
  * The checkout screen of a table: the bill computed from the order, QR pay through the scanner; from the order
  * screen's 结账 against the replacement server: QR pay of the whole bill, cash taken twice, the member's price and
- * stored value with the member's receipt, a campaign dish ordered on the ordering screen, the card terminal's pay.
+ * stored value with the member's receipt, leaving the member, a campaign dish ordered on the ordering screen, an
+ * any-amount reduction, the card terminal's pay.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartupJobsTest.App.class)
@@ -329,6 +332,30 @@ public class CheckoutScreenTest {
         assertCheckedOut(checkout);
     }
 
+    /** Takes cash for the amount the keys type (ending in the pad's 确定, "O"). */
+    private static void takeCash(CheckoutActivity checkout, String keys) {
+        tapPayType(checkout, "现金");
+        AccountingPopupWindowFragment cash = shown(host(checkout), AccountingPopupWindowFragment.class);
+        cash.getWindowRootView().findViewById(R.id.rl_input_layout).performClick();
+        tapKeys(shown(cash, PayNumberInputPopupWindowFragment.class).getWindowRootView(), keys);
+    }
+
+    /** 任意金额: the waiter types the amount to take off, 1.50; an amount above the receivable (74.00) is refused. */
+    @Test
+    public void anyAmountReductionTakesTheTypedAmountOffTheBill() throws Exception {
+        CheckoutActivity checkout = checkoutFromOrderScreen(data -> { });
+        checkout.findViewById(R.id.rl_checkout_reduce).performClick();
+        ListView types = shown(host(checkout), ReducePopupWindowFragment.class).getWindowRootView().findViewById(R.id.list_view);
+        types.performItemClick(types.getAdapter().getView(3, null, types), 3, 3);
+        View pad = shown(host(checkout), PayNumberInputPopupWindowFragment.class).getWindowRootView();
+        tapKeys(pad, "75");
+        assertFalse(pad.findViewWithTag("O").isEnabled());
+        tapKeys(pad, "BB1.5O");
+        assertEquals(7250, checkout.getCheckoutInfo().getOrderCalculateResult().getReceivable());
+        takeCash(checkout, "72.5O");
+        assertCheckedOut(checkout);
+    }
+
     /** Types the member's number and confirms the member's detail (price, discount, balance) as the waiter does. */
     private static void lookUpMember(CheckoutActivity checkout) throws Exception {
         ((EditText) checkout.findViewById(R.id.et_checkout_vip_no)).setText("M0001");
@@ -390,9 +417,29 @@ public class CheckoutScreenTest {
         }
     }
 
+    /** 退出会员 in the member's detail: the screen shows no member and the unpaid bill, and cash then checks out. */
+    @Test
+    public void leavingTheMemberShowsTheUnpaidBill() throws Exception {
+        CheckoutActivity checkout = checkoutFromOrderScreen(data -> { });
+        lookUpMember(checkout);
+        checkout.findViewById(R.id.tv_checkout_vip_query).performClick();
+        await(() -> shown(host(checkout), VipPayDetailDialog.class) != null && shown(host(checkout), VipPayDetailDialog.class).getView() != null);
+        VipPayDetailDialog detail = shown(host(checkout), VipPayDetailDialog.class);
+        detail.getView().findViewById(R.id.tv_logout).performClick();
+        ShadowLooper.idleMainLooper();
+        ((ActionDialogFragment) detail.getChildFragmentManager().findFragmentByTag("vip_info")).getDialog()
+                .findViewById(sankuai.erp.actions.R.id.dialog_commit).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(checkout.getString(R.string.w_checkout_vip_none), ((TextView) checkout.findViewById(R.id.tv_checkout_vip)).getText().toString());
+        assertEquals(NumberUtils.formatMoney(0), ((TextView) checkout.findViewById(R.id.tv_checkout_payed)).getText().toString());
+        assertFalse(checkout.findViewById(R.id.btn_checkout).isEnabled());
+        takeCash(checkout, "74O");
+        assertCheckedOut(checkout);
+    }
+
     /**
-     * The shipped campaign, Spring rolls at 80% of 20.00: the ordering screen lists the dish under 折扣 and orders it
-     * with the campaign; the checkout from the order screen's 结账 bills 16.00, 4.00 off, and checks out on cash.
+     * The shipped campaign, Spring rolls at 80% of 20.00: the ordering screen lists the dish under 折扣 and orders two
+     * with the campaign; the checkout from the order screen's 结账 bills 32.00, 8.00 off, and checks out on cash.
      */
     @Test
     public void theCampaignOfADishOrderedOnTheMenuIsBilledAtCheckout() throws Exception {
@@ -408,22 +455,20 @@ public class CheckoutScreenTest {
         await(() -> NetModule.socketConnected && OrderMenusActivityTest.findText(root, R.id.title, "Spring rolls") != null);
         assertTrue(OrderMenusActivityTest.findText(root, R.id.name, "折扣") != null);
         ((View) OrderMenusActivityTest.findText(root, R.id.title, "Spring rolls").getParent()).performClick();
+        ((View) OrderMenusActivityTest.findText(root, R.id.title, "Spring rolls").getParent()).performClick();
         menus.mSelectOverBtn.performClick();
         ShadowLooper.idleMainLooper();
         View confirm = ((MenuConfirmFragment) menus.getSupportFragmentManager().getFragments().stream()
                 .filter(MenuConfirmFragment.class::isInstance).findFirst().get()).getWindowRootView();
-        assertEquals("￥16", ((TextView) confirm.findViewById(R.id.tv_total_price)).getText().toString());
+        assertEquals("￥32", ((TextView) confirm.findViewById(R.id.tv_total_price)).getText().toString());
         confirm.findViewById(R.id.bt_confirm).performClick();
         await(() -> shadowOf(menus).peekNextStartedActivity() != null); // placed: the confirm opens the order screen
         assertEquals(OrderActivity.class.getName(), shadowOf(menus).getNextStartedActivity().getComponent().getClassName());
 
         CheckoutActivity checkout = checkoutOf(table);
-        assertEquals(1600, checkout.getCheckoutInfo().getOrderCalculateResult().getReceivable());
-        assertEquals(NumberUtils.formatMoney(400), ((TextView) checkout.findViewById(R.id.tv_checkout_discount)).getText().toString());
-        tapPayType(checkout, "现金");
-        AccountingPopupWindowFragment cash = shown(host(checkout), AccountingPopupWindowFragment.class);
-        cash.getWindowRootView().findViewById(R.id.rl_input_layout).performClick();
-        tapKeys(shown(cash, PayNumberInputPopupWindowFragment.class).getWindowRootView(), "16O");
+        assertEquals(3200, checkout.getCheckoutInfo().getOrderCalculateResult().getReceivable());
+        assertEquals(NumberUtils.formatMoney(800), ((TextView) checkout.findViewById(R.id.tv_checkout_discount)).getText().toString());
+        takeCash(checkout, "32O");
         assertCheckedOut(checkout);
     }
 

@@ -30,6 +30,7 @@ import com.sankuai.erp.waiter.dish.menu.view.AddTempDishFragment;
 import com.sankuai.erp.waiter.dish.menu.view.CommentPopupWindowFragment;
 import com.sankuai.erp.waiter.dish.menu.view.FixComboPopupWindowFragment;
 import com.sankuai.erp.waiter.dish.menu.view.MenuCartFragment;
+import com.sankuai.erp.waiter.dish.menu.view.MultiAttrSkuPopupWindowFragment;
 import com.sankuai.erp.waiter.dish.menu.view.SelectableComboPopupWindowFragment;
 import com.sankuai.erp.waiter.dish.menu.view.WeightMenuPopupWindowFragment;
 import com.sankuai.erp.waiter.env.config.PosMenuConfigLoader;
@@ -261,13 +262,17 @@ public class OrderMenusActivityTest {
         assertEquals(3800, placed.get(0).price);
     }
 
+    /** A tap on a category in the list of categories: it scrolls the menu to its dishes. */
+    private void category(String name) {
+        View row = (View) findText(root, R.id.name, name).getParent();
+        ListView categories = (ListView) row.getParent();
+        categories.performItemClick(row, categories.getPositionForView(row), 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
     /** Adds a combo through its popup's confirm button. */
     private void addCombo(String name, Class<? extends AbsComboPopupWindowFragment> type, String choice) throws Exception {
-        // the combos' category in the list of categories scrolls the menu to them
-        View sets = (View) findText(root, R.id.name, "Sets").getParent();
-        ListView categories = (ListView) sets.getParent();
-        categories.performItemClick(sets, categories.getPositionForView(sets), 0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        category("Sets");
         tap(name);
         AbsComboPopupWindowFragment combo = popup(activity.getSupportFragmentManager(), type);
         assertTrue(combo.isShowing());
@@ -368,29 +373,64 @@ public class OrderMenusActivityTest {
         assertEquals(1200, line.getTotalAmount());
     }
 
-    @Test
-    public void aCommentOnADishTappedFromTheMenuGoesWithTheOrder() throws Exception {
-        openMenu(false);
-        tap("Braised pork");
-        activity.mCartButton.performClick();
-        ShadowLooper.idleMainLooper();
-        MenuCartFragment cartScreen = popup(activity.getSupportFragmentManager(), MenuCartFragment.class);
-        RecyclerView lines = cartScreen.mCartList.getRecyclerView();
-        // the line's ⋯ opens its actions; 备注 opens the comment popup
-        ((MenuCartFragment.CartHolder) lines.findViewHolderForAdapterPosition(1)).mIBMoreOp.performClick();
+    /** The row of a list that shows the given view (e.g. a dish's name). */
+    private static View row(View view) {
+        return view.getParent() instanceof RecyclerView ? view : row((View) view.getParent());
+    }
+
+    /** ⋯ → 备注 on the dish's cart line: the comment popup opens with the line's comment and takes the given one. */
+    private void comment(MenuCartFragment cartScreen, String dish, String shown, String text) {
+        row(findText(cartScreen.mCartList, R.id.menutitle, dish)).findViewById(R.id.ib_more_op).performClick();
         ShadowLooper.idleMainLooper();
         ListView actions = ShadowDialog.getLatestDialog().findViewById(R.id.list_view);
         int at = actions.getPositionForView(findText(actions, R.id.text, "备注"));
         actions.performItemClick(actions.getChildAt(at - actions.getFirstVisiblePosition()), at, actions.getItemIdAtPosition(at));
         ShadowLooper.idleMainLooper();
-        CommentPopupWindowFragment comment = popup(cartScreen.getChildFragmentManager(), CommentPopupWindowFragment.class);
-        comment.mInputEditText.setText("No chili");
-        comment.getWindowRootView().findViewById(R.id.bt_confirm).performClick();
+        CommentPopupWindowFragment popup = popup(cartScreen.getChildFragmentManager(), CommentPopupWindowFragment.class);
+        assertEquals(shown, popup.mInputEditText.getText().toString());
+        popup.mInputEditText.setText(text);
+        popup.getWindowRootView().findViewById(R.id.bt_confirm).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void eachLineShowsItsOwnCommentAndPlacesIt() throws Exception {
+        openMenu(false);
+        tap("Braised pork");
+        // two large teas with a comment, from the dish's popup
+        category("Drinks");
+        tap("Tea");
+        MultiAttrSkuPopupWindowFragment tea = popup(activity.getSupportFragmentManager(), MultiAttrSkuPopupWindowFragment.class);
+        ((View) findText(tea.mSpecFlowLayout, R.id.dinner_order_property_item_text, "large").getParent()).performClick();
+        tea.mDishCountRegulateLayout.mNumberpeek.getPlusView().performClick();
+        tea.mCommentLayout.mTvButton.performClick();
+        ShadowLooper.idleMainLooper();
+        CommentPopupWindowFragment teaComment = popup(activity.getSupportFragmentManager(), CommentPopupWindowFragment.class);
+        teaComment.mInputEditText.setText("no sugar");
+        teaComment.getWindowRootView().findViewById(R.id.bt_confirm).performClick();
+        ShadowLooper.idleMainLooper();
+        tea.mDishCountRegulateLayout.mTvConfirm.performClick();
         ShadowLooper.idleMainLooper();
 
-        List<DishTO> placed = place("￥38").orderDishes;
-        assertEquals(1, placed.size());
+        activity.mCartButton.performClick();
+        ShadowLooper.idleMainLooper();
+        MenuCartFragment cartScreen = popup(activity.getSupportFragmentManager(), MenuCartFragment.class);
+        comment(cartScreen, "Braised pork", "", "No chili");
+        comment(cartScreen, "Tea", "no sugar", "no sugar, hot");
+        comment(cartScreen, "Tea", "no sugar, hot", "warm");
+        // each row shows its own line's comment, in the cart and on the confirm screen
+        assertTrue(findText(row(findText(cartScreen.mCartList, R.id.menutitle, "Braised pork")), R.id.attachmessage, "No chili") != null);
+        assertTrue(findText(row(findText(cartScreen.mCartList, R.id.menutitle, "Tea")), R.id.attachmessage, "warm") != null);
+        activity.mSelectOverBtn.performClick();
+        ShadowLooper.idleMainLooper();
+        View confirm = popup(activity.getSupportFragmentManager(), MenuConfirmFragment.class).getWindowRootView();
+        assertTrue(findText(row(findText(confirm, R.id.dish_name, "Braised pork")), R.id.dish_detail, "No chili") != null);
+        assertTrue(findText(row(findText(confirm, R.id.dish_name, "Tea")), R.id.dish_detail, "warm") != null);
+
+        List<DishTO> placed = place("￥74").orderDishes;
+        assertEquals(2, placed.size());
         assertEquals("No chili", placed.get(0).comment);
+        assertEquals("warm", placed.get(1).comment);
     }
 
     @Test

@@ -209,8 +209,21 @@ public class MenuCartManager {
             return category;
         }
 
+        /**
+         * The text the line shows, made from its current detail: a dish's attributes and comment, a
+         * combo's choices and comment, a dish tapped from the menu its comment.
+         */
         public String getAttachMessage() {
-            return attachMessage;
+            if (detail instanceof PropertyMap && !temporary) {
+                return DishTextFormatter.formatOption((PropertyMap) detail);
+            } else if (detail instanceof DishSnapshot) {
+                return DishTextFormatter.formatMenu((DishSnapshot) detail);
+            } else if (detail instanceof SelectionState) {
+                return DishTextFormatter.formatGroup((SelectionState) detail);
+            } else if (detail instanceof MenuPreferenceStore) {
+                return DishTextFormatter.formatSection((MenuPreferenceStore) detail);
+            }
+            return detail == null && !temporary ? comment : attachMessage;
         }
 
         public MenuItem2 getDetail() {
