@@ -290,10 +290,8 @@ public class CheckoutFragment extends BaseCheckoutFragment implements CheckoutMa
     }
 
     @Override
-    public void onPayPriceChange(int newPrice, String err) {
-        if (!TextUtils.isEmpty(err)) {
-            ToastUtils.showFailToast(err);
-        }
+    public void onPayPriceChange(int newPrice, String text) {
+        // The text typed so far; the pad shows it itself, and the amount is taken on submit.
     }
 
     private void setReduction(int reduction) {

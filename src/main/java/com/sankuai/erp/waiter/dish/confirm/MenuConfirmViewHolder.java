@@ -173,8 +173,6 @@ public class MenuConfirmViewHolder extends RecyclerView.ViewHolder implements Vi
         // manager is reused instead of adding a second one.
         weightFragment = ChangeWeightNumberFragment.findOrCreate(listener.getFragmentManager(), TAG_FRAGMENT_WEIGHT_DISH, ChangeWeightNumberFragment.class);
         commentFragment = CommentPopupWindowFragment.findOrCreate(listener.getFragmentManager(), TAG_FRAGMENT_DISH, CommentPopupWindowFragment.class);
-        commentFragment.setCommentListener(this);
-        weightFragment.setListener(this);
 
     }
 
@@ -374,6 +372,8 @@ public class MenuConfirmViewHolder extends RecyclerView.ViewHolder implements Vi
     @Override
     public void onClick(View v) {
         if (v == mTvComment) {
+            // The popup is shared by every row, so it is pointed at this row's line before each show.
+            commentFragment.setCommentListener(this);
             commentFragment.show(listener.getFragmentManager());
             StatisticsUtil.sendMgeEvent(PageCodes.menuConfirmPageCode, "b_XbLSW", "click");
         } else if (v == mTvDelete || v == mIbWeightReduce) {
@@ -415,6 +415,7 @@ public class MenuConfirmViewHolder extends RecyclerView.ViewHolder implements Vi
         BaseMenuInfo baseInfo = menuRecorder.getMenuInfo();
         PricedItemData itemData = (PricedItemData) menuRecorder.getAttrInfos();
         double num = menuRecorder.getMaxWeight();
+        weightFragment.setListener(this);
         weightFragment.configure(baseInfo.getName(), itemData.getAmount(), ((DishMenuItem) baseInfo).getSpec(), num);
         weightFragment.show(listener.getFragmentManager());
     }

@@ -348,9 +348,12 @@ public class CheckoutScreenTest {
         ListView types = shown(host(checkout), ReducePopupWindowFragment.class).getWindowRootView().findViewById(R.id.list_view);
         types.performItemClick(types.getAdapter().getView(3, null, types), 3, 3);
         View pad = shown(host(checkout), PayNumberInputPopupWindowFragment.class).getWindowRootView();
+        String toastsBefore = toasts();
         tapKeys(pad, "75");
         assertFalse(pad.findViewWithTag("O").isEnabled());
-        tapKeys(pad, "BB1.5O");
+        tapKeys(pad, "BB1.50");
+        assertEquals("the keys show no toast", toastsBefore, toasts());
+        tapKeys(pad, "O");
         assertEquals(7250, checkout.getCheckoutInfo().getOrderCalculateResult().getReceivable());
         takeCash(checkout, "72.5O");
         assertCheckedOut(checkout);

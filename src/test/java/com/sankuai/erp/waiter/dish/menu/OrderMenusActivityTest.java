@@ -27,6 +27,7 @@ import com.sankuai.erp.waiter.dish.menu.data.MenuCartManager;
 import com.sankuai.erp.waiter.dish.menu.data.MenusData;
 import com.sankuai.erp.waiter.dish.menu.view.AbsComboPopupWindowFragment;
 import com.sankuai.erp.waiter.dish.menu.view.AddTempDishFragment;
+import com.sankuai.erp.waiter.dish.menu.view.ChangeWeightNumberFragment;
 import com.sankuai.erp.waiter.dish.menu.view.CommentPopupWindowFragment;
 import com.sankuai.erp.waiter.dish.menu.view.FixComboPopupWindowFragment;
 import com.sankuai.erp.waiter.dish.menu.view.MenuCartFragment;
@@ -320,23 +321,33 @@ public class OrderMenusActivityTest {
     @Test
     public void aWeighedDishIsPricedByItsWeightOnce() throws Exception {
         openMenu(false);
-        tap("Steamed fish");
-        WeightMenuPopupWindowFragment weight = popup(activity.getSupportFragmentManager(), WeightMenuPopupWindowFragment.class);
-        weight.mWeightInputText.performClick();
-        ShadowLooper.idleMainLooper();
-        View keys = popup(weight.getChildFragmentManager(), WaiterNumberInputPopupWindowFragment.class).getWindowRootView();
-        for (String key : new String[]{"1", ".", "5"}) {
-            keys.findViewWithTag(key).performClick();
-        }
-        keys.findViewById(R.id.commit).performClick();
-        weight.mConfirmView.performClick();
-        ShadowLooper.idleMainLooper();
+        weighFish("1.5");
 
         // 1.5 kg at 98 a kg
         List<DishTO> lines = place("￥147").orderDishes;
         assertEquals(1, lines.size());
         assertEquals(1.5, lines.get(0).weightCount, 1e-9);
         assertEquals(9800, lines.get(0).price);
+    }
+
+    /** Steamed fish's row opens the weight popup; the weight is typed on its pad (key tags) and confirmed. */
+    private void weighFish(String weight) {
+        tap("Steamed fish");
+        WeightMenuPopupWindowFragment popup = popup(activity.getSupportFragmentManager(), WeightMenuPopupWindowFragment.class);
+        enterWeight(popup, popup.mWeightInputText, popup.mConfirmView, weight);
+    }
+
+    /** The weight field of a popup opens its pad, where the weight is typed (key tags); then the popup is confirmed. */
+    private static void enterWeight(Fragment popup, View field, View confirm, String weight) {
+        field.performClick();
+        ShadowLooper.idleMainLooper();
+        View keys = popup(popup.getChildFragmentManager(), WaiterNumberInputPopupWindowFragment.class).getWindowRootView();
+        for (char key : weight.toCharArray()) {
+            keys.findViewWithTag(String.valueOf(key)).performClick();
+        }
+        keys.findViewById(R.id.commit).performClick();
+        confirm.performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
@@ -431,6 +442,75 @@ public class OrderMenusActivityTest {
         assertEquals(2, placed.size());
         assertEquals("No chili", placed.get(0).comment);
         assertEquals("warm", placed.get(1).comment);
+    }
+
+    /**
+     * Swipe → 备注 on confirm rows: each popup opens with its own line's text and writes to it, also when rows are first
+     * laid out while another row's popup is up (they find that popup under its tag).
+     */
+    @Test
+    public void eachConfirmRowCommentsItsOwnLine() throws Exception {
+        RecyclerView rows = confirmRowsOfPorkAndFiveFish();
+        CommentPopupWindowFragment first = openComment(rows, 0, "");
+        // the last rows get their holders while the first row's popup is up
+        rows.scrollToPosition(5);
+        ShadowLooper.idleMainLooper();
+        submitComment(first, "no chili");
+        submitComment(openComment(rows, 5, ""), "mild");
+        submitComment(openComment(rows, 0, "no chili"), "no chili, lean");
+
+        List<DishTO> placed = place("￥381").orderDishes;
+        assertEquals("no chili, lean", placed.get(0).comment);
+        assertEquals("mild", placed.get(5).comment);
+    }
+
+    /** A confirm row's weight, typed while rows get their holders, goes to its own line. */
+    @Test
+    public void aConfirmRowsWeightGoesToItsOwnLine() throws Exception {
+        RecyclerView rows = confirmRowsOfPorkAndFiveFish();
+        rows.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv_weight_number).performClick();
+        ShadowLooper.idleMainLooper();
+        ChangeWeightNumberFragment weight = popup(confirmScreen().getChildFragmentManager(), ChangeWeightNumberFragment.class);
+        rows.scrollToPosition(5);
+        ShadowLooper.idleMainLooper();
+        enterWeight(weight, weight.mWeightInputText, weight.mConfirmView, "1");
+
+        List<DishTO> placed = place("￥430").orderDishes;
+        assertEquals(1, placed.get(1).weightCount, 1e-9);
+        assertEquals(0.8, placed.get(4).weightCount, 1e-9);
+    }
+
+    /** The rows of Braised pork and five weighed fish lines (0.5 to 0.9 kg) on the confirm screen, which shows four. */
+    private RecyclerView confirmRowsOfPorkAndFiveFish() throws Exception {
+        openMenu(false);
+        tap("Braised pork");
+        for (String weight : new String[]{".5", ".6", ".7", ".8", ".9"}) {
+            weighFish(weight);
+        }
+        activity.mSelectOverBtn.performClick();
+        ShadowLooper.idleMainLooper();
+        return (RecyclerView) row(findText(confirmScreen().getWindowRootView(), R.id.dish_name, "Braised pork")).getParent();
+    }
+
+    private MenuConfirmFragment confirmScreen() {
+        return popup(activity.getSupportFragmentManager(), MenuConfirmFragment.class);
+    }
+
+    /** The 备注 action of the confirm screen's row at the position, whose popup opens with the line's comment. */
+    private CommentPopupWindowFragment openComment(RecyclerView rows, int position, String shown) {
+        rows.scrollToPosition(position);
+        ShadowLooper.idleMainLooper();
+        rows.getLayoutManager().findViewByPosition(position).findViewById(R.id.tv_comment).performClick();
+        ShadowLooper.idleMainLooper();
+        CommentPopupWindowFragment popup = popup(confirmScreen().getChildFragmentManager(), CommentPopupWindowFragment.class);
+        assertEquals(shown, popup.mInputEditText.getText().toString());
+        return popup;
+    }
+
+    private static void submitComment(CommentPopupWindowFragment popup, String text) {
+        popup.mInputEditText.setText(text);
+        popup.getWindowRootView().findViewById(R.id.bt_confirm).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
