@@ -399,9 +399,7 @@ public class OrderMenusActivityTest {
         ShadowLooper.idleMainLooper();
         CommentPopupWindowFragment popup = popup(cartScreen.getChildFragmentManager(), CommentPopupWindowFragment.class);
         assertEquals(shown, popup.mInputEditText.getText().toString());
-        popup.mInputEditText.setText(text);
-        popup.getWindowRootView().findViewById(R.id.bt_confirm).performClick();
-        ShadowLooper.idleMainLooper();
+        submitComment(popup, text);
     }
 
     @Test
