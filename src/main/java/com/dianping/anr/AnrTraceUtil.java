@@ -83,7 +83,7 @@ public class AnrTraceUtil {
                     }
                     isSimple = false;
                     isEnd = false;
-                    builder_block.delete(0, builder_block.length() - 1);
+                    builder_block.delete(0, builder_block.length());
                 }
 
                 // 段落末尾
