@@ -3,14 +3,17 @@ package com.dianping.base.push.pushservice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.job.JobScheduler;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 
 import com.dianping.base.push.pushservice.vivo.VIVOReceiverImpl;
+import com.vivo.push.model.c;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,5 +83,14 @@ public class PushControllerTest {
         assertEquals("", VIVOReceiverImpl.getLocalRegId(app));
         VIVOReceiverImpl.reportRegId(app, "reg-1");
         assertEquals("reg-1", VIVOReceiverImpl.getLocalRegId(app));
+    }
+
+    /** Tapping a vivo notification opens the page its custom content names. */
+    @Test
+    public void vivoNotificationTapOpensItsPage() {
+        Application app = RuntimeEnvironment.getApplication();
+        new VIVOReceiverImpl().a_(app, new c(7, "waiter://order?id=3"));
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals("waiter://order?id=3", started.getDataString());
     }
 }

@@ -44,6 +44,7 @@ public class VIVOReceiverImpl extends OpenClientPushMessageReceiver {
         String notifyString = "\u901a\u77e5\u70b9\u51fb msgId " + msg.f() + " ;customContent=" + customContentString;
         Log.d(TAG, notifyString);
         Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setPackage(context.getPackageName());
         intent.setData(Uri.parse(customContentString));
         context.startActivity(intent);
@@ -78,7 +79,7 @@ public class VIVOReceiverImpl extends OpenClientPushMessageReceiver {
                 try {
                     PushTokenReporter.getInstance(context).report(9, regId);
                 } catch (Exception e) {
-                    Log.e(TAG, e.getStackTrace().toString());
+                    Log.e(TAG, "report regId failed", e);
                 }
             }
         }
