@@ -80,6 +80,7 @@ public final class FileLogAppender implements LogAppender {
 
     public synchronized void flush() {
         if (dir == null || buffer.isEmpty()) {
+            buffer.clear();
             return;
         }
         File[] files = sortedFiles();
