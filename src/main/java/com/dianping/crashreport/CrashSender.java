@@ -48,14 +48,18 @@ public class CrashSender {
                     Request request = new Request.Builder().url(crashUrl).header("Accept-Encoding", "gzip").post(requestBody).build();
                     //1、 请求成功
                     Response response = httpClient.newCall(request).execute();
-                    if (response.isSuccessful()) {
-                        CodelogLogger.info(tag, "Crash report send success");
-                        // 2、删除日志
-                        if (category != 3 && callback != null) {
-                            callback.onSent();
+                    try {
+                        if (response.isSuccessful()) {
+                            CodelogLogger.info(tag, "Crash report send success");
+                            // 2、删除日志
+                            if (category != 3 && callback != null) {
+                                callback.onSent();
+                            }
+                        } else {
+                            CodelogLogger.error(tag, "Failed to send crash report");
                         }
-                    } else {
-                        CodelogLogger.error(tag, "Failed to send crash report");
+                    } finally {
+                        response.close();
                     }
                 } catch (Exception e) {
                     CodelogLogger.error(tag, "Failed to send crash report " + e);
