@@ -37,7 +37,7 @@ public class ReportBuilder {
             // app相关信息
             reportField.put("appId", initConfig.getAppId());
             reportField.put("debug", initConfig.isDebug());
-            reportField.put("crashTime", dateFormat.format(new Date(System.currentTimeMillis())));
+            reportField.put("crashTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date(System.currentTimeMillis())));
 
             //设备相关信息
             reportField.put("platVersion", Build.VERSION.RELEASE);
