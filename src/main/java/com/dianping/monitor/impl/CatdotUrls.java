@@ -6,7 +6,7 @@ public class CatdotUrls {
 
     // base url
     private static final String HTTP_BASE = "http://broker.example/broker-service";
-    private static final String HTTPS_BASE = "https://broker-test.example/broker-service/";
+    private static final String HTTPS_BASE = "https://broker-test.example/broker-service";
 
     // sub path
     private static final String CONFIG_PATH = "/api/config?";
