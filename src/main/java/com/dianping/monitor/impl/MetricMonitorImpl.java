@@ -162,6 +162,9 @@ public class MetricMonitorImpl implements MetricMonitor {
         urlBuilder.append("p=").append(appId).append("&v=").append(API_VERSION);
         if (unionId != null) urlBuilder.append("&unionId=").append(unionId);
         final String url = urlBuilder.toString();
+        // The payload is built before the task is queued, so tags or values changed after
+        // send() do not affect what gets sent.
+        final byte[] body = buildPayload();
 
         executor.execute(new Runnable() {
             @Override
@@ -177,9 +180,6 @@ public class MetricMonitorImpl implements MetricMonitor {
                     urlConnection.setDoOutput(true);
                     urlConnection.setRequestMethod("POST");
 
-                    // The payload is built when the task runs, so tags or values changed after
-                    // send() but before execution are what get sent.
-                    byte[] body = buildPayload();
                     out = urlConnection.getOutputStream();
                     out.write(body);
 
