@@ -22,8 +22,20 @@ public abstract class a {
 
     private final int appId;
 
+    private final String version;
+
     public a(Context context, int appId) {
         this.appId = appId;
+        this.version = appVersion(context);
+    }
+
+    private static String appVersion(Context context) {
+        try {
+            String name = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            return name == null ? "" : name;
+        } catch (Exception e) {
+            return "";
+        }
     }
 
     /**
@@ -32,7 +44,7 @@ public abstract class a {
     public abstract String a();
 
     public void report(long time, String command, int network, int tunnel, int code, int requestBytes, int responseBytes, int responseTime, String ip) {
-        final String line = time + "\t" + network + "\t" + appId + "\t" + tunnel + "\t" + command + "\t" + code + "\t1\t"
+        final String line = time + "\t" + network + "\t" + version + "\t" + tunnel + "\t" + command + "\t" + code + "\t1\t"
                 + requestBytes + "\t" + responseBytes + "\t" + responseTime + "\t" + (ip == null ? "" : ip) + "\n";
         final String unionId = a();
         executor.execute(new Runnable() {
