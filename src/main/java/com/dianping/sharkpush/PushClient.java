@@ -27,6 +27,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONException;
@@ -1052,7 +1053,7 @@ public class PushClient {
             List<PushSubscriber> subList = subscribers.get(subscriber.getCommand());
             if (subList == null || subList.size() <= 0) {
                 if (subList == null) {
-                    subList = new ArrayList<PushSubscriber>();
+                    subList = new CopyOnWriteArrayList<PushSubscriber>();
                     subscribers.put(subscriber.getCommand(), subList);
                 }
                 subList.add(subscriber);
@@ -1094,6 +1095,7 @@ public class PushClient {
      * registered topic is unregistered or queued for it. Any other topic state is just dropped.
      */
     public void unsubscribe(PushSubscriber subscriber) {
+        workHandler.removeMessages(MSG_PUSH_TIMEOUT, subscriber);
         if (!subscriber.isPreRegistered()) {
             List<PushSubscriber> subList = subscribers.get(subscriber.getCommand());
             if (subList != null) {
@@ -1103,6 +1105,7 @@ public class PushClient {
                     if (state.status == Status.REGISTER_SUCCESS || state.status == Status.WAIT_UNREGISTER
                             || state.status == Status.UNREGISTER_FAILED) {
                         if (getConnectionState() == 2) {
+                            state.status = Status.UNREGISTERING;
                             sendRegisterCommand(subscriber.getCommand(), 0);
                         } else {
                             state.status = Status.WAIT_UNREGISTER;

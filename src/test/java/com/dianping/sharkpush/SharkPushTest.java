@@ -9,6 +9,7 @@ import android.os.Message;
 import com.dianping.nvnetwork.g;
 import com.dianping.nvnetwork.util.MessageBus;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -60,6 +61,31 @@ public class SharkPushTest {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
+    }
+
+    /**
+     * Waits for count topic commands (action 1 subscribe, 0 unsubscribe) sent for topic; the request
+     * id of the last one, or -1 when fewer came.
+     */
+    private int waitForCommand(String topic, int action, int count) throws Exception {
+        for (int i = 0; i < 250; i++) {
+            int n = 0;
+            int id = -1;
+            for (byte[] p : sent) {
+                if (p[1] == 3) {
+                    JSONObject json = new JSONObject(new String(p, 2, p.length - 2));
+                    if (topic.equals(json.optString("c")) && json.optInt("a") == action) {
+                        n++;
+                        id = json.getInt("i");
+                    }
+                }
+            }
+            if (n >= count) {
+                return id;
+            }
+            Thread.sleep(20);
+        }
+        return -1;
     }
 
     /**
@@ -119,5 +145,62 @@ public class SharkPushTest {
             }
         }
         assertEquals(2, feedbacks);
+    }
+
+    /**
+     * A topic the server confirmed, then left and confirmed as left, is registered with the server
+     * again when it is subscribed anew, so its pushes are sent again.
+     */
+    @Test
+    public void topicSubscribedAgainIsRegisteredAgain() throws Exception {
+        g.a(RuntimeEnvironment.getApplication(), 10, 1, "test", () -> "union-1");
+        MessageBus.getInstance().toObservable(Message.class).subscribe(new Action1<Message>() {
+            @Override
+            public void call(Message m) {
+                if (m.what == 150) {
+                    sent.add((byte[]) m.obj);
+                }
+            }
+        });
+        SharkPush.start();
+        if (!PushClient.getInstance().isConnected()) {
+            Message ready = new Message();
+            ready.what = 10000;
+            ready.arg1 = 13579;
+            MessageBus.getInstance().post(ready);
+            waitFor(1, 0);
+            fromServer((byte) 2, "{\"s\":0,\"t\":\"tok\",\"h\":60}".getBytes());
+            for (int i = 0; i < 50 && !PushClient.getInstance().isConnected(); i++) {
+                Thread.sleep(20);
+            }
+        }
+        assertTrue(PushClient.getInstance().isConnected());
+        PushSubscriber.Callback callback = new PushSubscriber.Callback() {
+            @Override
+            public void onReceive(String command, byte[] data) {
+                received.add(command + ":" + new String(data));
+            }
+
+            @Override
+            public void onError(String command, int errorCode, String errorMessage) {
+                received.add("error " + errorCode);
+            }
+        };
+        int id = SharkPush.register("notices", callback);
+        int request = waitForCommand("notices", 1, 1);
+        fromServer((byte) 4, ("{\"i\":" + request + ",\"s\":0,\"c\":\"{\\\"notices\\\":0}\"}").getBytes());
+        fromServer((byte) 5, push("tok", 801L, "notices", "table 3"));
+        waitFor(0, 1);
+        assertEquals("notices:table 3", received.get(0));
+
+        SharkPush.unregister(id);
+        request = waitForCommand("notices", 0, 1);
+        int before = sent.size();
+        fromServer((byte) 4, ("{\"i\":" + request + ",\"s\":0,\"c\":\"{\\\"notices\\\":0}\"}").getBytes());
+        fromServer((byte) 5, push("tok", 802L, "notices", "table 4")); // no subscriber now: only fed back
+        waitFor(before + 1, 0);
+
+        assertTrue(SharkPush.register("notices", callback) > 0);
+        assertTrue(waitForCommand("notices", 1, 2) > 0);
     }
 }
