@@ -27,8 +27,16 @@ public class BmpDecoder {
             bmpDecoder = null;
         } else {
             final InputStream inputStream = new BufferedInputStream(new FileInputStream(bmpFile));
-            bmpDecoder = new BmpDecoder(inputStream);
-            bmpDecoder.parse();
+            try {
+                bmpDecoder = new BmpDecoder(inputStream);
+                bmpDecoder.parse();
+            } finally {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return bmpDecoder;
     }
@@ -68,6 +76,10 @@ public class BmpDecoder {
             final byte infoHeader[] = new byte[40];
 
             inputStream.read(infoHeader, 0, 40);
+            final int infoHeaderSize = readInt32(infoHeader, 0x00);
+            if (infoHeaderSize > 40) {
+                skipBytes(infoHeaderSize - 40);
+            }
             width = readInt32(infoHeader, 0x04);
             height = readInt32(infoHeader, 0x08);
             if (width <= 0 || height <= 0 || width > Integer.MAX_VALUE - 31 || height > Integer.MAX_VALUE - 7) {
@@ -97,6 +109,8 @@ public class BmpDecoder {
             // the two-entry color table; its first entry decides whether bits must be inverted
             inputStream.read(dstBuf, 0, 8);
             boolean invert = dstBuf[0] == (byte) 0xff ? false : true;
+            final long pixelOffset = readInt32(fileHeader, 0x0a) & 0xffffffffL;
+            skipBytes(pixelOffset - 14 - Math.max(infoHeaderSize, 40) - 8);
 
             Arrays.fill(dstBuf, (byte) ~dstBuf[0]);
 
@@ -149,6 +163,16 @@ public class BmpDecoder {
     private int readInt32(byte[] bts, int start) {
         return (0xff & bts[0x3 + start]) << 0x18 | (0xff & bts[0x2 + start]) << 0x10 | (0xff & bts[0x1 + start]) << 8
                 | (0xff & bts[0 + start]);
+    }
+
+    private void skipBytes(long count) throws IOException {
+        while (count > 0) {
+            long skipped = inputStream.skip(count);
+            if (skipped <= 0) {
+                return;
+            }
+            count -= skipped;
+        }
     }
 
     private int readInt16(byte[] bts, int start) {
