@@ -87,10 +87,10 @@ public class CardReader {
 				if (listener.isListening() && listener.getReader() != this) {
 					throw new IllegalArgumentException("one listener cannot be used to listen two devices!");
 				}
-				// Unlike listen, the expected type is not set here; it keeps any value set
-				// earlier.
+				// As in listen, the expected type is set to this reader's type.
 				listener.setReader(this);
 				listener.setListening(true);
+				listener.setExpectedType(cardType);
 			}
 			listenerId = ServiceHelper.putListener(listener);
 			Parcel in = Parcel.obtain();
