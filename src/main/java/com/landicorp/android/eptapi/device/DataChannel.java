@@ -40,10 +40,12 @@ public class DataChannel {
 		in.writeInt(mode);
 		try {
 			// The listener is added before the request, so it is registered when the result
-			// arrives. A RequestException here is swallowed, so a failed start gives no callback.
+			// arrives. A RequestException here is reported to the callback as onEnd.
 			ServiceProxy.getInstance().addListener(channelListener);
 			ServiceProxy.getInstance().requestAsync(1537, in, null, channelListener);
 		} catch (RequestException e) {
+			ServiceProxy.getInstance().removeListener(channelListener);
+			channelListener.onServiceCrash();
 		} finally {
 			in.recycle();
 		}
