@@ -117,6 +117,12 @@ public class Device {
             this.service.addListener(paramDeviceListener);
             this.service.bindActivity(paramActivity);
             this.service.request(513, localParcel, paramDeviceListener);
+        } catch (RequestException localRequestException) {
+            synchronized (paramDeviceListener) {
+                paramDeviceListener.setListening(false);
+            }
+            hasListener();
+            throw localRequestException;
         } finally {
             localParcel.recycle();
         }
@@ -155,6 +161,12 @@ public class Device {
         try {
             this.service.addListener(cardDetectListener);
             this.service.request(513, localParcel, cardDetectListener);
+        } catch (RequestException localRequestException) {
+            synchronized (cardDetectListener) {
+                cardDetectListener.setListening(false);
+            }
+            hasListener();
+            throw localRequestException;
         } finally {
             localParcel.recycle();
         }
@@ -180,6 +192,12 @@ public class Device {
             // before the request.
             this.service.setOwnerId(-1);
             this.service.request(513, localParcel, paramDeviceListener);
+        } catch (RequestException localRequestException) {
+            synchronized (paramDeviceListener) {
+                paramDeviceListener.setListening(false);
+            }
+            hasListener();
+            throw localRequestException;
         } finally {
             localParcel.recycle();
         }
@@ -336,6 +354,12 @@ public class Device {
             localParcel.writeByteArray(StringUtils.toBytes(paramString));
             localParcel.writeByteArray(StringUtils.toBytes(this.deviceName));
             this.service.request(517, localParcel, paramCardActivateListener);
+        } catch (RequestException localRequestException) {
+            synchronized (paramCardActivateListener) {
+                paramCardActivateListener.setActivated(false);
+            }
+            clearCardListener();
+            throw localRequestException;
         } finally {
             localParcel.recycle();
         }
