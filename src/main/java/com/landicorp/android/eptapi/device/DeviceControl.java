@@ -49,7 +49,8 @@ public class DeviceControl {
 		// throws RequestException.
 		Parcel in = Parcel.obtain();
 		try {
-			ServiceProxy.getInstance().requestAsync(1025, null, in, callback);
+			in.writeString(name);
+			ServiceProxy.getInstance().requestAsync(1025, in, null, callback);
 		} finally {
 			in.recycle();
 		}
