@@ -108,7 +108,11 @@ public class ModemDevice{
 			return 0;
 		} else {
 			handle = IModem.DeviceHandle.create(deviceName);
-			return handle.getResultCode();
+			int ret = handle.getResultCode();
+			if(ret != 0) {
+				handle = null;
+			}
+			return ret;
 		}
 	}
 	
