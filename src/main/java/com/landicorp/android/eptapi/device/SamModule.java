@@ -190,7 +190,6 @@ public class SamModule {
 		Parcel in = newRequest();
 		Parcel out = Parcel.obtain();
 		try {
-			out = Parcel.obtain();
 			ServiceProxy.getInstance().request(1798, in, out);
 			return out.readInt();
 		} finally {
