@@ -12,7 +12,7 @@ public class SerialPortReader {
     public static final int MODE_READ = 1;
     private SerialDataListener listener;
     private SerialPort port;
-    private boolean reading = false;
+    private volatile boolean reading = false;
 
     private boolean opened = false;
 
@@ -54,7 +54,10 @@ public class SerialPortReader {
             i = this.port.open();
             if (i != 0) return i;
             i = this.port.init(4, 78, 8);
-            if (i != 0) return i;
+            if (i != 0) {
+                this.port.close();
+                return i;
+            }
             this.opened = true;
         }
         return i;
@@ -78,8 +81,8 @@ public class SerialPortReader {
     public void startReading() {
         synchronized (this) {
             if (this.reading) return;
+            this.reading = true;
         }
-        this.reading = true;
         new Thread(new Runnable() {
             @Override
             public void run() {
