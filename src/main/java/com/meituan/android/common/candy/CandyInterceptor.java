@@ -51,8 +51,9 @@ public class CandyInterceptor extends CandyConfig implements HttpRequestIntercep
         }
         // Any query in the original is cut at the first '?' and replaced by the wrapper's encoded
         // query.
+        String query = builder.build().getEncodedQuery();
         return java.net.URI.create(
-                (TextUtils.isEmpty(originUri.getEncodedQuery()) ? originUri.toString() : originUri.toString().split("\\?")[0]) + "?" + builder.build().getEncodedQuery());
+                (TextUtils.isEmpty(originUri.getEncodedQuery()) ? originUri.toString() : originUri.toString().split("\\?")[0]) + (query == null ? "" : "?" + query));
     }
 
     private URI normalizeUri(URI uri) {
