@@ -49,7 +49,7 @@ public class CandyOkHttpInterceptor implements Interceptor {
                 uri = CandyUriFactory.buildUri(context, original, userAgent, contentType, headers, CandyVersion.Ver1_1, null);
             } else {
                 byte[] bodyBytes = null;
-                if (request.body() != null && (request.method().equalsIgnoreCase("post") || request.body().contentLength() > 0)) {
+                if (request.body() != null && (request.method().equalsIgnoreCase("post") || request.body().contentLength() != 0)) {
                     Buffer buffer = new Buffer();
                     request.body().writeTo(buffer);
                     bodyBytes = buffer.readByteArray();
