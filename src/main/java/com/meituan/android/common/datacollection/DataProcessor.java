@@ -282,10 +282,11 @@ public class DataProcessor {
 
     private String getCpuAndSensorInfo(Context context){
         StringBuilder info = new StringBuilder();
+        BufferedReader br = null;
         try {
             int coreCount = 0 ;
             String cpuArch = getCpuArchitecture();
-            BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream("/proc/cpuinfo")));
+            br = new BufferedReader(new InputStreamReader(new FileInputStream("/proc/cpuinfo")));
             String str = "";
             while ((str = br.readLine()) != null) {
                 // This match is case-sensitive: the per-core "processor" lines are counted, but
@@ -328,10 +329,17 @@ public class DataProcessor {
                 info.append(gravitySensor.getName()).append('|');
                 info.append(gravitySensor.getVendor());
             } else {
-                info.append("-").append('|').append("-").append('|');
+                info.append("-").append('|').append("-");
             }
         } catch (Throwable e) {
             MTGLogger.logThrowable(e);
+        } finally {
+            if (br != null) {
+                try {
+                    br.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
         return info.toString();
     }
@@ -407,7 +415,7 @@ public class DataProcessor {
     private String getAppInfo(Context context){
         StringBuilder info = new StringBuilder();
         PackageManager packageManager = context.getPackageManager();
-        SimpleDateFormat dataFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:sss", Locale.getDefault());
+        SimpleDateFormat dataFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS", Locale.getDefault());
         try {
             info.append(osName).append('|'); //OS
             info.append(context.getPackageName()).append('|'); // package name
