@@ -31,7 +31,7 @@ import java.util.Set;
  */
 public class AppInfoWorker extends BaseWorker {
 
-    private static AppInfoWorker instance = null;
+    private static volatile AppInfoWorker instance = null;
     private static AppListProvider appListProvider = AppListProvider.getInstance();
     /**
      * Set only by the constructor, and only when the first getInstance call has a non-null
@@ -127,8 +127,8 @@ public class AppInfoWorker extends BaseWorker {
                 }
 
                 result = packageInfo.versionName;
-                result.replace("=", "");
-                result.replace("&", "");
+                result = result.replace("=", "");
+                result = result.replace("&", "");
             } catch (Throwable e) {
                 logError(e);
             }
@@ -148,12 +148,12 @@ public class AppInfoWorker extends BaseWorker {
             try {
                 long cacheSize = FileSizeUtils.getSize(appContext.getCacheDir());
                 long filesSize = FileSizeUtils.getSize(appContext.getFilesDir());
-                File preferencesDir = new File(appContext.getFilesDir().getPath() +
-                    getSafePackageName() + "/shared_prefs");
+                File preferencesDir = new File(appContext.getFilesDir().getParent() +
+                    "/shared_prefs");
                 long preferencesSize = FileSizeUtils.getSize(preferencesDir);
                 long totalSize = cacheSize + filesSize + preferencesSize;
                 if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-                    totalSize += FileSizeUtils.getSize(appContext.getCacheDir());
+                    totalSize += FileSizeUtils.getSize(appContext.getExternalCacheDir());
                 }
                 result = "" + totalSize;
                 store.setCacheSize(result);
@@ -221,7 +221,7 @@ public class AppInfoWorker extends BaseWorker {
                 }
             }
 
-            if (packages.size() >= 0) {
+            if (packages.size() > 0) {
                 result = StringUtils.join(packages, '-');
                 store.setUserApps(result);
             } else {
@@ -259,7 +259,7 @@ public class AppInfoWorker extends BaseWorker {
                 }
             }
 
-            if (packages.size() >= 0) {
+            if (packages.size() > 0) {
                 result = StringUtils.join(packages, '-');
                 store.setSystemApps(result);
             } else {
@@ -322,7 +322,7 @@ public class AppInfoWorker extends BaseWorker {
 
                     for (AndroidAppProcess runningProcess : runningProcesses) {
                         int uid = runningProcess.a;
-                        if (uid <= 10000) {
+                        if (uid < 10000) {
                             continue;
                         }
 
