@@ -16,7 +16,7 @@ import java.lang.reflect.Method;
  *
  */
 public class DeviceInfo2 {
-    private static DeviceInfo2 instance = null;
+    private static volatile DeviceInfo2 instance = null;
     private Context context;
 
     private DeviceInfo2(Context context) {
@@ -206,7 +206,12 @@ public class DeviceInfo2 {
             return StringUtils.stripSeparators(Build.SERIAL);
         } else {
             if (PermissionUtils.checkPermission(Manifest.permission.READ_PHONE_STATE, context)) {
-                return StringUtils.stripSeparators(Build.getSerial());
+                try {
+                    return StringUtils.stripSeparators(Build.getSerial());
+                } catch (SecurityException e) {
+                    MTGLogger.logThrowable(e);
+                    return "unknown";
+                }
             } else {
                 return "unknown";
             }
