@@ -35,7 +35,7 @@ import java.util.TimeZone;
  * return the cached value unless it is empty or a real-time refresh is requested.
  */
 public class NetworkCollector extends BaseWorker {
-    private static NetworkCollector instance = null;
+    private static volatile NetworkCollector instance = null;
 
     private NetworkCollector(Context cxt) {
         super(cxt);
@@ -165,7 +165,7 @@ public class NetworkCollector extends BaseWorker {
             String result = CellInfoUtils.getCellInfoJson(appContext);
             if (!result.equals("")) {
                 store.setDeviceToken(StringUtils.stripSeparators(result));
-                return result;
+                return store.getDeviceToken();
             }
         }
         return store.getDeviceToken();
@@ -265,8 +265,9 @@ public class NetworkCollector extends BaseWorker {
         // On Android 6.0 only, the address is read from the sysfs file for wlan0. A valid line has
         // 17 characters: six two-digit hex octets and five colons, e.g. "aa:bb:cc:dd:ee:ff".
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.M) {
+            Process proc = null;
             try {
-                Process proc = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address");
+                proc = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address");
                 InputStreamReader ir = new InputStreamReader(proc.getInputStream(), "utf-8");
                 LineNumberReader input = new LineNumberReader(ir);
                 String pro = input.readLine();
@@ -290,6 +291,10 @@ public class NetworkCollector extends BaseWorker {
             } catch (Throwable t) {
                 this.logError(t);
                 return this.defaultValue;
+            } finally {
+                if (proc != null) {
+                    proc.destroy();
+                }
             }
         }
         // Below Android 6.0 the address comes from WifiInfo. A null manager, connection info or
