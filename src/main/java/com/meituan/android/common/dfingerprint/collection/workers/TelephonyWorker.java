@@ -16,7 +16,7 @@ import com.meituan.android.common.utils.mtguard.PermissionUtils;
  */
 public class TelephonyWorker extends BaseWorker {
 
-    private static TelephonyWorker instance = null;
+    private static volatile TelephonyWorker instance = null;
     private TelephonyManager telephonyManager = null;
 
     private TelephonyWorker(Context context) {
