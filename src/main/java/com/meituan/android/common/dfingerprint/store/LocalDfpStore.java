@@ -12,7 +12,7 @@ import java.nio.charset.Charset;
  */
 public class LocalDfpStore extends SharedPrefsStore {
 
-    private static LocalDfpStore instance;
+    private static volatile LocalDfpStore instance;
     private String dfp = "localDfp";
     private String dfpTime = "localDfpTime";
 
