@@ -33,17 +33,21 @@ public class HornClient {
         if (TextUtils.isEmpty(key) || callback == null) {
             return;
         }
-        List<HornCallback> list = callbacks.get(key);
-        if (list == null) {
-            list = new CopyOnWriteArrayList<>();
-            callbacks.put(key, list);
+        List<HornCallback> list;
+        synchronized (callbacks) {
+            list = callbacks.get(key);
+            if (list == null) {
+                list = new CopyOnWriteArrayList<>();
+                callbacks.put(key, list);
+            }
         }
         list.add(callback);
         Context ctx = context;
         if (ctx != null) {
             String cached = ctx.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString(key, null);
             if (cached != null) {
-                callback.onChanged(true, cached);
+                boolean cachedEnable = ctx.getSharedPreferences(PREFS + "_enable", Context.MODE_PRIVATE).getBoolean(key, true);
+                callback.onChanged(cachedEnable, cached);
             }
             final String configKey = key;
             new Thread(new Runnable() {
@@ -81,6 +85,7 @@ public class HornClient {
                 boolean enable = !body.has("enable") || body.get("enable").getAsBoolean();
                 String result = body.has("config") ? body.get("config").toString() : "";
                 ctx.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putString(key, result).apply();
+                ctx.getSharedPreferences(PREFS + "_enable", Context.MODE_PRIVATE).edit().putBoolean(key, enable).apply();
                 cache.putTimestamp(System.currentTimeMillis());
                 List<HornCallback> list = callbacks.get(key);
                 if (list != null) {

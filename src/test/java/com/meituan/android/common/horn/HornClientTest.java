@@ -75,4 +75,46 @@ public class HornClientTest {
             server.stop(0);
         }
     }
+
+    /** A config the server switched off is handed to a later callback as switched off. */
+    @Test
+    public void switchedOffConfigReachesALaterCallbackSwitchedOff() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws java.io.IOException {
+                byte[] body = (exchange.getRequestURI().getPath().endsWith("/log") ? "{\"code\":200}"
+                        : "{\"enable\":false,\"config\":{\"tableRefresh\":60}}").getBytes("UTF-8");
+                exchange.getResponseHeaders().add("Content-Type", "application/json");
+                exchange.sendResponseHeaders(200, body.length);
+                OutputStream out = exchange.getResponseBody();
+                out.write(body);
+                out.close();
+            }
+        });
+        server.start();
+        System.setProperty("horn.host", "127.0.0.1:" + server.getAddress().getPort());
+        try {
+            HornClient.init(RuntimeEnvironment.getApplication());
+            final List<String> results = new CopyOnWriteArrayList<>();
+            final CountDownLatch fetched = new CountDownLatch(1);
+            HornClient.register("waiter_off", new HornCallback() {
+                @Override
+                public void onChanged(boolean enable, String result) {
+                    fetched.countDown();
+                }
+            });
+            assertTrue(fetched.await(10, TimeUnit.SECONDS));
+            HornClient.register("waiter_off", new HornCallback() {
+                @Override
+                public void onChanged(boolean enable, String result) {
+                    results.add(enable + " " + result);
+                }
+            });
+            assertEquals("false {\"tableRefresh\":60}", results.get(0));
+        } finally {
+            System.clearProperty("horn.host");
+            server.stop(0);
+        }
+    }
 }
