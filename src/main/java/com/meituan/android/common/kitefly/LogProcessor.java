@@ -254,10 +254,14 @@ public class LogProcessor {
             File file = lastRequestTimeFile;
             if (file.exists()) {
                 FileInputStream fi = new FileInputStream(file);
-                ObjectInputStream in = new ObjectInputStream(fi);
-                long value = in.readLong();
-                in.close();
-                lastRequestTime = value;
+                try {
+                    ObjectInputStream in = new ObjectInputStream(fi);
+                    long value = in.readLong();
+                    in.close();
+                    lastRequestTime = value;
+                } finally {
+                    fi.close();
+                }
             }
         } catch (Throwable e) {
             //ignore
@@ -284,10 +288,14 @@ public class LogProcessor {
             file.getParentFile().mkdirs();
             file.createNewFile();
             FileOutputStream fo = new FileOutputStream(file);
-            ObjectOutputStream out = new ObjectOutputStream(fo);
-            out.writeLong(time);
-            out.flush();
-            out.close();
+            try {
+                ObjectOutputStream out = new ObjectOutputStream(fo);
+                out.writeLong(time);
+                out.flush();
+                out.close();
+            } finally {
+                fo.close();
+            }
         } catch (Throwable t) {
             try {
                 if (file != null && file.exists()) {
