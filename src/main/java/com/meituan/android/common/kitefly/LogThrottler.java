@@ -77,8 +77,8 @@ public class LogThrottler {
             consumerThread = new OperateThread("consumer", listener);
             consumerThread.start();
             consumerThread.initHandler();
-            // The loop runs for the life of the consumer thread; any Throwable ends it for good
-            // after being reported.
+            // The loop runs for the life of the consumer thread; a Throwable from processLog is
+            // reported and skipped, any other Throwable ends it for good after being reported.
             consumerThread.post(new Runnable() {
                 // These counters only advance while KiteFlyConfig.debugEnabled is set.
                 int logCount = 0, successCount = 0, failCount = 0;
@@ -115,7 +115,14 @@ public class LogThrottler {
                             // assigned only after this Runnable is posted. processLog runs outside
                             // the lock so producers can enqueue meanwhile.
                             if (log != null && listener != null) {
-                                boolean success = listener.processLog(log);
+                                boolean success;
+                                try {
+                                    success = listener.processLog(log);
+                                } catch (Throwable e) {
+                                    DebugLogger.error("FLY_DEBUG", "Throttler mConsumer", e);
+                                    listener.reportException(e);
+                                    continue;
+                                }
                                 if (KiteFlyConfig.debugEnabled) {
                                     if (success) {
                                         ++successCount;
@@ -204,6 +211,7 @@ public class LogThrottler {
      */
     private ExceptionRecord readRecord(String tag) {
         ObjectInputStream ois = null;
+        FileInputStream fis = null;
         DatabaseHandle dbHandle = null;
         try {
             // Held for the duration of the file access and always released in finally.
@@ -215,7 +223,8 @@ public class LogThrottler {
                 exp.count = 0;
                 return exp;
             }
-            ois = new ObjectInputStream(new FileInputStream(record));
+            fis = new FileInputStream(record);
+            ois = new ObjectInputStream(fis);
             ExceptionRecord exp = new ExceptionRecord();
             exp.timestamp = ois.readLong();
             exp.count = ois.readInt();
@@ -226,6 +235,12 @@ public class LogThrottler {
             if (ois != null) {
                 try {
                     ois.close();
+                } catch (Throwable e) {
+                    //ignore
+                }
+            } else if (fis != null) {
+                try {
+                    fis.close();
                 } catch (Throwable e) {
                     //ignore
                 }
