@@ -37,7 +37,7 @@ public class LogUploader {
      * When this is non-empty and the KiteFlyConfig.mockEnabled branch is off, each request is rewritten
      * to this URL's scheme, host, port and path prefix.
      */
-    static String overrideUrl = BabelFacade.appId;
+    static String overrideUrl = null;
 
     private Context context;
 
