@@ -43,7 +43,7 @@ public class PickupManager {
     }
 
     /**
-     * Uploads every file in the directory with id 900 and net 1. A name without ".txt" makes
+     * Uploads every file in the directory except "_tobe" copies with id 900 and net 1. A name without ".txt" makes
      * substring throw, which skips the remaining files.
      */
     void uploadPendingFiles() {
@@ -54,6 +54,9 @@ public class PickupManager {
                 if (files != null) {
                     for (File old : files) {
                         String name = old.getName();
+                        if (name.endsWith("_tobe.txt")) {
+                            continue;
+                        }
                         name = name.substring(0, name.indexOf(".txt"));
                         File toBeFile = new File(fileRoot, name + "_tobe.txt");
                         copyFile(old, toBeFile);
