@@ -57,7 +57,8 @@ public class Encryptor {
      * 进行des解密算法
      */
     public static String decrypt(final String cryptData, final String key){
-        return new String(decryptToBytes(cryptData, key));
+        byte[] bytes = decryptToBytes(cryptData, key);
+        return bytes == null ? "" : new String(bytes);
     }
 
     /**
