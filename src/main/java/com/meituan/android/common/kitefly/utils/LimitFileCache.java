@@ -67,6 +67,9 @@ public class LimitFileCache {
     public void put(String url, File file) {
         try {
             int fileSize = fileSize(file);
+            if(fileTimes.remove(file) != null) {
+                currentSize.addAndGet(-fileSize);
+            }
             int size = currentSize.get();
             while(size + fileSize > this.maxSize) {
                 int result = evict();
@@ -121,6 +124,8 @@ public class LimitFileCache {
                 boolean flag = eldestFile.delete();
                 if(flag) {
                     fileTimes.remove(eldestFile);
+                } else {
+                    result = 0;
                 }
 
             }
