@@ -30,7 +30,7 @@ import org.json.JSONObject;
  */
 public class DfpManager {
 
-  private static DfpManager instance = null;
+  private static volatile DfpManager instance = null;
   private static DfpIdCallback callback = null;
   private Context context;
   private String fallbackDfp = "unknown";
@@ -94,9 +94,11 @@ public class DfpManager {
         // Callback and provider must be set before uploadDfp, which reads callback and client, and
         // reaches collector through getCachedDfp. Any Throwable is logged, not rethrown.
         DfpManager helper = DfpManager.getInstance(context);
-        helper.initWithCallback(c);
-        helper.initWithProvider(p);
-        helper.uploadDfp(dfpRefresh);
+        synchronized (helper) {
+          helper.initWithCallback(c);
+          helper.initWithProvider(p);
+          helper.uploadDfp(dfpRefresh);
+        }
       } catch (Throwable throwable) {
         MTGLogger.logThrowable(throwable);
       }
