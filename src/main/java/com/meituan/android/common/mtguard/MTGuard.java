@@ -375,11 +375,16 @@ public class MTGuard {
       return null;
     }
     // The builder is created once, fixed to version 1.1, and then reused.
-    if (candy == null) {
-      candy = new CandyRequestUriBuilder();
-      candy.setVersion(CandyVersion.Ver1_1);
+    CandyRequestUriBuilder builder;
+    synchronized (MTGuard.class) {
+      if (candy == null) {
+        CandyRequestUriBuilder created = new CandyRequestUriBuilder();
+        created.setVersion(CandyVersion.Ver1_1);
+        candy = created;
+      }
+      builder = candy;
     }
-    return candy.buildRequestUri(appContext, method, uri, key, encType, mType, body);
+    return builder.buildRequestUri(appContext, method, uri, key, encType, mType, body);
   }
 
   @Deprecated
