@@ -24,7 +24,7 @@ public class DemoActivity extends Activity{
     @Override
     protected void onResume() {
         super.onResume();
-        LoadTimeAnalyser.recordGuiTime("",true);
+        LoadTimeAnalyser.recordGuiTime("",false);
     }
 
     @Override
