@@ -141,6 +141,19 @@ public class LoadTimeAnalyser {
             if(debugEnabled) {
                 e.printStackTrace();
             }
+        } finally {
+            if(objectInputStream != null) {
+                try {
+                    objectInputStream.close();
+                } catch (Throwable ignored) {
+                }
+            }
+            if(in != null) {
+                try {
+                    in.close();
+                } catch (Throwable ignored) {
+                }
+            }
         }
     }
 
