@@ -101,8 +101,6 @@ public class PerformanceManager {
         if (initialized) {
             return;
         }
-        initialized = true;
-
         // Looper.myLooper() is null on a thread without a looper, so such threads fail this check
         // too.
         if (Looper.myLooper() != Looper.getMainLooper()) {
@@ -115,6 +113,7 @@ public class PerformanceManager {
         if (TextUtils.isEmpty(token)) {
             throw new IllegalStateException("token is empty");
         }
+        initialized = true;
         // A non-null appContext means init has already run. It stays set until releaseResources()
         // clears it.
         if (appContext == null) {
@@ -175,8 +174,8 @@ public class PerformanceManager {
      * @param env         : environment
      */
     public static void initWithEnvironment(Application application, DefaultEnvironment env) {
-        // This throws before delegating. initWithConfig sets initialized before its own checks, so
-        // checking here means a null env does not mark the SDK as initialized.
+        // This throws before delegating. initWithConfig sets initialized only after its own checks,
+        // so a null env does not mark the SDK as initialized.
         if (env == null) {
             throw new IllegalStateException("environment null");
         }
@@ -200,8 +199,6 @@ public class PerformanceManager {
         if (initialized) {
             return;
         }
-        initialized = true;
-
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalStateException("need main thread");
         }
@@ -215,13 +212,13 @@ public class PerformanceManager {
         if (TextUtils.isEmpty(env.getToken())) {
             throw new IllegalStateException("token is empty");
         }
+        initialized = true;
         if (appContext == null) {
             if (config == null) {
                 config = PerformanceConfig.createDefault();
             }
             // environment and snareRef are assigned only when unset. releaseResources() clears
-            // environment but never clears snareRef, so after a shutdown and re-init the first
-            // snare is kept.
+            // environment and snareRef, so a re-init after shutdown stores the new ones.
             if (environment == null) {
                 environment = env;
             }
@@ -345,6 +342,7 @@ public class PerformanceManager {
         // Clearing appContext returns every getContext()-gated method to a no-op state until the
         // next init.
         environment = null;
+        snareRef = null;
         appContext = null;
     }
 
