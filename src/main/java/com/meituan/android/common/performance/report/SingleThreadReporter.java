@@ -68,17 +68,17 @@ public class SingleThreadReporter implements ReportListener {
         ReportPayload crashPayload = null;
         ReportPayload anrPayload = null;
 
-        // Each crash or ANR entry found replaces the previous payload of its kind, so at most one
+        // All crash entries share one payload and all ANR entries share another, so at most one
         // of each is passed on.
         for (String key : caches.keySet()) {
             CacheEntry<JsonPayload> entry = caches.get(key);
             if (entry == null || entry.size() == 0) continue;
             ReportPayload payload = null;
             if (entry.isCrash()) {
-                crashPayload = new ReportPayload();
+                if (crashPayload == null) crashPayload = new ReportPayload();
                 payload = crashPayload;
             } else if (entry.isAnr()) {
-                anrPayload = new ReportPayload();
+                if (anrPayload == null) anrPayload = new ReportPayload();
                 payload = anrPayload;
             }
             if (payload == null) continue;
