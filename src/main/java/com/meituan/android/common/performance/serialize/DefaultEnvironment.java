@@ -154,7 +154,12 @@ public abstract class DefaultEnvironment {
         String deviceId = "DeviceId0";
         try {
             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            String DeviceId = (tm != null ? tm.getDeviceId() : null);
+            String DeviceId = null;
+            try {
+                DeviceId = (tm != null ? tm.getDeviceId() : null);
+            } catch (SecurityException e) {
+                e.printStackTrace();
+            }
             if (!TextUtils.isEmpty(DeviceId)) {
                 deviceId = DeviceId.trim();
             } else {
