@@ -21,6 +21,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -121,6 +123,8 @@ public class ReportUploader {
         if (entities == null || entities.size() == 0) {
             return;
         }
+        final AtomicInteger pendingUploads = new AtomicInteger(1);
+        final AtomicBoolean allUploaded = new AtomicBoolean(true);
         for (int i = 0; i < entities.size(); ++i) {
             JSONObject item = null;
             CrashEntity entity = entities.get(i);
@@ -193,10 +197,14 @@ public class ReportUploader {
                     }
                     str = "type=stat&content=" + str;
                     Logger.log("PerformanceManager", "crash数据为:" + jsonObject.toString());
+                    pendingUploads.incrementAndGet();
                     NetReport.reportCrash("http://report.example/data/collect.json", str, new StatusCallback() {
                         @Override
                         public void onResult(int status) {
-                            if (status == 200) {
+                            if (status != 200) {
+                                allUploaded.set(false);
+                            }
+                            if (pendingUploads.decrementAndGet() == 0 && allUploaded.get()) {
                                 // 从数据库删除上报成功的crash
                                 CrashDao.clearCrashTable();
                             }
@@ -205,6 +213,9 @@ public class ReportUploader {
                 }
             }
 
+        }
+        if (pendingUploads.decrementAndGet() == 0 && allUploaded.get()) {
+            CrashDao.clearCrashTable();
         }
         Logger.log("PerformanceManager", "crash数据上报完毕");
     }
