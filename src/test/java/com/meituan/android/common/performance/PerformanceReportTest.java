@@ -1,6 +1,7 @@
 package com.meituan.android.common.performance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -84,6 +85,17 @@ public class PerformanceReportTest {
             System.clearProperty("babel.host");
             server.stop(0);
         }
+    }
+
+    @Test
+    public void shutdownAfterLaunchTimeIsRecorded() {
+        Application app = RuntimeEnvironment.getApplication();
+        PerformanceManager.initWithEnvironment(app, new NamedDatabase(app, "waiter", "dev-1", "key-1", "token-1"));
+        PerformanceManager.recordLaunchStart();
+        PerformanceManager.recordLaunchEnd();
+        PerformanceManager.endLoadingTime();
+        PerformanceManager.shutdown();
+        assertNull(PerformanceManager.getContext());
     }
 
     /** Waits until the bodies posted to path hold needle, then returns them. */

@@ -32,7 +32,9 @@ public class LoadingTimeCalculator {
     private static Set<Segment> segments = new HashSet<>();
 
     public static void reset() {
-        segments.clear();
+        if (segments != null) {
+            segments.clear();
+        }
         segments = null;
         pageName = null;
     }
