@@ -39,6 +39,7 @@ public class PageLoadTracker extends BaseReporter implements Timed {
         startTime = System.currentTimeMillis();
         renderTime = 0;
         lastTime = 0;
+        sources.clear();
     }
 
     @Override
