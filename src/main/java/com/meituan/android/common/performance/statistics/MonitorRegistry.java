@@ -80,6 +80,9 @@ public class MonitorRegistry implements MonitorManager {
     private void removeMonitor(String name) {
         // The monitor is stopped and released before it leaves the map.
         BaseStatistics statistics = monitors.get(name);
+        if (statistics == null) {
+            return;
+        }
         statistics.stop();
         statistics.release();
         monitors.remove(name);
