@@ -32,6 +32,9 @@ public class CpuInfo {
             Thread.sleep(360);
 
         } catch (Throwable e) {
+            if (e instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
             Logger.log(getClass().getSimpleName(), e.toString());
         }
 
