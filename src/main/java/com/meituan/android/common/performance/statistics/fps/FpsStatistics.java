@@ -266,7 +266,7 @@ public class FpsStatistics extends BaseStatistics implements Refreshable, Enviro
                 // which is a 30 fps pace, closes an open lag period measured from lagStartNanos to
                 // the newest frame. With a 500 ms window, 20 intervals close the lag and 12 keep
                 // it open.
-                if (frameTimes.size() - 1 > expectedFrameCount && lagStartNanos > 0) {
+                if (frameTimes.size() - 1 > expectedFrameCount) {
                     if (lagStartNanos > 0) {
                         long currentBad = frameTimes.getLast() - lagStartNanos;
                         insertTopValue(currentBad, pageTopBadPeriods);
