@@ -14,6 +14,7 @@ public class MemoryStatistics extends BaseStatistics implements MonitorThread.Mo
 
     private MemoryUsage usage;
     private volatile boolean running;
+    private long lastOffset = -1L;
 
     public MemoryStatistics(){
         super();
@@ -54,6 +55,7 @@ public class MemoryStatistics extends BaseStatistics implements MonitorThread.Mo
     private void recordMemory(long duration, long memoryValue){
         MemoryEntity memoryEntity = new MemoryEntity();
         memoryEntity.setOffset(duration);
+        lastOffset = duration;
         memoryEntity.setMemoryValue(memoryValue);
         cache.add(memoryEntity);
     }
@@ -76,15 +78,15 @@ public class MemoryStatistics extends BaseStatistics implements MonitorThread.Mo
                         ret = true;
                     } else {
                         // Offsets are whole seconds truncated from duration. For example, 9,800 ms
-                        // gives 9 s, and 9 % 3 == 0, so offset 9000 is recorded. Every tick inside
-                        // that second records again.
+                        // gives 9 s, and 9 % 3 == 0, so offset 9000 is recorded. Later ticks inside
+                        // that second are skipped because the offset was already recorded.
                         long seconds = duration / 1000L;
                         if (duration <= 31000L) {
-                            if (seconds % 3L == 0L) {
+                            if (seconds % 3L == 0L && seconds * 1000L != lastOffset) {
                                 recordMemory(seconds * 1000L, memoryValue);
                             }
                         } else {
-                            if (seconds % 10L == 0L) {
+                            if (seconds % 10L == 0L && seconds * 1000L != lastOffset) {
                                 recordMemory(seconds * 1000L, memoryValue);
                             }
                         }
