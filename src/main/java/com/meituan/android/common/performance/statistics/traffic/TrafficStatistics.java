@@ -50,6 +50,7 @@ public class TrafficStatistics extends BaseStatistics implements EnvironmentInfo
         super.start();
 
         cache.setType(TYPE);
+        setSessionSnapshot(counter.getTotalBytes(), LargePictureReporter.getInstance().getTraffic());
         DataCollector.getInstance().register(this);
 
         // Without a looper no handler is created, and every later page call becomes a no-op.
@@ -91,8 +92,8 @@ public class TrafficStatistics extends BaseStatistics implements EnvironmentInfo
                 }
             };
 
-            // The first sample sets the page baseline. The session baseline stays at zero until
-            // poll first runs.
+            // The first sample sets the page baseline. The session baseline is recorded earlier,
+            // when start runs.
             handler.sendEmptyMessage(MSG_SAMPLE);
         }
         return true;
