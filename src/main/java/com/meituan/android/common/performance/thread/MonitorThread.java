@@ -32,12 +32,14 @@ public class MonitorThread extends StoppableRunnable {
      * A fresh Thread is made when none exists or the previous loop has ended, because a finished
      * Thread cannot be started again.
      */
-    public void start() {
-        if (this.worker == null || !isRunning()) {
+    public synchronized void start() {
+        if (this.worker == null || !worker.isAlive()) {
             worker = new Thread(this);
         }
         if (!worker.isAlive()) {
             worker.start();
+        } else {
+            running = true;
         }
     }
 
@@ -69,7 +71,7 @@ public class MonitorThread extends StoppableRunnable {
                 // start().
                 stopIfIdle();//如果没有监控任务了，停止线程
                 // Sleeps for what is left of one second, e.g. a 150 ms round sleeps 850 ms.
-                Thread.sleep(1000 - (System.currentTimeMillis() - time));//1s轮询回调，设计上有一些误差
+                Thread.sleep(Math.max(0, 1000 - (System.currentTimeMillis() - time)));//1s轮询回调，设计上有一些误差
             } catch (Throwable throwable) {
                 // A failure in one round is logged and polling continues.
                 Logger.error(TAG,"MonitorThread - run : " + throwable.getMessage(),throwable);
