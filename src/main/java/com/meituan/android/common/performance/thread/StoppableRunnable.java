@@ -5,7 +5,7 @@ package com.meituan.android.common.performance.thread;
  * running.
  */
 public class StoppableRunnable implements Runnable {
-    protected boolean running = false;
+    protected volatile boolean running = false;
 
     @Override
     public void run() {
