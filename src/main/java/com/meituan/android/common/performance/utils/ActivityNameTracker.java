@@ -106,10 +106,10 @@ public class ActivityNameTracker {
         @Override
         public void onActivityDestroyed(Activity activity) {
             try {
-                int index = currentActivityName.indexOf('@');
+                int index = activity.toString().indexOf('@');
                 // remove(Object) drops only the first matching entry, so repeated names of the
                 // same class leave one at a time.
-                updateStack(currentActivityName.substring(0, index),false);
+                updateStack(activity.toString().substring(0, index),false);
             } catch (Throwable e) {
             }
         }
