@@ -6,6 +6,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import java.math.BigDecimal;
+import java.util.List;
 
 public class AppEnvironment {
 
@@ -33,12 +34,26 @@ public class AppEnvironment {
     }
 
     public static boolean isAppInBackground() {
+        if (appContext == null) {
+            return false;
+        }
         ActivityManager activityManager = (ActivityManager) appContext.getSystemService(Context.ACTIVITY_SERVICE);
+        if (activityManager == null) {
+            return false;
+        }
 
-        String runningActivity = activityManager.getRunningAppProcesses()
-                .get(0).processName;
+        List<ActivityManager.RunningAppProcessInfo> processes = activityManager.getRunningAppProcesses();
+        if (processes == null) {
+            return true;
+        }
+        for (ActivityManager.RunningAppProcessInfo info : processes) {
+            String runningActivity = info.processName;
+            if (runningActivity != null && runningActivity.equals(appContext.getPackageName())) {
+                return info.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+            }
+        }
 
-        return !runningActivity.equals(appContext.getPackageName());
+        return true;
     }
 
     public static double roundToTwoDecimals(double num) {
