@@ -293,18 +293,31 @@ public class DeviceInfo2 {
     public static String getMacAddress() {
         try {
             String macAddr = "";
-            InputStream stream = new FileInputStream("sys/class/net/eth0/address");
-            byte[] buf = new byte[8192];
-            int readBytes = stream.read(buf);
-            if (readBytes > 0) {
-                macAddr = new String(buf, 0, readBytes, "utf-8");
+            InputStream stream = null;
+            try {
+                stream = new FileInputStream("sys/class/net/eth0/address");
+                byte[] buf = new byte[8192];
+                int readBytes = stream.read(buf);
+                if (readBytes > 0) {
+                    macAddr = new String(buf, 0, readBytes, "utf-8");
+                }
+            } catch (Throwable e) {
+                macAddr = "";
+            } finally {
+                if (stream != null) {
+                    stream.close();
+                }
             }
             if ((macAddr.length() == 0) || (macAddr == null)) {
-                InputStream process = new FileInputStream("sys/class/net/eth0/wlan0");
-                byte[] readBuf = new byte[8192];
-                int bytes = process.read(readBuf);
-                if (bytes > 0) {
-                    macAddr = new String(readBuf, 0, bytes, "utf-8");
+                InputStream process = new FileInputStream("sys/class/net/wlan0/address");
+                try {
+                    byte[] readBuf = new byte[8192];
+                    int bytes = process.read(readBuf);
+                    if (bytes > 0) {
+                        macAddr = new String(readBuf, 0, bytes, "utf-8");
+                    }
+                } finally {
+                    process.close();
                 }
             }
 
