@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 
+import com.meituan.android.common.statistics.channel.ChannelInfo;
 import com.meituan.android.common.statistics.entity.EventName;
 import com.meituan.android.common.statistics.entity.c;
 import com.meituan.android.common.unionid.AbsNetworkHandler;
@@ -59,6 +60,24 @@ public class StatisticsFacadeTest {
         assertEquals(1, sent.size());
         assertTrue(sent.get(0), sent.get(0).startsWith("http://127.0.0.1/") && sent.get(0).contains("b_confirm"));
         assertEquals(1, StatisticsFacade.getChannelInfo("eco").takePending().size());
+    }
+
+    /** A full queue whose upload fails while an event came in still keeps the newest event. */
+    @Test
+    public void failedUploadOfAFullQueueKeepsRoomForNewEvents() {
+        StatisticsInitializer.initStatistics(RuntimeEnvironment.getApplication(), false);
+        ChannelInfo channel = new ChannelInfo("full");
+        for (int i = 0; i < ChannelInfo.MAX_PENDING; i++) {
+            channel.a("c_printer", new c());
+        }
+        List<c> uploading = channel.takePending();
+        channel.a("c_printer", new c()); // comes in while the upload is on its way
+        channel.putBack(uploading); // the upload failed
+        c newest = new c();
+        channel.a("c_printer", newest);
+        List<c> pending = channel.takePending();
+        assertEquals(ChannelInfo.MAX_PENDING, pending.size());
+        assertTrue(pending.contains(newest));
     }
 
     @Test

@@ -148,6 +148,13 @@ public class ChannelInfo {
     /** Puts events whose upload failed back in front of the queue. */
     public synchronized void putBack(List<c> events) {
         pending.addAll(0, events);
+        for (int i = 0; i < pending.size() && pending.size() > MAX_PENDING; ) {
+            if (pending.get(i).b == EventLevel.NORMAL) {
+                pending.remove(i);
+            } else {
+                i++;
+            }
+        }
     }
 
     public synchronized void clear() {
