@@ -349,7 +349,7 @@ public class PageInfoManager {
      * @param pageId pageId
      */
     public void endPage(String pageId) {
-        PageInfo info = pageInfos.get(pageId);
+        PageInfo info = getPageInfo(pageId);
         if (null != info) {
             info.end();
         }
