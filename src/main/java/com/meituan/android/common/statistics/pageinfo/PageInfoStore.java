@@ -47,7 +47,10 @@ public class PageInfoStore {
             PageInfo pageInfo = pageInfos.get(pageId);
             if (pageInfo == null) {
                 pageInfo = new PageInfo();
-                pageInfos.put(pageId, pageInfo);
+                PageInfo existing = pageInfos.putIfAbsent(pageId, pageInfo);
+                if (existing != null) {
+                    pageInfo = existing;
+                }
             }
             pageInfo.addParams(params);
         }
@@ -58,7 +61,10 @@ public class PageInfoStore {
             PageInfo pageInfo = pageInfos.get(pageId);
             if (pageInfo == null) {
                 pageInfo = new PageInfo();
-                pageInfos.put(pageId, pageInfo);
+                PageInfo existing = pageInfos.putIfAbsent(pageId, pageInfo);
+                if (existing != null) {
+                    pageInfo = existing;
+                }
             }
             pageInfo.addParam(key, value);
         }
@@ -69,7 +75,10 @@ public class PageInfoStore {
             PageInfo pageInfo = pageInfos.get(pageId);
             if (pageInfo == null) {
                 pageInfo = new PageInfo();
-                pageInfos.put(pageId, pageInfo);
+                PageInfo existing = pageInfos.putIfAbsent(pageId, pageInfo);
+                if (existing != null) {
+                    pageInfo = existing;
+                }
             }
             pageInfo.setName(name);
 
@@ -81,7 +90,10 @@ public class PageInfoStore {
             PageInfo pageInfo = pageInfos.get(pageId);
             if (pageInfo == null) {
                 pageInfo = new PageInfo();
-                pageInfos.put(pageId, pageInfo);
+                PageInfo existing = pageInfos.putIfAbsent(pageId, pageInfo);
+                if (existing != null) {
+                    pageInfo = existing;
+                }
             }
             pageInfo.setCategory(category);
         }
@@ -95,8 +107,7 @@ public class PageInfoStore {
         PageInfo ret = null;
         for (String pageInfoId : pageInfos.keySet()) {
             if (pageInfoId.equals(pageId)) {
-                ret = pageInfos.get(pageId);
-                pageInfos.remove(pageId);
+                ret = pageInfos.remove(pageId);
                 return ret;
             }
         }
