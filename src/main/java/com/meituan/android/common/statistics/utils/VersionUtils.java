@@ -43,12 +43,12 @@ public class VersionUtils {
     @SuppressLint("all")
     private static int parseVersionPart(String v) {
         if (TextUtils.isDigitsOnly(v)) {
-            return Integer.parseInt(v);
+            return parseDigits(v);
         }
         // A segment such as "3beta" compares as 3, and one with no leading digits such as "rc"
         // compares as 0.
         String prefixDigit = extractLeadingDigits(v);
-        return TextUtils.isEmpty(prefixDigit) ? 0 : Integer.parseInt(prefixDigit);
+        return TextUtils.isEmpty(prefixDigit) ? 0 : parseDigits(prefixDigit);
     }
 
     @SuppressLint("all")
@@ -66,6 +66,17 @@ public class VersionUtils {
             i = 0;
         }
         return i == 0 ? "" : v.substring(0, i);
+    }
+
+    private static int parseDigits(String digits) {
+        if (TextUtils.isEmpty(digits)) {
+            return 0;
+        }
+        try {
+            return Integer.parseInt(digits);
+        } catch (NumberFormatException e) {
+            return Integer.MAX_VALUE;
+        }
     }
 
     private static boolean hasDot(String s) {
