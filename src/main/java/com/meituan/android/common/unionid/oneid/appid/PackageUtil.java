@@ -17,7 +17,12 @@ public class PackageUtil {
             List<PackageInfo> packageInfoList = pm.getInstalledPackages(0);
             for (PackageInfo packageInfo : packageInfoList) {
                 String packageName = packageInfo.packageName;
-                PackageInfo info = pm.getPackageInfo(packageName, PackageManager.GET_PROVIDERS);
+                PackageInfo info;
+                try {
+                    info = pm.getPackageInfo(packageName, PackageManager.GET_PROVIDERS);
+                } catch (PackageManager.NameNotFoundException e) {
+                    continue;
+                }
                 if (isUUIDProviderExist(info, packageName)) {
                     list.add(packageName);
                 }
