@@ -41,10 +41,12 @@ public class NativeLibLoader {
     public static boolean verifyLibrary(String sourceDir, String abi, String libDir) {
         InputStream libSteam = null;
         FileInputStream libFileStream = null;
+        ZipFile zipFile = null;
         boolean match = false;
         try {
             if (new File(libDir).exists()) {
-                libSteam = openLibraryStream(new ZipFile(sourceDir), abi);
+                zipFile = new ZipFile(sourceDir);
+                libSteam = openLibraryStream(zipFile, abi);
                 libFileStream = new FileInputStream(libDir);
                 match = streamsEqual(new BufferedInputStream(libSteam),
                         new BufferedInputStream(libFileStream));
@@ -54,6 +56,7 @@ public class NativeLibLoader {
         } finally {
             closeQuietly(libSteam);
             closeQuietly(libFileStream);
+            closeQuietly(zipFile);
         }
 
         return match;
@@ -126,8 +129,9 @@ public class NativeLibLoader {
      */
     private static boolean extractFromZip(String path, String abi, File destination) {
         boolean found = false;
+        ZipInputStream zipStream = null;
         try {
-            ZipInputStream zipStream = new ZipInputStream(new FileInputStream(new File(path)));
+            zipStream = new ZipInputStream(new FileInputStream(new File(path)));
             ZipEntry entry = zipStream.getNextEntry();
             while (entry != null) {
                 // For abi "armeabi" this is "lib/armeabi/libmtguard.so".
@@ -150,6 +154,8 @@ public class NativeLibLoader {
             zipStream.close();
         } catch (Exception e) {
             MTGLogger.logThrowable(e);
+        } finally {
+            closeQuietly(zipStream);
         }
 
         return found;
@@ -202,8 +208,9 @@ public class NativeLibLoader {
      * until it ends.
      */
     private static boolean writeStreamToFile(ZipInputStream zipStream, File file) {
+        FileOutputStream libOutStream = null;
         try {
-            FileOutputStream libOutStream = new FileOutputStream(file, false);
+            libOutStream = new FileOutputStream(file, false);
             byte[] buffer = new byte[1024];
             // read returns -1 at the end of the entry, which stops the loop.
             for (int len = 0; (len = zipStream.read(buffer)) > 0; ) {
@@ -215,6 +222,8 @@ public class NativeLibLoader {
             return true;
         } catch (IOException e) {
             MTGLogger.logThrowable(e);
+        } finally {
+            closeQuietly(libOutStream);
         }
 
         return false;
@@ -330,7 +339,7 @@ public class NativeLibLoader {
 
                 return false;
             } catch (FileNotFoundException e1) {
-                MTGLogger.logThrowable(e);
+                MTGLogger.logThrowable(e1);
             } catch (IOException e1) {
                 MTGLogger.logThrowable(e1);
             } finally {
