@@ -67,6 +67,9 @@ public class ZlibUtils {
             byte[] buf = new byte[1024];
             while (!decompresser.finished()) {
                 int i = decompresser.inflate(buf);
+                if (i == 0 && (decompresser.needsInput() || decompresser.needsDictionary())) {
+                    throw new IOException("incomplete zlib data");
+                }
                 bos.write(buf, 0, i);
             }
             outputByte = bos.toByteArray();
