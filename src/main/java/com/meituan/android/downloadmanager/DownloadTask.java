@@ -55,7 +55,13 @@ public class DownloadTask implements Runnable {
             long current = 0;
             int lastPercent = -1;
             InputStream in = conn.getInputStream();
-            OutputStream out = new FileOutputStream(temp);
+            OutputStream out;
+            try {
+                out = new FileOutputStream(temp);
+            } catch (java.io.IOException e) {
+                in.close();
+                throw e;
+            }
             try {
                 byte[] buffer = new byte[8192];
                 int n;
@@ -94,6 +100,10 @@ public class DownloadTask implements Runnable {
                 service.notifyLoadFailure(id, e);
             }
         } finally {
+            HttpURLConnection conn = connection;
+            if (conn != null) {
+                conn.disconnect();
+            }
             connection = null;
         }
     }
