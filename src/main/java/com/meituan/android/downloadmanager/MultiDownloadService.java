@@ -121,10 +121,13 @@ public class MultiDownloadService extends Service {
             if (!TextUtils.isEmpty(id) && callback != null) {
                 // Each id has one RemoteCallbackList, so several clients can listen to the same
                 // download.
-                RemoteCallbackList<ICallbackService> list = callbacks.get(id);
-                if (list == null) {
-                    list = new RemoteCallbackList<>();
-                    callbacks.put(id, list);
+                RemoteCallbackList<ICallbackService> list;
+                synchronized (callbacks) {
+                    list = callbacks.get(id);
+                    if (list == null) {
+                        list = new RemoteCallbackList<>();
+                        callbacks.put(id, list);
+                    }
                 }
                 list.register(callback);
             }
