@@ -5,6 +5,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import java.util.concurrent.FutureTask;
 
 /**
  * Runs download tasks on a small pool; a task counts as scheduled until it has finished.
@@ -24,16 +25,19 @@ public class TaskScheduler {
     }
 
     public void schedule(final DownloadTask task) {
-        running.put(task, executor.submit(new Runnable() {
+        FutureTask<Void> future = new FutureTask<Void>(new Runnable() {
             @Override
             public void run() {
-                try {
-                    task.run();
-                } finally {
-                    running.remove(task);
-                }
+                task.run();
             }
-        }));
+        }, null) {
+            @Override
+            protected void done() {
+                running.remove(task, this);
+            }
+        };
+        running.put(task, future);
+        executor.execute(future);
     }
 
     public void unschedule(DownloadTask task) {
