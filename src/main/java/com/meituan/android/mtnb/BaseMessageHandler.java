@@ -30,7 +30,7 @@ public abstract class BaseMessageHandler implements IMessageHandler {
     public static <T> T castTo(final Object target, final Class<T> clazz) {
         if (target == null)
             return null;
-        if (!target.getClass().isAssignableFrom(clazz))
+        if (!clazz.isAssignableFrom(target.getClass()))
             return null;
         return (T) target;
     }
