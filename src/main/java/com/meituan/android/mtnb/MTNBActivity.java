@@ -173,6 +173,7 @@ public class MTNBActivity extends AppCompatActivity implements JsBridgeCallback 
     public void onOpen(String url, String animate) {
         Intent intent = new Intent(this, MTNBActivity.class);
         intent.putExtra(MTNB_URL, url);
+        intent.setData(new Uri.Builder().appendQueryParameter(MTNB_URL, url).build());
         startActivity(intent);
         int enter = android.R.anim.slide_in_left;
         if (animate.equalsIgnoreCase("swipeLeft") || animate.equalsIgnoreCase("slideLeft")) {
@@ -269,7 +270,7 @@ public class MTNBActivity extends AppCompatActivity implements JsBridgeCallback 
                     // just ignore
                 }
                 if (TextUtils.isEmpty(menuIcon.getAction())) {
-                    return;
+                    continue;
                 }
                 setItmListener(item, menuIcon.getAction());
             }
@@ -514,12 +515,15 @@ public class MTNBActivity extends AppCompatActivity implements JsBridgeCallback 
     }
 
     private boolean isRunningForeground() {
-        String packageName = getPackageName();
-        String topActivityClassName = getTopActivity();
-        if (TextUtils.isEmpty(packageName) || TextUtils.isEmpty(topActivityClassName)) {
+        ActivityManager manager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningAppProcessInfo> processes = manager.getRunningAppProcesses();
+        if (processes == null) {
             return false;
-        }else if(topActivityClassName.startsWith(packageName)){
-            return true;
+        }
+        for (ActivityManager.RunningAppProcessInfo info : processes) {
+            if (info.pid == android.os.Process.myPid()) {
+                return info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+            }
         }
 
         return false;

@@ -45,4 +45,15 @@ public class JsBridgeStorageTest {
                         + "\"data\":{\"code\":0,\"message\":\"ok\",\"value\":\"A3\"}});",
                 shadowOf(activity.webView).getLastLoadedUrl());
     }
+
+    @Test
+    public void aPageOpenedByTheBridgeLoadsItsAddress() {
+        MtnbConfig.setEngineClass(Engine.class);
+        MTNBActivity activity = Robolectric.buildActivity(MTNBActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("bridge://web"))).setup().get();
+        activity.onOpen("http://127.0.0.1/next", "");
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        MTNBActivity opened = Robolectric.buildActivity(MTNBActivity.class, next).setup().get();
+        assertEquals("http://127.0.0.1/next", shadowOf(opened.webView).getLastLoadedUrl());
+    }
 }
