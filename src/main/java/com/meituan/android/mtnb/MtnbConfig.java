@@ -194,7 +194,7 @@ public class MtnbConfig {
                             try {
                                 task.run();
                             } catch (Throwable e) {
-                                //do nothing
+                                throw e;
                             }
                         }
                     });
