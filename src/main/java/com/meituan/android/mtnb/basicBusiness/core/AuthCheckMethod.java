@@ -60,11 +60,13 @@ public class AuthCheckMethod extends WebViewCommand {
         try {
             String authJson = request.getArguments();
             // For null or empty data Gson returns null, and addListener then submits a task that
-            // puts no result. Malformed JSON throws and skips addListener altogether.
+            // puts no result. Malformed JSON throws, skips addListener and is answered with an error.
             AuthRequest listener = new Gson().fromJson(authJson, AuthRequest.class);
             addListener(listener);
         } catch (Exception e) {
-            //ignore
+            response.setStatus(10);
+            sendError(response, e.getMessage());
+            return null;
         }
         // 12: the result is delivered later through putResult
         response.setStatus(12);
@@ -104,6 +106,8 @@ public class AuthCheckMethod extends WebViewCommand {
                                     result.setMessage("OK");
                                     result.setData(data);
                                     putResult(commandResponse, result);
+                                } else {
+                                    sendError(commandResponse, "data null");
                                 }
                             } else {
                                 sendError(commandResponse, "data null");
