@@ -24,7 +24,7 @@ public abstract class BasePayHandler extends WebViewCommand {
         try {
             payData = new Gson().fromJson(request.getArguments(), PayData.class);
         } catch (Exception e) {
-
+            payData = null;
         }
 
         if(payData == null){
@@ -36,12 +36,13 @@ public abstract class BasePayHandler extends WebViewCommand {
             return "activity null";
         }
 
+        final String prepayId = payData.getPrepayId();
         PayCallback listener = new PayCallback() {
             @Override
             public void onResult(boolean success, String result) {
                 CommandResult response = new CommandResult();
                 PayResult payResult = new PayResult();
-                response.setRequestId(payData.getPrepayId());
+                response.setRequestId(prepayId);
                 payResult.setCode(1);
                 response.setStatus(10);
                 if (success) {
