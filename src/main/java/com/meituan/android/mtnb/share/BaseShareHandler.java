@@ -51,6 +51,7 @@ public abstract class BaseShareHandler extends WebViewCommand {
             return "context null";
         }
 
+        final String requestContent = shareData.getContent();
         ShareCallback listener = new ShareCallback() {
 
             @Override
@@ -68,7 +69,7 @@ public abstract class BaseShareHandler extends WebViewCommand {
                     shareResult.setMessage(message);
                 }
                 response.setStatus(10);
-                response.setRequestId(shareData.getContent());
+                response.setRequestId(requestContent);
                 putResult(response, shareResult);
             }
         };
