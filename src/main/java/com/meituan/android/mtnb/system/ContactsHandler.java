@@ -93,6 +93,9 @@ public class ContactsHandler extends WebViewCommand {
                     infoList.add(info);
                 } while (cursor.moveToNext());
             }
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return infoList;
     }
