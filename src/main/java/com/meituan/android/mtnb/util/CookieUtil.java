@@ -4,9 +4,12 @@ import android.text.TextUtils;
 import android.webkit.CookieManager;
 
 import java.net.HttpCookie;
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
 
 public class CookieUtil {
 
@@ -39,7 +42,9 @@ public class CookieUtil {
                 if (cookie.getMaxAge() > 0) {
                     // Max-Age is in seconds and becomes an absolute expiry time. For example, 3600
                     // gives now plus one hour.
-                    parameter.append("; Expires=" + new Date(System.currentTimeMillis() + cookie.getMaxAge() * 1000).toString());
+                    SimpleDateFormat format = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
+                    format.setTimeZone(TimeZone.getTimeZone("GMT"));
+                    parameter.append("; Expires=" + format.format(new Date(System.currentTimeMillis() + cookie.getMaxAge() * 1000)));
                 }
                 if (cookie.getSecure()) {
                     parameter.append("; Secure");
