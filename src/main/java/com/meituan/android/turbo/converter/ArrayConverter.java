@@ -62,7 +62,7 @@ public final class ArrayConverter extends TypeConverter {
         List list = new ArrayList<>();
         jsonReader.beginArray();
         while (jsonReader.hasNext()) {
-            Object object = converter.read(clazz, jsonReader);
+            Object object = converter.read(componentType, jsonReader);
             list.add(object);
         }
         jsonReader.endArray();
