@@ -322,7 +322,7 @@ public class UpdateManager {
                 state = 6;
             }
         } else if (UpdateUtil.isApkDownloaded(appContext, versionInfo.currentVersion)) {
-            if (!silentInstall) {
+            if (!silentInstall && listener != null) {
                 listener.onStatusChanged(2, versionInfo);
             }
         } else if (!TextUtils.isEmpty(versionInfo.appHttpsUrl)) {
@@ -448,7 +448,7 @@ public class UpdateManager {
                     return;
                 }
             }
-            if (listener.isActive()) {
+            if (listener != null && listener.isActive()) {
                 if (UpdateUtil.isApkDownloaded(appContext, versionInfo.currentVersion)) {
                     listener.onStatusChanged(2, versionInfo);
                 } else {
