@@ -48,4 +48,21 @@ public class SdkUpdateCheckTest {
         assertNull(manager.downloadApkBlocking(3210100, "waiter", "test", 2000, 0, false));
     }
 
+    /** Once the offered version is installed, a cached check no longer offers that same version. */
+    @Test
+    public void cachedOfferIsNotRepeatedToTheUpdatedApp() throws Exception {
+        int port = UpdateCheckTest.freePort();
+        StubServer server = UpdateCheckTest.serverOffering(port, new JsonObject());
+        UpdateManager manager = UpdateManager.getInstance(RuntimeEnvironment.getApplication());
+        try {
+            DownloadTask.host = "http://127.0.0.1:" + port + "/";
+            assertTrue(manager.downloadApkBlocking(3210100, "waiter", "test", 5000, 0, false).isUpdated);
+            manager.setUseCache(true);
+            assertFalse(manager.downloadApkBlocking(4000000, "waiter", "test", 5000, 3600000, false).isUpdated);
+        } finally {
+            manager.setUseCache(false);
+            server.stop();
+        }
+    }
+
 }

@@ -53,7 +53,7 @@ public class DownloadTask extends AsyncTask<Void, Void, VersionInfo> {
         if (useCache && interval > 0 && System.currentTimeMillis() - prefs.getLong(TIME_KEY, 0) < interval) {
             String cached = prefs.getString(UpdateKeys.INFO_KEY);
             VersionInfo info = cached == null ? null : gson.fromJson(cached, VersionInfo.class);
-            if (info != null && info.currentVersion >= versionCode) {
+            if (info != null && (info.currentVersion > versionCode || info.currentVersion == versionCode && !info.isUpdated)) {
                 return info;
             }
         }
