@@ -96,7 +96,7 @@ public class FileSignatureUtils {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            md5 = e.getMessage();
+            md5 = "";
         }
         return md5;
     }
@@ -276,8 +276,9 @@ public class FileSignatureUtils {
      */
     private static Signature[] parseZipSignatures(File file) {
         Signature[] signatures;
+        ZipFile zipFile = null;
         try {
-            ZipFile zipFile = new ZipFile(file);
+            zipFile = new ZipFile(file);
             List<Signature> list = new ArrayList<Signature>();
             List<String> sigFileBaseNames = findSignatureFiles(file);
             for (final String signatureFileBaseName : sigFileBaseNames) {
@@ -312,6 +313,13 @@ public class FileSignatureUtils {
         } catch (IOException e) {
             e.printStackTrace();
             signatures = null;
+        } finally {
+            if (zipFile != null) {
+                try {
+                    zipFile.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return signatures;
     }
