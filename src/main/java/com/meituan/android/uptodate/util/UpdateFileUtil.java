@@ -71,16 +71,22 @@ public class UpdateFileUtil {
         File target = new File(getSourceApkPath(context, true));
         try {
             InputStream in = new FileInputStream(installed);
-            OutputStream out = new FileOutputStream(target);
+            OutputStream out = null;
             try {
+                out = new FileOutputStream(target);
                 byte[] buffer = new byte[8192];
                 int n;
                 while ((n = in.read(buffer)) != -1) {
                     out.write(buffer, 0, n);
                 }
             } finally {
-                in.close();
-                out.close();
+                try {
+                    in.close();
+                } finally {
+                    if (out != null) {
+                        out.close();
+                    }
+                }
             }
             return target;
         } catch (Exception e) {
