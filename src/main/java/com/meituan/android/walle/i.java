@@ -157,6 +157,7 @@ public final class i {
     {
         RandomAccessFile randomAccessFile = null;
         FileChannel mChannel = null;
+        File tempFile = null;
         try {
             randomAccessFile = new RandomAccessFile(apkFile, "rw");
             mChannel = randomAccessFile.getChannel();
@@ -190,7 +191,6 @@ public final class i {
             // of Central Directory record and the comment. It is written back after the new block,
             // whose size may differ. The in-memory path casts that length to int.
             byte[] centralDirBytes = null;
-            File tempFile = null;
             if(useTempFile){
                 // The temp file is created next to the APK under a random name and is deleted
                 // after its bytes are copied back.
@@ -262,6 +262,9 @@ public final class i {
             }
             if(randomAccessFile != null){
                 randomAccessFile.close();
+            }
+            if(tempFile != null){
+                tempFile.delete();
             }
         }
     }
