@@ -67,14 +67,11 @@ public class FragmentAction implements Action {
     @Override
     public Fragment createFragment(String requestCode, DescriptionCallback callback, Callback2<Integer> resultCallback) {
         BaseFragment baseFragment = provider.getFragment();
-        // Created once and then reused. Later calls write into the same Bundle.
-        if (args == null) {
-            args = new Bundle();
-        }
-        // Overwrites any request_code from an earlier call or from the caller, because every
-        // fragment this action creates shares this one Bundle.
-        args.putString("request_code", requestCode);
-        baseFragment.setArguments(args);
+        // Each fragment gets its own Bundle, copied from the caller's Bundle when one was given.
+        Bundle bundle = args == null ? new Bundle() : new Bundle(args);
+        // Overwrites any request_code from the caller in this fragment's copy.
+        bundle.putString("request_code", requestCode);
+        baseFragment.setArguments(bundle);
         baseFragment.callback = callback;
         baseFragment.resultCallback = resultCallback;
         return baseFragment;
