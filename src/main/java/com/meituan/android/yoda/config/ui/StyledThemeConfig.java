@@ -95,6 +95,13 @@ public final class StyledThemeConfig extends ThemeConfig.DefaultThemeConfig {
         cachedDialogBackground = null;
         slideProgressSpec = null;
         cachedSlideProgress = null;
+        cachedSlideErrorBackground = null;
+        slideKeySpec = null;
+        cachedSlideKey = null;
+        slideSuccessSpec = null;
+        cachedSlideSuccess = null;
+        slideFailedSpec = null;
+        cachedSlideFailed = null;
     }
 
     private void applyTheme(@af Context context, int newStyle) {
@@ -389,7 +396,7 @@ public final class StyledThemeConfig extends ThemeConfig.DefaultThemeConfig {
                 return drawable;
             }
         }
-        return super.getSlideFailedDrawable();
+        return super.getSlideSuccessDrawable();
     }
 
     @Override
