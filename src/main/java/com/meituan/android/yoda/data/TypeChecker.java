@@ -48,7 +48,7 @@ public final class TypeChecker {
     }
 
     public int indexOfType(ArrayList<Integer> typeList) {
-        return originTypeList.indexOf(typeList);
+        return supportTypeList.indexOf(typeList);
     }
 
     /**
