@@ -120,9 +120,9 @@ public final class CaptchaDialogFragment extends BaseDialogFragment implements D
     }
 
     void onConfirmClick(View v) {
-        // The blank check runs on the untrimmed text, while the trimmed text is what gets sent, so
-        // input made only of spaces is sent as an empty captcha.
-        String captcha = captchaInput == null ? "" : captchaInput.getText().toString();
+        // The blank check runs on the trimmed text, the same text that gets sent, so input made
+        // only of spaces counts as empty.
+        String captcha = captchaInput == null ? "" : captchaInput.getText().toString().trim();
         // blank check.
         if (TextUtils.isEmpty(captcha)) {
             ViewModelProvider.of(buildReportKey("b_08apldau")).report();
