@@ -389,7 +389,7 @@ public class HistoryAddressFragment extends BaseFragment {
         try {
             geolocation = new Gson().<Prompt>fromJson(obj.toString(), new TypeToken<Prompt>() {}.getType()).geolocation;
         } catch (Exception e) {
-            ModelReporter.getInstance().logError("历史地理位置info解析失败", this, obj.toString());
+            ModelReporter.getInstance().logError("历史地理位置info解析失败", this, String.valueOf(obj));
             e.printStackTrace();
         }
         return geolocation;

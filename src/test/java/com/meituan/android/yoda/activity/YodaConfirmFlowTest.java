@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.widget.SeekBar;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -82,10 +83,14 @@ public class YodaConfirmFlowTest {
     }
 
     private YodaConfirmActivity startSmsStep() {
+        return startStep(4);
+    }
+
+    private YodaConfirmActivity startStep(int type) {
         YodaResult result = new YodaResult();
         result.status = 1;
         result.data = new HashMap<>();
-        result.data.put("type", "4");
+        result.data.put("type", String.valueOf(type));
         result.data.put("mobile", "138****0000");
         VerifyData verify = new VerifyData();
         verify.result = result;
@@ -98,7 +103,7 @@ public class YodaConfirmFlowTest {
         };
         VerifyDataStore.put("rc", verify);
         Application app = RuntimeEnvironment.getApplication();
-        YodaConfirmActivity.launch(app, "rc", 4);
+        YodaConfirmActivity.launch(app, "rc", type);
         Intent started = shadowOf(app).getNextStartedActivity();
         YodaConfirmActivity activity = Robolectric.buildActivity(YodaConfirmActivity.class, started).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -162,6 +167,24 @@ public class YodaConfirmFlowTest {
         }
         assertTrue(query, query.contains("slidetrack=") && query.contains("request_code=rc2"));
         assertEquals("rc2:resp-2", outcome.toString());
+    }
+
+    /** A refreshed address list whose reply has no prompt is reported as a parse error, not a crash. */
+    @Test
+    public void addressReplyWithoutPromptIsReportedWithoutCrashing() throws Exception {
+        infoAnswer = "{\"status\":1,\"data\":{}}";
+        YodaConfirmActivity activity = startStep(79);
+        View refresh = activity.getSupportFragmentManager().findFragmentByTag("HistoryAddressFragment").getView()
+                .findViewById(R.id.yoda_historyaddress_refresh);
+        refresh.performClick();
+        assertFalse(refresh.isEnabled());
+        for (int i = 0; i < 100 && !refresh.isEnabled(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(refresh.isEnabled());
+        assertEquals("", outcome.toString());
+        assertFalse(activity.isFinishing());
     }
 
     @Test
