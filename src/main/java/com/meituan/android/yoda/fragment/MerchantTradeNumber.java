@@ -327,8 +327,6 @@ public class MerchantTradeNumber extends BaseFragment {
                     if (!MerchantTradeNumber.this.handleError(requestCode, error, true)) {
                         tradeNumberInput.clear();
                     }
-                    tradeNumberInput.clear();
-                    MerchantTradeNumber.this.handleError(requestCode, error, true);
                 }
             }
         });
