@@ -85,6 +85,8 @@ public class TradeNumberFragment extends BaseFragment {
             }
         } else if (number.length() < NUMBER_LENGTH) {
             number.append(text);
+        } else {
+            return;
         }
         numberView.setText(number);
         if (number.length() == NUMBER_LENGTH) {
