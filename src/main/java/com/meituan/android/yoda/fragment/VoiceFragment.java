@@ -536,6 +536,16 @@ public class VoiceFragment extends BaseFragment {
         helpDialog.show();
     }
 
+    @Override
+    public void onDestroyView() {
+        // 对话框绑定当前Activity，视图销毁时释放，下次显示时重新创建
+        if (helpDialog != null) {
+            helpDialog.dismiss();
+            helpDialog = null;
+        }
+        super.onDestroyView();
+    }
+
     // 点击不方便，关闭dialog
     void dismissHelpDialog(View view) {
         helpDialog.dismiss();
