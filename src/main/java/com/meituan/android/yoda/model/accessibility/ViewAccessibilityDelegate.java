@@ -3,6 +3,7 @@ package com.meituan.android.yoda.model.accessibility;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
+import android.view.accessibility.AccessibilityEvent;
 
 import com.meituan.android.yoda.util.YodaLog;
 
@@ -80,7 +81,7 @@ public class ViewAccessibilityDelegate extends View.AccessibilityDelegate {
             eventTypeStr = "点击";
         } else if (eventType == 8) {
             eventTypeStr = "获得焦点";
-        } else if (eventType == 8192) {
+        } else if (eventType == AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED) {
             eventTypeStr = "内容改变";
         } else if (eventType == 4096) {
             eventTypeStr = "滚动";
