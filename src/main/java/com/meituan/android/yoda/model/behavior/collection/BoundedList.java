@@ -137,10 +137,10 @@ public class BoundedList<T> {
 
     public void clear2() {
         try {
-            this.lock.readLock().lock();
+            this.lock.writeLock().lock();
             this.items.clear();
         } finally {
-            this.lock.readLock().unlock();
+            this.lock.writeLock().unlock();
         }
 
     }
