@@ -147,6 +147,9 @@ public final class ImageDownloader {
                 Request request = new Request.Builder().url(url).method("GET", null).build();
                 RawResponse response = retrofit.callFactory().get(request).execute();
                 if (response.code() < 200 || response.code() >= 300 || response.body() == null) {
+                    if (response.body() != null) {
+                        response.body().close();
+                    }
                     deliverError(tag, YodaUtils.createImageError(), callback);
                     return;
                 }
