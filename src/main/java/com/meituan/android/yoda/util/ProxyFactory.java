@@ -4,6 +4,7 @@ import android.support.annotation.af;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.Arrays;
@@ -79,17 +80,21 @@ public class ProxyFactory {
         public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
             //使用原来的object的equals,hashCode和toString方法处理
             if ("equals".equals(method.getName())) {
-                // Compares identity against the target, not the proxy.
-                return target == args[0];
+                // Compares identity against the proxy or the target.
+                return proxy == args[0] || target == args[0];
             } else if ("hashCode".equals(method.getName())) {
                 return target.hashCode();
             } else if ("toString".equals(method.getName())) {
                 return target.toString();
             } else {
                 // The interceptor runs before every other call. Method.invoke wraps anything the
-                // target throws in InvocationTargetException.
+                // target throws in InvocationTargetException, so the original cause is rethrown.
                 interceptor.intercept(method, args, weakArgs);
-                return method.invoke(target, args);
+                try {
+                    return method.invoke(target, args);
+                } catch (InvocationTargetException e) {
+                    throw e.getCause();
+                }
             }
         }
     }
