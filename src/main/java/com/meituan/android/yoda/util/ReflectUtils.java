@@ -59,10 +59,12 @@ public class ReflectUtils {
             if (clsObject != null) {
                 Field field = clsObject.getDeclaredField(fieldName);
                 field.setAccessible(true);
-                // Boxed values go to the typed setters so primitive fields are assigned directly.
+                // Boxed values for primitive fields go to the typed setters so they are assigned directly.
                 // A null fieldValue throws here, and the method returns false.
                 String valueClassName = fieldValue.getClass().getName();
-                if (Byte.class.getName().equals(valueClassName)) {
+                if (!field.getType().isPrimitive()) {
+                    field.set(object, fieldValue);
+                } else if (Byte.class.getName().equals(valueClassName)) {
                     field.setByte(object, (Byte) fieldValue);
                 } else if (Boolean.class.getName().equals(valueClassName)) {
                     field.setBoolean(object, (Boolean) fieldValue);
