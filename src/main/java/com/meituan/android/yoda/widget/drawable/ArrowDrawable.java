@@ -100,9 +100,9 @@ public final class ArrowDrawable extends Drawable {
             // The fallback arrow spans the full height of the square, with its tip at three
             // quarters of the square's width.
             if (arrowSize <= 0.0f) {
-                path.moveTo(bounds.width() / 4f, bounds.top);
-                path.lineTo(bounds.width() * 3f / 4f, bounds.centerY());
-                path.lineTo(bounds.width() / 4f, bounds.bottom);
+                path.moveTo(bounds.left + bounds.width() / 4f, bounds.top);
+                path.lineTo(bounds.left + bounds.width() * 3f / 4f, bounds.centerY());
+                path.lineTo(bounds.left + bounds.width() / 4f, bounds.bottom);
             } else {
                 // The sized arrow is centered, arrowSize tall and arrowSize/2 wide, so 20px gives
                 // a 20 by 10 chevron.
@@ -112,9 +112,9 @@ public final class ArrowDrawable extends Drawable {
             }
         } else {
             if (arrowSize <= 0.0f) {
-                path.moveTo(bounds.width() * 3f / 4f, bounds.top);
-                path.lineTo(bounds.width() / 4f, bounds.centerY());
-                path.lineTo(bounds.width() * 3f / 4f, bounds.bottom);
+                path.moveTo(bounds.left + bounds.width() * 3f / 4f, bounds.top);
+                path.lineTo(bounds.left + bounds.width() / 4f, bounds.centerY());
+                path.lineTo(bounds.left + bounds.width() * 3f / 4f, bounds.bottom);
             } else {
                 path.moveTo(bounds.centerX() + arrowSize / 4f, bounds.centerY() - arrowSize / 2f);
                 path.lineTo(bounds.centerX() - arrowSize / 4f, bounds.centerY());
