@@ -128,7 +128,7 @@ public final class SpinnerDrawable extends Drawable implements LoadingAnimation 
     @Override
     public void draw(@NonNull Canvas canvas) {
         canvas.save();
-        canvas.rotate(angle, ((float)getIntrinsicWidth())/2,((float)getIntrinsicHeight())/2);
+        canvas.rotate(angle, bounds.centerX(), bounds.centerY());
 
         // stretchEnd is the start point of the arc, |startAngle| above the right edge. The tail
         // runs a quarter of the width down and to the left from it. With width 40 and startAngle
