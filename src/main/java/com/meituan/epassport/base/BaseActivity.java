@@ -259,6 +259,9 @@ public class BaseActivity extends BaseTabActivity implements BaseView2 {
     protected void onDestroy() {
         // onDestroy also runs when the activity is recreated after a configuration change, so this
         // shared state is reset then too.
+        if (mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+        }
         super.onDestroy();
         AccountGlobal.INSTANCE.setBindPhoneData(null);
         AccountGlobal.INSTANCE.initBindPhoneCallback(null);
