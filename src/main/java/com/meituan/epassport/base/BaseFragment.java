@@ -33,6 +33,14 @@ public class BaseFragment extends Fragment {
         initProgressDialog();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Does nothing while the host activity is absent or finishing. It only acts when the requested
      * state differs, so repeated calls with the same flag have no effect.
