@@ -214,6 +214,14 @@ public class BaseFrameLayout extends FrameLayout implements BaseView2 {
     }
 
     @Override
+    protected void onDetachedFromWindow() {
+        if (mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+        }
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     public void showToast(int resId) {
         ToastUtils.show(getContext(), getContext().getString(resId));
     }
