@@ -367,6 +367,8 @@ public abstract class BaseToolbarActivity extends AppCompatActivity {
     }
 
     protected void hideToolbarDivider() {
-        mDivider.setVisibility(View.GONE);
+        if (mDivider != null) {
+            mDivider.setVisibility(View.GONE);
+        }
     }
 }
