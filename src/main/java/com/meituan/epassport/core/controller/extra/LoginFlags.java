@@ -109,9 +109,9 @@ public class LoginFlags {
         return flags;
     }
 
-    // Sets bits 21-23 and shifts them down.
+    // Masks bits 21-23 and shifts them down.
     public static int extractTypeBits(int flags) {
-        return (flags | (7 << 21)) >> 21;
+        return (flags & TYPE_BITS_MASK) >> 21;
     }
 
     public static int buildDefaultFlags() {
