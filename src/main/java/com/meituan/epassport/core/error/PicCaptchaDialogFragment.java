@@ -188,6 +188,7 @@ public class PicCaptchaDialogFragment extends DialogFragment implements DialogIn
                         errorView.setVisibility(View.GONE);
                         InputStream stream = body.byteStream();
                         Bitmap bitmap = BitmapFactory.decodeStream(stream);
+                        body.close();
                         captchaImage.setImageBitmap(bitmap);
                     }
 
