@@ -93,6 +93,7 @@ public class YodaHelper {
         private YodaConfig(YodaConfigBuilder builder) {
             this.callback = builder.callback;
             this.requestCode = builder.requestCode;
+            this.cancelable = builder.cancelable;
         }
 
         public boolean isCancelable() {
