@@ -22,11 +22,10 @@ public class SoftInputUtils {
 			Object object = context.getSystemService(Context.INPUT_METHOD_SERVICE);
 			final InputMethodManager imm = (InputMethodManager) object;
 
-			// With a field, HIDE_IMPLICIT_ONLY leaves an explicitly opened keyboard showing.
+			// With a field, the field's token is used with no flags, so a forced keyboard is hidden too.
 			// Without a field, the decor view's token is used with no flags.
 			if (editText != null) {
-				imm.hideSoftInputFromWindow(editText.getWindowToken(),
-						InputMethodManager.HIDE_IMPLICIT_ONLY);
+				imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
 			} else if (imm != null) {
 				imm.hideSoftInputFromWindow(context.getWindow().getDecorView()
 						.getWindowToken(), 0);
