@@ -343,9 +343,10 @@ public abstract class AbsAccountPresenter implements Task<AccountLoginInfo>,
             SimpleDialogHelper.showDialogSafely(owner.getOwnerFragmentManager(), SensetiveModifyFragment.class,
                     senseListener, bundle);
         } catch (EpassportException e) {
-            // A failure here is only logged. The response stays held back, so no success is
-            // reported for it.
+            // A failure here is logged and reported as a failure, so the held-back login does
+            // not stall.
             e.printStackTrace();
+            owner.onPostFailure(e);
         }
     }
 
