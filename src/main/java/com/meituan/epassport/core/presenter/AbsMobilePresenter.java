@@ -227,8 +227,9 @@ public abstract class AbsMobilePresenter implements Task<MobileLoginInfo>,
             SimpleDialogHelper.showDialogSafely(owner.getOwnerFragmentManager(), SensetiveModifyFragment.class,
                     senseListener, bundle);
         } catch (EpassportException e) {
-            // This is only logged, and the response stays held back.
+            // If the dialog fails, the login is reported as a failure instead of stalling.
             e.printStackTrace();
+            owner.onPostFailure(e);
         }
     }
 }
