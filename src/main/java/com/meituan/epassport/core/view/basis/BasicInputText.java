@@ -79,6 +79,8 @@ public abstract class BasicInputText extends AppCompatAutoCompleteTextView {
 
     private boolean hasBottomLine;
 
+    private int configuredRightIconPadding;
+
     private boolean rightDrawableVisible = true;
     private AtomicBoolean paddingApplied = new AtomicBoolean(false);
 
@@ -118,6 +120,7 @@ public abstract class BasicInputText extends AppCompatAutoCompleteTextView {
         rightIconPadding = attributes.getDimensionPixelSize(
                 R.styleable.BasicInputText_right_icon_padding,
                 getResources().getDimensionPixelSize(R.dimen.dp_12));
+        configuredRightIconPadding = rightIconPadding;
         bottomLineLeftPadding = attributes.getDimensionPixelSize(
                 R.styleable.BasicInputText_bottom_line_left_padding,
                 getResources().getDimensionPixelSize(R.dimen.dp_12));
@@ -158,7 +161,7 @@ public abstract class BasicInputText extends AppCompatAutoCompleteTextView {
         // Hiding the drawable also sets rightIconPadding to 0, which moves the clear icon and its
         // touch region to the right edge.
         rightDrawable = rightDrawableVisible ? toggleDrawable : null;
-        rightIconPadding = !rightDrawableVisible ? 0 : rightIconPadding;
+        rightIconPadding = !rightDrawableVisible ? 0 : configuredRightIconPadding;
         // This call replaces all four compound drawables, so left, top and bottom are always
         // cleared.
         setCompoundDrawablesWithIntrinsicBounds(null, null, rightDrawable, null);
@@ -243,9 +246,11 @@ public abstract class BasicInputText extends AppCompatAutoCompleteTextView {
         // Rebuilt on every event, so changes to size or padding are always used.
         updateTouchRegion();
         boolean valid = isEnabled()
-                && event.getY() > 0
+                && (event.getAction() == MotionEvent.ACTION_UP
+                || event.getAction() == MotionEvent.ACTION_CANCEL
+                || event.getY() > 0
                 && event.getY() < getHeight()
-                && event.getX() < getWidth();
+                && event.getX() < getWidth());
         if (valid) {
             switch (event.getAction()) {
                 // 0, 1, 2 and 3 are MotionEvent ACTION_DOWN, ACTION_UP, ACTION_MOVE and
