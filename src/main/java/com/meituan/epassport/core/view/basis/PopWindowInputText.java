@@ -83,7 +83,7 @@ public class PopWindowInputText extends InputClearText {
 
     public void setItems(List<String> items) {
         // A null or empty list is ignored, so the previous items stay.
-        if (items != null && !items.isEmpty()) {
+        if (popupWindow != null && items != null && !items.isEmpty()) {
             this.items = PopupListAdapter.buildItems(items, false);
             popupWindow.updateItems(this.items);
         }
