@@ -91,6 +91,9 @@ public class TabIndicator extends LinearLayout {
     }
 
     public void setViewPager(ViewPager vp) {
+        if (viewPager != null && pageChangeListener != null) {
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
         this.viewPager = vp;
 
         // 当 ViewPager 不为 null 且已经设置了 adapter 时
