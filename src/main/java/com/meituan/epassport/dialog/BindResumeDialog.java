@@ -20,7 +20,7 @@ import rx.subjects.PublishSubject;
 
 /**
  * Dialog asking the user to bind a phone. The right button feeds resultSubject, and the left one
- * only dismisses.
+ * completes it and dismisses.
  */
 public class BindResumeDialog extends SimpleDialogFragment implements DialogInterface.OnShowListener {
 
@@ -82,7 +82,7 @@ public class BindResumeDialog extends SimpleDialogFragment implements DialogInte
                         .add(dialog, "resumeDialog")
                         .commitAllowingStateLoss();
                 // The request is repeated through retry only when the right button emits. The left
-                // button emits nothing, so no retry happens.
+                // button completes the stream without emitting, so no retry happens.
                 return dialog.observeResume().flatMap(new Func1<Void, Observable<T>>() {
 
                     @Override
@@ -103,6 +103,7 @@ public class BindResumeDialog extends SimpleDialogFragment implements DialogInte
         RxView.clicks(getLeftButton()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
+                resultSubject.onCompleted();
                 dismissAllowingStateLoss();
             }
         });
