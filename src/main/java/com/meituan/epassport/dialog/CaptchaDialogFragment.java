@@ -107,11 +107,16 @@ public class CaptchaDialogFragment extends BaseDialogFragment implements DialogI
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View layout = inflater.inflate(R.layout.biz_dialog_captcha, null);
 
-        // The buttons get null listeners here. The positive button is rebound in onShow, which
-        // keeps the dialog open when the field is empty.
+        // The positive button gets a null listener here and is rebound in onShow, which keeps the
+        // dialog open when the field is empty. The negative button publishes "" as cancelling does.
         dialogBuilder.setView(layout)
                 .setPositiveButton(R.string.biz_dialog_confirm, null)
-                .setNegativeButton(R.string.biz_dialog_cancel, null);
+                .setNegativeButton(R.string.biz_dialog_cancel, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface d, int which) {
+                        inputSubject.onNext("");
+                    }
+                });
         captchaImage = (ImageView) layout.findViewById(R.id.captcha_image);
         loadingView = layout.findViewById(R.id.biz_captcha_loading_progress);
         errorView = (TextView) layout.findViewById(R.id.captcha_error);
@@ -186,6 +191,7 @@ public class CaptchaDialogFragment extends BaseDialogFragment implements DialogI
                         // decodeStream returns null for data it cannot decode, and the image view
                         // then shows nothing.
                         Bitmap bitmap = BitmapFactory.decodeStream(body.byteStream());
+                        body.close();
                         captchaImage.setImageBitmap(bitmap);
                     }
 
