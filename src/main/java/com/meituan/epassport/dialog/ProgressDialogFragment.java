@@ -52,6 +52,7 @@ public class ProgressDialogFragment extends BaseDialogFragment {
             }
 
             public void updateProgress(final Boolean isLoading) {
+                fragmentManager.executePendingTransactions();
                 Fragment fragment = fragmentManager.findFragmentByTag("progress");
                 // A null value throws here on unboxing.
                 if (isLoading) {
