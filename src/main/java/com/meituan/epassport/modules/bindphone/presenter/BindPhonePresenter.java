@@ -171,6 +171,8 @@ public class BindPhonePresenter implements BindPhoneContract.BindPresenter {
                                 // This retry skips verifySmsCode and calls bindMobile directly
                                 // with the stored mobile and intercode.
                                 params.put("forcebind", "0");
+                                params.put("captcha_v_token", captchaToken);
+                                params.put("captcha_code", captchaCode);
                                 params.put("mobile", bindParams.get("mobile"));
                                 params.put("intercode", bindParams.get("intercode"));
                                 return api.bindMobile(params)
@@ -259,6 +261,8 @@ public class BindPhonePresenter implements BindPhoneContract.BindPresenter {
                 public Observable<BizApiResponse<PhoneResult>> call(String captchaCode, String captchaToken) {
                     // The retry verifies the same bindParams again and applies the same result
                     // rule as the success branch.
+                    bindParams.put("captcha_v_token", captchaToken);
+                    bindParams.put("captcha_code", captchaCode);
                     return api.verifySmsCode(bindParams)
                             .flatMap(new Func1<BizApiResponse<PhoneResult>, Observable<BizApiResponse<PhoneResult>>>() {
                                 @Override
@@ -302,7 +306,7 @@ public class BindPhonePresenter implements BindPhoneContract.BindPresenter {
     private void startCountdown() {
         view.smsAlreadySend();
         view.setBtnEnabled(false);
-        Observable.interval(2L, 1L, TimeUnit.SECONDS)
+        Subscription countdown = Observable.interval(2L, 1L, TimeUnit.SECONDS)
                 .map(new Func1<Long, Integer>() {
                     @Override
                     public Integer call(Long tick) {
@@ -325,6 +329,7 @@ public class BindPhonePresenter implements BindPhoneContract.BindPresenter {
                         view.countdown(integer);
                     }
                 });
+        subscriptions.add(countdown);
     }
 
     @Override
