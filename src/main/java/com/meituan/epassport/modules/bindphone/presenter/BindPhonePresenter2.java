@@ -212,9 +212,10 @@ public class BindPhonePresenter2 implements VerifyPhoneContract.VerifyPhonePrese
                     @Override
                     public Observable<BizApiResponse<PhoneResult>> call(Throwable throwable) {
                         view.showProgress(false);
-                        // The captcha callback here does not resend the verify request. It calls
-                        // bindPhone with forcebind 0, using the mobile and intercode from
-                        // verifyParams.
+                        // Verify failures are handled in checkBindResponse, so a captcha asked
+                        // for here comes from the bind: the callback resends the bind with
+                        // forcebind 0, the captcha token and code, and the mobile and intercode
+                        // from verifyParams.
                         return ErrorHandler.retryWithCaptcha(view, throwable,
                                 6,
                                 new Func2<String, String, Observable<BizApiResponse<PhoneResult>>>() {
@@ -222,9 +223,14 @@ public class BindPhonePresenter2 implements VerifyPhoneContract.VerifyPhonePrese
                                     public Observable<BizApiResponse<PhoneResult>> call(String captchaCode, String captchaToken) {
                                         HashMap<String, String> bindSmsVerifyParams = new HashMap<>();
                                         bindSmsVerifyParams.put("forcebind", "0");
+                                        bindSmsVerifyParams.put("captcha_v_token", captchaToken);
+                                        bindSmsVerifyParams.put("captcha_code", captchaCode);
                                         bindSmsVerifyParams.put("mobile", verifyParams.get("mobile"));
                                         bindSmsVerifyParams.put("intercode", verifyParams.get("intercode"));
-                                        return accountApi.bindMobile(bindSmsVerifyParams);
+                                        return accountApi.bindMobile(bindSmsVerifyParams)
+                                                .compose(ResponseTransformer
+                                                        .<PhoneResult>singletonTransformer())
+                                                .subscribeOn(schedulers.io()); // 在后台线程网络请求
                                     }
                                 });
                     }
@@ -479,6 +485,8 @@ public class BindPhonePresenter2 implements VerifyPhoneContract.VerifyPhonePrese
                     new Func2<String, String, Observable<BizApiResponse<PhoneResult>>>() {
                         @Override
                         public Observable<BizApiResponse<PhoneResult>> call(String captchaCode, String captchaToken) {
+                            verifyParams.put("captcha_v_token", captchaToken);
+                            verifyParams.put("captcha_code", captchaCode);
                             // 验证新手机收到的验证码
                             return accountApi.verifySmsCode(verifyParams)
                                     .flatMap(new Func1<BizApiResponse<PhoneResult>, Observable<BizApiResponse<PhoneResult>>>() {
