@@ -7,8 +7,8 @@ import com.meituan.epassport.utils.ToastUtils;
 import rx.Subscriber;
 
 /**
- * Receives the result of saving an added account on the main thread. onError is empty, so a failed
- * save shows nothing.
+ * Receives the result of saving an added account on the main thread. onError reports a failed
+ * save the same way as a false result.
  */
 public class AddAccountSubscriber extends Subscriber<Boolean> {
     final LoginResultHandler loginResultHandler;
@@ -24,7 +24,7 @@ public class AddAccountSubscriber extends Subscriber<Boolean> {
 
     @Override
     public void onError(Throwable throwable) {
-
+        onAddAccountResult(false);
     }
 
     @Override
