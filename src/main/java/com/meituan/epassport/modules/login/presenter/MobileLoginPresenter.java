@@ -118,7 +118,7 @@ public class MobileLoginPresenter implements MobileLoginPresenterContract {
                         // them, so each retry in this attempt sends the newest pair.
                         loginParams.put("captcha_v_token", captchaToken);
                         loginParams.put("captcha_code", captchaCode);
-                        return restApi.mobileLoginV3(loginParams).subscribeOn(schedulerProvider.io());
+                        return restApi.mobileLoginV3(loginParams).compose(ResponseTransformer.<User>singletonTransformer()).subscribeOn(schedulerProvider.io());
                     }
                 });
             }
