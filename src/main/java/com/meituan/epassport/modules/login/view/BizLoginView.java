@@ -539,7 +539,7 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View2
             @Override
             public boolean onKey(View view, int i, KeyEvent keyEvent) {
                 if (i == 66 && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
-                    mBtnSentMsgCode.performClick();
+                    mMobileLoginBtn.performClick();
                 }
                 return false;
             }
