@@ -100,7 +100,7 @@ public class LoginActivity extends BaseTabActivity implements KeyboardDetector.K
         setToolbarTitle(R.string.biz_account_login);
         setToolbarTitleSize(18);
         // 以新任务并清空任务栈的方式启动时不显示返回按钮
-        if (getIntent().getFlags() != (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)) {
+        if ((getIntent().getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)) != (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)) {
             setBackButtonImage(ThemeConfig.INSTANCE.getTheme().getBackIcon());
         }
         // getTitleSize() supplies the right-hand text. -1 leaves it unset.
