@@ -123,7 +123,12 @@ public class SmsVerifyActivity extends BaseActivity implements RetrieveContract.
     @Override
     protected void onPause() {
         super.onPause();
-        // Cancels presenter work on every pause, not only when the activity finishes.
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Cancels presenter work once the activity is destroyed, not on every pause.
         mPresenter.cancel();
     }
 
