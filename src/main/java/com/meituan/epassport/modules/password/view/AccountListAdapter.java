@@ -51,9 +51,11 @@ public class AccountListAdapter extends BaseAdapter {
         AccountListAdapter.ViewHolder holder1 = (AccountListAdapter.ViewHolder)view.getTag();
         holder1.accountText.setText(this.accounts.get(position).login);
         String partKey = this.accounts.get(position).part_key;
-        // The number line is set only for a part_key that is neither empty nor "0".
+        // The number line shows a number only for a part_key that is neither empty nor "0"; otherwise it is cleared.
         if(!TextUtils.isEmpty(partKey) && !"0".equals(partKey)) {
             holder1.accountNum.setText(String.format(view.getContext().getString(R.string.biz_pw_acc_list), new Object[]{partKey}));
+        } else {
+            holder1.accountNum.setText("");
         }
 
         return view;
