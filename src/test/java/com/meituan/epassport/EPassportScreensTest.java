@@ -14,25 +14,38 @@ import com.meituan.epassport.modules.login.model.AccountLoginInfo;
 import com.meituan.epassport.modules.login.model.MobileLoginInfo;
 import com.meituan.epassport.modules.password.contract.FindPasswordView;
 import com.meituan.epassport.modules.password.presenter.FindPasswordPresenterImpl;
+import com.meituan.epassport.modules.reset.account.ChangeAccountActivity;
+import com.meituan.epassport.modules.reset.account.ChangeAccountContract;
+import com.meituan.epassport.modules.reset.account.ChangeAccountPresenter;
+import com.meituan.epassport.network.model.BizApiResponse;
+import com.meituan.epassport.network.model.IntResult;
+import com.meituan.epassport.network.restfulapi.PassportApi;
 import com.meituan.epassport.theme.EPassportTheme;
 import com.meituan.epassport.track.TrackAdapter;
+import com.meituan.epassport.utils.AccountPreferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.subjects.PublishSubject;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
- * The login SDK's screens without a server: the two login pages each send their own login, and
- * finding a password asks for the account before anything is sent.
+ * The login SDK's screens without a server: the two login pages each send their own login,
+ * finding a password asks for the account before anything is sent, and a changed login is saved as
+ * it was sent.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -104,5 +117,39 @@ public class EPassportScreensTest {
         presenter.resetPassword("");
         assertEquals("[showToast:" + R.string.verify_account_error_erp + ", showToast:" + R.string.biz_please_captcha_number
                 + ", showToast:" + R.string.biz_please_input_password + "]", calls.toString());
+    }
+
+    /** The change-login screen with a sign-in service that answers when the test says so. */
+    public static class ChangeLogin extends ChangeAccountActivity {
+        static final PublishSubject<BizApiResponse<IntResult>> ANSWER = PublishSubject.create();
+
+        @Override
+        protected ChangeAccountContract.Presenter createPresenter() {
+            PassportApi api = (PassportApi) Proxy.newProxyInstance(PassportApi.class.getClassLoader(),
+                    new Class<?>[]{PassportApi.class}, (proxy, method, args) -> method.getName().equals("resetLogin") ? ANSWER : null);
+            return new ChangeAccountPresenter(this, api, SchedulerProvider.getInstance());
+        }
+    }
+
+    @Test
+    public void aChangedLoginIsSavedAsSentThoughTheFieldChangesAndTheScreenPausesBeforeTheAnswer() throws Exception {
+        install();
+        ActivityController<ChangeLogin> controller = Robolectric.buildActivity(ChangeLogin.class).setup();
+        ChangeLogin change = controller.get();
+        EditText account = change.findViewById(R.id.user_account);
+        account.setText("waiter09");
+        change.findViewById(R.id.complete_button).performClick();
+        for (int i = 0; i < 100 && !ChangeLogin.ANSWER.hasObservers(); i++) {
+            Thread.sleep(20);
+        }
+        account.setText("waiter10");
+        controller.pause();
+        ChangeLogin.ANSWER.onNext(new BizApiResponse<>(new IntResult(), null));
+        for (int i = 0; i < 100 && !change.isFinishing(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(change.isFinishing());
+        assertEquals("waiter09", AccountPreferences.getLogin(change));
     }
 }

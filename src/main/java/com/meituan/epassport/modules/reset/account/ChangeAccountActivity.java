@@ -38,6 +38,8 @@ public class ChangeAccountActivity extends BaseActivity implements ChangeAccount
 
     private ImageView mClear;
 
+    private String mSubmittedAccount;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -63,9 +65,9 @@ public class ChangeAccountActivity extends BaseActivity implements ChangeAccount
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
-        // Runs on every pause, not only when the screen finishes.
+    protected void onDestroy() {
+        super.onDestroy();
+        // Runs once the screen is destroyed, not on every pause.
         mPresenter.release();
     }
 
@@ -103,15 +105,16 @@ public class ChangeAccountActivity extends BaseActivity implements ChangeAccount
         RxView.clicks(mCompleteButton).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                mPresenter.changeAccount(mNewAccount.getText().toString());
+                mSubmittedAccount = mNewAccount.getText().toString();
+                mPresenter.changeAccount(mSubmittedAccount);
             }
         });
     }
 
     @Override
     public void changeSuccess() {
-        // Stores the text the field holds at this moment as the local login.
-        AccountPreferences.saveLogin(this, mNewAccount.getText().toString());
+        // Stores the login that was sent to the server as the local login.
+        AccountPreferences.saveLogin(this, mSubmittedAccount);
         ToastUtils.show(this, getString(R.string.account_changed));
         finish();
     }
