@@ -21,8 +21,13 @@ public class ChangePwdActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         initContentView(R.layout.biz_activity_change_pwd, true);
         setToolbarTitle(R.string.biz_rewrite_password);
-        if (savedInstanceState == null) {
-            WeakPasswordFragment fragment = new WeakPasswordFragment();
+        WeakPasswordFragment fragment = (WeakPasswordFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.change_pwd_container);
+        boolean isNew = fragment == null;
+        if (isNew) {
+            fragment = new WeakPasswordFragment();
+        }
+        {
             fragment.setListener(new SimpleDialogFragment.ChangeListener<User>() {
                 @Override
                 public void onChanged(User user) {
@@ -32,6 +37,8 @@ public class ChangePwdActivity extends BaseActivity {
                     finish();
                 }
             });
+        }
+        if (isNew) {
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.change_pwd_container, fragment)
                     .commit();
