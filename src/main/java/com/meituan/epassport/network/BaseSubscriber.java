@@ -27,18 +27,18 @@ public abstract class BaseSubscriber<T> extends Subscriber<T> {
 
     @Override
     public void onError(Throwable e) {
+        BizApiException apiException;
         try {
-            // If onFailure throws inside this try, the catch below calls it a second time with
-            // code 1000.
-            BizApiException apiException = ApiExceptionMapper.toBizApiException(e);
-            onFailure(apiException);
+            // Only the mapping runs inside this try; onFailure is called once, after it.
+            apiException = ApiExceptionMapper.toBizApiException(e);
         } catch (Throwable throwable) {
             // Fallback for when mapping itself fails, so onFailure still receives a
             // BizApiException.
             BizApiException bizApiException = new BizApiException(e, 1000);
             bizApiException.setShowMessage("系统内部出现未知错误");
-            onFailure(bizApiException);
+            apiException = bizApiException;
         }
+        onFailure(apiException);
     }
 
     @Override
