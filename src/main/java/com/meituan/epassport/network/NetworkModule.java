@@ -89,7 +89,7 @@ public class NetworkModule {
                 .client(okHttpClient)
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())    // 添加RxJava的适配器
                 .addConverterFactory(GsonConverterFactory.create(gson)) // 添加json转换器
-                .baseUrl(PROD_BASE_URL)
+                .baseUrl(baseUrl)
                 .build();
     }
 
