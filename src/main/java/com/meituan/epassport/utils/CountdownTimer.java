@@ -39,6 +39,7 @@ public class CountdownTimer {
      */
     public void startCountdown(SchedulerProvider provider, @NonNull final CountdownListener listener) {
         listener.onStart();
+        stopCountdown();
         // counts down from 60, one step per second
         subscription = Observable
                 .interval(2L, 1L, TimeUnit.SECONDS)
