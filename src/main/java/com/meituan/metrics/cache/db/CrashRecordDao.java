@@ -19,7 +19,12 @@ public class CrashRecordDao {
      * Returns true whatever the delete outcome.
      */
     public static boolean deleteByGuids(String[] guids) {
-        cacheDatabase.delete(CacheDatabase.TABLE_CRASH, CacheDatabase.COLUMN_GUID + "=?", guids);
+        StringBuilder placeholders = new StringBuilder();
+        for (int i = 0; guids != null && i < guids.length; i++) {
+            placeholders.append(i == 0 ? "?" : ",?");
+        }
+        cacheDatabase.delete(CacheDatabase.TABLE_CRASH,
+                CacheDatabase.COLUMN_GUID + " IN (" + placeholders + ")", guids);
         return true;
     }
 
