@@ -26,7 +26,7 @@ import java.util.Map;
  * @see LagEvent
  */
 public class LagReporter implements LagMonitor.LagListener {
-    private static LagReporter instance;
+    private static volatile LagReporter instance;
     private Handler workerHandler;
     /**
      * Stays at Long.MAX_VALUE until start() sets it.
@@ -67,8 +67,10 @@ public class LagReporter implements LagMonitor.LagListener {
         if (lagMonitor != null) {
             if (workerHandler != null) {
                 workerHandler.getLooper().quit();
+                workerHandler = null;
             }
             MessageLoggingDispatcher.getInstance().removePrinter(lagMonitor);
+            lagMonitor = null;
         }
     }
 
@@ -121,6 +123,7 @@ public class LagReporter implements LagMonitor.LagListener {
             }
         } else {
             MessageLoggingDispatcher.getInstance().removePrinter(lagMonitor);
+            lagMonitor = null;
         }
     }
 }
