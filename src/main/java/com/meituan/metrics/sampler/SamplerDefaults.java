@@ -24,6 +24,7 @@ public class SamplerDefaults {
 
     private static volatile SamplerDefaults instance;
     private final List<Sampler> samplers = new ArrayList<>();
+    private Activity currentPage;
     private FpsSampler fpsSampler;
     private Handler workHandler;
     private long intervalMs = DEFAULT_INTERVAL_MS;
@@ -92,6 +93,10 @@ public class SamplerDefaults {
         if (!enabled || workHandler == null) {
             return;
         }
+        if (currentPage != null) {
+            onActivityStopped(currentPage);
+        }
+        currentPage = activity;
         for (Sampler sampler : samplers) {
             sampler.onPageStart(activity);
         }
@@ -111,12 +116,14 @@ public class SamplerDefaults {
     }
 
     /**
-     * Stops sampling and queues each sampler's record for the page.
+     * Stops sampling and queues each sampler's record for the page; a page already ended by the
+     * start of the next one is skipped.
      */
     public synchronized void onActivityStopped(Activity activity) {
-        if (workHandler == null) {
+        if (workHandler == null || activity != currentPage) {
             return;
         }
+        currentPage = null;
         sampling = false;
         workHandler.removeCallbacks(sampleTask);
         for (Sampler sampler : samplers) {
