@@ -105,6 +105,8 @@ public class FpsMonitor implements FpsSampler {
             enqueueSample(mergedScrollSample);
             this.mergedScrollSample = null;
             mainHandler.removeCallbacks(scrollIdleChecker);
+            scrolling = false;
+            workHandler.post(stopScrollSample);
             window.getDecorView().getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
         }
     }
