@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Pattern;
 
@@ -31,7 +32,7 @@ public class TrafficProcessor implements AppStateListener {
      */
     private static final AtomicInteger requestIdGenerator = new AtomicInteger(0);
     private final ConcurrentHashMap<Integer, TrafficRecord> sessions = new ConcurrentHashMap<>();
-    private final List<TrafficCallback> listeners = new ArrayList<>();
+    private final List<TrafficCallback> listeners = new CopyOnWriteArrayList<>();
     private TrafficHandler handler;
     private static volatile TrafficProcessor instance;
 
