@@ -90,7 +90,10 @@ public class ExceptionHandlerManager {
 
         // Iterates a copy, so handlers registered or unregistered during reporting do not affect
         // this pass.
-        ArrayList<CrashHandler> handlers = (ArrayList<CrashHandler>) ExceptionHandlerManager.handlers.clone();
+        ArrayList<CrashHandler> handlers;
+        synchronized (LOCK) {
+            handlers = (ArrayList<CrashHandler>) ExceptionHandlerManager.handlers.clone();
+        }
         // Counted once per crash, before and regardless of any strategy decision.
         count(context, type);
         // One GUID per crash, shared by every handler's report.
