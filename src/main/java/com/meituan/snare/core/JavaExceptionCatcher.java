@@ -51,6 +51,7 @@ public class JavaExceptionCatcher implements ExceptionSource, Thread.UncaughtExc
         // replaced.
         if (Thread.getDefaultUncaughtExceptionHandler() instanceof JavaExceptionCatcher) {
             Thread.setDefaultUncaughtExceptionHandler(defaultHandler);
+            defaultHandler = null;
         }
     }
 }
