@@ -207,6 +207,8 @@ public class JsonStorage {
 						}
 					}
 				});
+			} else if (callback != null) {
+				callback.onResult(true);
 			}
 		}
 
