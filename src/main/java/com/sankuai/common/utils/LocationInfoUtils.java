@@ -97,12 +97,16 @@ public class LocationInfoUtils {
 	}
 
 	/**
-	 * Removes cells with cid 65535 in place and returns the same list the telephony manager gave.
+	 * Removes cells with cid 65535 in place and returns the same list the telephony manager gave,
+	 * or an empty list when it gave none.
 	 */
 	public static List<NeighboringCellInfo> getValidNeighboringCells(
 			TelephonyManager telephonyManager) {
 		final List<NeighboringCellInfo> neighboringCellInfos = telephonyManager
 				.getNeighboringCellInfo();
+		if (neighboringCellInfos == null) {
+			return new ArrayList<>();
+		}
 		int len = neighboringCellInfos.size();
 		for (int i = 0; i < len; i++) {
 			final int tmpCid = neighboringCellInfos.get(i).getCid();
