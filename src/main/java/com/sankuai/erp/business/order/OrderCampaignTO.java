@@ -1,6 +1,6 @@
 package com.sankuai.erp.business.order;
 
-public class OrderCampaignTO {
+public class OrderCampaignTO implements java.io.Serializable {
     private Long id;
     private String orderId;
     /**
