@@ -84,10 +84,10 @@ public class OrderDishTO implements Serializable {
 
     /**
      * type is a boxed Integer compared with an int, so it is unboxed. A dish whose type is null
-     * throws NullPointerException here instead of returning false.
+     * returns false here.
      */
     public boolean isWeight() {
-        return type == TYPE_WEIGHT;
+        return type != null && type == TYPE_WEIGHT;
     }
 
     public Integer getDiscount() {
@@ -375,7 +375,7 @@ public class OrderDishTO implements Serializable {
     }
 
     /**
-     * Leaves every field null, so isWeight throws until setType is called.
+     * Leaves every field null, so isWeight returns false until setType is called.
      */
     public OrderDishTO() {
     }
