@@ -1074,7 +1074,7 @@ public class CampaignManager implements CampaignManager2, CampaignRepository {
 
     @Override
     public void addPreference(FreeDishParam param) {
-        if (logIfNull(param, MessageFormat.format(selectErrorFormat, "自定义赠菜"))) {
+        if (logIfNull(param, MessageFormat.format(selectErrorFormat, "自定义赠菜", "dishParam"))) {
             return;
         }
 
