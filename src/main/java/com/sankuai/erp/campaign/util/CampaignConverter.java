@@ -34,7 +34,7 @@ public class CampaignConverter {
                 .targetType(NullableDefaults.valueOrDefault(to.getTargetType(), 0))
                 .preferenceType(NullableDefaults.valueOrDefault(to.getPreferenceType(), 0))
                 .reduceRule(to.getReduceRule())
-                .preferenceValue(NumberParser.parseIntOrDefault(to.getReduceRule(), 0))
+                .preferenceValue(NullableDefaults.valueOrDefault(to.getPreferenceValue(), 0))
                 .targetExclusion(NullableDefaults.valueOrDefault(to.getIsTargetExclusion(), false))
                 .reduceAmount(NullableDefaults.valueOrDefault(to.getReduceAmount(), 0))
                 .tradeNo(NullableDefaults.valueOrDefault(to.getTradeNo(), 0L))
