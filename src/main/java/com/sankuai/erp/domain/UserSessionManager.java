@@ -19,7 +19,7 @@ import com.sankuai.erp.platform.component.log.ErpLog;
 public class UserSessionManager {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static final String logTag = "UserCenter";
-    private static UserSessionManager instance;
+    private static volatile UserSessionManager instance;
     private long sessionId;
     private User user;
 
