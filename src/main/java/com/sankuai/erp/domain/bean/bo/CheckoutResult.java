@@ -313,7 +313,7 @@ public class CheckoutResult {
             return "";
         }
         StringBuilder builder = new StringBuilder();
-        builder.append("/**********************支付信息**********************/\n");
+        builder.append("/**********************欠款信息**********************/\n");
         for (int i = 0; i < orderDebtorList.size(); i++) {
             builder.append(orderDebtorList.get(i).toString());
             builder.append("\n");
