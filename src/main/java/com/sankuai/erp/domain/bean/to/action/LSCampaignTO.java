@@ -111,10 +111,9 @@ public class LSCampaignTO {
                 "source=" + source +
                 ", campaignId=" + campaignId +
                 ", type=" + type +
-                ", name='" + name +
+                ", name='" + name + '\'' +
                 ", reduceType=" + reduceType +
                 ", reduceRule=" + reduceRule +
-                ", value='" + value +
                 ", createdTime=" + createdTime +
                 ", modifyTime=" + modifyTime +
                 ", value='" + value + '\'' +
