@@ -186,7 +186,7 @@ public class LSTableTO {
         newTables.setCustomerCount(this.customer);
         newTables.setAreaId(this.areaId);
         newTables.setAreaName(this.tableAreaName);
-        newTables.setIsOpening(newTables.getIsOpening());
+        newTables.setIsOpening(this.isOpening);
         // The open time lands in the Tables modifyTime field.
         newTables.setModifyTime(this.openTime);
         return newTables;
