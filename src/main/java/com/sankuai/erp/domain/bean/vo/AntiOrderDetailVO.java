@@ -45,7 +45,7 @@ public class AntiOrderDetailVO {
 
     private void computeCampaigns() {
         List<OPCampaign> campaigns = mOPOrder.getCampaigns();
-        if (!CommonUtils.isAnyEmpty(campaigns)) {
+        if (CommonUtils.isAnyEmpty(campaigns)) {
             return;
         }
         StringBuilder sb = new StringBuilder();
