@@ -684,7 +684,7 @@ public class DishItemVO extends DishVO {
             DishItemVO temp = (DishItemVO) o;
             // Serial number takes part, so two lines of the same dish with different serial
             // numbers are not equal.
-            if (CommonUtils.isEqual(this.getVariety(), temp.getVariety())) {
+            if (this.getVariety() != null && CommonUtils.isEqual(this.getVariety(), temp.getVariety())) {
                 switch (this.getVariety()) {
                     case 1:
                         return CommonUtils.isEqual(this.getSpuId(), temp.getSpuId())
@@ -722,7 +722,7 @@ public class DishItemVO extends DishVO {
         if (this == temp) {
             return true;
         }
-        if (CommonUtils.isEqual(this.getVariety(), temp.getVariety())) {
+        if (this.getVariety() != null && CommonUtils.isEqual(this.getVariety(), temp.getVariety())) {
             switch (this.getVariety()) {
                 case 1:
                     return CommonUtils.isEqual(this.getSpuId(), temp.getSpuId())
@@ -754,7 +754,7 @@ public class DishItemVO extends DishVO {
         if (this == temp) {
             return true;
         }
-        if (CommonUtils.isEqual(this.getVariety(), temp.getVariety())) {
+        if (this.getVariety() != null && CommonUtils.isEqual(this.getVariety(), temp.getVariety())) {
             switch (this.getVariety()) {
                 case 1:
                     return CommonUtils.isEqual(this.getSpuId(), temp.getSpuId())
@@ -789,7 +789,7 @@ public class DishItemVO extends DishVO {
         if (this == temp) {
             return true;
         }
-        if (CommonUtils.isEqual(this.getVariety(), temp.getVariety())) {
+        if (this.getVariety() != null && CommonUtils.isEqual(this.getVariety(), temp.getVariety())) {
             switch (this.getVariety()) {
                 case 1:
                     return CommonUtils.isEqual(this.getSpuId(), temp.getSpuId())
