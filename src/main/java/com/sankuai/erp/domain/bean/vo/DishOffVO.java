@@ -29,7 +29,7 @@ public class DishOffVO {
     }
 
     public boolean hasDishList() {
-        if (!CommonUtils.isAllNotEmpty(dishList)) {
+        if (CommonUtils.isAllNotEmpty(dishList)) {
             return true;
         } else {
             return false;
