@@ -12,6 +12,7 @@ import com.sankuai.erp.domain.dao.OrderVip;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * View of one order. Scalar fields are copied from OrderBase once, in the constructor, and the
@@ -397,27 +398,32 @@ public class OrderDetailVO implements Serializable {
         List<OrderPay> thatOrderPaylist = that.getOrderPayList();
         List<OrderDish> thatOrderDishList = that.getOrderDishList();
 
-        // A null pay list on the other object skips this check.
+        // A null pay list counts as empty, and both lists must have the same size.
+        List<OrderPay> thisOrderPayList = this.getOrderPayList();
+        if ((thisOrderPayList == null ? 0 : thisOrderPayList.size())
+                != (thatOrderPaylist == null ? 0 : thatOrderPaylist.size())) {
+            return false;
+        }
         if (thatOrderPaylist != null) {
-            List<OrderPay> thisOrderPayList = this.getOrderPayList();
             for (int i = 0; i < thatOrderPaylist.size(); i++) {
                 OrderPay orderPay = thatOrderPaylist.get(i);
-                // Each non-null entry of the other list must equal the entry at the same index
-                // here. A null entry there is skipped, and extra entries here are never looked at.
-                if (orderPay != null && (thisOrderPayList == null || i >= thisOrderPayList.size()
-                        || !orderPay.equals(thisOrderPayList.get(i)))) {
+                // Each entry of the other list must equal the entry at the same index here.
+                if (!Objects.equals(orderPay, thisOrderPayList.get(i))) {
                     return false;
                 }
             }
         }
 
         // Same rule for the dish lists.
+        List<OrderDish> thisOrderDishList = this.getOrderDishList();
+        if ((thisOrderDishList == null ? 0 : thisOrderDishList.size())
+                != (thatOrderDishList == null ? 0 : thatOrderDishList.size())) {
+            return false;
+        }
         if (thatOrderDishList != null) {
-            List<OrderDish> thisOrderDishList = this.getOrderDishList();
             for (int i = 0; i < thatOrderDishList.size(); i++) {
                 OrderDish orderDish = thatOrderDishList.get(i);
-                if (orderDish != null && (thisOrderDishList == null || i >= thisOrderDishList.size()
-                        || !orderDish.equals(thisOrderDishList.get(i)))) {
+                if (!Objects.equals(orderDish, thisOrderDishList.get(i))) {
                     return false;
                 }
             }
@@ -426,6 +432,11 @@ public class OrderDetailVO implements Serializable {
         // Covers the remaining listed fields through toString. For example, two views differing
         // only in payTime are unequal.
         return this.toString().equals(that.toString());
+    }
+
+    @Override
+    public int hashCode() {
+        return toString().hashCode();
     }
 
 }
