@@ -59,7 +59,7 @@ public class DaoGenerator {
             if (!dir.exists()) {
                 dir.mkdirs();
             }
-            File daoFile = new File(dir, DAO_PACKAGE + snackOrder.getClassName() + "Dao" + ".java");
+            File daoFile = new File(dir, DAO_PACKAGE.replace('.', File.separatorChar) + File.separator + snackOrder.getClassName() + "Dao" + ".java");
             // Deleting a file that does not exist just returns false, so a first run goes on
             // without error.
             daoFile.delete();
