@@ -490,7 +490,6 @@ public class AccountLoginFragment extends BaseLoginFragment implements AccountLo
     @Override
     public void onPause() {
         super.onPause();
-        presenter.cancel();
     }
 
     private void initHistoryPopup() {
@@ -662,5 +661,6 @@ public class AccountLoginFragment extends BaseLoginFragment implements AccountLo
     @Override
     public void onDestroy() {
         super.onDestroy();
+        presenter.cancel();
     }
 }

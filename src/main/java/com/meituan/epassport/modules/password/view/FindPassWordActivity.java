@@ -142,8 +142,6 @@ public class FindPassWordActivity extends BaseActivity implements FindPasswordVi
     @Override
     protected void onPause() {
         super.onPause();
-        // The presenter is detached on every pause.
-        mPresenter.detach();
     }
 
     private void findView() {
@@ -883,6 +881,8 @@ public class FindPassWordActivity extends BaseActivity implements FindPasswordVi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // The presenter is detached once the activity is destroyed, not on every pause.
+        mPresenter.detach();
         // The page of the step the user was on when leaving is closed out here.
         exitTrack(mPosition);
     }
