@@ -28,6 +28,17 @@ import rx.functions.Action1;
 public class SharkPushTest {
     private final List<byte[]> sent = new CopyOnWriteArrayList<>();
     private final List<String> received = new CopyOnWriteArrayList<>();
+    private final PushSubscriber.Callback callback = new PushSubscriber.Callback() {
+        @Override
+        public void onReceive(String command, byte[] data) {
+            received.add(command + ":" + new String(data));
+        }
+
+        @Override
+        public void onError(String command, int errorCode, String errorMessage) {
+            received.add("error " + errorCode);
+        }
+    };
 
     private static void fromServer(byte cmd, byte[] body) {
         byte[] packet = new byte[body.length + 2];
@@ -64,6 +75,36 @@ public class SharkPushTest {
     }
 
     /**
+     * Starts the client and, unless it is connected already, brings the tunnel up: the client logs in
+     * first and the server acknowledges.
+     */
+    private void connect() throws InterruptedException {
+        g.a(RuntimeEnvironment.getApplication(), 10, 1, "test", () -> "union-1");
+        MessageBus.getInstance().toObservable(Message.class).subscribe(new Action1<Message>() {
+            @Override
+            public void call(Message m) {
+                if (m.what == 150) {
+                    sent.add((byte[]) m.obj);
+                }
+            }
+        });
+        SharkPush.start();
+        if (!PushClient.getInstance().isConnected()) {
+            Message ready = new Message();
+            ready.what = 10000;
+            ready.arg1 = 13579;
+            MessageBus.getInstance().post(ready);
+            waitFor(1, 0);
+            assertEquals(1, sent.get(0)[1]);
+            fromServer((byte) 2, "{\"s\":0,\"t\":\"tok\",\"h\":60}".getBytes());
+            for (int i = 0; i < 50 && !PushClient.getInstance().isConnected(); i++) {
+                Thread.sleep(20);
+            }
+        }
+        assertTrue(PushClient.getInstance().isConnected());
+    }
+
+    /**
      * Waits for count topic commands (action 1 subscribe, 0 unsubscribe) sent for topic; the request
      * id of the last one, or -1 when fewer came.
      */
@@ -95,39 +136,8 @@ public class SharkPushTest {
      */
     @Test
     public void loginThenPushReachesSubscriberOnce() throws Exception {
-        g.a(RuntimeEnvironment.getApplication(), 10, 1, "test", () -> "union-1");
-        MessageBus.getInstance().toObservable(Message.class).subscribe(new Action1<Message>() {
-            @Override
-            public void call(Message m) {
-                if (m.what == 150) {
-                    sent.add((byte[]) m.obj);
-                }
-            }
-        });
-        SharkPush.start();
-        Message ready = new Message();
-        ready.what = 10000;
-        ready.arg1 = 13579;
-        MessageBus.getInstance().post(ready);
-        waitFor(1, 0);
-        assertEquals(1, sent.get(0)[1]);
-
-        fromServer((byte) 2, "{\"s\":0,\"t\":\"tok\",\"h\":60}".getBytes());
-        for (int i = 0; i < 50 && !PushClient.getInstance().isConnected(); i++) {
-            Thread.sleep(20);
-        }
-        assertTrue(PushClient.getInstance().isConnected());
-        assertTrue(SharkPush.register("orders", new PushSubscriber.Callback() {
-            @Override
-            public void onReceive(String command, byte[] data) {
-                received.add(command + ":" + new String(data));
-            }
-
-            @Override
-            public void onError(String command, int errorCode, String errorMessage) {
-                received.add("error " + errorCode);
-            }
-        }) > 0);
+        connect();
+        assertTrue(SharkPush.register("orders", callback) > 0);
 
         fromServer((byte) 5, push("tok", 77L, "orders", "hello"));
         waitFor(0, 1);
@@ -153,39 +163,7 @@ public class SharkPushTest {
      */
     @Test
     public void topicSubscribedAgainIsRegisteredAgain() throws Exception {
-        g.a(RuntimeEnvironment.getApplication(), 10, 1, "test", () -> "union-1");
-        MessageBus.getInstance().toObservable(Message.class).subscribe(new Action1<Message>() {
-            @Override
-            public void call(Message m) {
-                if (m.what == 150) {
-                    sent.add((byte[]) m.obj);
-                }
-            }
-        });
-        SharkPush.start();
-        if (!PushClient.getInstance().isConnected()) {
-            Message ready = new Message();
-            ready.what = 10000;
-            ready.arg1 = 13579;
-            MessageBus.getInstance().post(ready);
-            waitFor(1, 0);
-            fromServer((byte) 2, "{\"s\":0,\"t\":\"tok\",\"h\":60}".getBytes());
-            for (int i = 0; i < 50 && !PushClient.getInstance().isConnected(); i++) {
-                Thread.sleep(20);
-            }
-        }
-        assertTrue(PushClient.getInstance().isConnected());
-        PushSubscriber.Callback callback = new PushSubscriber.Callback() {
-            @Override
-            public void onReceive(String command, byte[] data) {
-                received.add(command + ":" + new String(data));
-            }
-
-            @Override
-            public void onError(String command, int errorCode, String errorMessage) {
-                received.add("error " + errorCode);
-            }
-        };
+        connect();
         int id = SharkPush.register("notices", callback);
         int request = waitForCommand("notices", 1, 1);
         fromServer((byte) 4, ("{\"i\":" + request + ",\"s\":0,\"c\":\"{\\\"notices\\\":0}\"}").getBytes());

@@ -26,19 +26,18 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class HornClientTest {
+    private final List<String> paths = new CopyOnWriteArrayList<>();
+    private final CountDownLatch logged = new CountDownLatch(1);
 
-    @Test
-    public void registeredKeyGetsTheFetchedConfigStoredAndTheFetchIsLogged() throws Exception {
-        final List<String> paths = new CopyOnWriteArrayList<>();
-        final CountDownLatch logged = new CountDownLatch(1);
+    /** Serves config for every config fetch, records each request and points the client at it. */
+    private HttpServer serve(final String config) throws java.io.IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws java.io.IOException {
                 String path = exchange.getRequestURI().getPath();
                 paths.add(exchange.getRequestMethod() + " " + path);
-                byte[] body = (path.endsWith("/log") ? "{\"code\":200}"
-                        : "{\"enable\":true,\"config\":{\"tableRefresh\":30}}").getBytes("UTF-8");
+                byte[] body = (path.endsWith("/log") ? "{\"code\":200}" : config).getBytes("UTF-8");
                 exchange.getResponseHeaders().add("Content-Type", "application/json");
                 exchange.sendResponseHeaders(200, body.length);
                 OutputStream out = exchange.getResponseBody();
@@ -51,6 +50,12 @@ public class HornClientTest {
         });
         server.start();
         System.setProperty("horn.host", "127.0.0.1:" + server.getAddress().getPort());
+        return server;
+    }
+
+    @Test
+    public void registeredKeyGetsTheFetchedConfigStoredAndTheFetchIsLogged() throws Exception {
+        HttpServer server = serve("{\"enable\":true,\"config\":{\"tableRefresh\":30}}");
         try {
             Application app = RuntimeEnvironment.getApplication();
             final List<String> results = new CopyOnWriteArrayList<>();
@@ -79,21 +84,7 @@ public class HornClientTest {
     /** A config the server switched off is handed to a later callback as switched off. */
     @Test
     public void switchedOffConfigReachesALaterCallbackSwitchedOff() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", new HttpHandler() {
-            @Override
-            public void handle(HttpExchange exchange) throws java.io.IOException {
-                byte[] body = (exchange.getRequestURI().getPath().endsWith("/log") ? "{\"code\":200}"
-                        : "{\"enable\":false,\"config\":{\"tableRefresh\":60}}").getBytes("UTF-8");
-                exchange.getResponseHeaders().add("Content-Type", "application/json");
-                exchange.sendResponseHeaders(200, body.length);
-                OutputStream out = exchange.getResponseBody();
-                out.write(body);
-                out.close();
-            }
-        });
-        server.start();
-        System.setProperty("horn.host", "127.0.0.1:" + server.getAddress().getPort());
+        HttpServer server = serve("{\"enable\":false,\"config\":{\"tableRefresh\":60}}");
         try {
             HornClient.init(RuntimeEnvironment.getApplication());
             final List<String> results = new CopyOnWriteArrayList<>();
