@@ -64,7 +64,7 @@ public class SoftKeyboardWatcher {
         } else {
             // Each call adds one more layout listener. Attaching the same view twice doubles every
             // callback.
-            view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            final ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     //判断PatchProxy.isSupport
@@ -86,6 +86,19 @@ public class SoftKeyboardWatcher {
                         // Height is reported as 0 whenever the gap is at or below the threshold.
                         listener.onKeyboardChanged(isKeyboardShown, isKeyboardShown ? keyboardHeight : 0);
                     }
+                }
+            };
+            view.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+            view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    v.getViewTreeObserver().removeGlobalOnLayoutListener(layoutListener);
+                    v.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    v.getViewTreeObserver().removeGlobalOnLayoutListener(layoutListener);
                 }
             });
             return this;
