@@ -111,6 +111,7 @@ public class WaiterDialogUtil {
         // can.
         task.cancelable = false;
         task.tag = tag;
+        task.onlyIfAbsent = tag != null;
         task.show();
     }
 
@@ -184,6 +185,8 @@ public class WaiterDialogUtil {
         private int secondaryResId;
         private boolean cancelable;
 
+        private boolean onlyIfAbsent;
+
         private FragmentManager fragmentManager;
 
         private String tag;
@@ -229,6 +232,12 @@ public class WaiterDialogUtil {
             // the fragment manager has already saved its state. The caller never sees a failure,
             // and no dialog appears.
             try {
+                if (this.onlyIfAbsent) {
+                    Fragment existing = this.fragmentManager.findFragmentByTag(this.tag);
+                    if (existing != null && !existing.isDetached()) {
+                        return;
+                    }
+                }
                 final WaiterDialogFragment waiterDialogFragment = WaiterDialogFragment.newInstance();
                 waiterDialogFragment.setTitle(this.title);
                 waiterDialogFragment.setMessage(this.message);
