@@ -157,6 +157,9 @@ public class VipVerifyWindow extends LinearLayout implements View.OnClickListene
         } else if (v == this.resendView) {
             this.resendView.setEnabled(false);
             this.countDownTimer.start();
+            if (this.verifyListener != null) {
+                this.verifyListener.onResend();
+            }
         }
     }
 
@@ -197,9 +200,11 @@ public class VipVerifyWindow extends LinearLayout implements View.OnClickListene
         // Drops queued title, countdown and input updates so that none lands after the reset.
         this.handler.removeCallbacksAndMessages(null);
         this.resultInput.setText(null);
-        // Cancelling leaves the resend view showing its last text and in whatever enabled state it
-        // had.
+        // Cancelling stops the countdown, so the resend view is made clickable again and shows the
+        // vip_resend text.
         this.countDownTimer.cancel();
+        this.resendView.setEnabled(true);
+        this.resendView.setText(R.string.vip_resend);
     }
 
     @Override

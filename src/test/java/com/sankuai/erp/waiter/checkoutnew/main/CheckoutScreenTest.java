@@ -66,6 +66,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
 
 import core.utils.NumberUtils;
@@ -418,6 +419,21 @@ public class CheckoutScreenTest {
         try (Scanner jobs = new Scanner(new URL("http://127.0.0.1:3000/print/query/printJob?deviceID=w1").openStream(), "UTF-8")) {
             assertTrue(jobs.useDelimiter("\\A").next().contains("\"tag\":\"vip\""));
         }
+    }
+
+    /** 重新发送 in the code window, once its countdown has run out, sends the member a new code. */
+    @Test
+    public void resendInTheCodeWindowSendsTheMemberANewCode() throws Exception {
+        CheckoutActivity checkout = checkoutFromOrderScreen(data -> { });
+        lookUpMember(checkout);
+        checkout.findViewById(R.id.btn_checkout).performClick();
+        await(() -> shown(host(checkout), VipStoreValueFragment.class) != null && server.sms("10000000009") != null);
+        String first = server.sms("10000000009");
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
+        View resend = shown(host(checkout), VipStoreValueFragment.class).mVipWindow.findViewById(R.id.tv_resend_code);
+        assertTrue(resend.isEnabled()); // the countdown has run out
+        resend.performClick();
+        await(() -> !first.equals(server.sms("10000000009")));
     }
 
     /** 退出会员 in the member's detail: the screen shows no member and the unpaid bill, and cash then checks out. */
