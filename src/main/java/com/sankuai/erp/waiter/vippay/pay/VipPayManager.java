@@ -398,10 +398,10 @@ public class VipPayManager implements PayContract {
      * @param isUndo  是否为撤消流程
      */
     private void pollPayStatus(long tradeNo, final boolean isUndo) {
-        // This reads payRequest for the operator, so submitPay must have run before any poll,
-        // including one started from the reversal path. Each call replaces the stored
+        // A payment poll reads payRequest for the operator, so submitPay must have run first. A
+        // reversal poll uses the operator stored in payState by payByTradeNo. Each call replaces the stored
         // subscription, so close() stops only the latest poll or reversal.
-        subscription = api.getPayStatus(tradeNo, payRequest.getOperator())
+        subscription = api.getPayStatus(tradeNo, isUndo ? payState.getPayType() : payRequest.getOperator())
                 .compose(RxTransformer.<CrmPayStatus>handleResult())
                 .flatMap(new Func1<CrmPayStatus, Observable<CrmPayStatus>>() {
                     @Override
