@@ -62,8 +62,8 @@ public class MTFormEditText extends FrameLayout {
         final View clearButton = findViewById(R.id.clear);
 
         tv.setText(labelText);
-        tv.setWidth(5);
-        tv.setHeight(5);
+        tv.setMinWidth(5);
+        tv.setMinHeight(5);
         tv.setBackground(drawabled);
         editText.setInputType(inputType);
         editText.setHint(hint);
