@@ -160,7 +160,9 @@ public class WaiterDialogFragment extends DialogFragment implements View.OnClick
      */
     public final void setCommitTextColor(@ColorInt int color) {
         this.commitTextColor = color;
-        commitButton.setTextColor(commitTextColor);
+        if (commitButton != null) {
+            commitButton.setTextColor(commitTextColor);
+        }
     }
 
     /**
@@ -170,7 +172,9 @@ public class WaiterDialogFragment extends DialogFragment implements View.OnClick
      */
     public final void setCancelTextColor(@ColorInt int color) {
         this.cancelTextColor = color;
-        cancelButton.setTextColor(cancelTextColor);
+        if (cancelButton != null) {
+            cancelButton.setTextColor(cancelTextColor);
+        }
     }
 
     /**
@@ -234,8 +238,7 @@ public class WaiterDialogFragment extends DialogFragment implements View.OnClick
         if (dialog == null) {
             dialog = new Dialog(getActivity(), R.style.WaiterDialog_Theme);
             // Window features must be requested before setContentView, which runs further down.
-            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE
-                    | Window.FEATURE_CONTENT_TRANSITIONS);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
 
         if (contentView == null) {
@@ -254,6 +257,12 @@ public class WaiterDialogFragment extends DialogFragment implements View.OnClick
         setTitle(title);
         setSingleButton(singleButton);
         setCommitText(commitText);
+        if (commitTextColor != 0) {
+            setCommitTextColor(commitTextColor);
+        }
+        if (cancelTextColor != 0) {
+            setCancelTextColor(cancelTextColor);
+        }
 
         dialog.setContentView(contentView);
         return dialog;
