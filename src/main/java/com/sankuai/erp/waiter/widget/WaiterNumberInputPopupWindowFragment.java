@@ -214,7 +214,7 @@ public class WaiterNumberInputPopupWindowFragment extends PopupWindowFragment im
     }
 
     private boolean isAboveMin(double value) {
-        return (minValue != Integer.MIN_VALUE) && (value == Integer.MIN_VALUE || (value >= minValue));
+        return (minValue == Integer.MIN_VALUE) || (value >= minValue);
     }
 
     private boolean appendChar(char c) {
