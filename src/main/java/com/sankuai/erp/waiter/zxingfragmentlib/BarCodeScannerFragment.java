@@ -283,6 +283,9 @@ public class BarCodeScannerFragment extends Fragment implements SurfaceHolder.Ca
         // The timer is shut down here, not in onPause, because onResume restarts it on the same
         // instance.
         inactivityTimer.shutdown();
+        if (getActivity() != null) {
+            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        }
         super.onDestroy();
     }
 
@@ -535,6 +538,7 @@ public class BarCodeScannerFragment extends Fragment implements SurfaceHolder.Ca
             }
             this.resetDecodeState();
         } catch (Exception e) {
+            Log.e(TAG, "Failed to open camera", e);
             if (resultCallback != null) {
                 String errorMessage;
                 // permission issue or not available or whatever.
