@@ -145,7 +145,7 @@ public final class DeviceManager {
             public void onFailure(Throwable cause, int code, String message) {
                 Logger.e(TAG, "unbind token error: " + message);
                 XPushSettingsHelper.setServerDeviceId("");
-                notifyUnbindError(cause, -1, message);
+                notifyUnbindError(cause, code, message);
             }
         });
     }
