@@ -76,10 +76,10 @@ public class CookieInterceptor implements Interceptor {
             //转为IOException抛给调用者
             throw new IOException(e.getMessage());
         } catch (IOException e) {
-            // This also catches an IOException from the proceed call above. The unmodified request
-            // is then sent again below.
+            // This also catches an IOException from the proceed call above. It is passed on to
+            // the caller.
             e.printStackTrace();
+            throw e;
         }
-        return chain.proceed(request);
     }
 }
