@@ -97,8 +97,21 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
         // Decided before parsing, so the body is read into a tree exactly once on either path.
         Class<?> dataClazz = findDataClass(type);
         InputStream inputStream = body.source();
-        InputStreamReader reader = new InputStreamReader(inputStream, parseCharset(body.contentType()));
-        JsonElement element = new JsonParser().parse(reader);
+        JsonElement element;
+        try {
+            InputStreamReader reader = new InputStreamReader(inputStream, parseCharset(body.contentType()));
+            element = new JsonParser().parse(reader);
+        } catch (RuntimeException e) {
+            try {
+                inputStream.close();
+            } catch (IOException ignore) {
+            }
+            try {
+                body.close();
+            } catch (Exception ignore) {
+            }
+            throw e;
+        }
         if (dataClazz != null) {
             try {
                 // The data class must declare convertData(JsonElement) itself, because
