@@ -140,9 +140,9 @@ public class InstructionsPollingThread extends Thread {
                         IPushTunnel.TunnelType.XmdTunnel);
                 messageStore.markFetched(instruction.getUniqueId());
                 entityIds.add(instruction.getUniqueId());
-                // Every handled branch breaks, so at most one instruction per response is
-                // processed. With 3 new instructions, only the first is handled this round.
-                break;
+                // Every handled branch moves on to the next instruction, so all instructions in a
+                // response are processed this round.
+                continue;
             } else // 已经有这个消息了
             {
                 // 对于已经获取的action， 可以继续请求ack
@@ -154,12 +154,12 @@ public class InstructionsPollingThread extends Thread {
                     HandlerDispatcher.getInstance().dispatchToHandlers(String.valueOf(instruction.getBusinessType()), instruction.getBody(), instruction.getHeader(), IPushTunnel.TunnelType.XmdTunnel);
                     messageStore.markFetched(instruction.getUniqueId());
                     entityIds.add(instruction.getUniqueId());
-                    break;
+                    continue;
                 } else if (status == 2) {
                     entityIds.add(instruction.getUniqueId());
-                    break;
+                    continue;
                 } else if (status == 3) {
-                    break;
+                    continue;
                 }
             }
         }

@@ -135,6 +135,36 @@ public class PushManagerTest {
         }
     }
 
+    /** Several instructions queued together all reach their handler on the first poll, not one per poll. */
+    @Test
+    public void everyInstructionOfAPollIsHandled() throws Exception {
+        StubServer server = new StubServer(Collections.singletonMap("cloudPort", "0")).start();
+        Application app = RuntimeEnvironment.getApplication();
+        XPushProvider.setHost("http://127.0.0.1:3000/");
+        XPushManager.getInstance().setGlobalConfig(new WaiterPushConfig() {
+            public boolean isTokenEnabled() { return true; }
+            public TokenParams getTokenManager() { return new TokenParams(); }
+        });
+        try {
+            String data = "{\"startTime\":\"2020-01-01 00:00:00\",\"endTime\":\"2099-01-01 00:00:00\"}";
+            server.instruct(PushTO.TYPE_LOG, "log", data);
+            server.instruct(PushTO.TYPE_LOG, "log", data);
+            shadowOf(app).clearStartedServices();
+            XPushManager.getInstance().startPull();
+            int uploads = 0;
+            for (int i = 0; i < 60 && uploads < 2; i++) { // well within the 5 s until the next poll
+                Thread.sleep(50);
+                if (shadowOf(app).getNextStartedService() != null) uploads++;
+            }
+            assertEquals(2, uploads);
+        } finally {
+            XPushManager.getInstance().stopPull();
+            XPushManager.getInstance().setGlobalConfig(new WaiterPushConfig());
+            XPushProvider.setHost(PlatformApiHost.OnLine.getHost());
+            server.stop();
+        }
+    }
+
     /**
      * Push token binding: startPush (as after sign-in) registers the device with the push SDK; the
      * token it announces is bound on the platform by the app's token binder.
