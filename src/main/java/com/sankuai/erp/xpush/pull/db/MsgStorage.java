@@ -1,6 +1,5 @@
 package com.sankuai.erp.xpush.pull.db;
 
-import android.os.Environment;
 import android.text.TextUtils;
 
 import com.j256.ormlite.android.AndroidConnectionSource;
@@ -67,7 +66,7 @@ public final class MsgStorage {
     }
 
     /**
-     * An empty configured path falls back to DB_NAME under the data directory. Parent directories
+     * An empty configured path falls back to DB_NAME under the app's database directory. Parent directories
      * are created before opening, and the mkdirs result is ignored.
      */
     private File getDatabaseFile() {
@@ -77,7 +76,7 @@ public final class MsgStorage {
         File dbPath;
         if (TextUtils.isEmpty(userDefinedDBPath)) {
             // default
-            dbPath = new File(Environment.getDataDirectory(), DB_NAME);
+            dbPath = AppUtils.getApplication().getDatabasePath(DB_NAME);
         } else {
             dbPath = new File(userDefinedDBPath);
         }
