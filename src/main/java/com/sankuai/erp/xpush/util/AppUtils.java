@@ -300,11 +300,11 @@ public final class AppUtils {
           new Class[]{Activity.class, ActivityLifecycleListener.class}, Void.TYPE);
       return;
     }
-    // Does nothing until init has created the map, and does nothing for a null activity.
-    if (activityListeners == null || activity == null) {
+    // Does nothing for a null activity.
+    if (activity == null) {
       return;
     }
-    // init registers callbacks only once, so calling it here again only replaces the stored
+    // init registers callbacks only once, so after the first call it only replaces the stored
     // Application with this activity's one.
     init(activity.getApplication());
     WeakHashMap<ActivityLifecycleListener, Object> listeners = activityListeners.get(activity);
