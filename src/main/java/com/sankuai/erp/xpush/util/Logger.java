@@ -216,7 +216,7 @@ public final class Logger {
                 "efd58196e903eafc9da7419b275acc29", new Class[]{String.class, Throwable.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{message, tr}, null, changeQuickRedirect, true, "efd58196e903eafc9da7419b275acc29", new Class[]{String.class, Throwable.class}, Void.TYPE);
         } else {
-            e("", message, tr);
+            v("", message, tr);
         }
     }
 
