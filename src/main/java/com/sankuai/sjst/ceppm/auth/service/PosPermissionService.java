@@ -29,10 +29,10 @@ public final class PosPermissionService {
      * 把角色权限信息加载进内存
      */
     public void load(PosAllPermissionBO posAllPermissionBO) {
-        // A null BO or null map leaves the service with empty maps, which deny everything. clear()
-        // also empties any maps adopted from a previous BO.
-        accountRoles.clear();
-        rolePermissions.clear();
+        // A null BO or null map leaves the service with empty maps, which deny everything. Fresh
+        // maps are used, so maps adopted from a previous BO are left untouched.
+        accountRoles = new HashMap<Integer, List<Role>>();
+        rolePermissions = new HashMap<Integer, List<Permission>>();
         if (posAllPermissionBO != null && posAllPermissionBO.getAccountRoles() != null) {
             // The caller's map itself is kept, so changes made to it later apply here.
             accountRoles = posAllPermissionBO.getAccountRoles();
