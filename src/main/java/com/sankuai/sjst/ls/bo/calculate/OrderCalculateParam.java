@@ -132,8 +132,8 @@ public class OrderCalculateParam {
     }
 
     /**
-     * Builder that creates the instance through the ten-argument constructor;
-     * orderedClient and masterPos are collected but not passed on by build().
+     * Builder that creates the instance through the twelve-argument constructor;
+     * orderedClient and masterPos are collected and passed on by build().
      */
     public static class OrderCalculateParamBuilder {
         private Integer autoOddmentType;
@@ -167,7 +167,7 @@ public class OrderCalculateParam {
 
         public OrderCalculateParam build() {
             return new OrderCalculateParam(orderId, orderDishes, orderCampaigns, orderPays, orderDiscountRule, vipInfo,
-                    fullReduceOrderRule, ominousStrategy, autoOddmentType, reductionPrice);
+                    fullReduceOrderRule, ominousStrategy, autoOddmentType, reductionPrice, orderedClient, masterPos);
         }
 
         public OrderCalculateParamBuilder fullReduceOrderRule(FullReduceOrderRule fullReduceOrderRule) {
@@ -222,7 +222,7 @@ public class OrderCalculateParam {
 
         @Override
         public String toString() {
-            // This lists exactly the ten values that build() passes on. orderedClient and
+            // This lists ten of the values that build() passes on. orderedClient and
             // masterPos do not appear.
             return "OrderCalculateParam.OrderCalculateParamBuilder(orderId=" + orderId + ", orderDishes=" + orderDishes
                     + ", orderCampaigns=" + orderCampaigns + ", orderPays=" + orderPays + ", orderDiscountRule="
