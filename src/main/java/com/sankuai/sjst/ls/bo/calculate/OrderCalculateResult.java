@@ -14,6 +14,7 @@ import com.sankuai.sjst.ls.to.order.OrderPayTO;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * 订单计算结果
@@ -159,6 +160,34 @@ public class OrderCalculateResult extends OrderCampaignUpdater {
                     ", OrderCampaignTO=" + pointCampaigns +
                     ", dishCouponDishes=" + dishCouponDishes +
                     '}';
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (o == this) {
+                return true;
+            }
+            if (!(o instanceof XiaoMeiCalculateResult)) {
+                return false;
+            }
+            XiaoMeiCalculateResult other = (XiaoMeiCalculateResult) o;
+            return discountReductionPrice == other.discountReductionPrice
+                    && memberReductionPrice == other.memberReductionPrice
+                    && pointsReductionPrice == other.pointsReductionPrice
+                    && pointsReductionPriceLimit == other.pointsReductionPriceLimit
+                    && pointsReductionPriceAdvise == other.pointsReductionPriceAdvise
+                    && pointsLimit == other.pointsLimit
+                    && pointsAdvise == other.pointsAdvise
+                    && Objects.equals(pointRule, other.pointRule)
+                    && Objects.equals(pointCampaigns, other.pointCampaigns)
+                    && Objects.equals(dishCouponDishes, other.dishCouponDishes);
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(discountReductionPrice, memberReductionPrice, pointsReductionPrice,
+                    pointsReductionPriceLimit, pointsReductionPriceAdvise, pointsLimit, pointsAdvise,
+                    pointRule, pointCampaigns, dishCouponDishes);
         }
     }
 
