@@ -83,9 +83,11 @@ public class DishFreeItem extends AbstractDishCampaignItem {
 
     @Deprecated
     public OrderCampaignTO doCampaign(String conditionDish, List<OrderDishTO> preferenceDishes) {
+        if (doCampaign(preferenceDishes) == null) {
+            return null;
+        }
         this.conditionDishIds.removeAll(this.conditionDishIds);
         this.conditionDishIds.add(conditionDish);
-        doCampaign(preferenceDishes);
         return toOrderCampaign(this.dishFreeRule.toOrderCampaign());
     }
 
