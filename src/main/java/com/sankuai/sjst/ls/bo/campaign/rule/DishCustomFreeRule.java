@@ -65,7 +65,7 @@ public class DishCustomFreeRule extends AbstractDishCustomRule {
             // 算上菜品数量
             double weightCount = orderDish.getWeightCount() == null ? 1D : orderDish.getWeightCount().doubleValue();
             int count = orderDish.getCount() == null ? 1 : orderDish.getCount().intValue();
-            discountAmount += orderDish.getPrice() == null ? 0 : NumberUtils2.multiplyToInt(NumberUtils2.multiply2(new BigDecimal(weightCount), discountAmount), count);
+            discountAmount += orderDish.getPrice() == null ? 0 : NumberUtils2.multiplyToInt(NumberUtils2.multiply2(new BigDecimal(weightCount), orderDish.getPrice()), count);
         }
         // The item takes its order id from the first dish only.
         return new DishCustomFreeItem(orderDishes[0].getOrderId(), getTitle(), getCampaignId(), this, discountAmount);
