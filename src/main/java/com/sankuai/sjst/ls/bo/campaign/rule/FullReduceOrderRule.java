@@ -79,6 +79,9 @@ public class FullReduceOrderRule extends AbstractCampaignRule {
             return fullReduceItem;
 
         }
+        if (campaignRuleList.isEmpty()){
+            return null;
+        }
         //未满足任何一档，取最低一档
         CampaignRule lastRule = campaignRuleList.get(campaignRuleList.size() - 1);
         fullReduceItem = new FullReduceItem(title, campaignId, this,
