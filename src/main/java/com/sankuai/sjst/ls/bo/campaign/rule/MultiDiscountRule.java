@@ -82,6 +82,9 @@ public class MultiDiscountRule extends AbstractOrderMatcherRule {
         CampaignRule campaignRule = campaignRules.get(0);
         preferenceValue = campaignRule.getPreferenceValue();
         List<CampaignRuleDish> preferenceDishRules = campaignRule.getPreferenceDishRules();
+        if (preferenceDishRules == null) {
+            return;
+        }
         for (CampaignRuleDish dish : preferenceDishRules) {
             // A category entry with no value defaults to 100. The key stored here is looked up by
             // the dish's category id in getPreferenceValue.
