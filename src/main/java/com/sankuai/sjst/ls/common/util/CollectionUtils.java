@@ -191,8 +191,11 @@ public class CollectionUtils {
      * @param to   excluded
      */
     public static <T> List<T> safeSubList(List<T> list, int from, int to) {
+        if (isEmpty(list)) {
+            return Collections.emptyList();
+        }
         int _to = Math.min(list.size(), to);
-        if (isEmpty(list) || from >= _to) {
+        if (from >= _to) {
             return Collections.emptyList();
         }
 
