@@ -261,7 +261,7 @@ public class CampaignDiscountHandler extends AbstractDishHandler {
             price = buildRulePrice(orderDish, marketCampaign, orderDiscountRule);
         }
         // 整单绑定
-        if (price != null) {
+        if (price != null && price.getCampaignTargetType() != CampaignTargetTypeEnum.NONE) {
             price.setCampaignTargetType(CampaignTargetTypeEnum.ORDER);
         }
         return price;
