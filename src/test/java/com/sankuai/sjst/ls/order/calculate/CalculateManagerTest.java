@@ -94,6 +94,19 @@ public class CalculateManagerTest {
     }
 
     @Test
+    public void manualReductionAboveTheBillTakesOnlyTheBill() {
+        OrderDishTO a = dish("a", 500, 1);
+
+        OrderCalculateResult result = CalculateManager.calculate(OrderCalculateParam.builder().orderId("o1")
+                .orderDishes(new ArrayList<>(Collections.singletonList(a)))
+                .orderCampaigns(new ArrayList<OrderCampaignTO>()).reductionPrice(800).build());
+
+        assertEquals(0, result.getReceivable());
+        assertEquals(500, result.getReductionPrice());
+        assertEquals(0, a.getApportionPrice().intValue());
+    }
+
+    @Test
     public void orderCustomDiscountThenRoundingDown() {
         OrderCampaignTO custom = campaign(1, 1, 7, 90);
 

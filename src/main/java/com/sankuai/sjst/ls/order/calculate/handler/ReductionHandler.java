@@ -21,7 +21,7 @@ public class ReductionHandler extends AbstractDishHandler {
         result.setReductionBasePrice(basePrice);
         //应收金额不小于0
         int receivable = Math.max(basePrice - reductionPrice, 0);
-        result.setReductionPrice(reductionPrice);
+        result.setReductionPrice(Math.min(reductionPrice, result.getReceivable()));
         result.setReceivable(receivable);
     }
 }
