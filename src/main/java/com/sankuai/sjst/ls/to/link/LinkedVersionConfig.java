@@ -41,11 +41,11 @@ public class LinkedVersionConfig {
 
 
     /**
-     * Non-static inner class, as is WaiterLinkVersion: every instance needs an enclosing
+     * Static nested class, as is WaiterLinkVersion: instances need no enclosing
      * LinkedVersionConfig.
      */
     @Data
-    public class PosLinkVersion {
+    public static class PosLinkVersion {
 
         private Integer version;
 
@@ -56,7 +56,7 @@ public class LinkedVersionConfig {
     }
 
     @Data
-    public class WaiterLinkVersion {
+    public static class WaiterLinkVersion {
 
         private Integer version;
 
