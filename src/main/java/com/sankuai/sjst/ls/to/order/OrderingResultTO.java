@@ -30,16 +30,19 @@ public class OrderingResultTO {
     /**
      * 成功的普通菜
      */
+    @Builder.Default
     private List<OrderDishTO> successDishes = new ArrayList<>();
 
     /**
      * 成功的营销活动列表
      */
+    @Builder.Default
     private List<OrderCampaignTO> successCampaigns = new ArrayList<>();
 
     /**
      * 估清菜品
      */
+    @Builder.Default
     private List<SellingOffDishTO> sellingOffDishes = new ArrayList<>();
 
     public static final int DISH = 0, FIX_COMBO = 1, OPTIONAL_COMBO = 2;
