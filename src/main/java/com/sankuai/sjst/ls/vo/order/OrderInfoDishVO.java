@@ -440,7 +440,6 @@ public class OrderInfoDishVO {
         // getClass is used rather than instanceof, so an instance of a subclass is never equal to
         // a plain OrderInfoDishVO, or the reverse.
         if (o == null || getClass() != o.getClass()) return false;
-        if (!super.equals(o)) return false;
         final OrderInfoDishVO other = (OrderInfoDishVO) o;
         // Each check is null-safe: two nulls match, and null against non-null fails. The fields
         // checked here must stay the same set that hashCode folds in, or equal objects could hash
@@ -494,9 +493,9 @@ public class OrderInfoDishVO {
      */
     public int hashCode() {
         final int PRIME = 31;
-        // The seed comes from Object's hashCode, and each field is then folded in as result * 31 +
+        // The seed is the constant 1, and each field is then folded in as result * 31 +
         // fieldHash, with null adding 0.
-        int result = super.hashCode();
+        int result = 1;
         // Field order affects the result. From seed r, with orderId hash a and skuId hash b, the
         // value is (r*31 + a)*31 + b, so swapping two lines changes every hash. int overflow wraps
         // silently.
