@@ -127,6 +127,7 @@ public class RotaOverviewRespThrift implements TBase<RotaOverviewRespThrift, Rot
         this.rotaUserCount = 0;
         this.setCheckoutOrderSumIsSet(false);
         this.checkoutOrderSum = 0;
+        this.setCloseRotaTimeIsSet(false);
         this.closeRotaTime = 0L;
     }
 
