@@ -105,8 +105,9 @@ public class AbsDavidActionBarActivity extends AbsFragmentActivity implements Se
             // container.
             detachContent();
             // When given a root, View.inflate attaches the layout and returns the root, so
-            // mContentView holds the container itself here.
-            this.mContentView = View.inflate(this, i, this.mContentContainer);
+            // mContentView takes the newly attached last child of the container instead.
+            View.inflate(this, i, this.mContentContainer);
+            this.mContentView = this.mContentContainer.getChildAt(this.mContentContainer.getChildCount() - 1);
         }
     }
 
