@@ -165,7 +165,9 @@ public abstract class PopupWindowFragment extends Fragment {
         windowRoot.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP && (contentView == null
+                        || event.getX() < contentView.getLeft() || event.getX() >= contentView.getRight()
+                        || event.getY() < contentView.getTop() || event.getY() >= contentView.getBottom())) {
                     dismiss();
                 }
                 return true;
@@ -287,6 +289,11 @@ public abstract class PopupWindowFragment extends Fragment {
             popupWindow.setOnDismissListener(null);
             popupWindow.dismiss();
             popupWindow = null;
+            PopupWindowManager.getInstance().removeFragment(getActivity(), this);
+            onPopupHidden();
+            if (visibleChangeListener != null) {
+                visibleChangeListener.onPopupWindowVisibleChange(false, this);
+            }
         }
         if (windowRoot != null) {
             windowRoot.removeAllViews();

@@ -83,4 +83,22 @@ public class PopupWindowFragmentTest {
         assertEquals(2, popup.hidden);
         assertEquals("[true, false, true, false]", visibility.toString());
     }
+
+    /** A tap on the content itself, even where nothing in it takes clicks, leaves the popup open. */
+    @Test
+    public void aTouchOnTheContentKeepsItOpen() {
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        NotePopup popup = PopupWindowFragment.obtain(activity.getSupportFragmentManager(), "note", NotePopup.class);
+        popup.show(activity.getSupportFragmentManager());
+        ShadowLooper.idleMainLooper();
+        View note = ((ViewGroup) popup.getWindowRootView()).getChildAt(0);
+        float x = note.getLeft() + note.getWidth() / 2f;
+        float y = note.getTop() + note.getHeight() / 2f;
+        long now = System.currentTimeMillis();
+        popup.getWindowRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        popup.getWindowRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+        assertTrue(popup.isShowing());
+        assertEquals(0, popup.hidden);
+    }
 }
