@@ -789,7 +789,7 @@ public class SearchActionBar implements Animator.AnimatorListener, TextWatcher, 
                 searchInput.setFocusable(true);
                 searchInput.setFocusableInTouchMode(true);
                 searchInput.requestFocus();
-                searchInput.setInputType(InputType.TYPE_TEXT_VARIATION_URI);
+                searchInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI);
                 // Places the caret after any existing text.
                 searchInput.setSelection(StringUtils.length(searchInput.getText()));
 
@@ -830,6 +830,10 @@ public class SearchActionBar implements Animator.AnimatorListener, TextWatcher, 
         // Resets the distance so the next scroll starts from the title state.
         if (scrollListener != null) {
             scrollListener.setScrollDistance(0);
+            searchInputContainer.setScaleX(scrollListener.scale);
+            leftSearchIcon.setVisibility(View.INVISIBLE);
+            searchInput.setVisibility(View.INVISIBLE);
+            clearIcon.setVisibility(View.INVISIBLE);
         }
     }
 

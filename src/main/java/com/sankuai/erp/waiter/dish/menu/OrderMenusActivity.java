@@ -417,7 +417,7 @@ public class OrderMenusActivity extends AbsDavidActionBarActivity implements Vie
         }
         // These input settings are applied to the search box each time it is shown, before the
         // base class handles it.
-        editText.setInputType(InputType.TYPE_TEXT_VARIATION_URI);
+        editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI);
         editText.setSelection(StringUtils.length(editText.getText()));
         editText.setImeOptions(EditorInfo.IME_ACTION_DONE);
         super.onSearchEditTextShow(editText);
