@@ -40,7 +40,7 @@ public class ThreadValueHolder<T> {
 	}
 
 	public T getValue() {
-		if (!initialized.get())
+		if (!Boolean.TRUE.equals(initialized.get()))
 			throw new IllegalStateException("mValue hasn't been initialized");
 		return value.get();
 	}
@@ -48,7 +48,7 @@ public class ThreadValueHolder<T> {
 	public T getOrCompute(Factory<T> factory) {
 		T result = null;
 		// A null returned by the factory is stored and counts as initialized.
-		if (!initialized.get()) {
+		if (!Boolean.TRUE.equals(initialized.get())) {
 			result = factory.create();
 			setValue(result);
 		} else {
@@ -59,6 +59,6 @@ public class ThreadValueHolder<T> {
 	}
 
 	public boolean isInitialized() {
-		return initialized.get();
+		return Boolean.TRUE.equals(initialized.get());
 	}
 }
