@@ -32,6 +32,7 @@ public final class BitArray {
         if (this.bitCount != size) {
             if (size <= 0) {
                 this.bitCount = 0;
+                this.byteCount = 0;
                 this.bytes = EMPTY;
             } else {
                 this.bitCount = size;
