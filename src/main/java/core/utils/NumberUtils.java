@@ -243,9 +243,9 @@ public class NumberUtils {
 		BigDecimal bigNum1 = new BigDecimal(Integer.toString(num1));
 		BigDecimal bigNum2 = new BigDecimal(Integer.toString(num2));
 		try {
-			// The quotient is already whole before setScale, as in divideSafe. A zero divisor
+			// The quotient is rounded half up to the requested scale. A zero divisor
 			// yields Double.MAX_VALUE.
-			return bigNum1.divide(bigNum2, 4).setScale(scale, RoundingMode.HALF_UP).doubleValue();
+			return bigNum1.divide(bigNum2, scale, RoundingMode.HALF_UP).doubleValue();
 		} catch (Exception ignored) {
 		}
 		return Double.MAX_VALUE;
@@ -279,7 +279,7 @@ public class NumberUtils {
 		BigDecimal bigNum1 = new BigDecimal(Long.toString(num1));
 		BigDecimal bigNum2 = new BigDecimal(Long.toString(num2));
 		try {
-			return bigNum1.divide(bigNum2, 4).setScale(scale, RoundingMode.HALF_UP).doubleValue();
+			return bigNum1.divide(bigNum2, scale, RoundingMode.HALF_UP).doubleValue();
 		} catch (Exception ignored) {
 		}
 		return Double.MAX_VALUE;
