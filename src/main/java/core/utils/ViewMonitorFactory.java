@@ -105,9 +105,9 @@ public final class ViewMonitorFactory implements LayoutInflater.Factory2 {
          * 一个属性是否监听，一个是接口的返回值，只要任意一个为真，就需要监听
          * */
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.DavidWidgetAttr);
-        // A missing attribute reads as -1; only a positive final value leads to a replacement
+        // A missing attribute reads as 0; only a positive final value leads to a replacement
         // view.
-        monitor = ta.getInt(R.styleable.DavidWidgetAttr_david_widget_monitor, -1);
+        monitor = ta.getInt(R.styleable.DavidWidgetAttr_david_widget_monitor, 0);
         ta.recycle();
 
         // This sets the lowest bit; for example, an attribute value of 2 becomes 3.
