@@ -301,6 +301,7 @@ public class Calculator extends Expression
 		return this;
 	}
 	public Calculator addOperand(BigDecimal operand) {
+		if (postfix.isEmpty()) postfix.add(BigDecimal.ZERO); // prevents an operator being first in the output.
 		pushOperator(OP_ADD);
 		postfix.add(operand == null ? BigDecimal.ZERO : operand);
 		return this;
@@ -352,6 +353,7 @@ public class Calculator extends Expression
 		return this;
 	}
 	public Calculator subtractOperand(BigDecimal operand) {
+		if (postfix.isEmpty()) postfix.add(BigDecimal.ZERO); // prevents an operator being first in the output.
 		pushOperator(OP_SUB);
 		postfix.add(operand == null ? BigDecimal.ZERO : operand);
 		return this;
