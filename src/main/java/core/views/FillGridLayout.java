@@ -92,7 +92,7 @@ public class FillGridLayout extends GridLayout
                 // Divider j fills the gap just above row j. With the numbers above, j=1 gives top
                 // 5+103-10 = 98, covering 98 to 108.
                 top = marginTop + (rowHeight + spacingV) * j - spacingV;
-                Rect rect = new Rect(marginLeft, top, getWidth() - marginLeft - marginRight, top + spacingV);
+                Rect rect = new Rect(marginLeft, top, getWidth() - marginRight, top + spacingV);
                 dividerH.setBounds(rect);
                 dividerH.draw(canvas);
 
@@ -108,7 +108,7 @@ public class FillGridLayout extends GridLayout
                 // Divider j fills the gap just left of column j, the same way the horizontal
                 // dividers fill row gaps.
                 left = marginLeft + (colWidth + spacingH) * j - spacingH;
-                Rect rect = new Rect(left, marginTop, left + spacingH, getHeight() - marginTop - marginBottom);
+                Rect rect = new Rect(left, marginTop, left + spacingH, getHeight() - marginBottom);
                 dividerV.setBounds(rect);
                 dividerV.draw(canvas);
 
@@ -142,6 +142,12 @@ public class FillGridLayout extends GridLayout
 
         int colCount = getColumnCount();
         int rowCount = getRowCount();
+
+        if (colCount == 0 || rowCount == 0)
+        {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            return;
+        }
 
         int hs = spacingH;
         int vs = spacingV;
