@@ -141,10 +141,14 @@ public class ParabolaLayout extends FrameLayout
         intercept = deltaY;
         // The coefficients make y(0) = deltaY, giving startY, and y(deltaX) = 0, giving endY. They
         // also make y(deltaX/2) = peakY. For start (0,500) and end (200,100), x=100 gives y = -300
-        // and translationY 400. A deltaX of 0 makes these float divisions give NaN or infinity.
-        curvature = (peakY * deltaX/halfDeltaX - deltaY * (deltaX/halfDeltaX - 1))
-                / (halfDeltaX * deltaX - deltaX * deltaX);
-        linearCoefficient = -(curvature * deltaX * deltaX + deltaY)/deltaX;
+        // and translationY 400. A deltaX of 0 leaves no parabola, so the content holds at startY.
+        if(deltaX == 0){
+            curvature = linearCoefficient = 0;
+        } else {
+            curvature = (peakY * deltaX/halfDeltaX - deltaY * (deltaX/halfDeltaX - 1))
+                    / (halfDeltaX * deltaX - deltaX * deltaX);
+            linearCoefficient = -(curvature * deltaX * deltaX + deltaY)/deltaX;
+        }
 
         // The animated value is the horizontal offset, running linearly from 0 to deltaX over 800
         // ms. The property turns it into both translations.
