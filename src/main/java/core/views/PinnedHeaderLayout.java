@@ -141,8 +141,9 @@ public class PinnedHeaderLayout extends FrameLayout {
         recyclerView = new RecyclerView(context, attrs);
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         // Left and right padding are dropped from this layout because the recycler already
-        // received them through attrs. Top and bottom padding stay here.
+        // received them through attrs. Top and bottom padding stay here and leave the recycler.
         setPadding(0, getPaddingTop(), 0, getPaddingBottom());
+        recyclerView.setPadding(recyclerView.getPaddingLeft(), 0, recyclerView.getPaddingRight(), 0);
         smoothScroller = new SmoothScroller();
         TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.PinnedHeaderLayout);
         spanCount = arr.getInteger(R.styleable.PinnedHeaderLayout_pinnedheaderlayout_spancount, 1);
@@ -348,7 +349,7 @@ public class PinnedHeaderLayout extends FrameLayout {
         int position = layoutManager.findFirstVisibleItemPosition();
         boolean more = true;
         //break out when we find one
-        while(more && position < adapter.getItemCount()){
+        while(more && position >= 0 && position < adapter.getItemCount()){
             //Check if it qualifies
             if(adapter.isPinnedPosition(position)){
                 //Matches break both
@@ -792,7 +793,7 @@ public class PinnedHeaderLayout extends FrameLayout {
 
         @Override
         public void onBindViewHolder(T holder, int position) {
-            if(isPinnedPosition(position)){
+            if(isPinnable() && isPinnedPosition(position)){
                 onBindPinnedHeader(holder, position);
             }else {
                 bindItemViewHolder(holder, position);
@@ -831,18 +832,24 @@ public class PinnedHeaderLayout extends FrameLayout {
 
         @Override
         public void registerAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
-            // Only one outside observer is kept; a later registration replaces the delegate the
-            // wrapper forwards to.
+            // Only the first outside observer goes through the wrapper; later ones register
+            // directly while the wrapper is in use.
+            if(dataObserver.delegate != null){
+                super.registerAdapterDataObserver(observer);
+                return;
+            }
             dataObserver.delegate = observer;
             super.registerAdapterDataObserver(dataObserver);
         }
 
         @Override
         public void unregisterAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
-            // Unregistering any observer other than the current delegate is ignored.
+            // Observers other than the current delegate were registered directly.
             if(dataObserver.delegate == observer) {
                 super.unregisterAdapterDataObserver(dataObserver);
                 dataObserver.delegate = null;
+            } else {
+                super.unregisterAdapterDataObserver(observer);
             }
         }
 
