@@ -322,7 +322,9 @@ public abstract class RelativePopupWindow extends PopupWindow {
             if(measuring
                     //Only care if different from last
                     || lastWidthSpec != widthMeasureSpec
-                    || lastHeightSpec != heightMeasureSpec){
+                    || lastHeightSpec != heightMeasureSpec
+                    //Or the content wants a new layout
+                    || (content != null && content.isLayoutRequested())){
                 // The content is measured UNSPECIFIED so it reports its own natural size rather
                 // than the screen's. The holder always takes the full spec size, and no other
                 // child is measured.
