@@ -141,14 +141,14 @@ public class SwipeLayout extends ViewGroup {
         if (layoutWidth > 0) {
             drawerWidthSpec = MeasureSpec.makeMeasureSpec(layoutWidth - horizontalPadding, MeasureSpec.EXACTLY);
         } else if (widthSpecMode == MeasureSpec.AT_MOST) {
-            drawerWidthSpec = MeasureSpec.makeMeasureSpec(layoutWidth - horizontalPadding, MeasureSpec.AT_MOST);
+            drawerWidthSpec = MeasureSpec.makeMeasureSpec(widthSpecSize - horizontalPadding, MeasureSpec.AT_MOST);
         }
 
         int drawerHeightSpec = 0;
         if (layoutHeight > 0) {
             drawerHeightSpec = MeasureSpec.makeMeasureSpec(layoutHeight - verticalPadding, MeasureSpec.EXACTLY);
         } else if (heightSpecMode == MeasureSpec.AT_MOST) {
-            drawerHeightSpec = MeasureSpec.makeMeasureSpec(layoutHeight - verticalPadding, MeasureSpec.AT_MOST);
+            drawerHeightSpec = MeasureSpec.makeMeasureSpec(heightSpecSize - verticalPadding, MeasureSpec.AT_MOST);
         }
 
         View mainView = getChildAt(CHILD_COUNT - 1);
@@ -402,6 +402,7 @@ public class SwipeLayout extends ViewGroup {
      * Jumps to closed without animating and notifies the listener.
      */
     public void resetAfterClose() {
+        animator.cancel();
         opened = false;
         getFrontView().setTranslationX(0f);
         if (listener != null) {
@@ -442,6 +443,7 @@ public class SwipeLayout extends ViewGroup {
         curY = (int) ev.getY();
         switch (action) {
             case MotionEvent.ACTION_DOWN: {
+                state = SwipeState.NULL;
                 recordStart(ev);
                 break;
             }

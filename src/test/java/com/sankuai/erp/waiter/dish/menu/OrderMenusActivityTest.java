@@ -5,9 +5,11 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -40,6 +42,8 @@ import com.sankuai.erp.waiter.net.NetModule;
 import com.sankuai.erp.waiter.net.service.TableApi;
 import com.sankuai.erp.waiter.widget.WaiterDialogFragment;
 import com.sankuai.erp.waiter.widget.WaiterNumberInputPopupWindowFragment;
+
+import core.views.SwipeLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -488,6 +492,34 @@ public class OrderMenusActivityTest {
         activity.mSelectOverBtn.performClick();
         ShadowLooper.idleMainLooper();
         return (RecyclerView) row(findText(confirmScreen().getWindowRootView(), R.id.dish_name, "Braised pork")).getParent();
+    }
+
+    /** A confirm row's swipe opens its actions also after a vertical move over the row (a scroll of the list). */
+    @Test
+    public void aConfirmRowSwipesOpenAfterAVerticalMove() throws Exception {
+        openMenu(false);
+        tap("Braised pork");
+        activity.mSelectOverBtn.performClick();
+        ShadowLooper.idleMainLooper();
+        SwipeLayout swipe = (SwipeLayout) row(findText(confirmScreen().getWindowRootView(), R.id.dish_name, "Braised pork"));
+        int x = swipe.getWidth() * 3 / 4;
+        int y = swipe.getHeight() / 2;
+        drag(swipe, x, y, x, y + 100);
+        assertFalse(swipe.isOpen());
+        drag(swipe, x, y, x - swipe.getWidth() / 2, y);
+        assertTrue(swipe.isOpen());
+    }
+
+    /** A finger down on the view at (x, y), moved in four steps to (toX, toY) and lifted. */
+    private static void drag(View view, int x, int y, int toX, int toY) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 4; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE,
+                    x + (toX - x) * i / 4, y + (toY - y) * i / 4, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, toX, toY, 0));
+        ShadowLooper.idleMainLooper();
     }
 
     private MenuConfirmFragment confirmScreen() {
