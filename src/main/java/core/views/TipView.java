@@ -44,6 +44,10 @@ public class TipView extends AppCompatTextView {
             backgroundColor = ((ColorDrawable) background).getColor();
             setBackground(createBackground(backgroundColor));
         }
+        animator.setFloatValues(scaleValues);
+        animator.setDuration(ANIM_DURATION);
+        animator.setProperty(property);
+        animator.setTarget(this);
         setGravity(Gravity.CENTER);
     }
 
