@@ -161,6 +161,10 @@ public class WeightFrameLayout extends FrameLayout {
         expanded = true;
         animating = true;
         setVisibility(VISIBLE);
+        requestLayout();
+        if (listener != null) {
+            listener.onExpand();
+        }
     }
 
     /**
@@ -170,8 +174,12 @@ public class WeightFrameLayout extends FrameLayout {
         if (!expanded) {
             return;
         }
+        animator.cancel();
         expanded = false;
         animating = true;
+        if (listener != null) {
+            listener.onCollapse();
+        }
         if (getChildCount() > 0 && getVisibility() != GONE) {
             animateHide(getChildAt(0));
         }
