@@ -77,7 +77,7 @@ public class CrashReport {
             urlConnection.setConnectTimeout(5000);
             urlConnection.setRequestMethod("POST");
             urlConnection.setRequestProperty("Content-Type", contentType);
-            urlConnection.setRequestProperty("Content-Length", "" + Data.length());
+            urlConnection.setRequestProperty("Content-Length", "" + Data.getBytes(Charset.defaultCharset()).length);
             urlConnection.setDoOutput(true);
 
             OutputStream outputStream = urlConnection.getOutputStream();
