@@ -88,12 +88,12 @@ public final class PayManager {
     public void startPay() {
         if (!hasTokenConfig()) {
             NullChecks.checkNotNull(payService, "mPayActionService", "you must call initService before!");
-            // The stamp moves even when a request is already in flight and no new one is sent.
-            // That makes the in-flight response stale, so it gets discarded.
-            lastRequestTime = System.currentTimeMillis();
+            // The stamp moves only when a new request is sent, so an in-flight response stays
+            // current.
             // getAndSet lets only one getToken call run at a time. The flag is released in both
             // callbacks and in clear().
             if (!requesting.getAndSet(true)) {
+                lastRequestTime = System.currentTimeMillis();
                 payService.getToken().enqueue(new TokenConfigCallback());
             }
         }
@@ -181,6 +181,9 @@ public final class PayManager {
             logger.log("showPayCouponDialog exception " + e);
             for (StackTraceElement element : e.getStackTrace()) {
                 logger.log("--->" + element.getClassName() + "." + element.getMethodName() + "()");
+            }
+            if (callback != null) {
+                callback.notifyFailure();
             }
         }
     }
