@@ -64,6 +64,7 @@ public class DeviceInfo implements Serializable {
         DeviceInfo deviceInfo = new DeviceInfo();
         deviceInfo.poiId = poiId;
         deviceInfo.posId = posId;
+        deviceInfo.businessType = businessType;
         deviceInfo.tenantId = tenantId;
         deviceInfo.poiName = poiName;
         deviceInfo.deviceId = deviceId;
