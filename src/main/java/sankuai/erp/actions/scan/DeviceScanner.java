@@ -156,7 +156,6 @@ public class DeviceScanner implements ScanReceiver.ScanListener {
             PatchProxy.accessDispatch(new Object[]{deviceInfo}, this, changeQuickRedirect, false, "24e560a86fa762d9f73a2e2f52527d89", new Class[]{DeviceInfo.class}, Void.TYPE);
             return;
         }
-        this.verbose = false;
         DeviceInfo previous = findPreviousDevice(deviceInfo);
         boolean isUpdate = false;
         if (this.verbose) {
@@ -199,12 +198,13 @@ public class DeviceScanner implements ScanReceiver.ScanListener {
         TagLogger logger6 = LOGGER;
         logger6.log("onScanFound isUpdate = " + isUpdate);
         // Callbacks get a copy. On update the set keeps deviceInfo itself; on a new find it keeps
-        // this copy, and adding the same copy once per callback leaves one entry because the set
-        // goes by identity.
+        // this copy, added once before any callback runs.
         DeviceInfo copy = deviceInfo.copy();
+        if (!isUpdate) {
+            this.devices.add(copy);
+        }
         for (ScanCallback callback : callbacks) {
             if (!isUpdate) {
-                this.devices.add(copy);
                 callback.onDeviceFound(copy);
             } else {
                 callback.onDeviceChanged(copy);
