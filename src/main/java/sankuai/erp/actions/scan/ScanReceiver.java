@@ -196,11 +196,18 @@ public final class ScanReceiver extends Thread {
             byte[] recData = new byte[1024];
             DatagramPacket packet = new DatagramPacket(recData, recData.length);
             while (!stopped.get()) {
-                if (socket == null) {
-                    socket = new DatagramSocket(SOCKET_PORT);
-                }
                 try {
-                    socket.receive(packet);
+                    DatagramSocket current;
+                    synchronized (signaled) {
+                        if (stopped.get()) {
+                            break;
+                        }
+                        if (socket == null) {
+                            socket = new DatagramSocket(SOCKET_PORT);
+                        }
+                        current = socket;
+                    }
+                    current.receive(packet);
                     handlePacket(packet);
                 } catch (Exception e) {
                     ErpLog.error(LOG_TAG, e);
