@@ -79,21 +79,11 @@ public class ActionDialogFragment extends DialogFragment implements View.OnClick
 
     public final ActionDialogFragment setCommitText(String text) {
         commitText = text;
-        if (!singleButton) {
-            if (commitButton != null) {
-                if (!TextUtils.isEmpty(text)) {
-                    commitButton.setText(commitText);
-                } else {
-                    commitButton.setText(R.string.dialog_ok);
-                }
-            }
-        } else {
-            if (cancelButton != null) {
-                if (!TextUtils.isEmpty(text)) {
-                    commitButton.setText(commitText);
-                } else {
-                    commitButton.setText(R.string.dialog_cancel);
-                }
+        if (commitButton != null) {
+            if (!TextUtils.isEmpty(text)) {
+                commitButton.setText(commitText);
+            } else {
+                commitButton.setText(R.string.dialog_ok);
             }
         }
         return this;
