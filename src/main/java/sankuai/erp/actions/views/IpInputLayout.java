@@ -181,7 +181,7 @@ public class IpInputLayout extends LinearLayout {
             scratch.delete(0, scratch.length());
             scratch.append(builder).insert(pos, ch);
             int value = NumberUtils.toInt(scratch.toString());
-            if (value >= MAX_SEGMENT_VALUE) {
+            if (value > MAX_SEGMENT_VALUE) {
                 if (inputListener != null) {
                     inputListener.onInputOver();
                 }

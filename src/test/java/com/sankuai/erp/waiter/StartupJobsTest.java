@@ -313,6 +313,18 @@ public class StartupJobsTest {
         assertEquals("waiter09", ApiClient.getApiService().loginV5(again).toBlocking().single().getData().getLogin());
     }
 
+    /** The POS's IP is typed on the page's keyboard; a segment of 255 is a valid value and is taken in full. */
+    @Test
+    public void anIpWithA255SegmentIsTypedInFull() throws Exception {
+        final InputPosIpActivity input = Robolectric.buildActivity(InputPosIpActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.MILLISECONDS); // the page shows its keyboard
+        android.view.View content = input.findViewById(android.R.id.content);
+        for (char key : "10.0.255.1".toCharArray()) {
+            content.findViewWithTag(String.valueOf(key)).performClick();
+        }
+        assertEquals("10.0.255.1", ((IpInputLayout) input.findViewById(R.id.ip_input_layout)).getIp());
+    }
+
     static Intent bindByTypedIp() throws Exception {
         final InputPosIpActivity input = Robolectric.buildActivity(InputPosIpActivity.class).setup().get();
         ((IpInputLayout) input.findViewById(R.id.ip_input_layout)).setInitIp("127.0.0.1");
