@@ -122,8 +122,8 @@ public class NumberInputLayout extends FrameLayout {
                 // detaches the view at once.
                 if (animation == hideAnimator) {
                     if (parentLayout != null) {
-                        // Removes the view without requesting a new layout of the parent.
-                        parentLayout.removeViewInLayout(NumberInputLayout.this);
+                        // Removes the view and requests a new layout and redraw of the parent.
+                        parentLayout.removeView(NumberInputLayout.this);
                         parentLayout = null;
                     }
                 }
