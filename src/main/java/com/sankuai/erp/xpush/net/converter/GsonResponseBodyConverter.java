@@ -102,14 +102,7 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
             InputStreamReader reader = new InputStreamReader(inputStream, parseCharset(body.contentType()));
             element = new JsonParser().parse(reader);
         } catch (RuntimeException e) {
-            try {
-                inputStream.close();
-            } catch (IOException ignore) {
-            }
-            try {
-                body.close();
-            } catch (Exception ignore) {
-            }
+            closeQuietly(inputStream, body);
             throw e;
         }
         if (dataClazz != null) {
@@ -127,30 +120,29 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
                 invokeException.initCause(e);
                 throw invokeException;
             } finally {
-                // Close failures are ignored so they cannot replace the returned value or the
-                // exception already in flight.
-                try {
-                    inputStream.close();
-                } catch (IOException ignore) {
-                }
-                try {
-                    body.close();
-                } catch (Exception ignore) {
-                }
+                closeQuietly(inputStream, body);
             }
         } else {
             try {
                 return readJsonElement(element);
             } finally {
-                try {
-                    inputStream.close();
-                } catch (IOException ignore) {
-                }
-                try {
-                    body.close();
-                } catch (Exception ignore) {
-                }
+                closeQuietly(inputStream, body);
             }
+        }
+    }
+
+    /**
+     * Close failures are ignored so they cannot replace the returned value or the exception
+     * already in flight.
+     */
+    private static void closeQuietly(InputStream inputStream, ResponseBody body) {
+        try {
+            inputStream.close();
+        } catch (IOException ignore) {
+        }
+        try {
+            body.close();
+        } catch (Exception ignore) {
         }
     }
 
