@@ -21,7 +21,9 @@ import java.util.zip.GZIPInputStream;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +37,9 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
+// The round that shuts down at once runs last: its start-up send may still be loading the stores
+// when the context goes, which leaves them unusable for the rest of the process.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class PerformanceReportTest {
     /** Bodies posted to one path, in order (an ANR log may reach the log collector too). */
     private static final String SEPARATOR = "\n----\n";

@@ -1,6 +1,7 @@
 package com.meituan.android.common.performance.common;
 
 import com.meituan.android.common.performance.net.ReportApiRetrofit;
+import com.meituan.android.common.performance.report.ReportListener;
 import com.meituan.android.common.performance.report.ReporterHolder;
 import com.meituan.android.common.performance.serialize.DefaultEnvironment;
 import com.meituan.android.common.performance.utils.Logger;
@@ -25,6 +26,9 @@ public class CommonContext {
         params.put("os", env.getOs());
         params.put("appVersion", env.getAppVersion());
         params.put("sdkVersion", env.getSdkVersion());
+        // The reporter of this run: after a shutdown it sends nothing, where a new one would read
+        // the stores with no context.
+        final ReportListener reporter = ReporterHolder.getInstance();
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -41,7 +45,7 @@ public class CommonContext {
                 for (Refreshable refreshable : refreshables) {
                     refreshable.refresh();
                 }
-                ReporterHolder.getInstance().flush();
+                reporter.flush();
             }
         }, "performance-config");
         thread.setDaemon(true);
