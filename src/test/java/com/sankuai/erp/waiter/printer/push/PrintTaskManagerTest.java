@@ -87,7 +87,13 @@ public class PrintTaskManagerTest {
             }
             assertNotNull("no status report", report);
             assertTrue(report, report.contains("\"jobId\":\"J1\"") && report.contains("\"status\":5"));
-            assertTrue(new String(printer.received(), "GBK").contains("Table 3"));
+            // the report can come before the printer's thread has read the whole ticket
+            String printed = new String(printer.received(), "GBK");
+            for (int i = 0; i < 50 && !printed.contains("Table 3"); i++) {
+                Thread.sleep(100);
+                printed = new String(printer.received(), "GBK");
+            }
+            assertTrue(printed, printed.contains("Table 3"));
             assertEquals(1, printer.connections());
 
             // the POS hands the same job out again: it is not printed a second time
