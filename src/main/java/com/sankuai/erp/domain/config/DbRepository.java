@@ -31,7 +31,7 @@ public class DbRepository {
      */
     private static final int DB_VERSION = 1;
 
-    private static ConnectionSource connectionSource;
+    private static volatile ConnectionSource connectionSource;
 
     public DbRepository() {
         if (PatchProxy.isSupportConstructor(new Object[0], this, changeQuickRedirect, false, "dd6f2fd7606a0b4c16b6f6956e1b0cf8", new Class[0], Void.TYPE)) {
@@ -89,12 +89,13 @@ public class DbRepository {
                 PatchProxy.accessDispatch(new Object[]{sqLiteDatabase, connectionSource}, this, changeQuickRedirect, false, "c71b0ce219c1c3de5f6adf7980994d31", new Class[]{SQLiteDatabase.class, ConnectionSource.class}, Void.TYPE);
                 return;
             }
-            // Runs when the database file is first created; a failure is only logged, so creation
-            // finishes without rethrowing.
+            // Runs when the database file is first created; a failure is logged and rethrown, so
+            // creation is rolled back and retried on the next open.
             try {
                 TableUtils.createTableIfNotExists(connectionSource, ConfigMirror.class);
             } catch (SQLException e) {
                 ErpLog.error(TAG, e);
+                throw new RuntimeException(e);
             }
         }
 
