@@ -308,12 +308,13 @@ public class OrderBase implements Parcelable, Serializable {
         creatorName = in.readString();
         modifierName = in.readString();
         cashierName = in.readString();
-        // checkoutTime, refundTime and cancelTime come last in both methods, after the three name
-        // strings. A new field is easiest to keep in step if it is appended after them on both
-        // sides.
+        // checkoutTime, refundTime and cancelTime follow the three name strings in both methods,
+        // and userId comes last. A new field is easiest to keep in step if it is appended at the
+        // end on both sides.
         checkoutTime = (Long) in.readValue(Long.class.getClassLoader());
         refundTime = (Long) in.readValue(Long.class.getClassLoader());
         cancelTime = (Long) in.readValue(Long.class.getClassLoader());
+        userId = in.readString();
     }
 
     /**
@@ -408,6 +409,7 @@ public class OrderBase implements Parcelable, Serializable {
         modifyTime = CommonUtils.currentTimeMillis();
         if (this.orderVersion == null) {
             version = 1;
+            this.orderVersion = version + 1;
         } else {
             // The value is captured before the increment, so the caller gets the old version. For
             // example, with orderVersion 3 this returns 3 and leaves the field at 4.
@@ -424,6 +426,7 @@ public class OrderBase implements Parcelable, Serializable {
         int version;
         if (this.orderVersion == null) {
             version = 1;
+            this.orderVersion = version + 1;
         } else {
             // The value is captured before the increment, so the caller gets the old version. For
             // example, with orderVersion 0 this returns 0 and leaves the field at 1. modifyTime is
@@ -1119,11 +1122,12 @@ public class OrderBase implements Parcelable, Serializable {
         dest.writeString(creatorName);
         dest.writeString(modifierName);
         dest.writeString(cashierName);
-        // These three times sit at the end, after the name strings, to line up with the last reads
-        // in the Parcel constructor.
+        // These three times sit after the name strings, followed by userId, to line up with the
+        // last reads in the Parcel constructor.
         dest.writeValue(checkoutTime);
         dest.writeValue(refundTime);
         dest.writeValue(cancelTime);
+        dest.writeString(userId);
     }
 
     @Override
