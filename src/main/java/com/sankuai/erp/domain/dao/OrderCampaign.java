@@ -357,6 +357,8 @@ public class OrderCampaign {
         this.reduce_amount = campaign.reduce_amount;
         this.createdTime = campaign.createdTime;
         this.modifyTime = campaign.modifyTime;
+        this.backupConditionSerialNo = campaign.backupConditionSerialNo;
+        this.backupPreferenceSerialNo = campaign.backupPreferenceSerialNo;
     }
 
     /**
