@@ -246,6 +246,7 @@ public class ReservationBase implements Parcelable {
         dest.writeValue(this.modify_time);
         dest.writeString(this.areaName);
         dest.writeString(this.tableName);
+        dest.writeValue(this.isSynchronized);
     }
 
     public Boolean getIsSynchronized() {
@@ -284,6 +285,7 @@ public class ReservationBase implements Parcelable {
         this.modify_time = (Long) in.readValue(Long.class.getClassLoader());
         this.areaName = in.readString();
         this.tableName = in.readString();
+        this.isSynchronized = (Boolean) in.readValue(Boolean.class.getClassLoader());
     }
 
     /**
