@@ -326,6 +326,11 @@ public class Tables implements Serializable {
         return this.toString().equals(tables.toString());
     }
 
+    @Override
+    public int hashCode() {
+        return toString().hashCode();
+    }
+
     public Integer getRank() {
         return rank;
     }
