@@ -165,6 +165,11 @@ public class TablesArea implements Serializable {
         return toString().equals(that.toString());
     }
 
+    @Override
+    public int hashCode() {
+        return toString().hashCode();
+    }
+
     /**
      * Lists every field, so this text decides equals. A field added to the class without being
      * added here would be ignored by equality.
