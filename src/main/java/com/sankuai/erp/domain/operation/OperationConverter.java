@@ -242,7 +242,7 @@ public class OperationConverter {
             dish.setGroupId(orderDish.getGroupId());
             dish.setIsCombo(orderDish.getIsCombo());
             dish.setName(orderDish.getName());
-            dish.setNum(orderDish.getActualPrice());
+            dish.setNum(orderDish.getCount());
             dish.setPrice(orderDish.getPrice());
             dish.setRevisedPrice(orderDish.getRevisedPrice());
             dish.setReviseType(orderDish.getReviseType());
