@@ -11,6 +11,7 @@ import com.meituan.robust.PatchProxy;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -254,7 +255,7 @@ public class CommonUtils {
         try {
             // DecimalFormat rounds half-even by default. 1.23456 formats to "1.235", and 0.5
             // formats to ".500", which parseDouble reads as 0.5. Null gives 0.0.
-            DecimalFormat df = new DecimalFormat("#.000");
+            DecimalFormat df = new DecimalFormat("#.000", new DecimalFormatSymbols(Locale.US));
             String result = amount == null ? "0" : df.format(amount);
             return Double.valueOf(Double.parseDouble(result));
         } catch (NumberFormatException e) {
@@ -274,7 +275,7 @@ public class CommonUtils {
     public static int powerOfTwo(Integer mask) {
         if (PatchProxy.isSupport(new Object[]{mask}, null, changeQuickRedirect, true, "ad8094c838978066870d76a86c042146", new Class[]{Integer.class}, Integer.TYPE)) {
             return ((Integer) PatchProxy.accessDispatch(new Object[]{mask}, null, changeQuickRedirect, true, "ad8094c838978066870d76a86c042146", new Class[]{Integer.class}, Integer.TYPE)).intValue();
-        } else if (mask == null || mask.intValue() > 32) {
+        } else if (mask == null || mask.intValue() >= 32) {
             return 0;
         } else {
             return shiftLeft(1, mask.intValue());
