@@ -98,12 +98,12 @@ public class SaleTimeUtils {
      * 解析星期的位掩码，1-周1，2-周2，依次类推
      */
     private static Integer toWeekMask(List<Integer> weekDays) {
-        if (!CommonUtils.isAnyEmpty(weekDays)) {
+        if (CommonUtils.isAnyEmpty(weekDays)) {
             // 254 sets bits 1 to 7 and leaves bit 0 unused, so every weekday passes the check in
             // isWithinSaleTime.
             return 254; // 11111110
         } else {
-            // An empty list gives mask 0. OR makes repeated days harmless.
+            // OR makes repeated days harmless.
             Integer weekMask = 0;
             for(Integer week: weekDays){
                 weekMask |= CommonUtils.powerOfTwo(week);
