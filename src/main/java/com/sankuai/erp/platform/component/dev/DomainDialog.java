@@ -72,11 +72,15 @@ public class DomainDialog {
 
                 holder.nameView.setText(domain.getDomainName());
                 holder.mappingView.setHint(domain.getDefaultValue());
-                if (holder.mappingView.getAdapter() == null) {
+                if (holder.mappingView.getAdapter() == null || holder.mappingView.getTag() != domain) {
+                    // A row taken over from another domain starts enabled again.
+                    holder.mappingView.setEnabled(true);
+                    holder.confirmButton.setEnabled(true);
                     ArrayAdapter<String> adapter =
                             new ArrayAdapter<>(parent.getContext(), android.R.layout.simple_spinner_item, domain.getMappingList());
                     adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     holder.mappingView.setAdapter(adapter);
+                    holder.mappingView.setTag(domain);
                 }
                 // Opens the suggestion list on every touch. Returning false lets the field still
                 // take focus and input.
