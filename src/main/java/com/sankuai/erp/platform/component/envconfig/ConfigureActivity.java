@@ -67,20 +67,25 @@ public class ConfigureActivity extends AppCompatActivity implements ConfigureVie
 
 
         final List<com.dexafree.materialList.card.b> cards = new ArrayList<>();
+        final List<EnvEntity> shownEntities = new ArrayList<>();
         for (EnvEntity entity : mEntities) {
             com.dexafree.materialList.card.b card = getSingleCard(entity);
 
             // The flag is set only when a saved entity with hosts was prepended. It is cleared
             // after the first card, so only that card gets the most-recent label.
             if (this.mLastConfigureExisted) {
-                card.a().a("最近一次配置的数据");
+                if (card != null) {
+                    card.a().a("最近一次配置的数据");
+                }
                 this.mLastConfigureExisted = false;
             }
 
             if (card != null) {
                 cards.add(card);
+                shownEntities.add(entity);
             }
         }
+        mEntities = shownEntities;
                mListView.getAdapter().a(cards);
     }
 

@@ -99,4 +99,34 @@ public class ConfigureActivityTest {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("http://127.0.0.1:8080", applied.get(1).getHosts().get("api"));
     }
+
+    /** A preset without an author gets no card; tapping the card after it still applies that card's environment. */
+    @Test
+    public void appliesTheTappedCardAfterASkippedPreset() throws Exception {
+        EnvManager.initialize(RuntimeEnvironment.getApplication(), new EnvManager.EnvProvider() {
+            @Override
+            public boolean applyEntity(Context context, EnvEntity envEntity) {
+                applied.add(envEntity);
+                return true;
+            }
+
+            @Override
+            public String getDeviceId() {
+                return "device-1";
+            }
+
+            @Override
+            public List<EnvEntity> getPresetEntities() {
+                return Arrays.asList(new EnvEntity.EnvEntityBuilder().setFeature("draft")
+                        .setHosts(Collections.singletonMap("api", "http://127.0.0.1:9000")).build(),
+                        env("local", "http://127.0.0.1:8080"));
+            }
+        });
+
+        RecyclerView list = open();
+        int last = list.getAdapter().getItemCount() - 1;
+        assertEquals("local", title(list, last));
+        list.findViewHolderForAdapterPosition(last).itemView.performClick();
+        assertEquals("local", applied.get(0).getFeature());
+    }
 }
