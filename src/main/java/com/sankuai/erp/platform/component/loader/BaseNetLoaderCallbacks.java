@@ -112,7 +112,7 @@ public abstract class BaseNetLoaderCallbacks<D> extends BaseLoaderCallbacks<D> {
                 response = errorResponse(PROTOCOL_ERROR);
             } catch (TokenInvalidException e) {
                 ErpLog.error(NET_TIME_ERROR, e);
-                response = errorResponse(PROTOCOL_ERROR);
+                response = errorResponse(NET_TIME_ERROR);
             } catch (UnknownHostException e) {
                 ErpLog.error(DNS_ERROR, e);
                 response = errorResponse(DNS_ERROR);
