@@ -82,7 +82,7 @@ public class ErpLog {
     }
 
     public static void error(Throwable tr) {
-        error("", tr);
+        error("", tr == null ? "" : tr.toString(), tr);
     }
 
     public static void error(String tag, String msg) {
