@@ -45,7 +45,7 @@ public class LogMonitor {
     private static final int MSG_WRITE_LOG = 2;
     private static final String LOG_KEY = "KEY_LOG";
     private static final String DATE_KEY = "KEY_DATE";
-    private static LogMonitor instance;
+    private static volatile LogMonitor instance;
 
     /** 最多保存文件数 */
     private int maxFileCount = MAX_FILE_COUNT;
@@ -308,7 +308,7 @@ public class LogMonitor {
         // 处理下一个文件
         File nextFile = new File(logDir, buildFileName((fileIndex.get() + 1) % maxFileCount));
         // A failed delete is ignored, and the write that triggered it has already gone through.
-        if (nextFile.exists() && !nextFile.delete()) {
+        if ((maxFileCount > 1 || logFile.length() > MAX_FILE_SIZE) && nextFile.exists() && !nextFile.delete()) {
         }
 
         // 在下一个文件生成前处理当前文件
