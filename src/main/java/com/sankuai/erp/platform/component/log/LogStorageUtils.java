@@ -24,8 +24,10 @@ public class LogStorageUtils {
      * milliseconds.
      */
     public static long getCurrentTimeMillis() {
-        calendar.setTimeInMillis(System.currentTimeMillis());
-        return calendar.getTimeInMillis();
+        synchronized (calendar) {
+            calendar.setTimeInMillis(System.currentTimeMillis());
+            return calendar.getTimeInMillis();
+        }
     }
 
     public static SimpleDateFormat createDateFormat(String pattern) {
