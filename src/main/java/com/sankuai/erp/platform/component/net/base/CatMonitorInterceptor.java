@@ -39,7 +39,7 @@ public class CatMonitorInterceptor implements Interceptor {
         try {
             response = chain.proceed(request);
         } catch (SecurityException e) {
-            throw new IOException();
+            throw new IOException(e);
         }
 
         byte[] bytes;
