@@ -35,7 +35,7 @@ public abstract class SignatureInterceptor implements Interceptor {
      * Shared by all instances and threads. It is read as a decimal epoch-seconds value by
      * isRecentTimestamp.
      */
-    private static String token;
+    private static volatile String token;
 
     public SignatureInterceptor() {
 
@@ -46,7 +46,7 @@ public abstract class SignatureInterceptor implements Interceptor {
         Request request = chain.request();
         // May block while a new token is fetched, and throws TokenInvalidException when that
         // fails.
-        token = getToken(request);
+        String token = getToken(request);
         List<NameValuePair> nvps = new ArrayList<>();
 
         addSignParams(nvps);
@@ -179,7 +179,8 @@ public abstract class SignatureInterceptor implements Interceptor {
                 throw new TokenInvalidException(MessageFormat.format("token获取异常, exception:{0}", e.getMessage()));
             }
             if (response.isSuccessful() && response.body().isSuccess()) {
-                return response.body().getData();
+                token = response.body().getData();
+                return token;
             } else {
                 token = "";
                 throw new TokenInvalidException(MessageFormat.format("token获取异常, responseCode:{0}", response.code()));
