@@ -61,11 +61,16 @@ public class SocketIOClient {
             return;
         }
         try {
-            this.socket = IO.socket(url);
+            Socket created = IO.socket(url);
+            if (this.socket != null && this.socket != created) {
+                this.socket.close();
+                this.socket.off();
+            }
+            this.socket = created;
         } catch (URISyntaxException e) {
             // On a bad URL the socket field keeps whatever it held before, and the logging
             // listeners below are not added.
-            logger.error(TAG, e.getCause());
+            logger.error(TAG, e);
             return;
         }
         // These two listeners only log. Callers add their own through addConnectListener and
@@ -183,8 +188,11 @@ public class SocketIOClient {
     public void send(Message message) {
         if (PatchProxy.isSupport(new Object[]{message}, this, changeQuickRedirect, false, "f727d41c5baa1172efeff82082971b11", new Class[]{Message.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{message}, this, changeQuickRedirect, false, "f727d41c5baa1172efeff82082971b11", new Class[]{Message.class}, Void.TYPE);
-        } else if (this.socket != null) {
-            this.socket.emit("message", new Object[]{this.messageCodec.encode(message)});
+        } else {
+            Socket current = this.socket;
+            if (current != null) {
+                current.emit("message", new Object[]{this.messageCodec.encode(message)});
+            }
         }
     }
 
@@ -269,7 +277,7 @@ public class SocketIOClient {
                     // Always decodes as Message.class.
                     onMessage(messageCodec.decode(obj.toString(), Message.class));
                 } catch (Exception e) {
-                    logger.error(SocketIOClient.TAG, e.getCause());
+                    logger.error(SocketIOClient.TAG, e);
                 }
             }
         }
