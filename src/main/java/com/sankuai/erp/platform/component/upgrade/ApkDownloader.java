@@ -31,7 +31,7 @@ public class ApkDownloader {
     private static final long POLL_INTERVAL_MS = 500;
     // 超时时间(ms)
     private static final long TIMEOUT_MS = 3 * 60 * 1000;
-    private static ApkDownloader instance;
+    private static volatile ApkDownloader instance;
 
     private DownloadManagerWrapper manager;
     private Context appContext;
@@ -103,6 +103,8 @@ public class ApkDownloader {
                 if (id > 0) {
                     registerTask(id, req);
                     req.getListener().onEnqueued(id);
+                } else {
+                    req.getListener().onError();
                 }
                 return id;
             } catch (Exception e) {
@@ -394,8 +396,11 @@ public class ApkDownloader {
                                 }
                             }
                             switch (status) {
-                                case DownloadManager.STATUS_FAILED:
                                 case DownloadManager.STATUS_PAUSED: {
+                                    // 暂停等待网络或重试，继续轮询
+                                    break;
+                                }
+                                case DownloadManager.STATUS_FAILED: {
                                     // 失败回调
                                     listener.onFailed(id, cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_REASON)));
                                     // 停止轮询该任务
