@@ -185,10 +185,9 @@ public class UpdateDialog extends DialogFragment implements UpdateManager.Update
                         }
                         case MSG_ERROR: {
                             String errorMsg = (String) msg.obj;
-                            // The views are updated while the dialog is in the foreground, or when
-                            // the activity is gone and a toast has no activity to use. After
+                            // The views are updated while the dialog is in the foreground. After
                             // "background" was pressed, the error shows only as a toast.
-                            if (!inBackground || getActivity() == null) {
+                            if (!inBackground) {
                                 statusText.setText(errorMsg);
                                 statusText.setTextColor(Color.RED);
                                 percentText.setText("");
@@ -199,7 +198,7 @@ public class UpdateDialog extends DialogFragment implements UpdateManager.Update
                                 positiveButton.setVisibility(View.GONE);
                                 divider.setVisibility(View.GONE);
                             } else {
-                                Toast.makeText(getActivity(), errorMsg, Toast.LENGTH_SHORT).show();
+                                Toast.makeText(context, errorMsg, Toast.LENGTH_SHORT).show();
                             }
                             break;
                         }
