@@ -212,6 +212,8 @@ public class UpdateManager {
                         } else if (updateListener != null) {
                             updateListener.onCheckError("result1: 您当前软件为最新版本，不需要更新");
                         }
+                    } else if (updateListener != null) {
+                        updateListener.onCheckError("result2: 您当前软件为最新版本，不需要更新");
                     }
                 } catch (Exception e) {
                     if (updateListener != null) {
@@ -237,9 +239,10 @@ public class UpdateManager {
      */
     public void startUpdate(Context context, boolean forceUpdate, String downloadUrl, DownloadListener downloadListener) {
         this.downloadListener = downloadListener;
+        this.forceUpdate = forceUpdate;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) {
-            downloadWithDownloadManager(context, downloadUrl);
             updateStrategy = EUpdadeStrategy.DOWNLOADMANAGER;
+            downloadWithDownloadManager(context, downloadUrl);
         } else {
             UpdateService.start(context, forceUpdate);
             updateStrategy = EUpdadeStrategy.UPDATESERVICE;
@@ -292,6 +295,7 @@ public class UpdateManager {
                 @Override
                 public void onFailed(long id, int reason) {
                     String errorMsg;
+                    downloadFailed = false;
                     switch (reason) {
                         case 1001: {
                             errorMsg = "文件错误";

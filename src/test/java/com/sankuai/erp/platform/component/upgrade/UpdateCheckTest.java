@@ -57,6 +57,46 @@ public class UpdateCheckTest {
         }
     }
 
+    /** An answer of the update host without version info still ends the check: no update is needed. */
+    @Test
+    public void anAnswerWithoutVersionInfoEndsTheCheck() throws Exception {
+        com.sun.net.httpserver.HttpServer host = com.sun.net.httpserver.HttpServer.create(
+                new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        host.createContext("/", exchange -> {
+            byte[] body = "{}".getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        host.start();
+        try {
+            UpdateManager.baseUrl = "http://127.0.0.1:" + host.getAddress().getPort();
+            String result = check();
+            assertTrue(String.valueOf(result), result != null && result.startsWith("none"));
+        } finally {
+            host.stop(0);
+        }
+    }
+
+    /** After the waiter sent the download to the background, a failed download is still told, as a toast. */
+    @Test
+    public void aDownloadFailingInTheBackgroundIsToasted() {
+        UpdateInfoStore.fileSize = 0;
+        android.support.v4.app.FragmentActivity activity = org.robolectric.Robolectric
+                .buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
+        UpdateDialog dialog = UpdateDialog.newInstance();
+        dialog.show(activity.getSupportFragmentManager(), "dialog");
+        activity.getSupportFragmentManager().executePendingTransactions();
+        dialog.getDialog().findViewById(com.sankuai.erp.platform.R.id.button_positive).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+
+        dialog.onDownloadError("网络异常");
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("网络异常", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
     private static String check() throws InterruptedException {
         final String[] result = new String[1];
         UpdateManager.getInstance().checkUpdate(new UpdateManager.UpdateListener() {
