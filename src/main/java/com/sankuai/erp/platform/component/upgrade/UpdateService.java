@@ -107,6 +107,7 @@ public class UpdateService extends IntentService {
         }
         String action = intent.getAction();
         if (ACTION_START.equals(action)) {
+            cancelled = false;
         } else if (ACTION_CANCEL.equals(action)) {
             cancelled = true;
         }
@@ -167,7 +168,7 @@ public class UpdateService extends IntentService {
             while ((len = is.read(buffer)) != -1) {
                 downloadSize += len;
                 fos.write(buffer, 0, len);
-                int progress = downloadSize * 100 / totalSize;
+                int progress = (int) (downloadSize * 100L / totalSize);
                 if (!background && System.currentTimeMillis() - lastUpdateTime > progressInterval && progress > oldProgress) {
                     lastUpdateTime = System.currentTimeMillis();
                     updateProgress(downloadSize, totalSize);
@@ -220,7 +221,14 @@ public class UpdateService extends IntentService {
         notificationBuilder.setContentText(getString(R.string.platform_download_success)).setProgress(0, 0, false);
         final Intent intent = new Intent(Intent.ACTION_VIEW);
         ProcessBuilder builder = new ProcessBuilder(new String[]{"chmod", "644", outFile.toString()});
-        builder.start();
+        Process process = builder.start();
+        try {
+            process.waitFor();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        } finally {
+            process.destroy();
+        }
 
         if (listener != null) {
             listener.onDownloadSuccess(outFile.getAbsolutePath());
@@ -245,7 +253,7 @@ public class UpdateService extends IntentService {
             PatchProxy.accessDispatch(new Object[]{new Integer(downloaded), new Integer(totalSize)}, this, patchRedirect, false, "933a2891faf8e6ef36c7a9dee1829cab", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
-        int progress = downloaded * 100 / totalSize;
+        int progress = (int) (downloaded * 100L / totalSize);
         notificationBuilder.setContentText(getString(R.string.platform_download_progress, progress)).setProgress(100, progress, false);
         PendingIntent notifyIntent = PendingIntent.getActivity(this, 0, new Intent(), PendingIntent.FLAG_CANCEL_CURRENT);
         notificationBuilder.setContentIntent(notifyIntent);
