@@ -111,6 +111,8 @@ public abstract class BaseDialogFragment extends DialogFragment {
         }
 
         super.onViewCreated(view, savedInstanceState);
+        // The view exists, so the dialog is showing, including after the fragment is restored.
+        shown = true;
         //此处将注册和初始化等问题放在initData,
         //bufferknife的注册放在onCreateView
         initData();
