@@ -56,18 +56,18 @@ public class CommonContainer extends ViewGroup {
         int childCount = getChildCount();
         int i3 = 0;
         int i4 = 0;
-        // i5 is the running row width, starting after the left margin. i6 is the content height
+        // i5 is the running row width, starting at zero as in onLayout. i6 is the content height
         // and stays one margin when no child is visible.
-        int i5 = viewMargin;
+        int i5 = 0;
         int i6 = viewMargin;
         while (i3 < childCount) {
             View childAt = getChildAt(i3);
             // 8 is View.GONE. Gone children take no space in measuring.
             if (childAt.getVisibility() != 8) {
                 measureChild(childAt, i, i2);
-                // Padding is added to the measured size for wrapping and height.
-                int paddingRight = childAt.getPaddingRight() + childAt.getPaddingLeft() + childAt.getMeasuredWidth();
-                int paddingBottom = childAt.getPaddingBottom() + childAt.getPaddingTop() + childAt.getMeasuredHeight();
+                // The measured size already includes padding.
+                int paddingRight = childAt.getMeasuredWidth();
+                int paddingBottom = childAt.getMeasuredHeight();
                 i5 += paddingRight + viewMargin;
                 // Every row is taken to be as tall as the current child. A child 40 high, margin
                 // 10, on row 3 gives (40 + 10) * 3 = 150.
@@ -102,6 +102,10 @@ public class CommonContainer extends ViewGroup {
         int i7 = i3 - i;
         for (int i8 = 0; i8 < childCount; i8++) {
             View childAt = getChildAt(i8);
+            // 8 is View.GONE. Gone children take no space, as in onMeasure.
+            if (childAt.getVisibility() == 8) {
+                continue;
+            }
             int measuredWidth = childAt.getMeasuredWidth() + viewMargin;
             int measuredHeight = childAt.getMeasuredHeight() + viewMargin;
             i5 += measuredWidth;
