@@ -398,12 +398,12 @@ public abstract class BaseRecyclerView<T> extends FrameLayout implements ItemCli
     }
 
     /**
-     * Both the start and start + count must be existing indexes, so the end must land on an item.
-     * With 5 items, (1, 3) passes because 4 is valid, while (1, 4) fails because 5 is not. A count
+     * The start must be an existing index and start + count, the exclusive end, may be at most the
+     * size. With 5 items, (1, 4) passes because 5 is the size, while (1, 5) fails because 6 is past it. A count
      * of 0 still needs a valid start, so nothing passes on an empty list. If start + count
      * overflows it turns negative, and the check fails.
      */
     private boolean isValidRange(int positionStart, int count) {
-        return !PatchProxy.isSupport(new Object[]{new Integer(positionStart), new Integer(count)}, this, changeQuickRedirect, false, "66101dee114018cd625be35cb43b5897", new Class[]{Integer.TYPE, Integer.TYPE}, Boolean.TYPE) ? count >= 0 && isValidPosition(positionStart) && isValidPosition(positionStart + count) : ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(positionStart), new Integer(count)}, this, changeQuickRedirect, false, "66101dee114018cd625be35cb43b5897", new Class[]{Integer.TYPE, Integer.TYPE}, Boolean.TYPE)).booleanValue();
+        return !PatchProxy.isSupport(new Object[]{new Integer(positionStart), new Integer(count)}, this, changeQuickRedirect, false, "66101dee114018cd625be35cb43b5897", new Class[]{Integer.TYPE, Integer.TYPE}, Boolean.TYPE) ? count >= 0 && isValidPosition(positionStart) && isValidInsertPosition(positionStart + count) : ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(positionStart), new Integer(count)}, this, changeQuickRedirect, false, "66101dee114018cd625be35cb43b5897", new Class[]{Integer.TYPE, Integer.TYPE}, Boolean.TYPE)).booleanValue();
     }
 }
