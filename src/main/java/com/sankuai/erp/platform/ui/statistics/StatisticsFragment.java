@@ -16,7 +16,7 @@ public class StatisticsFragment extends Fragment implements PageStatistics {
     public static ChangeQuickRedirect changeQuickRedirect;
     private String pageInfoKey;
     /**
-     * Set only in onStart and never reset, so once it is true every later onStop calls endPD.
+     * Set in onStart and on hidden-state changes, and cleared once onStop has called endPD.
      */
     private boolean pvStarted;
 
@@ -55,6 +55,7 @@ public class StatisticsFragment extends Fragment implements PageStatistics {
         // A fragment that was not visible when it started sends no end on stop.
         if (this.pvStarted) {
             endPD();
+            this.pvStarted = false;
         }
         super.onStop();
     }
@@ -66,6 +67,7 @@ public class StatisticsFragment extends Fragment implements PageStatistics {
             return;
         }
         super.onHiddenChanged(z);
+        this.pvStarted = !z;
         // Hiding ends the page view and showing starts it. startPV and endPD check validity again
         // themselves.
         if (checkParamValid()) {
