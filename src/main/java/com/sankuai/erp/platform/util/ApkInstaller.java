@@ -66,7 +66,15 @@ public class ApkInstaller {
                 try {
                     //设置apk文件的共享权限到全局
                     ProcessBuilder processBuilder = new ProcessBuilder("chmod", "644", apkFile.toString());
-                    processBuilder.start();
+                    Process process = processBuilder.start();
+                    try {
+                        process.waitFor();
+                    } finally {
+                        process.destroy();
+                        process.getOutputStream().close();
+                        process.getInputStream().close();
+                        process.getErrorStream().close();
+                    }
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     // Needed because the activity is started from the application context, not
                     // from an Activity.
