@@ -243,7 +243,7 @@ public class CollectionUtils {
         }
         List<T> shuffled = new LinkedList<>(src);
         Collections.shuffle(shuffled);
-        return shuffled.subList(0, size);
+        return shuffled.subList(0, Math.min(size, shuffled.size()));
     }
 
     public static <T> List<T> map(List<T> src, Transformer<T> transformer) {
