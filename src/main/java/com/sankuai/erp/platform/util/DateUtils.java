@@ -318,7 +318,8 @@ public class DateUtils {
         }
         cal.setTimeZone(TimeZone.getTimeZone("GMT+08:00"));
         // The comparison is on year first, then day of year, so any earlier year counts as before.
-        return cal.get(1) < TODAY_CALENDAR.get(1) || (cal.get(1) == TODAY_CALENDAR.get(1) && cal.get(6) <= TODAY_CALENDAR.get(6));
+        Calendar today = createCalendar();
+        return cal.get(1) < today.get(1) || (cal.get(1) == today.get(1) && cal.get(6) <= today.get(6));
     }
 
     /**
