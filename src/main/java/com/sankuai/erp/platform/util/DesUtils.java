@@ -43,7 +43,7 @@ public class DesUtils {
             // 加密
             encryptedText = cipher.doFinal(content.getBytes());
         } catch (Exception e) {
-            encryptedText = content.getBytes();
+            encryptedText = null;
         }
 
         return encryptedText;
@@ -68,7 +68,7 @@ public class DesUtils {
             // 解密
             result = new String(cipher.doFinal(encryptedText));
         } catch (Exception e) {
-
+            result = null;
         }
 
         return result;
