@@ -146,7 +146,7 @@ public class FragmentUtils {
         }
         Fragment findFragmentByTag = fragmentManager.findFragmentByTag(tag);
         if (findFragmentByTag != null && (findFragmentByTag instanceof DialogFragment)) {
-            ((DialogFragment) findFragmentByTag).dismiss();
+            ((DialogFragment) findFragmentByTag).dismissAllowingStateLoss();
         }
     }
 }
