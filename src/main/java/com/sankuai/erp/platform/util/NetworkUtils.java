@@ -226,7 +226,10 @@ public class NetworkUtils {
         }
         LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         List<String> providers = lm.getProviders(true);
-        // True when at least one enabled provider exists. An empty or null list yields false.
+        if (providers != null) {
+            providers.remove(LocationManager.PASSIVE_PROVIDER);
+        }
+        // True when at least one enabled provider other than passive exists. An empty or null list yields false.
         return providers != null && providers.size() > 0;
     }
 
