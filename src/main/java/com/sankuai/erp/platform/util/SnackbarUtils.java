@@ -40,7 +40,7 @@ public class SnackbarUtils {
             // error is logged below, and null is returned.
             TextView subject = (TextView) toast.getView().findViewById(R.id.snackbar_text);
             subject.setMaxWidth(CustomToast.dp2px(context, MAX_WIDTH_DP));
-            subject.setTextSize(CustomToast.dp2px(context, TEXT_SIZE_SP));
+            subject.setTextSize(TEXT_SIZE_SP);
             customToast = toast;
         } catch (Exception e) {
             ErpLog.error(TAG, e);
