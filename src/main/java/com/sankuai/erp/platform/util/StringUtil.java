@@ -196,7 +196,7 @@ public class StringUtil {
         }
         try {
             // Any exception during serialization yields "".
-            return new Gson().toJson(contentMap);
+            return gson.toJson(contentMap);
         } catch (Exception e) {
             return "";
         }
