@@ -54,6 +54,6 @@ public class PrinterInfo {
         }
         // Uses the same address that equals compares, so sets and maps keyed on PrinterInfo treat
         // devices with the same address as one.
-        return deviceAddress != null ? deviceAddress.hashCode() : super.hashCode();
+        return deviceAddress != null ? deviceAddress.hashCode() : 0;
     }
 }
