@@ -150,7 +150,7 @@ public class PrinterStatusParser {
                 if (HexUtil.isBitSet(b, 6)) {
                     ErpLog.error(PrinterConfig.TAG, msg + "打印机离线状态字节:发生无纸停止打印");
                     status = PrintDriverStatus.MISS_PAPER;
-                } else if (HexUtil.isBitSet(b, 6)) {
+                } else if (HexUtil.isBitSet(b, 7)) {
                     ErpLog.error(PrinterConfig.TAG, msg + "打印机离线状态字节:发生故障");
                     status = PrintDriverStatus.FATAL_ERROR;
                 }
