@@ -108,10 +108,9 @@ public class BaseElement implements ElementHandler {
         }
 
         pad = element.getAttribute("pad");
-        // Padding is the display width of the pad text, not its numeric value. pad="12" gives the
-        // width of the string "12", not 12.
+        // Padding is the numeric value of the pad text, so pad="12" gives 12.
         if (!TextUtils.isEmpty(pad) && TextUtils.isDigitsOnly(pad)) {
-            this.padding = StringWidthUtil.getDisplayWidth(pad);
+            this.padding = Integer.valueOf(pad);
         } else {
             padding = 0;
         }
@@ -138,7 +137,7 @@ public class BaseElement implements ElementHandler {
 
         pad = element.getAttribute("pad");
         if (!TextUtils.isEmpty(pad) && TextUtils.isDigitsOnly(pad)) {
-            padding = StringWidthUtil.getDisplayWidth(pad);
+            padding = Integer.valueOf(pad);
         } else {
             padding = 0;
         }
