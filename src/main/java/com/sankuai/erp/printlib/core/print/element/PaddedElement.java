@@ -20,15 +20,15 @@ public class PaddedElement extends BaseElement {
         // 处理EscFont
         int length = StringWidthUtil.getDisplayWidth(element.getTextContent());
         int paddingCount = 0;
-        // Padding is only computed when the text is narrower than the configured width; otherwise
-        // it stays zero.
-        if (getWidth() > length) {
+        // Padding is only computed when the text is narrower than the configured width and the
+        // padding value is positive; otherwise it stays zero.
+        if (getWidth() > length && getPadding() > 0) {
             if (getEscFont() == EscPosSet.Font.DW || getEscFont() == EscPosSet.Font.DWDH
                     || getEscFont() == EscPosSet.Font.DW_EMPHASIZED || getEscFont() == EscPosSet.Font.DWDH_EMPHASIZED
                     || getEscFont() == EscPosSet.Font.CUSTOM) {
                 // Double-width fonts count each character twice. Example: width 32, five
-                // characters, padding 1 gives (32-10)/1/4 = 5; padding 0 throws
-                // ArithmeticException.
+                // characters, padding 1 gives (32-10)/1/4 = 5; padding 0 leaves the count at
+                // zero.
                 paddingCount = (getWidth() - length * 2) / getPadding() / 4;
             } else {
                 paddingCount = (getWidth() - length) / getPadding() / 2;
