@@ -103,6 +103,15 @@ public class EscPosPrintTest {
     }
 
     @Test
+    public void printsCellHoldingElementAsBlanks() {
+        String xml = "<page><tr><td width=\"16\"><span/></td><td width=\"16\">9</td></tr></page>";
+        byte[] row = hex("1B40 1B6100 1B6100").hex(NORMAL).text(repeat(" ", 16)).hex(NORMAL)
+                .hex("1B6100").hex(NORMAL).text("9" + repeat(" ", 15)).hex(NORMAL)
+                .hex("1B6100 0A").expected.toByteArray();
+        assertArrayEquals(row, new XmlEscParser(new PrintContext(58), xml).parse().toByteArray());
+    }
+
+    @Test
     public void printsJobOnNetworkPrinter() throws Exception {
         NetworkPrinter printer = new NetworkPrinter(0);
         try {

@@ -143,6 +143,8 @@ public class TrElement extends BaseElement {
                         content = cleanText(content);
                     }
                     columnList.add(wrapText(content, cur, context.getCharsPerLine()));
+                } else {
+                    columnList.add(wrapText("", cur, context.getCharsPerLine()));
                 }
             }
             // The row is as tall as its tallest wrapped cell.
