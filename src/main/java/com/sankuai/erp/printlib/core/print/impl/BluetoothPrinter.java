@@ -21,7 +21,7 @@ import java.util.UUID;
  * depends only on connecting and writing the data.
  */
 public class BluetoothPrinter extends BasePrinter {
-    private static final String SERIAL_UUID = "00001126-0000-1000-8000-00805F9B34FB";
+    private static final String SERIAL_UUID = "00001101-0000-1000-8000-00805F9B34FB";
 
     private BluetoothSocket socket;
 
