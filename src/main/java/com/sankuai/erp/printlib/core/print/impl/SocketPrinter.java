@@ -55,6 +55,9 @@ public class SocketPrinter extends BasePrinter {
     @Override
     public boolean checkStatus() {
         boolean result = false;
+        if (input == null || output == null) {
+            return result;
+        }
         try {
             // Each status reply may take up to 5 s. A timeout throws SocketTimeoutException, an
             // IOException, so the result is false.
