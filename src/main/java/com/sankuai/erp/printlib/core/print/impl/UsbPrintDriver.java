@@ -100,6 +100,14 @@ public class UsbPrintDriver extends BasePrinter {
                 || getStatus() == PrintDriverStatus.FATAL_ERROR
                 || getStatus() == PrintDriverStatus.PERMISSION) {
 
+            if (usbDevice == null) {
+                usbDevice = findDevice(config.deviceAddress);
+                if (usbDevice == null) {
+                    ErpLog.error("PTRUSB", "打开USB设备失败" + config.deviceAddress);
+                    setStatus(PrintDriverStatus.FATAL_ERROR);
+                    return;
+                }
+            }
             if (usbManager.hasPermission(usbDevice)) {
                 //有权限直接连接
                 openDevice();
@@ -296,14 +304,14 @@ public class UsbPrintDriver extends BasePrinter {
         // Endpoints are taken by position from interface 0. Endpoint 1 is the one every bulk write
         // uses.
         usbInterface = usbDevice.getInterface(0);
-        inEndpoint = usbInterface.getEndpoint(0);
-        outEndpoint = usbInterface.getEndpoint(1);
         if (connection != null) {
             // With force set to true, the claim may detach a kernel driver that holds the
             // interface. A failed claim is reported as PERMISSION.
             if (connection.claimInterface(usbInterface, true)) {
                 //检查端点的数目是否正确
                 if (usbInterface.getEndpointCount() == expectedEndpointCount) {
+                    inEndpoint = usbInterface.getEndpoint(0);
+                    outEndpoint = usbInterface.getEndpoint(1);
                     ErpLog.debug("PTR", "USB设备连接线程启动" + config.deviceAddress);
                     // Waits 500 ms on the calling thread before reporting the printer usable.
                     // Status passes through CONNECTED and then OK.
