@@ -68,19 +68,25 @@ public class FileStorage {
             return;
         }
         ObjectOutputStream objectOutputStream = null;
+        File tempFile = new File(storageFile.getPath() + ".tmp");
         try {
             // The whole map is rewritten on every call, so each put or remove costs time in
             // proportion to the number of entries.
-            objectOutputStream = new ObjectOutputStream(new FileOutputStream(storageFile));
+            objectOutputStream = new ObjectOutputStream(new FileOutputStream(tempFile));
             // Every stored value must be Serializable. One value that is not makes writeObject
             // throw here.
             objectOutputStream.writeObject(entries);
             objectOutputStream.flush();
+            objectOutputStream.close();
+            if (!tempFile.renameTo(storageFile)) {
+                throw new IOException("rename failed");
+            }
         } catch (Exception e) {
             ErpLog.error(e);
-            // Any write failure also empties the in-memory map, so callers see no entries at all
-            // afterwards, not only a missing new one.
-            entries.clear();
+            // Any write failure leaves the file as last saved and reloads the in-memory map from
+            // it, so a change that was not written is dropped.
+            tempFile.delete();
+            load();
         } finally {
             if (objectOutputStream != null) {
                 try {
@@ -99,8 +105,10 @@ public class FileStorage {
             return;
         }
         ObjectInputStream objectInputStream = null;
+        FileInputStream fileInputStream = null;
         try {
-            objectInputStream = new ObjectInputStream(new FileInputStream(storageFile));
+            fileInputStream = new FileInputStream(storageFile);
+            objectInputStream = new ObjectInputStream(fileInputStream);
             // A file holding null or a non-map object fails here or on the next line, and the
             // catch below handles it.
             entries = (LinkedHashMap<String, Object>) objectInputStream.readObject();
@@ -117,6 +125,7 @@ public class FileStorage {
                 }
             }
         } catch (Exception e) {
+            ErpLog.error(e);
             // 文件无法读取时删除文件并从空数据开始
             try {
                 // The deleted file is not recreated here. The next put or remove writes a new one.
@@ -131,6 +140,12 @@ public class FileStorage {
             if (objectInputStream != null) {
                 try {
                     objectInputStream.close();
+                } catch (IOException e) {
+                    ErpLog.error(e);
+                }
+            } else if (fileInputStream != null) {
+                try {
+                    fileInputStream.close();
                 } catch (IOException e) {
                     ErpLog.error(e);
                 }
