@@ -93,9 +93,11 @@ public class TSPLParser extends EscInstructionSet {
                 for (int i = 0; i < childList.getLength(); i++) {
                     if (childList.item(i) instanceof Element) {
                         TSPLPosBuilder subBuilder = parseElement((Element) childList.item(i));
-                        // Only bytes are copied here. A child's advanced position does not carry
-                        // into this builder.
+                        // A child's bytes are copied, and its advanced position carries into this
+                        // builder and into the next child.
                         builder.appendBuilder(subBuilder);
+                        position = subBuilder.getPosition();
+                        builder.setPosition(position);
                     }
                 }
                 dispatchElement(output, element, builder);
