@@ -184,6 +184,7 @@ public class TSPLPosBuilder {
             for (int i = 0; i < gap; i++) {
                 buffer.append(" ");
             }
+            text = buffer.toString();
         } else if (align == TSPLPosSet.Align.CENTER) {
 
             List<String> lines = wrapText(width, text);
@@ -244,7 +245,8 @@ public class TSPLPosBuilder {
                 lines.add(buffer.toString());
                 buffer = new StringBuffer();
                 _left += width;
-                _used = 0;
+                _used = StringWidthUtil.isChineseChar(text.charAt(i)) ? 2 : 1;
+                buffer.append(text.charAt(_text++));
             }
 
         }
@@ -345,7 +347,7 @@ public class TSPLPosBuilder {
                     .append(2).append(",")
                     .append(1)
                     .append(",").append("\"")
-                    .append(line).append("\"");
+                    .append(line).append("\"").append("\n");
             // Width is doubled but height is not, so the line still advances 25.
             position += 25;
             sb.append(cache.toString());
@@ -369,7 +371,7 @@ public class TSPLPosBuilder {
                     .append(1).append(",")
                     .append(2)
                     .append(",").append("\"")
-                    .append(line).append("\"");
+                    .append(line).append("\"").append("\n");
             // Doubled height advances 50 per line.
             position += 50;
             sb.append(cache.toString());
@@ -393,7 +395,7 @@ public class TSPLPosBuilder {
                     .append(2).append(",")
                     .append(2)
                     .append(",").append("\"")
-                    .append(line).append("\"");
+                    .append(line).append("\"").append("\n");
             // Both multipliers are 2, so the line advances 50 like height-only text.
             position += 50;
             sb.append(cache.toString());
