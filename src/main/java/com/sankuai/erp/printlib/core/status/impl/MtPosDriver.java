@@ -112,7 +112,7 @@ public class MtPosDriver extends BaseStatusDriver {
          * cycle.
          */
         private static final long POLL_INTERVAL_MS = 5000;
-        private boolean stopped;
+        private volatile boolean stopped;
         private Runnable task;
 
         public PollingThread(Runnable task) {
