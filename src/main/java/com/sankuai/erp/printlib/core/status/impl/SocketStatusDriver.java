@@ -60,7 +60,7 @@ public class SocketStatusDriver extends BaseStatusDriver {
     // 轮询查询打印机状态
     private class StatusPollThread extends Thread {
 
-        private boolean stopped;
+        private volatile boolean stopped;
 
         public void requestStop() {
             stopped = true;
@@ -71,11 +71,14 @@ public class SocketStatusDriver extends BaseStatusDriver {
             // 不断轮询索取状态
             while (!stopped) {
                 // Sleeping first means the first result arrives one interval after connect, and a
-                // stop request takes effect after the current sleep and ping finish.
+                // stop request takes effect once the current sleep or ping finishes.
                 ThreadUtil.sleep(POLL_INTERVAL);
+                if (stopped) {
+                    break;
+                }
                 PrintDriverStatus newStatus = queryStatus();
                 // Listeners hear only actual changes.
-                if (getStatus() != newStatus) {
+                if (!stopped && getStatus() != newStatus) {
                     setStatus(newStatus);
                     notifyListeners();
                 }
