@@ -49,8 +49,8 @@ public class UsbDriver extends BaseStatusDriver {
             return;
         }
         this.usbManager = (UsbManager) context.getSystemService("usb");
-        // The device is looked up only here. If the printer is not attached when this driver is
-        // built, usbDevice stays null for the driver's lifetime.
+        // The device is first looked up here. If the printer is not attached when this driver is
+        // built, connect() looks it up again.
         this.usbDevice = findDevice(config.deviceAddress);
     }
 
@@ -59,6 +59,14 @@ public class UsbDriver extends BaseStatusDriver {
         if (PatchProxy.isSupport(new Object[0], this, redirect, false, "249c1763dc56767f5e6f13820484af4c", new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, redirect, false, "249c1763dc56767f5e6f13820484af4c", new Class[0], Void.TYPE);
         } else if (getStatus() == PrintDriverStatus.DISCONNECT || getStatus() == PrintDriverStatus.INIT || getStatus() == PrintDriverStatus.FATAL_ERROR || getStatus() == PrintDriverStatus.PERMISSION) {
+            if (this.usbDevice == null) {
+                this.usbDevice = findDevice(this.config.deviceAddress);
+            }
+            if (this.usbDevice == null) {
+                ErpLog.error("PTRUSB", "USB设备未找到" + this.config.deviceAddress);
+                setStatus(PrintDriverStatus.DISCONNECT);
+                return;
+            }
             if (this.usbManager.hasPermission(this.usbDevice)) {
                 ErpLog.debug("PTR", MessageFormat.format("{0}具有权限，直接链接", this.config.deviceAddress));
                 openDevice();
@@ -153,15 +161,15 @@ public class UsbDriver extends BaseStatusDriver {
         ErpLog.debug("PTRUSB", "USB设备打开" + this.config.deviceAddress);
         this.connection = this.usbManager.openDevice(this.usbDevice);
         this.usbInterface = this.usbDevice.getInterface(0);
-        // Endpoint 0 of interface 0 is used for input and endpoint 1 for output.
-        this.inEndpoint = this.usbInterface.getEndpoint(0);
-        this.outEndpoint = this.usbInterface.getEndpoint(1);
         if (this.connection == null) {
             ErpLog.error("PTRUSB", "打开USB设备失败" + this.config.deviceAddress);
             setStatus(PrintDriverStatus.FATAL_ERROR);
         } else if (this.connection.claimInterface(this.usbInterface, true)) {
             // Any other endpoint count is treated as FATAL_ERROR and the connection is closed.
             if (this.usbInterface.getEndpointCount() == 2) {
+                // Endpoint 0 of interface 0 is used for input and endpoint 1 for output.
+                this.inEndpoint = this.usbInterface.getEndpoint(0);
+                this.outEndpoint = this.usbInterface.getEndpoint(1);
                 ErpLog.debug("PTR", "USB设备连接线程启动" + this.config.deviceAddress);
                 // Waits half a second before reporting ready. CONNECTED is then replaced by OK at
                 // once.
