@@ -39,8 +39,7 @@ public class SunmiPrinterConnector {
     private boolean binding;
     private Object lock;
     /**
-     * Entries are never removed here, so every later connect or disconnect notifies all callbacks
-     * that were ever queued.
+     * Entries are removed once a connect callback or a failed bind has notified them.
      */
     private List<ConnectionCallback> callbacks;
     private String printerModel;
@@ -123,6 +122,7 @@ public class SunmiPrinterConnector {
                             SunmiPrinterConnector.this.callbacks.get(i).onServiceReady(SunmiPrinterConnector.this.printerService);
                         }
                     }
+                    SunmiPrinterConnector.this.callbacks.clear();
                 }
             }
         };
@@ -181,7 +181,15 @@ public class SunmiPrinterConnector {
                         // The service is started as well as bound, so disconnect has to both
                         // unbind and stop it.
                         context.startService(this.serviceIntent);
-                        context.bindService(this.serviceIntent, this.serviceConnection, 1);
+                        if (!context.bindService(this.serviceIntent, this.serviceConnection, 1)) {
+                            this.binding = false;
+                            for (int i = 0; i < this.callbacks.size(); i++) {
+                                if (this.callbacks.get(i) != null) {
+                                    this.callbacks.get(i).onServiceReady(null);
+                                }
+                            }
+                            this.callbacks.clear();
+                        }
                     } else {
                         ErpLog.debug("PTR|SUNMI", "绑定中，添加到通知队列中");
                     }
@@ -219,7 +227,8 @@ public class SunmiPrinterConnector {
     }
 
     /**
-     * Unbinding happens only while a service is held, but the singleton is always dropped.
+     * Unbinding happens only while a service is held or a bind is pending, but the singleton is
+     * always dropped.
      * unbindService does not fire onServiceDisconnected, so queued callbacks are not notified and
      * binding keeps its value.
      */
@@ -228,9 +237,9 @@ public class SunmiPrinterConnector {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "0a2838cb6816a5f7dcee195a6685da02", new Class[0], Void.TYPE);
             return;
         }
-        if (this.printerService != null) {
+        if (this.printerService != null || this.binding) {
             Context context = this.contextRef.get();
-            if (context != null && this.printerService != null) {
+            if (context != null) {
                 context.unbindService(this.serviceConnection);
                 context.stopService(this.serviceIntent);
                 this.printerService = null;
