@@ -76,14 +76,15 @@ public class TestPrinterActivity extends Activity {
                             PrintJob printJob = new PrintJob();
                             printJob.data = SelfTestTemplate.getSelfTestTemplate(getApplication(), 58);
                             // Each tap starts its own thread for the device call, keeping it off
-                            // the main thread; quick taps can run overlapping calls that read the
-                            // same mCount.
+                            // the main thread; calls from quick taps run one at a time on the
+                            // activity lock so each reads the mCount left by the previous one.
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
                                     if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f8432afe8439282ea08b96873d185545", new Class[0], Void.TYPE)) {
                                         PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f8432afe8439282ea08b96873d185545", new Class[0], Void.TYPE);
                                     } else {
+                                        synchronized (TestPrinterActivity.this) {
                                         if (mCount % 2 == 0) {
                                             boolean result = PrintManager.getInstance(TestPrinterActivity.this).openCashBox(mPrinterInfo);
                                             ToastUtils.showShort(result ? "openCashBox success" : "openCashBox fail");
@@ -92,6 +93,7 @@ public class TestPrinterActivity extends Activity {
                                             ToastUtils.showShort(result ? "print success" : "print fail");
                                         }
                                         mCount++;
+                                        }
                                     }
                                 }
                             }).start();
