@@ -125,7 +125,7 @@ public class ThreadPoolManager {
                 }
             }
 
-            this.namedExecutors.clear();
+            this.namedExecutors.remove(name);
         }
     }
 }
