@@ -15,7 +15,7 @@ import com.sankuai.erp.waiter.util.ActivityTracker;
 import rx.Observable;
 
 public class ComponentHolder {
-    private static AppComponent component;
+    private static volatile AppComponent component;
 
     /**
      * Builds the component lazily on the first call. The lock on AppComponent.class makes
