@@ -67,7 +67,7 @@ public class FeatureSwitch {
     }
 
     /**
-     * Creates the shared instance on first use, then either resets to defaults or turns on the
+     * Creates the shared instance on first use, then resets to defaults and turns on any
      * listed features.
      */
     public static void applyFeatures(List<String> list) {
@@ -86,6 +86,7 @@ public class FeatureSwitch {
         if (CollectionUtils.isEmpty((Collection) list)) {
             clearFlags();
         } else {
+            clearFlags();
             parseFeatureNames(list);
         }
     }
