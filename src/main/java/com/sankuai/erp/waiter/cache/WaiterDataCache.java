@@ -246,8 +246,10 @@ public class WaiterDataCache {
         if (TextUtils.isEmpty(weekdays) || weekdays.contains(String.valueOf(dayOfWeek))) {
             /** 判断日期有效时间 **/
             if ((campaign.getStartDate() != null) || (campaign.getEndDate() != null)) {
-                long startTimeMills = TimeUtils.parseToMillis(campaign.getStartDate() + " 00:00");
-                long endTimeMills = TimeUtils.parseToMillis(campaign.getEndDate() + " 24:00");
+                long startTimeMills = campaign.getStartDate() == null ? Long.MIN_VALUE
+                        : TimeUtils.parseToMillis(campaign.getStartDate() + " 00:00");
+                long endTimeMills = campaign.getEndDate() == null ? Long.MAX_VALUE
+                        : TimeUtils.parseToMillis(campaign.getEndDate() + " 24:00");
 
                 // Both bounds are inclusive.
                 if (startTimeMills > now || now > endTimeMills) {
@@ -260,8 +262,8 @@ public class WaiterDataCache {
             // Both times null means the campaign runs all day. Otherwise the times are compared as
             // strings, so they must share the fixed-width format of formatHourMinuteMillis. Both
             // ends are inclusive.
-            if ((campaign.getStartTime() == null && campaign.getEndTime() == null)
-                    || (hourMinuteMillis.compareTo(campaign.getStartTime()) >= 0 && hourMinuteMillis.compareTo(campaign.getEndTime()) <= 0)) {
+            if ((campaign.getStartTime() == null || hourMinuteMillis.compareTo(campaign.getStartTime()) >= 0)
+                    && (campaign.getEndTime() == null || hourMinuteMillis.compareTo(campaign.getEndTime()) <= 0)) {
                 active = true;
             }
         }

@@ -491,6 +491,23 @@ public class CheckoutScreenTest {
         assertCheckedOut(checkout);
     }
 
+    /** The shipped campaign, begun on 2020-01-01 and with no end date, lists Spring rolls under 折扣 on the ordering screen. */
+    @Test
+    public void aCampaignWithNoEndDateListsItsDishOnTheMenu() throws Exception {
+        WaiterDataCache.getInstance().clear(); // as after a sign-out: no campaigns kept from before
+        Table table = openTableA1(data -> data.getAsJsonObject("config").getAsJsonObject("14").getAsJsonObject("campaignConfigV2")
+                .getAsJsonArray("campaigns").get(0).getAsJsonObject().addProperty("startDate", "20200101"));
+        PosMenuConfigLoader menu = new PosMenuConfigLoader(); // the menu, as loaded at start
+        menu.setData(menu.fetch().toBlocking().first().getData());
+        menu.apply();
+        MenusData.getInstance().markStale();
+        OrderMenusActivity menus = Robolectric.buildActivity(OrderMenusActivity.class,
+                new Intent().putExtra("tans_table_open_order", OrderMenusActivityTest.infoOfA1(table))).setup().get();
+        View root = menus.getWindow().getDecorView();
+        await(() -> NetModule.socketConnected && OrderMenusActivityTest.findText(root, R.id.title, "Spring rolls") != null);
+        assertTrue(OrderMenusActivityTest.findText(root, R.id.name, "折扣") != null);
+    }
+
     /**
      * On a card terminal (APOS A8) the checkout offers the card-terminal pay (22): its popup's button opens the cashier
      * app (its stand-in here) for the amount left, and the cashier's "cancelled" leaves the bill unpaid.
