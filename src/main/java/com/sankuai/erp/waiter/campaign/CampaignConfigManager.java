@@ -29,7 +29,7 @@ public final class CampaignConfigManager implements CampaignProvider {
 
     private static final String TAG = "CampaignConfigManager";
 
-    private static CampaignConfigManager instance;
+    private static volatile CampaignConfigManager instance;
     private Map<Long, CampaignData> campaigns;
 
     private UserSessionManager domain;
