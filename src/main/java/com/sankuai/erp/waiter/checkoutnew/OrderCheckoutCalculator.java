@@ -368,12 +368,13 @@ public class OrderCheckoutCalculator {
                     return (OrderCalculateResult) PatchProxy.accessDispatch(new Object[]{voids}, this, patchRedirect, false, "59a3773f8d56396e16cd837af903883d", new Class[]{Void[].class}, OrderCalculateResult.class);
                 }
                 final CampaignManager campaignManager = campaignEngine;
-                // Built with the two-argument constructor, so forceOddment is false on this path
-                // whatever this instance holds.
-                OrderCheckoutCalculator orderCheckoutCalculator = new OrderCheckoutCalculator(order, campaignManager);
+                // Built with this instance's forceOddment, as calculateSync does.
+                OrderCheckoutCalculator orderCheckoutCalculator = new OrderCheckoutCalculator(order, campaignManager, forceOddment);
                 OrderCalculateResult result = orderCheckoutCalculator.calculate();
                 // 将结算结果保存到缓存
-                campaignManager.saveAll(CampaignConverter.toCampaignBeans(CampaignConverter.toCampaignList(result.orderCampaigns)));
+                if (result != null) {
+                    campaignManager.saveAll(CampaignConverter.toCampaignBeans(CampaignConverter.toCampaignList(result.orderCampaigns)));
+                }
                 return result;
             }
 
@@ -389,7 +390,7 @@ public class OrderCheckoutCalculator {
     }
 
     /**
-     * Runs on the caller's thread. Unlike calculateAsync, it carries forceOddment over. The
+     * Runs on the caller's thread. Like calculateAsync, it carries forceOddment over. The
      * campaign cache is written before the callback runs.
      */
     public void calculateSync(CalculateCallback callback) {
@@ -406,7 +407,9 @@ public class OrderCheckoutCalculator {
         OrderCheckoutCalculator orderCheckoutCalculator = new OrderCheckoutCalculator(order, campaignManager, forceOddment);
         OrderCalculateResult result = orderCheckoutCalculator.calculate();
         // 将结算结果保存到缓存
-        campaignManager.saveAll(CampaignConverter.toCampaignBeans(CampaignConverter.toCampaignList(result.orderCampaigns)));
+        if (result != null) {
+            campaignManager.saveAll(CampaignConverter.toCampaignBeans(CampaignConverter.toCampaignList(result.orderCampaigns)));
+        }
         if (callback != null) {
             callback.onCalculated(result);
         }
