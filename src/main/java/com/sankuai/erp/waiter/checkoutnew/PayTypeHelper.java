@@ -138,7 +138,7 @@ public class PayTypeHelper {
         }
 
         for (PayTypeEnum payTypeEnum : PayTypeEnum.values()) {
-            if (payTypeEnum.getTypeId() == payTypeVO.paymentsTO.getPayTypeId()) {
+            if (payTypeEnum.getTypeId() == payTO.getPayTypeId()) {
                 if (payTypeEnum.getTypeId() == PayTypeEnum.ALIPAY.getTypeId()
                     || payTypeEnum.getTypeId() == PayTypeEnum.WEIXIN.getTypeId()) {
                     payTypeVO.alias = "扫码";
@@ -239,7 +239,7 @@ public class PayTypeHelper {
         payTO.payed = payBody.getTotalFee();
         // An unknown pay type id falls back to OTHER's pay name.
         payTO.payTypeName = findPayTypeEnum(payBody.getPayType()).getPayName();
-        payTO.status = orderId;
+        payTO.status = 1;
         payTO.tradeNo = payBody.getTradeNo();
         payTO.type = payBody.getTotalFee() < 0 ? 2 : 1;
         return payTO;
