@@ -266,8 +266,8 @@ public class CampaignConverter {
             Campaign campaignBean = toCampaignBeanFromOrder(campaignTO);
             // Same grouping as toCampaignBeans: member campaigns are collected, all others keep
             // their order.
-            if (campaignTO.getSource().intValue() == CampaignSourceEnum.VIP_CRM.source()
-                    || campaignTO.getSource().intValue() == CampaignSourceEnum.VIP_POS.source()) {
+            if (NullableDefaults.valueOrDefault(campaignTO.getSource(), 0) == CampaignSourceEnum.VIP_CRM.source()
+                    || NullableDefaults.valueOrDefault(campaignTO.getSource(), 0) == CampaignSourceEnum.VIP_POS.source()) {
                 vipCampaigns.add(campaignBean);
             } else {
                 campaignS.add(campaignBean);
