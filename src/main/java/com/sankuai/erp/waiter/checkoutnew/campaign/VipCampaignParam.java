@@ -26,13 +26,17 @@ public class VipCampaignParam {
 
 
     /**
-     * Lombok builds a builder from this constructor, so a builder that skips campaignId passes 0,
-     * not NO_POINT.
+     * Lombok builds a builder from this constructor; the builder below starts campaignId at NO_POINT,
+     * so a builder that skips campaignId passes NO_POINT.
      */
     @Builder
     public VipCampaignParam(boolean isUseVipPrice, long campaignId, int point) {
         this.isUseVipPrice = isUseVipPrice;
         this.campaignId = campaignId;
         this.point = point;
+    }
+
+    public static class VipCampaignParamBuilder {
+        private long campaignId = NO_POINT;
     }
 }
