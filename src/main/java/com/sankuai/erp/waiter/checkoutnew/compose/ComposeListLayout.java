@@ -101,7 +101,7 @@ public class ComposeListLayout extends BaseRecyclerView<PayTypeVO> {
 
     public void setSinglePayType(boolean single) {
         if (null != headerTitle) {
-            headerTitle.setText(single ? "选择收款方式（多选）" : "选择收款方式");
+            headerTitle.setText(single ? "选择收款方式" : "选择收款方式（多选）");
         }
     }
 
