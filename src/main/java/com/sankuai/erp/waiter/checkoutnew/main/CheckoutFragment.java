@@ -129,6 +129,9 @@ public class CheckoutFragment extends BaseCheckoutFragment implements CheckoutMa
             @Override
             public void onFailure(int errorCode, String errMsg) {
                 dismissLoading();
+                if (isViewInvalid()) {
+                    return;
+                }
                 ToastUtils.showFailToast(TextUtils.isEmpty(errMsg) ? getString(R.string.w_checkout_load_failed) : errMsg);
             }
         });
