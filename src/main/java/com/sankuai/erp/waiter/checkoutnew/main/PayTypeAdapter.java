@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.ListIterator;
 
 /**
- * Adapter for the pay type list. Row 0 is always the header and row n shows payTypes[n - 1].
+ * Adapter for the pay type list. When the header is shown, row 0 is the header and row n shows payTypes[n - 1].
  */
 public class PayTypeAdapter extends RecyclerView.Adapter {
 
@@ -63,9 +63,9 @@ public class PayTypeAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        // Position 0 is the header type whether or not showHeader is set. Every later position is
+        // Position 0 is the header type only when showHeader is set. Every other position is
         // an item.
-        return position == 0 ? TYPE_HEADER : TYPE_ITEM;
+        return showHeader && position == 0 ? TYPE_HEADER : TYPE_ITEM;
     }
 
     public PayTypeHolder createHolder(ViewGroup parent, int viewType) {
@@ -84,9 +84,9 @@ public class PayTypeAdapter extends RecyclerView.Adapter {
             return;
         }
         if (getItemViewType(position) == TYPE_ITEM) {
-            // Skips the header row. For example, position 1 binds payTypes[0] and position 3 binds
+            // Skips the header row when shown. For example, position 1 binds payTypes[0] and position 3 binds
             // payTypes[2].
-            holder.bindPayType(payTypes.get(position - 1));
+            holder.bindPayType(payTypes.get(showHeader ? position - 1 : position));
         } else {
             holder.bindHeader();
         }
@@ -95,12 +95,12 @@ public class PayTypeAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         // Row count. With the header shown and 3 pay types the count is 4. A null or empty list
-        // gives 1, the header only. With showHeader false the count stays 1.
-        int LEN = 1;
+        // gives 1, the header only. With showHeader false the count is the pay type count.
+        int LEN = showHeader ? 1 : 0;
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "5650e062b7461bbaf8392a3f041746b8", new Class[0], Integer.TYPE)) {
             return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5650e062b7461bbaf8392a3f041746b8", new Class[0], Integer.TYPE)).intValue();
-        } else if (showHeader) {
-            LEN = CollectionUtils.isEmpty(payTypes) ? 1 : payTypes.size() + LEN;
+        } else if (!CollectionUtils.isEmpty(payTypes)) {
+            LEN = payTypes.size() + LEN;
         }
         return LEN;
     }
@@ -229,9 +229,11 @@ public class PayTypeAdapter extends RecyclerView.Adapter {
                 PatchProxy.accessDispatch(new Object[]{payType}, this, changeQuickRedirect, false, "b5985a62b22e375d1594c25307557ba9", new Class[]{PayTypeVO.class}, Void.TYPE);
             } else if (payType != null) {
                 nameView.setText(payType.alias);
-                // An iconId of 0 sets no image, so a recycled row keeps its previous icon.
+                // An iconId of 0 clears the image, so a recycled row shows no stale icon.
                 if (payType.iconId != 0) {
                     iconView.setImageResource(payType.iconId);
+                } else {
+                    iconView.setImageDrawable(null);
                 }
                 // The balance line appears only for the CRM store pay type. It also needs a
                 // manager with a member number and a non-null pay detail.
@@ -258,10 +260,10 @@ public class PayTypeAdapter extends RecyclerView.Adapter {
                 PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "39f0ad35aad549dec2094196d3d90e16", new Class[]{View.class}, Void.TYPE);
                 return;
             }
-            // getAdapterPosition() minus one indexes payTypes, matching the header offset used in bindHolder.
+            // getAdapterPosition() minus the header offset indexes payTypes, matching bindHolder.
             ErpLog.info("PayType click position " + getAdapterPosition());
             try {
-                listener.onPayTypeSelected(payTypes.get(getAdapterPosition() - 1).paymentsTO);
+                listener.onPayTypeSelected(payTypes.get(getAdapterPosition() - (showHeader ? 1 : 0)).paymentsTO);
             } catch (Exception e) {
                 // Any failure shows a retry toast instead of crashing. This includes an index
                 // outside the list or an exception thrown by the listener.
