@@ -249,6 +249,8 @@ public abstract class BaseSingleChoicePopupWindowFragment<T extends CheckoutItem
             if (!TextUtils.isEmpty(item.getRemark())) {
                 // The remark is prefixed with a dash; for example, remark "3" shows as "- 3".
                 holder.mTvNum.setText(String.format("- %s", item.getRemark()));
+            } else {
+                holder.mTvNum.setText("");
             }
             // onItemClick ignores disabled rows, so items that are not checkable can't be picked.
             // Disabling the name lets its text show that state.
