@@ -111,6 +111,7 @@ public class ReducePopupWindowFragment extends BaseSingleChoicePopupWindowFragme
             setItemEnabled(2, oughtToPay / 100 % 10 != 0);
 
             setAllItemsSelected(false);
+            selectedItem = null;
         } else {
             setAllItemsEnabled(false);
             setAllItemsSelected(false);
