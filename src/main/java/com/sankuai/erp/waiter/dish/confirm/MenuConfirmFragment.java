@@ -573,6 +573,9 @@ public class MenuConfirmFragment extends PopupWindowFragment implements Inventor
             } else {
                 mBtConfirm.setEnabled(true);
                 mBtCancel.setVisibility(View.GONE);
+                if (tipPopup != null) {
+                    tipPopup.setDisabledPositions();
+                }
             }
             mBtConfirm.setText(R.string.w_confirm_order);
         }
