@@ -277,7 +277,7 @@ public class OrderDishBuilder {
         // here because setLaterServing negates it again, which leaves the stored value unchanged.
         // createdTime, groupId, status and creator come from the new constructor. combo,
         // comboComment, deltaPrice and modifyTime are not carried over.
-        return new OrderDishBuilder()
+        OrderDishBuilder copy = new OrderDishBuilder()
                 .setSkuId(dishTO.skuId)
                 .setSpuId(dishTO.spuId)
                 .setSpuCount(dishTO.spuCount)
@@ -298,6 +298,12 @@ public class OrderDishBuilder {
                 .setName(dishTO.name)
                 .setType(dishTO.type)
                 .setParentType(dishTO.parentType)
-                .setParentDishNo(dishTO.parentDishNo);
+                .setParentDishNo(dishTO.parentDishNo)
+                .unit(unit)
+                .multiUnit(multiUnit)
+                .multiUnitInfo(multiUnitInfo)
+                .batchNo(batchNo);
+        copy.extraPrice = extraPrice;
+        return copy;
     }
 }
