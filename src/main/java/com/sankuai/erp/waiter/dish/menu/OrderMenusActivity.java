@@ -584,7 +584,7 @@ public class OrderMenusActivity extends AbsDavidActionBarActivity implements Vie
                     mWeightMenuPopupWindowFragment.showPopup(getSupportFragmentManager());
                 }
                 // 判断是不是多sku商品
-            } else if (item instanceof DishMenuItem && !item.isPromotion()) {
+            } else if (item instanceof DishGroup && !item.isPromotion()) {
                 if (mMultiAttrSkuPopupWindowFragment == null) {
                     // The multi-spec popup gets its listeners only when it is first created. Later
                     // opens only change the spu.
