@@ -27,7 +27,7 @@ public class ComboSkuWrapper {
     }
 
     public String getDishName() {
-        return dish.getSpec();
+        return dish.getName();
     }
 
     /**
