@@ -128,7 +128,7 @@ public class DishComboGroupCalculator {
             max = bounds;
             for (int i = 0; i < bounds; i++) {
                 ComboSkuWrapper minSkuWrapper = sorted.get(i);
-                ComboSkuWrapper maxSkuWrapper = sorted.get(total - bounds + i);
+                ComboSkuWrapper maxSkuWrapper = sorted.get(total - 1 - i);
                 
                 minPrice += minSkuWrapper.getTotalPrice();
                 maxPrice += maxSkuWrapper.getTotalPrice();
