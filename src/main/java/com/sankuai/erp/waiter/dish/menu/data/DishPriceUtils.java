@@ -183,9 +183,9 @@ public class DishPriceUtils {
                     .longValue();
             long unitMinus = (Math.abs(amount) - halfNum) * oprice;
 
-            // amount / Math.abs(amount) is +1 or -1 and carries the sign of amount onto the
+            // Integer.signum(amount) is +1, -1 or 0 and carries the sign of amount onto the
             // result.
-            return amount / Math.abs(amount) * (unitHalf + unitMinus);
+            return Integer.signum(amount) * (unitHalf + unitMinus);
         } else if (discountType == 9) {
             /**
              * 算法逻辑
@@ -206,7 +206,7 @@ public class DishPriceUtils {
                     .longValue();
             long nMinus = (Math.abs(amount) - halfNum) * oprice;
 
-            return amount / Math.abs(amount) * (nHalf + nMinus);
+            return Integer.signum(amount) * (nHalf + nMinus);
         }
         return oprice * amount;
     }
