@@ -135,10 +135,12 @@ public class MenusData {
     }
 
     public List<MenuCateModel> getCategories() {
-        // getAndSet makes only one caller trigger loadData; a concurrent caller gets whatever
-        // categories currently holds.
-        if (!loaded.getAndSet(true)) {
-            loadData();
+        // getAndSet makes only one caller trigger loadData; a concurrent caller waits for that
+        // load to finish.
+        synchronized (this) {
+            if (!loaded.getAndSet(true)) {
+                loadData();
+            }
         }
         return categories;
     }
@@ -156,15 +158,19 @@ public class MenusData {
     }
 
     private SparseArray<DishMenuItem> ensureSkuArray() {
-        if (!loaded.getAndSet(true)) {
-            loadData();
+        synchronized (this) {
+            if (!loaded.getAndSet(true)) {
+                loadData();
+            }
         }
         return skuById;
     }
 
     private SparseArray<ComboDish> ensureComboArray() {
-        if (!loaded.getAndSet(true)) {
-            loadData();
+        synchronized (this) {
+            if (!loaded.getAndSet(true)) {
+                loadData();
+            }
         }
         return comboById;
     }
