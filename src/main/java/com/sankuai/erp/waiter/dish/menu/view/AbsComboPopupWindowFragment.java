@@ -331,6 +331,9 @@ public abstract class AbsComboPopupWindowFragment extends BaseMenuPopupWindowFra
             numberPeekLayout.setCount(count);
             onCountChanged(count);
             refreshRetainAndComment();
+            if (mDishCountRegulateLayout != null) {
+                mDishCountRegulateLayout.setConfirmEnable(canConfirm());
+            }
             return true;
         }
 
