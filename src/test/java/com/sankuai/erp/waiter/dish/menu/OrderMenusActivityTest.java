@@ -388,6 +388,30 @@ public class OrderMenusActivityTest {
         assertEquals(1200, line.getTotalAmount());
     }
 
+    /** A temporary dish set to 0 portions on its count pad can't be saved, also once another field is edited. */
+    @Test
+    public void aTemporaryDishOfNoPortionsCannotBeSaved() throws Exception {
+        PosSettingsConfigLoader settings = new PosSettingsConfigLoader();
+        settings.setData(settings.fetch().toBlocking().first().getData());
+        settings.apply();
+        openMenu(false);
+        View temp = (View) findText(root, R.id.name, "临时菜").getParent();
+        ListView categories = (ListView) temp.getParent();
+        categories.performItemClick(temp, categories.getPositionForView(temp), 0);
+        ShadowLooper.idleMainLooper();
+        final AddTempDishFragment dish = popup(activity.getSupportFragmentManager(), AddTempDishFragment.class);
+        await(() -> "Kitchen".equals(dish.mTvPrinter.getText().toString()));
+        dish.mEtDishName.setText("Noodles");
+        dish.mTvNumberPeek.performClick();
+        ShadowLooper.idleMainLooper();
+        View keys = popup(dish.getChildFragmentManager(), WaiterNumberInputPopupWindowFragment.class).getWindowRootView();
+        keys.findViewWithTag("0").performClick();
+        keys.findViewById(R.id.commit).performClick();
+        ShadowLooper.idleMainLooper();
+        dish.mEtDishUnit.setText("bowl");
+        assertFalse(dish.mTvConfirm.isEnabled());
+    }
+
     /** The row of a list that shows the given view (e.g. a dish's name). */
     private static View row(View view) {
         return view.getParent() instanceof RecyclerView ? view : row((View) view.getParent());

@@ -689,7 +689,8 @@ public class AddTempDishFragment extends PopupWindowFragment implements CommentP
 
     /**
      * The empty state applies only when name, price and unit are all blank. Any one filled field
-     * enables confirm, and validateInput then reports whatever is still missing.
+     * enables confirm unless the quantity is 0, and validateInput then reports whatever is still
+     * missing.
      */
     private void refreshConfirmState() {
         if (TextUtils.isEmpty(mEtDishName.getText().toString().trim())
@@ -698,6 +699,9 @@ public class AddTempDishFragment extends PopupWindowFragment implements CommentP
             setEmptyState();
         } else {
             setFilledState();
+            if (BigDecimal.ZERO.compareTo(quantity) == 0) {
+                mTvConfirm.setEnabled(false);
+            }
         }
     }
 
