@@ -63,6 +63,8 @@ public abstract class DishMenuAdapter extends PinnedHeaderLayout.PinnedHeaderAda
 
         public void bindData(BaseMenuInfo tag, MenuCartManager.Cart calculator) {
             this.calculator = calculator;
+            flags = 0;
+            sections.clear();
 
             if (item != tag) {
                 item = tag;
@@ -438,6 +440,8 @@ public abstract class DishMenuAdapter extends PinnedHeaderLayout.PinnedHeaderAda
             }
         } else {
 
+            holder.title.setEnabled(true);
+            holder.price.setEnabled(true);
             holder.tipView.setVisibility(View.GONE);
 
             holder.select.setVisibility(View.INVISIBLE);
