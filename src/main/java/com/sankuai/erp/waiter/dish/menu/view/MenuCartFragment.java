@@ -751,7 +751,7 @@ public class MenuCartFragment extends MetricsPopupWindowFragment implements View
 
             BaseMenuInfo dishItem = menuRecorder.getMenuInfo();
             boolean offDishItem = dishItem.isOnSale() && dishItem.asType(DishMenuItem.class).getSaleTime() != null && dishItem.asType(DishMenuItem.class).getSaleTime().isOffShelf();
-            boolean presetDishItem = dishItem.isOnSale() && !CollectionUtils.isEmpty(dishItem.asType(DishMenuItem.class).getSaleTime().spu.getSpuAttrList());
+            boolean presetDishItem = dishItem.isOnSale() && dishItem.asType(DishMenuItem.class).getSaleTime() != null && !CollectionUtils.isEmpty(dishItem.asType(DishMenuItem.class).getSaleTime().spu.getSpuAttrList());
             boolean promotionDish = dishItem.isPromotion();
             // Set for multi-spec dishes that are not combos. The isInstance check runs first, so
             // the cast only applies to non-combos.
