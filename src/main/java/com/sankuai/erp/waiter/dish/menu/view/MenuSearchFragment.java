@@ -413,11 +413,11 @@ public class MenuSearchFragment extends AbsMenuFragment implements
             // Rebind the changed row and the rows of the dishes related to it
             rebindItem(position);
 
-            // Related rows are rebound too. An on-sale dish refreshes the combos observing it and
-            // its getSaleTime item. Otherwise the node is read as a ComboDish and each dish from
-            // its getSaleTime is refreshed. Any related item not in the results yields -1 and is
+            // Related rows are rebound too. A dish refreshes the combos observing it and
+            // its getSaleTime item. A combo refreshes each dish from
+            // its getSaleTime. Any related item not in the results yields -1 and is
             // skipped.
-            if (node.item.isOnSale()) {
+            if (node.item instanceof DishMenuItem) {
                 DishMenuItem dish = node.getItem(DishMenuItem.class);
                 if (dish.getObserverCount() > 0) {
                     for (ComboDish combo : dish.getObservers()) {
@@ -427,7 +427,7 @@ public class MenuSearchFragment extends AbsMenuFragment implements
                 if (dish.getSaleTime() != null) {
                     rebindItem(indexOfItem(dish.getSaleTime()));
                 }
-            } else {
+            } else if (node.item instanceof ComboDish) {
                 ComboDish comboDish = node.getItem(ComboDish.class);
                 for (DishMenuItem dish : comboDish.getSaleTime()) {
                     rebindItem(indexOfItem(dish));
