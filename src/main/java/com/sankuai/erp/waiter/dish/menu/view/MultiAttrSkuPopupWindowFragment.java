@@ -415,6 +415,7 @@ public class MultiAttrSkuPopupWindowFragment extends BaseMenuPopupWindowFragment
             return;
         }
 
+        sideDishInfos = counter;
         updateSideDishes();
         refreshPriceAndConfirm();
     }
