@@ -937,7 +937,7 @@ public class SelectableComboPopupWindowFragment extends AbsComboPopupWindowFragm
             int max = Math.min(count + parentItem.getRemaining(), getSelectableLimit());
 
             //加上菜品限制
-            int dishLimit = getDishSpec().getRemainCount(dish.dish);
+            int dishLimit = limit;
             if (dishLimit != Integer.MIN_VALUE) {
                 max = Math.min(dishLimit, max);
             }
