@@ -284,17 +284,18 @@ public class WeightMenuPopupWindowFragment extends BaseMenuPopupWindowFragment i
                 mMultiSpecView.setVisibility(View.VISIBLE);
                 boolean hasSelected = false;
                 int count = 0;
-                // The first spec whose sale state allows it is selected. The number of available
-                // specs decides whether the user may switch specs.
+                // The first spec whose sale state allows it is selected; an edited line keeps its
+                // own spec and amount. The number of available specs decides whether the user may
+                // switch specs.
                 for (DishMenuItem dishMenuItem : members) {
                     //如果本菜都不可用
                     if (!dishMenuItem.isFlagZero(dishViewModel.title.getSellFlag(dishMenuItem))) {
                         continue;
                     }
 
-                    if (!hasSelected) {
+                    if (!hasSelected || (cartItem != null && cartItem.getMenuItem() == dishMenuItem)) {
                         //设置本index为当前选择的位置
-                        setSelectedItem(dishMenuItem, true);
+                        setSelectedItem(dishMenuItem, cartItem == null);
                         hasSelected = true;
                     }
                     count++;
@@ -505,9 +506,10 @@ public class WeightMenuPopupWindowFragment extends BaseMenuPopupWindowFragment i
 
     @Override
     public void onConfirm(double amount, double unitPrice) {
-        // Same int-range check as for side dishes. The new amount is still applied below.
+        // Same int-range check as for side dishes. An amount past the int range is not applied.
         if (calcAmount(amount, selectedItem.getMaxCount(), counter.getTotalPrice()) > 2_147_483_647) {
             showOverLimitToast();
+            return;
         }
         pricedItem.setAmount(amount);
         setAmount(amount, true);
@@ -547,6 +549,11 @@ public class WeightMenuPopupWindowFragment extends BaseMenuPopupWindowFragment i
             ErpLog.trace(TAG,
                     "onSideDishSelected inconsistent data: current id is " + getDishGroup().getId()
                             + ", but it changed into " + counterValue.getGroup().getId() + " later");
+            return;
+        }
+
+        if (selectedItem == null) {
+            // The summary is refreshed when a spec is selected again.
             return;
         }
 
