@@ -287,8 +287,8 @@ public class ActionSheetDialog<T> extends Dialog implements AdapterView.OnItemCl
             } else {
                 // Position 0 is the title only when a title exists. The last position is cancel
                 // only when cancel text exists. Everything else is an item.
-                if (position == 0) {
-                    return TextUtils.isEmpty(title) ? TYPE_ITEM : TYPE_TITLE;
+                if (position == 0 && !TextUtils.isEmpty(title)) {
+                    return TYPE_TITLE;
                 } else if (position == getCount() - 1 && !TextUtils.isEmpty(cancelText)) {
                     return TYPE_CANCEL;
                 } else {
