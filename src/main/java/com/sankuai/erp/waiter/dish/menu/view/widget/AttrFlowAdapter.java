@@ -91,7 +91,9 @@ public abstract class AttrFlowAdapter<T> extends NullItemAdapter {
      * items leave nothing selected, and observers are notified in every case.
      */
     public void selectItems(T[] itemValues) {
-        this.selectionState.clear();
+        if (this.selectionState != null) {
+            this.selectionState.clear();
+        }
         if (!CollectionUtils.isEmpty(itemValues) && !CollectionUtils.isEmpty(items)) {
             Object[] itemArray = items.toArray();
             for (int i = 0; i < itemArray.length; ++i) {
@@ -110,7 +112,7 @@ public abstract class AttrFlowAdapter<T> extends NullItemAdapter {
         if (itemValue != null && this.selectionState.getSize() > 0 && !CollectionUtils.isEmpty(items)) {
             Object[] itemArray = items.toArray();
             for (int i = 0; i < itemArray.length; ++i) {
-                if (((Object) itemArray[i]).equals(itemValue)) {
+                if (isSameItem((T) itemArray[i], itemValue)) {
                     if (!this.selectionState.getBit(i)) {
                         this.selectionState.setBit(i, true);
                         changed = true;
@@ -144,9 +146,12 @@ public abstract class AttrFlowAdapter<T> extends NullItemAdapter {
     public View getView(int position, View contentView, ViewGroup parent) {
         Holder holder;
         if (null != contentView) {
-            // A reused view always carries its Holder as tag, because the Holder constructor sets
-            // it.
+            // A reused view always carries a Holder as tag, because the Holder constructor sets
+            // it. A Holder that belongs to another adapter is replaced by one of this adapter.
             holder = (Holder) contentView.getTag();
+            if (!holder.belongsTo(this)) {
+                holder = new Holder(contentView);
+            }
         } else {
             contentView = View.inflate(parent.getContext(), R.layout.w_order_property_item, null);
             holder = new Holder(contentView);
@@ -199,6 +204,10 @@ public abstract class AttrFlowAdapter<T> extends NullItemAdapter {
             ButterKnife.bind(this, itemView);
         }
 
+        private boolean belongsTo(AttrFlowAdapter<?> adapter) {
+            return AttrFlowAdapter.this == adapter;
+        }
+
         public void refresh() {
             // Rebinds only this row by passing its own view back to getView. No data set
             // notification is sent, and the null parent is never used because contentView is not
@@ -222,6 +231,8 @@ public abstract class AttrFlowAdapter<T> extends NullItemAdapter {
             if (!allowToggle && lastState) {
                 return;
             }
+            // Without singleSelect a click clears the other rows (one spec or attribute value);
+            // with it earlier rows stay selected (comment chips).
             if (!singleSelect) {
                 selectionState.clear();
                 selectionState.setBit(position, !lastState);
