@@ -100,10 +100,17 @@ public class AttrLayout extends LinearLayout {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Children go back to the pool on detach and are only rebuilt on the next data change or
-        // adapter switch.
+        // Children go back to the pool on detach and are rebuilt when the layout is attached again.
         recycleViews();
         removeAllViewsInLayout();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (getChildCount() == 0) {
+            addItemViews();
+        }
     }
 
 }
