@@ -105,6 +105,7 @@ public class DishCountRegulateLayout extends RelativeLayout {
         if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "a03af36c1747facc6e984a2d24d7009c", new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "a03af36c1747facc6e984a2d24d7009c", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
+            this.count = i;
             this.mNumberpeek.setCount(i);
         }
     }
