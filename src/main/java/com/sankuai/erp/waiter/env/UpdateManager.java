@@ -44,9 +44,11 @@ public class UpdateManager {
                     @Override
                     public void onResponse(Call<ApiResponse<Update>> call, Response<ApiResponse<Update>> response) {
                         // Only a successful response with a non-null body and non-null data
-                        // reaches the callback, so onSuccess never receives null.
+                        // reaches onSuccess, so onSuccess never receives null.
                         if (response != null && response.isSuccessful() && response.body() != null && response.body().getData() != null) {
                             callback.onSuccess(response.body().getData());
+                        } else {
+                            callback.onFailure(response != null ? response.message() : null);
                         }
                     }
 
@@ -77,7 +79,11 @@ public class UpdateManager {
     public static int parseVersionCode(String version){
         // Takes the second ':'-separated segment: "pos:25" gives 25. A null or empty string gives
         // 0, and a non-numeric segment falls back to 0.
-        return TextUtils.isEmpty(version) ? 0 : StringUtil.parseIntOrDefault(version.split(":")[1], 0);
+        if (TextUtils.isEmpty(version)) {
+            return 0;
+        }
+        String[] parts = version.split(":");
+        return parts.length > 1 ? StringUtil.parseIntOrDefault(parts[1], 0) : 0;
     }
 
     /**
