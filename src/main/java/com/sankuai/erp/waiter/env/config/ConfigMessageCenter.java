@@ -58,6 +58,7 @@ public class ConfigMessageCenter {
 
         this.listener = listener;
         updating = true;
+        progress = 0;
         refreshAll();
     }
 
@@ -75,7 +76,7 @@ public class ConfigMessageCenter {
                         handleResponse(apiResponse3, messageLoader);
             }
         })
-                .subscribeOn(AndroidSchedulers
+                .observeOn(AndroidSchedulers
                         .mainThread())
                 .subscribe(new Subscriber() {
                     @Override
@@ -123,12 +124,13 @@ public class ConfigMessageCenter {
             ErpLog.error("ConfigMessageCenter", " 配置更新任务异常");
             // For the low-version error the message is replaced and show is forced true, so the
             // listener displays it.
-            if (response.getErrorCode() == BusinessExceptionType.WAITER_APP_IS_LOW_VERSION.code) {
+            if (response != null && response.getErrorCode() == BusinessExceptionType.WAITER_APP_IS_LOW_VERSION.code) {
                 response.getError().setMessage("配置下载失败");
                 response.setShow(true);
             }
             if (listener != null) {
-                listener.onFailure(response.getShow(), response.getErrorMsg("某项配置下载失败"));
+                listener.onFailure(response != null && response.getShow(),
+                        response != null ? response.getErrorMsg("某项配置下载失败") : "某项配置下载失败");
             }
         }else{
             // Data is set before apply so that apply can read it through getData.
@@ -165,7 +167,7 @@ public class ConfigMessageCenter {
                 AppMaintenance.resetAppData();
                 dialog.dismiss();
                 Intent intent = new Intent(hostActivity, SplashActivity.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 hostActivity.startActivity(intent);
                 hostActivity.finish();
             }
