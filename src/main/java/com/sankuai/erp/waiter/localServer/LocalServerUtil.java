@@ -93,7 +93,7 @@ public class LocalServerUtil {
         } else if (TextUtils.isEmpty(ip)) {
             return false;
         } else {
-            String[] IpSlice = ip.split("\\.");
+            String[] IpSlice = ip.split("\\.", -1);
             if (IpSlice.length != 4 || !isValidIpSegments(IpSlice[0], IpSlice[1], IpSlice[2], IpSlice[3])) {
                 return false;
             }
