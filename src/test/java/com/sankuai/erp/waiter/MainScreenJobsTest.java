@@ -477,4 +477,32 @@ public class MainScreenJobsTest {
         });
         assertEquals(1, server.received("/api/v1/device/log"));
     }
+
+    /** With the server unreachable, an upload of the stored operation logs gives up and keeps them for the next call. */
+    @Test
+    public void aFailedOperationLogUploadEndsAndKeepsTheLogs() throws Exception {
+        signIn(bindByTypedIp());
+        final OperationLogDao logs = ComponentHolder.getComponent().getDaoSession().getOperationLogDao();
+        OperationLog log = new OperationLog();
+        log.setCategory(0);
+        log.setType(3);
+        log.setData("{\"tableId\":7}");
+        logs.insert(log);
+        server.stop();
+        com.sankuai.erp.waiter.log.OperationLogUploader.uploadOperationLogs();
+        Thread.sleep(500);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+                    for (StackTraceElement frame : stack) {
+                        if (frame.getClassName().startsWith("com.sankuai.erp.waiter.log.OperationLogUploader")) {
+                            return null;
+                        }
+                    }
+                }
+                return Boolean.TRUE;
+            }
+        });
+        assertEquals(1, logs.count());
+    }
 }

@@ -60,15 +60,18 @@ public class OperationLogUploader {
                 // Remaining logs wait for the next call.
                 try {
                     final OperationLogDao operationLogDao = ComponentHolder.getComponent().getDaoSession().getOperationLogDao();
-                    // The loop ends only when no pending logs remain. A batch leaves the table
-                    // only when a successful upload deletes it, so a failing batch is fetched
-                    // again.
+                    // The loop ends when no pending logs remain or when a batch is not removed
+                    // by a successful upload. A failing batch waits for the next call.
                     while (true) {
                         List<OperationLog> operationLogs = OperationLogUploader.fetchPendingLogs(operationLogDao);
                         if (CollectionUtils.isEmpty(operationLogs)) {
                             return;
                         }
+                        long countBefore = operationLogDao.count();
                         OperationLogUploader.uploadLogs(operationLogs, operationLogDao);
+                        if (operationLogDao.count() >= countBefore) {
+                            return;
+                        }
                     }
                 } catch (Exception e) {
 
