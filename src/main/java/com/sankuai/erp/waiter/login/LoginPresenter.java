@@ -85,6 +85,10 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
         }
         // This requires deviceInfo from handleDeviceInfo, because its tenantId becomes the part
         // key. For example, tenantId 42 gives part key "42".
+        if (deviceInfo == null) {
+            ErpLog.error(TAG, "[login]\n mDeviceInfo == null");
+            return;
+        }
         accountLoginInfo.setPartKey(String.valueOf(deviceInfo.tenantId));
         // This stores a separate instance built from the caller's fields, including the part key
         // just set. That instance is what saveCredentials and checkCredentials later receive.
