@@ -803,6 +803,12 @@ public class OrderMenusActivity extends AbsDavidActionBarActivity implements Vie
         mIsSaveInstanceState = true;
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mIsSaveInstanceState = false;
+    }
+
 
     /**
      * One loading dialog is reused; its message is updated even while it is already showing.
