@@ -154,8 +154,8 @@ public class MenuConfirmFragment extends AbsMenuFragment implements InventoryPop
             adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
                 // In select mode the select-all box is re-synced before the bottom bar is redrawn.
                 @Override
-                public void a(int positionStart, int itemCount) {
-                    super.a(positionStart, itemCount);
+                public void onItemRangeChanged(int positionStart, int itemCount) {
+                    super.onItemRangeChanged(positionStart, itemCount);
                     if (adapter.isSelectMode()) {
                         syncSelectAllCheckbox();
                     }
@@ -171,6 +171,9 @@ public class MenuConfirmFragment extends AbsMenuFragment implements InventoryPop
             reloadMenus();
             updateTotals();
             updateCommentButton();
+        } else {
+            reloadMenus();
+            updateTotals();
         }
         return rootView;
     }
