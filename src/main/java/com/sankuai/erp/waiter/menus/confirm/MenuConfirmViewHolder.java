@@ -260,6 +260,7 @@ class MenuConfirmViewHolder extends RecyclerView.ViewHolder implements View.OnCl
     public void onClick(View v) {
         if (v == mTvComment) {
             //评论
+            commentFragment.setCommentCallback(this);
             commentFragment.show(adapterCallback.getFragmentManager());
             EventTracker.report(StatisticsConstants.CID_MENU_CONFIRM, "b_XbLSW", "click");
         } else if (v == mTvDelete || v == mIbWeightReduce) {
@@ -310,6 +311,7 @@ class MenuConfirmViewHolder extends RecyclerView.ViewHolder implements View.OnCl
         double maxWeight = this.menuItem.getMaxWeight();
         weightFragment.setWeightInfo(dish.getName(), weightInfo.getWeight(), ((ComboModel.WeightDish) dish).getUnit(),
                 maxWeight);
+        weightFragment.setOnWeightConfirmListener(this);
         weightFragment.show(adapterCallback.getFragmentManager());
     }
 
