@@ -96,12 +96,25 @@ public class DishCommentPopupWindow extends AbsPopWindowFragment implements TagA
     public void afterCommentInput(Editable s) {
         commentBuffer.delete(0, commentBuffer.length());
         commentBuffer.append(s.toString());
-        String[] userEditText = s.toString().split(",");
+        String[] userEditText = s.toString().split("[,，]");
         tagAdapter.setSelectedTags(userEditText);
     }
 
     @Override
     public void onTagSelected(boolean selected, int position, String data) {
+        if (!selected) {
+            StringBuilder rest = new StringBuilder();
+            for (String part : commentBuffer.toString().split("[,，]")) {
+                if (!part.equals(data)) {
+                    if (rest.length() != 0) {
+                        rest.append("，");
+                    }
+                    rest.append(part);
+                }
+            }
+            mEtInput.setText(rest);
+            return;
+        }
         if (commentBuffer.length() != 0) {
             commentBuffer.append("，");
         }
