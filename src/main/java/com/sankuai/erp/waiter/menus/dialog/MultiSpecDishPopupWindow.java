@@ -97,6 +97,20 @@ public class MultiSpecDishPopupWindow extends AbsPopWindowFragment implements Ta
         refreshCount();
     }
 
+    public void setTitle(String title) {
+        this.title = title;
+        refreshTitle();
+    }
+
+    public void setAttributes(HashMap<String, List<String>> attributes) {
+        this.attributes = attributes;
+        refreshAttributes();
+    }
+
+    public void setConfirmListener(MultiSpecConfirmListener confirmListener) {
+        this.confirmListener = confirmListener;
+    }
+
     /**
      * Returns null when no DishAttrAdapter is set, as happens when attributes is null or empty.
      */
