@@ -65,9 +65,10 @@ public class DishCountRegulateLayout extends RelativeLayout {
     }
 
     /**
-     * Forwards to the stepper only. The count field that getCount returns is not changed here.
+     * Stores the count that getCount returns and forwards it to the stepper.
      */
     public void setCount(int count) {
+        this.count = count;
         mNumberpeek.setCount(count);
     }
 
