@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import com.sankuai.erp.waiter.R;
 
 import core.utils.LogUtil;
+import core.utils.NullItemAdapter;
 import core.utils.TextUtils2;
 import core.views.FlowLayout;
 
@@ -22,7 +23,7 @@ import java.util.Map;
 /**
  * 批量显示属性列表适配器
  */
-public abstract class AttrListAdapter extends LogUtil {
+public abstract class AttrListAdapter extends NullItemAdapter {
     /**
      * Entries are copied in the map's iteration order, which becomes the row order.
      */
