@@ -369,9 +369,10 @@ public class GroupComboPopupWindowFragment extends AbsComboPopupWindowFragment {
             } else {//子项
                 if (currentItem.getGroupLimit() == 1) {
                     mIvCheck.setImageResource(R.drawable.w_check_img_single);
-                    // A single-choice group with one component gets it picked automatically each
-                    // time the row is bound.
-                    if (currentItem.group.components.size() == 1) {
+                    // A single-choice group with one component gets it picked automatically the
+                    // first time the row is bound.
+                    if (currentItem.group.components.size() == 1 && !currentItem.autoPicked) {
+                        currentItem.autoPicked = true;
                         currentItem.selectedCount = 1;
                         commitSelection();
                     }
@@ -578,6 +579,11 @@ public class GroupComboPopupWindowFragment extends AbsComboPopupWindowFragment {
          * Header only: sum of price times count over the group's children.
          */
         public int groupSelectedCount;
+        /**
+         * Child only: set once the sole component of a single-choice group has been picked
+         * automatically.
+         */
+        public boolean autoPicked;
 
         public boolean isMaxSelected() {
             // Exact equality, so a count above the limit does not count as full.
