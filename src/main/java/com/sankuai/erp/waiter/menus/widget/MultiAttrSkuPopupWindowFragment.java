@@ -291,6 +291,10 @@ public class MultiAttrSkuPopupWindowFragment extends BaseMenuPopupWindowFragment
     @Override
     public void onCountChanged(View view, int count) {
         if (this.count == count) return;
+        if (count > 0 && count < minCount) {
+            setCount(minCount);
+            return;
+        }
         do {
             if (this.count - count < 0) {
                 onIncrease(view, this.count);
