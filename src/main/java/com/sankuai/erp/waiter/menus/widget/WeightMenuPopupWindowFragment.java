@@ -396,8 +396,8 @@ public class WeightMenuPopupWindowFragment extends BaseMenuPopupWindowFragment
             } else {
                 maxWeight = stockNum;
 
-                if (orderItem != null) {
-                    maxWeight += attrInfos.getWeight();
+                if (orderItem != null && orderItem.getMenu() == menuDish) {
+                    maxWeight += attrInfos.getOriginalWeight();
                 }
             }
             // A weight above the limit is cut down to it, e.g. 5 becomes 3.5. Any other weight is
@@ -487,7 +487,7 @@ public class WeightMenuPopupWindowFragment extends BaseMenuPopupWindowFragment
 
         public void onSpecDeselected(ComboModel.MenuDish specMenu, int position) {
             if (selectedMenu == specMenu) {
-                selectMenu(null, false);
+                selectMenu(null, true);
             }
         }
 
