@@ -160,7 +160,7 @@ public class NavigateMainActivity extends BaseActivity
                             AppMaintenance.resetAppData();
                             dialog.dismiss();
                             Intent intent = new Intent(NavigateMainActivity.this, WelComeActivity.class);
-                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(intent);
                             finish();
                         }
@@ -405,7 +405,7 @@ public class NavigateMainActivity extends BaseActivity
     @Override
     public void onPause() {
         super.onPause();
-        PayManager.getInstance().startPay();
+        PayManager.getInstance().clear();
     }
 
     @Override
