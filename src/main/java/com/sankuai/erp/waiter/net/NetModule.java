@@ -432,6 +432,7 @@ public class NetModule {
                 ErpLog.trace("Interceptor", message);
             }
         })
-            .setLevel(HttpLoggingInterceptor.Level.BODY);
+            .setLevel(TestEnvironment.isTestEnabled()
+                ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
     }
 }
