@@ -67,8 +67,8 @@ public class TokenExpiredInterceptor implements Interceptor {
                 WaiterBindManager.getInstance().logout();
                 Intent intent = new Intent(currentActivity, WelComeActivity.class);
                 intent.putExtra(TokenExpiredInterceptor.TAG, true);
-                // 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK.
-                intent.addFlags(32768);
+                // 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK, which only takes effect with FLAG_ACTIVITY_NEW_TASK.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | 32768);
                 currentActivity.startActivity(intent);
                 currentActivity.finish();
             }
@@ -127,13 +127,15 @@ public class TokenExpiredInterceptor implements Interceptor {
         }
         // The handler is created on first use and bound to the main looper, so UI work runs there
         // even though this is called from OkHttp threads.
-        if (this.handler == null) {
-            this.handler = new Handler(Looper.getMainLooper());
+        synchronized (this) {
+            if (this.handler == null) {
+                this.handler = new Handler(Looper.getMainLooper());
+            }
+            // Removing before posting collapses several expired responses that arrive before the task
+            // runs into one logout.
+            this.handler.removeCallbacks(this.logoutTask);
+            this.handler.post(this.logoutTask);
         }
-        // Removing before posting collapses several expired responses that arrive before the task
-        // runs into one logout.
-        this.handler.removeCallbacks(this.logoutTask);
-        this.handler.post(this.logoutTask);
     }
 
     private boolean isNotLoginActivity(Activity activity) {
