@@ -161,7 +161,7 @@ public class MessageDispatcher {
 
                         dialog.dismiss();
                         Intent intent = new Intent(host, SplashActivity.class);
-                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         host.startActivity(intent);
                         host.finish();
                     }
