@@ -273,12 +273,12 @@ public abstract class DishListCellBaseHolder extends RecyclerView.ViewHolder imp
             mNumberPeek.setNumberEditable(!dish.isNumberFixed());
             if (!dish.isWeight()) {
                 // A selected counted dish gets a picker from 1 to the ordered count, starting at
-                // that count.
+                // the selected count.
                 if (selected) {
                     mCountText.setVisibility(View.GONE);
                     mNumberPeek.setVisibility(View.VISIBLE);
                     mNumberPeek.setMinCount(1);
-                    mNumberPeek.setCount(dish.getCount());
+                    mNumberPeek.setCount(count);
                     mNumberPeek.setMaxCount(dish.getCount());
                 } else {
                     mNumberPeek.setVisibility(View.GONE);
