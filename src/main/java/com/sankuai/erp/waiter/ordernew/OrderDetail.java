@@ -111,6 +111,7 @@ public class OrderDetail {
          */
         public ComboDish(List<DishTO> children, DishTO dishParent) {
             comboDishes = Collections.emptyList();
+            comboDishTO = dishParent;
             if (!CollectionUtils.isEmpty(children)) {
                 comboDishes = new ArrayList<>(children.size() + 1);
                 for (DishTO child : children) {
@@ -395,7 +396,7 @@ public class OrderDetail {
 
         @Override
         public int hashCode() {
-            return getSubtotal() << (getCount() + 3);
+            return getDishNo() == null ? 0 : getDishNo().hashCode();
         }
 
         @Override
