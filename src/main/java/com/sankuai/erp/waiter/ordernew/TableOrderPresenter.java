@@ -923,8 +923,13 @@ public class TableOrderPresenter implements OrderContract.OrderView {
                         // For example, 8 seats with counts 3 and 2 gives 3. Nothing clamps the
                         // result, so 4 seats with counts 3 and 3 gives -2.
                         int remainSeat = tableInfo.getTableSeat();
-                        // When data is null, the method returns here without reaching the view.
+                        // When data is null, the loading indicator is dismissed and the method
+                        // returns here without calling deleteItem.
                         if (null == data) {
+                            OrderContract.OrderPresenter view = getView();
+                            if (isNotNull(view)) {
+                                view.dismissLoading();
+                            }
                             return;
                         }
                         for (LocalServerTable table : data) {
