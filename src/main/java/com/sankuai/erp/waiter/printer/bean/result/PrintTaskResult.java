@@ -143,8 +143,8 @@ public class PrintTaskResult {
             return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false,
                     "b3e3cdc916895a69e6add79203cc300d", new Class[0], int.class)).intValue();
         }
-        // Hashes the same key that equals compares, so change both together; a null jobId falls
-        // back to the identity hash.
-        return jobId!=null ? jobId.hashCode() : super.hashCode();
+        // Hashes the same key that equals compares, so change both together; a null jobId hashes
+        // to 0.
+        return jobId!=null ? jobId.hashCode() : 0;
     }
 }
