@@ -17,11 +17,13 @@ public class PrinterSettingsActivity extends BasePrinterActivity implements View
         setContentView(R.layout.a_printer_settings);
         initView();
         bindView();
-        // The fragment is replaced on every onCreate, including recreation. Committing with state
+        // The fragment is added only on first creation; on recreation the restored one is kept. Committing with state
         // loss allowed avoids an exception if the state has already been saved.
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.replace(R.id.fragment,new PrinterSettingsFragment());
-        transaction.commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.fragment,new PrinterSettingsFragment());
+            transaction.commitAllowingStateLoss();
+        }
     }
 
     private void initView() {
