@@ -112,6 +112,7 @@ public class PrinterListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // rejects, so the call then does nothing.
             int position = printers.indexOf(printerInfoResult);
             if (isValidPosition(position)) {
+                printers.remove(position);
                 notifyItemRemoved(position);
                 notifyItemRangeChanged(position, getItemCount());
             }
