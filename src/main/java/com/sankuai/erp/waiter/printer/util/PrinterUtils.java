@@ -3,6 +3,7 @@ package com.sankuai.erp.waiter.printer.util;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Build;
 import android.text.TextUtils;
 import android.widget.EditText;
@@ -60,7 +61,8 @@ public class PrinterUtils {
         if (connectivityManager == null) {
             return false;
         }
-        return connectivityManager.getNetworkInfo(1).isConnected();
+        NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(1);
+        return wifiInfo != null && wifiInfo.isConnected();
     }
 
     public static boolean checkWifiAndShowToast(Context context) {
