@@ -61,6 +61,7 @@ public class ScanPosActivity extends AbsDavidActionBarActivity implements ScanPo
     private Gson mGson = new Gson();
     private ScanCallbackAdapter mPosScanCallbackImpl = new ScanCallbackAdapter();
     private long mKey;
+    private boolean mDestroyed = false;
     /**
      * Runs on the main looper. The combined dismiss code is handled as its own case, not split
      * into the scan and connect codes.
@@ -131,6 +132,7 @@ public class ScanPosActivity extends AbsDavidActionBarActivity implements ScanPo
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mDestroyed = true;
         DialogUtils.dismissSafely(mConnectLoadingDialog);
         DialogUtils.dismissSafely(mScanLoadingDialog);
         // Unregisters from the scanner singleton so scan results no longer reach this destroyed
@@ -222,6 +224,9 @@ public class ScanPosActivity extends AbsDavidActionBarActivity implements ScanPo
 
         @Override
         public void onDeviceFound(String response, DeviceInfo deviceInfo) {
+            if (mDestroyed) {
+                return;
+            }
             WaiterBindManager.getInstance().bindPosDevice(this.device);
             DeviceManager.getInstance().setDeviceInfo(deviceInfo);
             if (WaiterBindManager.getInstance().fillWaiterUser(ComponentHolder.getComponent().getWaiterUser())) {
@@ -236,6 +241,9 @@ public class ScanPosActivity extends AbsDavidActionBarActivity implements ScanPo
 
         @Override
         public void onError2(String error) {
+            if (mDestroyed) {
+                return;
+            }
             StringBuilder sb = new StringBuilder();
             sb.append("连接主收银台[").append(device.poiName).append("]失败");
             DialogHelper.showConnectDisableDialog(ScanPosActivity.this, getSupportFragmentManager(), sb.toString(), ScanPosActivity.this);
