@@ -399,10 +399,11 @@ public class WaiterBindManager {
                     return RESULT_ERROR;
                 } else {
                     result = RESULT_SUCCESS;
-                    saveLogin(user);
                     if (!StringUtils.equalsOrBothEmpty(user.getPartKey(), part1) ||
                             !StringUtils.equalsOrBothEmpty(user.getLogin(), account)) {
                         result = RESULT_ERROR;
+                    } else {
+                        saveLogin(user);
                     }
                 }
             } catch (Exception ignored) {
