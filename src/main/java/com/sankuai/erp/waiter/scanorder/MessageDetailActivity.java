@@ -89,6 +89,10 @@ public class MessageDetailActivity extends WaiterBaseActivity implements Message
             fragment.onDestroy();
             fragment = null;
         }
+        if (messageDetailPresent != null) {
+            messageDetailPresent.release();
+            messageDetailPresent = null;
+        }
         init();
 
     }
