@@ -64,8 +64,7 @@ public class MessageDetailModelImpl implements MessageDetailContract.MessageDeta
                     return;
                 }
                 BuffetMessage messageDetail = response.getData();
-                // A response with null data calls neither presenter method, so the view gets no
-                // reply at all.
+                // A response with null data is reported to the presenter as a failed request.
                 if (messageDetail != null) {
                     //根据消息类型, 解析消息内容
                     if (messageDetail.getType() == BuffetMessageTypeEnum.PAY_FIRST
@@ -78,6 +77,8 @@ public class MessageDetailModelImpl implements MessageDetailContract.MessageDeta
                                 DcCheckOut.class));
                     }
                     presenter.showMessageDetail2(messageDetail);
+                } else {
+                    presenter.onRequestFail2();
                 }
             }
 
