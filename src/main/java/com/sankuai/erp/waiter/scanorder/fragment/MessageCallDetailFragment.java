@@ -326,7 +326,7 @@ public class MessageCallDetailFragment extends WaiterBaseFragment implements Mes
                 case R.id.tv_marker_processed:
                     // A timed-out call is only dismissed. Anything else is confirmed as processed,
                     // and the page closes in showConfirm.
-                    if (BuffetMessageStatusEnum.TIME_OUT.getStatus() == message.getStatus()) {
+                    if (message == null || BuffetMessageStatusEnum.TIME_OUT.getStatus() == message.getStatus()) {
                         getActivity().onBackPressed();
                     } else {
                         showLoading();
