@@ -23,8 +23,8 @@ public class MessageDetailModel implements MessageContract.MessageCallback {
 
     private MessageApi messageService;
     /**
-     * Each new request overwrites its handle, so unsubscribe releases only the most recent detail
-     * and confirm calls.
+     * Each new request cancels the earlier one of its kind, so unsubscribe releases every detail
+     * and confirm call.
      */
     private rx.Subscription detailSubscription;
     private rx.Subscription confirmSubscription;
@@ -43,13 +43,14 @@ public class MessageDetailModel implements MessageContract.MessageCallback {
      */
     @Override
     public void loadMessageDetail(long msgId) {
+        RxBus.getInstance().unsubscribe(detailSubscription);
         detailSubscription = RequestHelper.subscribeWith(messageService.getMessageDetail(msgId), new ResponseSubscriber<ApiResponse<BuffetMessage>>() {
             @Override
             public void onSuccess(ApiResponse<BuffetMessage> response) {
                 BuffetMessage loadMessage = response.getData();
-                // A response without data stops here. Neither showMessage nor hideLoading is
-                // called.
+                // A response without data stops here. Only hideLoading is called.
                 if (null == loadMessage) {
+                    presenter.hideLoading();
                     return;
                 }
                 //买单信息
@@ -64,7 +65,7 @@ public class MessageDetailModel implements MessageContract.MessageCallback {
 
             @Override
             public void onFailure(Throwable t) {
-                // Only failures hide loading from here. The success path just passes the data on.
+                // Failures and empty responses hide loading from here. The success path with data just passes it on.
                 presenter.hideLoading();
                 ErpLog.trace(TAG, "getMessageDetail---error" + t.getMessage());
             }
@@ -73,6 +74,7 @@ public class MessageDetailModel implements MessageContract.MessageCallback {
 
     @Override
     public void confirmMessage(long msgId, int status, String comment) {
+        RxBus.getInstance().unsubscribe(confirmSubscription);
         confirmSubscription = RequestHelper.subscribeWith(messageService.confirmMessage(msgId, status, comment), new ResponseSubscriber<ApiResponse<MessageConfirm>>() {
             @Override
             public void onSuccess(ApiResponse<MessageConfirm> response) {
