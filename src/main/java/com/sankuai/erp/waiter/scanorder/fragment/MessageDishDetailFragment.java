@@ -186,8 +186,10 @@ public class MessageDishDetailFragment extends WaiterBaseFragment implements Mes
         mTvOrderOpenTime.setText(DateUtils.formatMillis(orderBase.getCreatedTime(), "yyyy/MM/dd HH:mm"));
 
         List<DishVO> dishVOList = presenter.buildDishList(order);
-        mRcDishList.setLayoutManager(new LinearLayoutManager(context));
-        mRcDishList.addItemDecoration(new DividerItemDecoration2(LinearLayoutManager.VERTICAL));
+        if (mRcDishList.getLayoutManager() == null) {
+            mRcDishList.setLayoutManager(new LinearLayoutManager(context));
+            mRcDishList.addItemDecoration(new DividerItemDecoration2(LinearLayoutManager.VERTICAL));
+        }
         dishAdapter = new DishListAdapter(context, dishVOList);
         mRcDishList.setAdapter(dishAdapter);
     }
@@ -267,6 +269,9 @@ public class MessageDishDetailFragment extends WaiterBaseFragment implements Mes
                 // 开启五分钟倒计时定时器
                 long timeLeft = 300000L - WaitTimeUtils.getElapsedWithinLimit(message.getCreatedTime(), 300000L);
                 if (timeLeft >= 0 && timeLeft <= 300000L) {
+                    if (timeoutSubscription != null) {
+                        timeoutSubscription.unsubscribe();
+                    }
                     timeoutSubscription = Observable.timer(timeLeft, TimeUnit.MILLISECONDS)
                             .subscribe(new Action1<Long>() {
                                 @Override
@@ -275,7 +280,9 @@ public class MessageDishDetailFragment extends WaiterBaseFragment implements Mes
                                     // main-looper handler whatever thread the timer calls back on.
                                     // The timer unsubscribes itself after this single firing.
                                     handler.post(timeoutTask);
-                                    timeoutSubscription.unsubscribe();
+                                    if (timeoutSubscription != null) {
+                                        timeoutSubscription.unsubscribe();
+                                    }
                                 }
                             });
                 } else {
@@ -411,6 +418,11 @@ public class MessageDishDetailFragment extends WaiterBaseFragment implements Mes
 
     @OnClick({R.id.tv_reject_order, R.id.tv_accept_order})
     public void onClick(View view) {
+        // Without a message there is nothing to accept or reject, so the page is only closed.
+        if (message == null) {
+            getActivity().onBackPressed();
+            return;
+        }
         switch (view.getId()) {
             case R.id.tv_reject_order:
                 // The loading started here is cleared in showConfirm or in
