@@ -205,7 +205,7 @@ public class MessagePayDetailFragment extends WaiterBaseFragment implements Mess
         } else {
             mTvMessageStatus.setVisibility(View.GONE);
             mVStatusDivider.setVisibility(View.GONE);
-            mTvMarkerProcessed.setVisibility(View.GONE);
+            mTvMarkerProcessed.setVisibility(View.VISIBLE);
         }
         // Posted on every status refresh, including the first one when the screen opens with the
         // message as received.
@@ -221,8 +221,10 @@ public class MessagePayDetailFragment extends WaiterBaseFragment implements Mess
         switch (v.getId()) {
             case R.id.tv_marker_processed:
                 // Posts the same status event without changing the message status, then leaves the
-                // screen.
-                RxBus.getInstance().post(new BuffetStatusEvent(message, 2));
+                // screen. Without a message the screen is only left.
+                if (message != null) {
+                    RxBus.getInstance().post(new BuffetStatusEvent(message, 2));
+                }
                 getActivity().onBackPressed();
                 break;
             default:
