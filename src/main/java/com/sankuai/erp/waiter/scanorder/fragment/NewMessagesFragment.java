@@ -258,6 +258,8 @@ public class NewMessagesFragment extends MetricsWaiterBaseFragment implements Me
             // The adapter is created once and reused for later loads.
             if (this.adapter == null) {
                 initAdapter();
+            } else if (this.mRvMessageList.getAdapter() != this.adapter) {
+                this.mRvMessageList.setAdapter(this.adapter);
             }
             this.adapter.setMessages(this.messages);
             this.mLinearEmptyMessageLayout.setVisibility(View.GONE);
