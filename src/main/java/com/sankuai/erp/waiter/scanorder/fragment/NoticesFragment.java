@@ -26,6 +26,7 @@ import com.sankuai.erp.waiter.scanorder.rxbus.RxEvents2;
 import com.sankuai.erp.waiter.scanorder.widget.LoadMoreRecyclerView;
 import com.sankuai.erp.waiter.statistics.PageCodes;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -78,8 +79,6 @@ public class NoticesFragment extends WaiterBaseFragment implements NoticesContra
             return;
         }
         super.onCreate(savedInstanceState);
-        // The subscription is opened here and released in onDestroyView.
-        subscribeRxBus();
         StatisticsUtil.sendMgeEvent(PageCodes.messagesPageCode, "NOTICES_FRAGMENT_ON_CREATE", "start");
     }
 
@@ -119,6 +118,8 @@ public class NoticesFragment extends WaiterBaseFragment implements NoticesContra
             return;
         }
         super.onViewCreated(view, savedInstanceState);
+        // The subscription is opened here and released in onDestroyView.
+        subscribeRxBus();
         reportPageDuration();
     }
 
@@ -150,7 +151,7 @@ public class NoticesFragment extends WaiterBaseFragment implements NoticesContra
             // same list.
             this.notices = (List<Notice>) listApiResponse.getData();
             if (this.notices != null && this.notices.size() > 0) {
-                if (this.adapter == null) {
+                if (this.adapter == null || this.recyclerView.getAdapter() == null) {
                     initAdapter();
                 }
                 this.adapter.setNotices(this.notices);
@@ -164,8 +165,12 @@ public class NoticesFragment extends WaiterBaseFragment implements NoticesContra
                     this.mLoadMoreRecyclerView.setHasMore(false);
                 }
             } else {
-                // An empty or null first page leaves any existing adapter contents untouched and
-                // only shows the empty layout.
+                // An empty or null first page clears any existing adapter contents, turns
+                // load-more off and shows the empty layout.
+                if (this.adapter != null) {
+                    this.adapter.setNotices(new ArrayList<Notice>());
+                }
+                this.mLoadMoreRecyclerView.setHasMore(false);
                 showEmptyView();
             }
         }
@@ -195,7 +200,7 @@ public class NoticesFragment extends WaiterBaseFragment implements NoticesContra
             // footer.
             this.mLoadMoreRecyclerView.setPullLoadMoreCompleted();
             List<Notice> noticeList = (List<Notice>) listApiResponse.getData();
-            if (noticeList == null || noticeList.size() <= 0) {
+            if (noticeList == null || noticeList.size() <= 0 || this.notices == null || this.notices.isEmpty()) {
                 this.mLoadMoreRecyclerView.setHasMore(false);
                 return;
             }
