@@ -9,21 +9,21 @@ import com.sankuai.erp.waiter.net.service.DeviceNoticeApi;
 import com.sankuai.erp.waiter.scanorder.bean.Notice;
 import com.sankuai.erp.waiter.scanorder.net.RequestHelper;
 import com.sankuai.erp.waiter.scanorder.net.ResponseSubscriber;
-import com.sankuai.erp.waiter.scanorder.rxbus.RxBus;
 
 import java.util.List;
 
 import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 /**
- * Fetches a page of notices and reports the result to the presenter; only the latest request is
- * tracked in subscription.
+ * Fetches a page of notices and reports the result to the presenter; every request is tracked in
+ * subscriptions.
  */
 public class NoticesModel implements NoticesContract.NoticesModelContract {
     public static ChangeQuickRedirect patchRedirect;
     private static final String TAG = "NoticesModel";
     private DeviceNoticeApi service;
-    private Subscription subscription;
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
     private NoticesContract.NoticesPresenterContract presenter;
 
     public NoticesModel(NoticesContract.NoticesPresenterContract presenter) {
@@ -42,8 +42,8 @@ public class NoticesModel implements NoticesContract.NoticesModelContract {
             PatchProxy.accessDispatch(new Object[]{new Long(offset), new Integer(limit), new Integer(orderByType), new Integer(orderType), new Integer(poiId)}, this, patchRedirect, false, "97c783e5319ce8f2e06923d8ecd66dd3", new Class[]{Long.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
-        // Each call overwrites subscription, so unsubscribe only reaches the most recent request.
-        subscription = RequestHelper.subscribeWith(service.getNotices(offset, limit, orderByType, orderType, poiId), new ResponseSubscriber<ApiResponse<List<Notice>>>() {
+        // Every request is kept, so unsubscribe cancels the earlier ones too.
+        Subscription subscription = RequestHelper.subscribeWith(service.getNotices(offset, limit, orderByType, orderType, poiId), new ResponseSubscriber<ApiResponse<List<Notice>>>() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
@@ -74,6 +74,7 @@ public class NoticesModel implements NoticesContract.NoticesModelContract {
                 presenter.onEmpty();
             }
         });
+        subscriptions.add(subscription);
     }
 
     @Override
@@ -81,9 +82,8 @@ public class NoticesModel implements NoticesContract.NoticesModelContract {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "2a006d70732c0306d54a108debe13e8e", new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "2a006d70732c0306d54a108debe13e8e", new Class[0], Void.TYPE);
         } else {
-            // Cancellation goes through the RxBus instance with the stored subscription, which
-            // stays unset until fetchNotices has run once.
-            RxBus.getInstance().unsubscribe(subscription);
+            // Cancels every request that fetchNotices started.
+            subscriptions.clear();
         }
     }
 }
