@@ -212,6 +212,7 @@ public class ProcessedMessagesFragment extends WaiterBaseFragment implements Mes
                 if (list != null && list.size() > 0){
                     // Grows the list loaded by showMessages, then hands the whole list to the
                     // adapter again.
+                    if (messages == null) messages = new ArrayList<>();
                     messages.addAll(list);
                     if (messageAdapter != null){
                         messageAdapter.setMessages(messages);
