@@ -36,6 +36,12 @@ public class ScanOrderMessageRulesTest {
     }
 
     @Test
+    public void aHandledScanOrderNoLongerSaysItWaits() {
+        // the same text as the handled row of the message centre's list
+        assertEquals("顾客已下单", item(BuffetMessageTypeEnum.PAY_LAST, BuffetMessageStatusEnum.OPERATED).getContent());
+    }
+
+    @Test
     public void waitTimeIsClampedToTheLimit() {
         long now = System.currentTimeMillis();
         long inRange = WaitTimeUtils.getElapsedWithinLimit(now - 60000L, 300000L);

@@ -91,7 +91,7 @@ public class BuffetMessageItem implements ScanOrderMessage {
 				else if (message.getStatus() == BuffetMessageStatusEnum.TIME_OUT.getStatus())
 					return "超时未接单，订单已取消";
 				else if (message.getStatus() == BuffetMessageStatusEnum.OPERATED.getStatus())
-					return "顾客已下单，等待接单";
+					return "顾客已下单";
 				else
 					return message.getContent();
 			} else if (message.getType() == BuffetMessageTypeEnum.CHECKOUT.getStatus()) {
