@@ -36,7 +36,7 @@ import rx.functions.Action1;
  */
 public class BuffetMessageManager {
     private static final String TAG = "WaiterBuffetMessageManager";
-    private static BuffetMessageManager instance = null;
+    private static volatile BuffetMessageManager instance = null;
     public static ChangeQuickRedirect patchRedirect;
 
     private Subscription busSubscription;
