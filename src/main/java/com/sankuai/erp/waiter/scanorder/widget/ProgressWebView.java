@@ -1,5 +1,6 @@
 package com.sankuai.erp.waiter.scanorder.widget;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -195,7 +196,7 @@ public class ProgressWebView extends WebView {
                 handled = true;
             } else {
                 webView.loadUrl(url);
-                handled = false;
+                handled = true;
             }
             return handled;
         }
@@ -304,6 +305,7 @@ public class ProgressWebView extends WebView {
                 progressView.setProgress(100);
                 handler.postDelayed(hideRunnable, 200);
             } else {
+                handler.removeCallbacks(hideRunnable);
                 if (progressView.getVisibility() == GONE) {
                     progressView.setVisibility(VISIBLE);
                 }
@@ -340,8 +342,12 @@ public class ProgressWebView extends WebView {
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             intent.addCategory(Intent.CATEGORY_BROWSABLE);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            // No resolve check or catch is made, so an unhandled URL throws from this callback.
-            context.startActivity(intent);
+            // When no app handles the URL, the exception is caught and only logged.
+            try {
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
     }
 
