@@ -20,6 +20,7 @@ import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,5 +50,19 @@ public class StartupTest {
         assertNotNull(next);
         assertEquals(ScanPosActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(welcome.isFinishing());
+    }
+
+    /** A launcher closed within its second (the waiter backs out) opens no scan screen afterwards. */
+    @Test
+    public void aWelcomeClosedWithinItsSecondStartsNothing() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.CAMERA);
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1000000, 500000, 500000);
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        WelComeActivity welcome = Robolectric.buildActivity(WelComeActivity.class, launcher).setup().pause().stop().destroy().get();
+
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        assertNull(shadowOf(welcome).getNextStartedActivity());
     }
 }

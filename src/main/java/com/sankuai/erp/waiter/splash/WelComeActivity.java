@@ -49,6 +49,8 @@ public class WelComeActivity extends MetricsAbsFragmentActivity implements ScanE
      */
     private static final long MIN_WARNING_SIZE = 1024 * 1024 * 20;
 
+    private final Handler mHandler = new Handler();
+
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public WelComeActivity() {
@@ -116,6 +118,12 @@ public class WelComeActivity extends MetricsAbsFragmentActivity implements ScanE
         StartupMetrics.stopSpeedMeter("splashOnResume", true);
     }
 
+    @Override
+    public void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     @SuppressLint("ObsoleteSdkInt")
     private void initCheck() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false,
@@ -164,8 +172,8 @@ public class WelComeActivity extends MetricsAbsFragmentActivity implements ScanE
             return;
         }
         ComponentHolder.getComponent();
-        // new Handler() binds to the main looper because this runs on the UI thread.
-        new Handler().postDelayed(new Runnable() {
+        // mHandler binds to the main looper because the activity is created on the UI thread.
+        mHandler.postDelayed(new Runnable() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
