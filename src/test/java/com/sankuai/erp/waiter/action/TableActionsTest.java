@@ -221,4 +221,22 @@ public class TableActionsTest {
 
         assertNull(RequestActionHelper.getResponseType(null));
     }
+
+    /** The operation history (SystemActivity) gives a timed-out action its reason, 请求超时. */
+    @Test
+    public void theHistoryNamesATimedOutAction() throws Exception {
+        RequestAction row = runAndRecord(Observable.<ApiResponse<Table>>error(new java.io.IOException("no pos")));
+        row.setRequestTime(row.getRequestTime() - RequestActionHelper.TIMEOUT_MS);
+        ComponentHolder.getComponent().getDaoSession().getRequestActionDao().update(row);
+        RequestActionHelper.markTimeouts(ComponentHolder.getComponent().getDaoSession());
+
+        android.widget.ListView history = org.robolectric.Robolectric.buildActivity(com.sankuai.erp.waiter.system.SystemActivity.class)
+                .setup().get().findViewById(com.sankuai.erp.waiter.R.id.lv_system);
+        for (int i = 0; i < 200 && history.getAdapter() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        android.view.View line = history.getAdapter().getView(0, null, history);
+        assertEquals("请求超时", ((android.widget.TextView) line.findViewById(com.sankuai.erp.waiter.R.id.tv_msg_error)).getText().toString());
+    }
 }
