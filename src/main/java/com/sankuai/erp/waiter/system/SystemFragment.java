@@ -171,8 +171,13 @@ public class SystemFragment extends WaiterBaseFragment implements SystemContract
             return;
         }
         super.onStop();
-        // After stop, new-message events no longer reach onEvent. This pairs with the register
-        // call in initView.
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // After the view is destroyed, new-message events no longer reach onEvent. This pairs with
+        // the register call in initView.
         EventBusHelper.unregister(this);
     }
 
