@@ -509,11 +509,11 @@ public class TablePresenter implements SocketIOBroadcastReceiver.RefreshListener
         ActionManager.start(new PrePrintBillBuilder(tableInfo, view, printRequestId) {
             @Override
             public void onResult(Boolean success) {
-                // A false result uses the same toast style as success. Only the text differs.
+                // A false result uses the fail toast style.
                 if (success) {
                     ToastUtils.showSuccessToast(R.string.w_print_prepay_success);
                 } else {
-                    ToastUtils.showSuccessToast(R.string.w_print_fail_msg);
+                    ToastUtils.showFailToast(R.string.w_print_fail_msg);
                 }
             }
 
