@@ -98,7 +98,7 @@ public class TableRecyclerView extends FrameLayout implements ActionSheetVisibil
             }
             super.onScrolled(recyclerView, dx, dy);
 
-            if (CollectionUtils.isEmpty(stickyPositions)) {
+            if (CollectionUtils.isEmpty(stickyPositions) || headerViewOf(TableRecyclerView.this) == null) {
                 return;
             }
             // dy of zero counts as upward, so a scroll event with no vertical movement takes the
@@ -236,6 +236,7 @@ public class TableRecyclerView extends FrameLayout implements ActionSheetVisibil
                 // Full-width headers and the pinned-header scroll tracking are only installed once
                 // sticky positions exist.
                 gridLayoutManager.setSpanSizeLookup(spanSizeLookup);
+                recyclerView.removeOnScrollListener(scrollListener);
                 recyclerView.addOnScrollListener(scrollListener);
             } else {
                 gridLayoutManager.setSpanSizeLookup(null);
