@@ -181,7 +181,11 @@ public class ChangeTablePopupWindowFragment extends PopupWindowFragment
 
     public void updateTables(List<TableStatusTO> tables) {
         if (tableAdapter != null) {
-            // Does not reset selectedPosition. A previous position now indexes the new list.
+            // Resets selectedPosition, since a previous position would index the new list.
+            selectedPosition = -1;
+            if (confirmButton != null) {
+                confirmButton.setEnabled(false);
+            }
             tableAdapter.setTables(tables);
             tableAdapter.notifyDataSetChanged();
         }
