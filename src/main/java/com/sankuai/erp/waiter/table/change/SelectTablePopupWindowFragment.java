@@ -123,6 +123,10 @@ public class SelectTablePopupWindowFragment extends PopupWindowFragment implemen
     }
 
     public void setTables(List<Table> tables) {
+        selectedPosition = NO_SELECTION;
+        if (confirmButton != null) {
+            confirmButton.setEnabled(false);
+        }
         if (adapter != null) {
             adapter.setTables(tables);
             // Only notifies once attached to a host; before that, the grid reads the adapter's
@@ -202,8 +206,8 @@ public class SelectTablePopupWindowFragment extends PopupWindowFragment implemen
                 resources = AppMaintenance.getApplication().getResources();
             }
 
-            // Selection is tracked by adapter position, not by table, so after setTables the same
-            // index highlights whatever table now sits there.
+            // Selection is tracked by adapter position, not by table, so setTables clears it
+            // before a new list is shown.
             if (position == getSelectedPosition(SelectTablePopupWindowFragment.this)) {
                 tableView.setBackgroundResource(R.color.colorPrimary);
                 tableView.setTextColor(resources.getColor(R.color.color_white));
