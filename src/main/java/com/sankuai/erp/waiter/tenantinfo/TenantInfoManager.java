@@ -11,7 +11,7 @@ import com.sankuai.erp.waiter.net.service.StaffApi;
 public class TenantInfoManager {
     private static final String TAG = "TenantInfoManager";
     public static ChangeQuickRedirect redirect;
-    private static TenantInfoManager instance;
+    private static volatile TenantInfoManager instance;
     private StaffApi service;
 
     static {
