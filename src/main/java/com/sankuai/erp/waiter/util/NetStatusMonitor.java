@@ -602,12 +602,12 @@ public class NetStatusMonitor implements Application.ActivityLifecycleCallbacks,
             if (PatchProxy.isSupport(new Object[]{dialog}, this, patchRedirect, false, "619d9e3e186d24e8f9bd068ab8c48188", new Class[]{DialogInterface.class}, Boolean.TYPE)) {
                 return ((Boolean) PatchProxy.accessDispatch(new Object[]{dialog}, this, patchRedirect, false, "619d9e3e186d24e8f9bd068ab8c48188", new Class[]{DialogInterface.class}, Boolean.TYPE)).booleanValue();
             }
-            // The dialog is dismissed only while the socket is connected. The method always
-            // returns true.
+            // The dialog is dismissed only while the socket is connected. The method returns
+            // whether the socket is connected.
             if (NetModule.socketConnected) {
                 dialog.dismiss();
             }
-            return true;
+            return NetModule.socketConnected;
         }
     }
 
