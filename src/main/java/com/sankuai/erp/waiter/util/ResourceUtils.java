@@ -43,11 +43,11 @@ public class ResourceUtils {
         if (iterator == null || !iterator.hasNext()) {
             result = null;
         } else {
-            // A single element goes through String.valueOf, so a lone null gives "null", not an
-            // empty string.
+            // A single element goes through String.valueOf, and a lone null gives an empty
+            // string.
             Object first = iterator.next();
             if (!iterator.hasNext()) {
-                result = String.valueOf(first);
+                result = first == null ? "" : String.valueOf(first);
             } else {
                 StringBuilder builder = new StringBuilder(256);
                 if (first != null) {
