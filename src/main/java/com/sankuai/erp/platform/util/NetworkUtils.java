@@ -340,9 +340,9 @@ public class NetworkUtils {
         if (TextUtils.isEmpty(ip)) {
             return false;
         }
-        // split drops trailing empty strings, so "1.2.3.4." still yields four parts. "1..3.4"
-        // yields an empty part, which then goes to the segment check.
-        String[] ipList = ip.split("\\.");
+        // With the limit -1, split keeps trailing empty strings, so "1.2.3.4." yields five parts.
+        // "1..3.4" yields an empty part, which then goes to the segment check.
+        String[] ipList = ip.split("\\.", -1);
         if (ipList.length != 4 || !NetworkUtils.isValidIpParts(ipList[0], ipList[1], ipList[2], ipList[3])) {
             return false;
         }

@@ -2,6 +2,7 @@ package com.sankuai.erp.waiter.localServer;
 
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.text.TextUtils;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -133,7 +134,8 @@ public class LocalServerUtil {
         // TYPE_WIFI.
         ConnectivityManager connMgr = (ConnectivityManager) WaiterApplication.getInstance().getSystemService("connectivity");
         if (connMgr != null) {
-            return connMgr.getNetworkInfo(1).isConnected();
+            NetworkInfo wifiInfo = connMgr.getNetworkInfo(1);
+            return wifiInfo != null && wifiInfo.isConnected();
         }
         return false;
     }

@@ -3,6 +3,7 @@ package com.sankuai.sjst.ls.common.util;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -356,7 +357,7 @@ public class NumberUtils2 {
      * 只保留小数点 2 位
      */
     public static Double round2(Double num) {
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
         // Null gives 0.0.
         return Double.parseDouble(num == null ? "0" : df.format(num));
     }
@@ -365,7 +366,7 @@ public class NumberUtils2 {
      * 只保留小数点 3 位
      */
     public static Double round3(Double num) {
-        DecimalFormat df = new DecimalFormat("#.000");
+        DecimalFormat df = new DecimalFormat("#.000", new DecimalFormatSymbols(Locale.US));
         try {
             // Null or any text that parseDouble rejects gives 0.
             return Double.parseDouble(num == null ? "0" : df.format(num));

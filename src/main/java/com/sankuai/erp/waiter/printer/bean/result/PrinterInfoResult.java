@@ -123,7 +123,7 @@ public class PrinterInfoResult {
             return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false,
                     "19d1b8aa486cb8b2e80db076f9a65dff", new Class[0], int.class)).intValue();
         }
-        // Uses the same key as equals; a null puid falls back to the identity hash.
-        return puid!=null ? puid.hashCode() : super.hashCode();
+        // Uses the same key as equals; a null puid hashes to 0.
+        return puid!=null ? puid.hashCode() : 0;
     }
 }
