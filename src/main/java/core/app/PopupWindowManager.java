@@ -19,7 +19,7 @@ public class PopupWindowManager implements Application.ActivityLifecycleCallback
 
 	public static ChangeQuickRedirect changeQuickRedirect;
 	private ArrayMap<Activity, LinkedList<PopupWindowFragment>> activityFragments;
-	private static PopupWindowManager instance;
+	private static volatile PopupWindowManager instance;
 
 	public static PopupWindowManager getInstance() {
 		// When PatchProxy reports support, its dispatched result is used and the body is skipped.

@@ -32,7 +32,7 @@ public class MetricsManager {
 
     public static boolean debug = false;
 
-    private static MetricsManager instance;
+    private static volatile MetricsManager instance;
 
     private static EnvironmentInfo core;
 

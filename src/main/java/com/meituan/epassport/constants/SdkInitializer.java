@@ -10,7 +10,7 @@ import rx.Subscriber;
 
 public class SdkInitializer {
 
-    private static SdkInitializer instance;
+    private static volatile SdkInitializer instance;
     private EPassportSDK.IRequiredParams requiredParams;
 
     public EPassportSDK.IRequiredParams getRequiredParams() {

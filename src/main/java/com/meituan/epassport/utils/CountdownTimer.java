@@ -16,7 +16,7 @@ import rx.functions.Func1;
  */
 public class CountdownTimer {
 
-    private static CountdownTimer instance;
+    private static volatile CountdownTimer instance;
     private Subscription subscription;
 
     private CountdownTimer() {

@@ -18,7 +18,7 @@ import java.util.concurrent.LinkedBlockingQueue;
  * Process-wide holder for pending metric records; crash rows are delegated to CrashRecordDao.
  */
 public class MetricsCache {
-    private static MetricsCache instance;
+    private static volatile MetricsCache instance;
     private int maxSize = Integer.MAX_VALUE;
     private BlockingQueue<MetricRecord> queue = new LinkedBlockingQueue<>();
 

@@ -24,7 +24,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class ActivityLifecycleMonitor implements Application.ActivityLifecycleCallbacks {
     public static String currentActivityName = "";
-    private static ActivityLifecycleMonitor sInstance;
+    private static volatile ActivityLifecycleMonitor sInstance;
     private WeakReference<Activity> currentActivityRef = new WeakReference<>(null);
     private final List<ActivityListener> activityListeners = new CopyOnWriteArrayList<>();
     private final List<AppStateListener> stateListeners = new CopyOnWriteArrayList<>();

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 public class UpdatePreferences {
     public static final String KEY_BREAK_POINT = "update_break_point";
     public static final String KEY_DOWNLOAD_FILE = "update_download_file";
-    private static UpdatePreferences instance;
+    private static volatile UpdatePreferences instance;
     private SharedPreferences preferences;
 
     private static final String PREF_NAME = "update_pref";

@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * background.
  */
 public class MetricsReporter implements AppStateListener {
-    private static MetricsReporter sInstance;
+    private static volatile MetricsReporter sInstance;
     private boolean isScheduled;
     private static final long RETRY_DELAY_MS = 1000;
     private static final int RETRY_COUNT = 2;

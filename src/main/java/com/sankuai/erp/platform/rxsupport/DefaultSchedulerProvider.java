@@ -22,7 +22,7 @@ public class DefaultSchedulerProvider implements SchedulerProvider {
      */
     public static ChangeQuickRedirect changeQuickRedirect;
     @Nullable
-    private static DefaultSchedulerProvider instance;
+    private static volatile DefaultSchedulerProvider instance;
 
     public DefaultSchedulerProvider() {
         if (PatchProxy.isSupportConstructor(new Object[0], this, changeQuickRedirect, false, "782c1634bed2bcefb6330f99ce4fb14e", new Class[0], Void.TYPE)) {

@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class FeatureSwitch {
     public static ChangeQuickRedirect patchRedirect;
-    private static FeatureSwitch instance;
+    private static volatile FeatureSwitch instance;
     private static boolean campaignDish = false;
     private static boolean fullReduce = false;
     private static boolean memberCenter = false;

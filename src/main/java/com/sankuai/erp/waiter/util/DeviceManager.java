@@ -21,7 +21,7 @@ public class DeviceManager {
     private static final long MIN_VERSION_B = 2050100L;
 
     private DeviceInfo deviceInfo;
-    private static DeviceManager instance;
+    private static volatile DeviceManager instance;
 
     public DeviceManager() {
         if (PatchProxy.isSupportConstructor(new Object[0], this, patchRedirect, false, "c430df42a65ab8e4002c4b172417f9bd", new Class[0], void.class)) {

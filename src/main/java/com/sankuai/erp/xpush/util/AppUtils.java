@@ -51,7 +51,7 @@ public final class AppUtils {
    * activity's class, is never read; only the key set matters. onActivityDestroyed also drops the
    * activity's entry explicitly.
    */
-  private static WeakHashMap<Activity, WeakHashMap<ActivityLifecycleListener, Object>> activityListeners;
+  private static volatile WeakHashMap<Activity, WeakHashMap<ActivityLifecycleListener, Object>> activityListeners;
   /**
    * Cached once it resolves to a non-empty name. An empty value means not yet resolved, and the
    * next call looks it up again.

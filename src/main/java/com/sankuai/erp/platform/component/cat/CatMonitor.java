@@ -5,7 +5,7 @@ package com.sankuai.erp.platform.component.cat;
  *
  */
 public class CatMonitor {
-    private static CatMonitor instance;
+    private static volatile CatMonitor instance;
 
     private com.dianping.monitor.impl.a monitor;
 

@@ -6,7 +6,7 @@ import org.greenrobot.eventbus.EventBus;
 
 public class EventBusHelper {
 
-    private static EventBus eventBus;
+    private static volatile EventBus eventBus;
 
     public EventBusHelper() {
     }

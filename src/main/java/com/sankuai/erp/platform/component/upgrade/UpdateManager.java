@@ -92,7 +92,7 @@ public class UpdateManager {
 
     public static String baseUrl = PlatformConfig.debugMode ? "http://10.4.239.113:9000" : "http://api.mobile.example";
 
-    private static UpdateManager instance;
+    private static volatile UpdateManager instance;
     private DownloadListener downloadListener;
     private long downloadId;
     private boolean forceUpdate;

@@ -16,7 +16,7 @@ import com.sankuai.erp.waiter.util.ResultCallback;
 public class BusinessExceptionHandler {
     public static ChangeQuickRedirect quickRedirect;
     private static final String TAG = "BusinessExceptionHandler";
-    private static BusinessExceptionHandler instance;
+    private static volatile BusinessExceptionHandler instance;
 
     public BusinessExceptionHandler() {
         if (PatchProxy.isSupportConstructor(new Object[0], this, quickRedirect, false, "387e6a3780dc647a40aea9ca44d43b51", new Class[0], Void.TYPE)) {

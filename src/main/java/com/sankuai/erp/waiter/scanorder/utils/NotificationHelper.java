@@ -25,7 +25,7 @@ import java.util.UUID;
  * Posts scan-order messages as system notifications, one notification per message id.
  */
 public class NotificationHelper {
-    private static NotificationHelper instance;
+    private static volatile NotificationHelper instance;
 
     private final static String channelId = "com.sankuai.erp.waiter";
     private final static String channelName = "waiter";
