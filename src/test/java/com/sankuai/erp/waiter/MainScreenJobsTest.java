@@ -21,6 +21,7 @@ import com.sankuai.erp.domain.bean.to.action.LSOpenTableTO;
 import com.sankuai.erp.waiter.dao.RequestAction;
 import com.sankuai.erp.waiter.dish.confirm.bean.OrderDishBuilder;
 import com.sankuai.erp.waiter.dish.menu.view.CommentPopupWindowFragment;
+import com.sankuai.erp.waiter.log.OperationLogUploader;
 import com.sankuai.erp.waiter.net.NetModule;
 import com.sankuai.erp.waiter.net.service.OrderApi;
 import com.sankuai.erp.waiter.ordernew.CancelDishPopupWindowFragment;
@@ -459,16 +460,22 @@ public class MainScreenJobsTest {
         });
     }
 
-    /** The splash uploads the stored operation logs and deletes them once the server took them. */
-    @Test
-    public void theSplashUploadsStoredOperationLogs() throws Exception {
-        Intent toSplash = signIn(bindByTypedIp());
-        final OperationLogDao logs = ComponentHolder.getComponent().getDaoSession().getOperationLogDao();
+    /** One operation log stored as the table screens store them; the store is returned. */
+    private static OperationLogDao storeAnOperationLog() {
+        OperationLogDao logs = ComponentHolder.getComponent().getDaoSession().getOperationLogDao();
         OperationLog log = new OperationLog();
         log.setCategory(0);
         log.setType(3);
         log.setData("{\"tableId\":7}");
         logs.insert(log);
+        return logs;
+    }
+
+    /** The splash uploads the stored operation logs and deletes them once the server took them. */
+    @Test
+    public void theSplashUploadsStoredOperationLogs() throws Exception {
+        Intent toSplash = signIn(bindByTypedIp());
+        final OperationLogDao logs = storeAnOperationLog();
         Robolectric.buildActivity(SplashActivity.class, toSplash).setup();
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
@@ -482,14 +489,9 @@ public class MainScreenJobsTest {
     @Test
     public void aFailedOperationLogUploadEndsAndKeepsTheLogs() throws Exception {
         signIn(bindByTypedIp());
-        final OperationLogDao logs = ComponentHolder.getComponent().getDaoSession().getOperationLogDao();
-        OperationLog log = new OperationLog();
-        log.setCategory(0);
-        log.setType(3);
-        log.setData("{\"tableId\":7}");
-        logs.insert(log);
+        final OperationLogDao logs = storeAnOperationLog();
         server.stop();
-        com.sankuai.erp.waiter.log.OperationLogUploader.uploadOperationLogs();
+        OperationLogUploader.uploadOperationLogs();
         Thread.sleep(500);
         waitFor(new Callable<Boolean>() {
             public Boolean call() {

@@ -57,16 +57,8 @@ public class ConfigureActivityTest {
         return list;
     }
 
-    private static String title(RecyclerView list, int position) {
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(android.R.id.title)).getText().toString();
-    }
-
-    /**
-     * The preset environments are listed; tapping the second applies that one, confirms it and
-     * stores it, so the screen opened again lists it first, labelled, and tapping it applies it.
-     */
-    @Test
-    public void appliesTheChosenEnvironment() throws Exception {
+    /** The environment manager as the app sets it up, with these presets; what it applies goes to applied. */
+    private void initialize(final List<EnvEntity> presets) {
         EnvManager.initialize(RuntimeEnvironment.getApplication(), new EnvManager.EnvProvider() {
             @Override
             public boolean applyEntity(Context context, EnvEntity envEntity) {
@@ -81,9 +73,22 @@ public class ConfigureActivityTest {
 
             @Override
             public List<EnvEntity> getPresetEntities() {
-                return Arrays.asList(env("staging", "http://127.0.0.1:3000"), env("local", "http://127.0.0.1:8080"));
+                return presets;
             }
         });
+    }
+
+    private static String title(RecyclerView list, int position) {
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(android.R.id.title)).getText().toString();
+    }
+
+    /**
+     * The preset environments are listed; tapping the second applies that one, confirms it and
+     * stores it, so the screen opened again lists it first, labelled, and tapping it applies it.
+     */
+    @Test
+    public void appliesTheChosenEnvironment() throws Exception {
+        initialize(Arrays.asList(env("staging", "http://127.0.0.1:3000"), env("local", "http://127.0.0.1:8080")));
 
         RecyclerView list = open();
         assertEquals(2, list.getAdapter().getItemCount());
@@ -103,25 +108,8 @@ public class ConfigureActivityTest {
     /** A preset without an author gets no card; tapping the card after it still applies that card's environment. */
     @Test
     public void appliesTheTappedCardAfterASkippedPreset() throws Exception {
-        EnvManager.initialize(RuntimeEnvironment.getApplication(), new EnvManager.EnvProvider() {
-            @Override
-            public boolean applyEntity(Context context, EnvEntity envEntity) {
-                applied.add(envEntity);
-                return true;
-            }
-
-            @Override
-            public String getDeviceId() {
-                return "device-1";
-            }
-
-            @Override
-            public List<EnvEntity> getPresetEntities() {
-                return Arrays.asList(new EnvEntity.EnvEntityBuilder().setFeature("draft")
-                        .setHosts(Collections.singletonMap("api", "http://127.0.0.1:9000")).build(),
-                        env("local", "http://127.0.0.1:8080"));
-            }
-        });
+        initialize(Arrays.asList(new EnvEntity.EnvEntityBuilder().setFeature("draft")
+                .setHosts(Collections.singletonMap("api", "http://127.0.0.1:9000")).build(), env("local", "http://127.0.0.1:8080")));
 
         RecyclerView list = open();
         int last = list.getAdapter().getItemCount() - 1;

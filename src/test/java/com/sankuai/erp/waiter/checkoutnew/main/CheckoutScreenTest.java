@@ -464,15 +464,8 @@ public class CheckoutScreenTest {
     public void theCampaignOfADishOrderedOnTheMenuIsBilledAtCheckout() throws Exception {
         WaiterDataCache.getInstance().clear(); // as after a sign-out: no campaigns kept from before
         Table table = openTableA1(data -> { });
-        PosMenuConfigLoader menu = new PosMenuConfigLoader(); // the menu, as loaded at start
-        menu.setData(menu.fetch().toBlocking().first().getData());
-        menu.apply();
-        MenusData.getInstance().markStale();
-        OrderMenusActivity menus = Robolectric.buildActivity(OrderMenusActivity.class,
-                new Intent().putExtra("tans_table_open_order", OrderMenusActivityTest.infoOfA1(table))).setup().get();
+        OrderMenusActivity menus = menuListingTheCampaign(table);
         View root = menus.getWindow().getDecorView();
-        await(() -> NetModule.socketConnected && OrderMenusActivityTest.findText(root, R.id.title, "Spring rolls") != null);
-        assertTrue(OrderMenusActivityTest.findText(root, R.id.name, "折扣") != null);
         ((View) OrderMenusActivityTest.findText(root, R.id.title, "Spring rolls").getParent()).performClick();
         ((View) OrderMenusActivityTest.findText(root, R.id.title, "Spring rolls").getParent()).performClick();
         menus.mSelectOverBtn.performClick();
@@ -497,6 +490,11 @@ public class CheckoutScreenTest {
         WaiterDataCache.getInstance().clear(); // as after a sign-out: no campaigns kept from before
         Table table = openTableA1(data -> data.getAsJsonObject("config").getAsJsonObject("14").getAsJsonObject("campaignConfigV2")
                 .getAsJsonArray("campaigns").get(0).getAsJsonObject().addProperty("startDate", "20200101"));
+        menuListingTheCampaign(table);
+    }
+
+    /** The ordering screen of the table, with the menu as loaded at start: it lists Spring rolls under 折扣. */
+    private OrderMenusActivity menuListingTheCampaign(Table table) throws Exception {
         PosMenuConfigLoader menu = new PosMenuConfigLoader(); // the menu, as loaded at start
         menu.setData(menu.fetch().toBlocking().first().getData());
         menu.apply();
@@ -506,6 +504,7 @@ public class CheckoutScreenTest {
         View root = menus.getWindow().getDecorView();
         await(() -> NetModule.socketConnected && OrderMenusActivityTest.findText(root, R.id.title, "Spring rolls") != null);
         assertTrue(OrderMenusActivityTest.findText(root, R.id.name, "折扣") != null);
+        return menus;
     }
 
     /**

@@ -343,38 +343,28 @@ public class OrderMenusActivityTest {
 
     /** The weight field of a popup opens its pad, where the weight is typed (key tags); then the popup is confirmed. */
     private static void enterWeight(Fragment popup, View field, View confirm, String weight) {
-        field.performClick();
-        ShadowLooper.idleMainLooper();
-        View keys = popup(popup.getChildFragmentManager(), WaiterNumberInputPopupWindowFragment.class).getWindowRootView();
-        for (char key : weight.toCharArray()) {
-            keys.findViewWithTag(String.valueOf(key)).performClick();
-        }
-        keys.findViewById(R.id.commit).performClick();
+        typeOnPad(popup, field, weight);
         confirm.performClick();
         ShadowLooper.idleMainLooper();
     }
 
+    /** The field opens the popup's number pad, where the digits are typed (key tags) and committed. */
+    private static void typeOnPad(Fragment popup, View field, String digits) {
+        field.performClick();
+        ShadowLooper.idleMainLooper();
+        View keys = popup(popup.getChildFragmentManager(), WaiterNumberInputPopupWindowFragment.class).getWindowRootView();
+        for (char key : digits.toCharArray()) {
+            keys.findViewWithTag(String.valueOf(key)).performClick();
+        }
+        keys.findViewById(R.id.commit).performClick();
+    }
+
     @Test
     public void aTemporaryDishGoesToTheCartAndTheMenuStaysOpen() throws Exception {
-        // the settings as the app loads them from the POS at start: temporary dishes are on
-        PosSettingsConfigLoader settings = new PosSettingsConfigLoader();
-        settings.setData(settings.fetch().toBlocking().first().getData());
-        settings.apply();
-        openMenu(false);
-        View temp = (View) findText(root, R.id.name, "临时菜").getParent();
-        ListView categories = (ListView) temp.getParent();
-        categories.performItemClick(temp, categories.getPositionForView(temp), 0);
-        ShadowLooper.idleMainLooper();
-        final AddTempDishFragment dish = popup(activity.getSupportFragmentManager(), AddTempDishFragment.class);
-        await(() -> "Kitchen".equals(dish.mTvPrinter.getText().toString()));
+        AddTempDishFragment dish = openTempDish();
         dish.mEtDishName.setText("Noodles");
         dish.mEtDishUnit.setText("bowl");
-        dish.mTvPrice.performClick();
-        ShadowLooper.idleMainLooper();
-        View keys = popup(dish.getChildFragmentManager(), WaiterNumberInputPopupWindowFragment.class).getWindowRootView();
-        keys.findViewWithTag("1").performClick();
-        keys.findViewWithTag("2").performClick();
-        keys.findViewById(R.id.commit).performClick();
+        typeOnPad(dish, dish.mTvPrice, "12");
         dish.mTvConfirm.performClick();
         ShadowLooper.idleMainLooper();
 
@@ -391,6 +381,16 @@ public class OrderMenusActivityTest {
     /** A temporary dish set to 0 portions on its count pad can't be saved, also once another field is edited. */
     @Test
     public void aTemporaryDishOfNoPortionsCannotBeSaved() throws Exception {
+        AddTempDishFragment dish = openTempDish();
+        dish.mEtDishName.setText("Noodles");
+        typeOnPad(dish, dish.mTvNumberPeek, "0");
+        ShadowLooper.idleMainLooper();
+        dish.mEtDishUnit.setText("bowl");
+        assertFalse(dish.mTvConfirm.isEnabled());
+    }
+
+    /** The settings as the app loads them from the POS at start (temporary dishes are on), then 临时菜 on the menu. */
+    private AddTempDishFragment openTempDish() throws Exception {
         PosSettingsConfigLoader settings = new PosSettingsConfigLoader();
         settings.setData(settings.fetch().toBlocking().first().getData());
         settings.apply();
@@ -401,15 +401,7 @@ public class OrderMenusActivityTest {
         ShadowLooper.idleMainLooper();
         final AddTempDishFragment dish = popup(activity.getSupportFragmentManager(), AddTempDishFragment.class);
         await(() -> "Kitchen".equals(dish.mTvPrinter.getText().toString()));
-        dish.mEtDishName.setText("Noodles");
-        dish.mTvNumberPeek.performClick();
-        ShadowLooper.idleMainLooper();
-        View keys = popup(dish.getChildFragmentManager(), WaiterNumberInputPopupWindowFragment.class).getWindowRootView();
-        keys.findViewWithTag("0").performClick();
-        keys.findViewById(R.id.commit).performClick();
-        ShadowLooper.idleMainLooper();
-        dish.mEtDishUnit.setText("bowl");
-        assertFalse(dish.mTvConfirm.isEnabled());
+        return dish;
     }
 
     /** The row of a list that shows the given view (e.g. a dish's name). */
