@@ -95,7 +95,7 @@ public final class NotificationHelper {
         builder.setContentTitle(title)
                 .setContentText(content)
                 .setSmallIcon(notificationConfig.getSmallIconResId())
-                .setLargeIcon(BitmapFactory.decodeResource(AppUtils.getApplication().getResources(), com.dianping.base.push.pushservice.PushController.pushConfig.getMaxRetry()))
+                .setLargeIcon(BitmapFactory.decodeResource(AppUtils.getApplication().getResources(), notificationConfig.getLargeIconResId()))
                 .setContentIntent(pendingIntent)
                 .setChannelId(type)
                 .setAutoCancel(true);
