@@ -276,9 +276,9 @@ public class NumberUtils2 {
         if (cents == 0) {
             markStr =  "";
         } else if (cents > 0) {
-            markStr =  "-";
+            markStr =  "+";
         } else {
-            markStr = "+";
+            markStr = "-";
         }
 
         return markStr + formatCents(Math.abs(cents));
