@@ -147,6 +147,7 @@ public class PayNumberInputLayout extends LinearLayout {
         setVisible(resultSubTitle, this.params.resultSubTitleVisible);
         setTextOrResource(preTitle, params.preTitleText, params.preTitleRes);
         setTextOrResource(prePrice, params.prePriceText, 0);
+        setTextOrResource(postPrice, params.postPriceText, 0);
         setTextOrResource(resultSubTitle, params.resultSubTitleText, params.resultSubTitleRes);
         setTextOrResource(resultTitle, params.resultTitleText, params.resultTitleRes);
         setTextOrResource(postTitle, params.postTitleText, params.postTitleRes);
