@@ -1,13 +1,13 @@
 package com.sankuai.erp.platform;
 
-import android.support.annotation.ao;
-import android.support.annotation.f;
-import android.support.annotation.h;
-import android.support.annotation.m;
-import android.support.annotation.n;
-import android.support.annotation.p;
-import android.support.annotation.v;
-import android.support.annotation.y;
+import android.support.annotation.BoolRes;
+import android.support.annotation.DimenRes;
+import android.support.annotation.DrawableRes;
+import android.support.annotation.IdRes;
+import android.support.annotation.IntegerRes;
+import android.support.annotation.LayoutRes;
+import android.support.annotation.StringRes;
+import android.support.annotation.StyleRes;
 
 /**
  * Every field in the nested classes is a static final int with a constant initializer, so the
@@ -25,40 +25,40 @@ public final class PlatformResources {
         /**
          * a holds the lowest value in this class, base 2131558400 plus 1.
          */
-        @y
+        @IntegerRes
         public static final int a = 2131558401;
 
-        @y
+        @IntegerRes
         public static final int b = 2131558402;
 
-        @y
+        @IntegerRes
         public static final int c = 2131558403;
 
-        @y
+        @IntegerRes
         public static final int d = 2131558404;
 
-        @y
+        @IntegerRes
         public static final int e = 2131558405;
 
-        @y
+        @IntegerRes
         public static final int f = 2131558406;
 
-        @y
+        @IntegerRes
         public static final int g = 2131558407;
 
-        @y
+        @IntegerRes
         public static final int h = 2131558408;
 
-        @y
+        @IntegerRes
         public static final int i = 2131558409;
 
-        @y
+        @IntegerRes
         public static final int j = 2131558410;
 
         /**
          * k is the last and highest value, offset 11, which equals the field count of this class.
          */
-        @y
+        @IntegerRes
         public static final int k = 2131558411;
     }
 
@@ -71,34 +71,34 @@ public final class PlatformResources {
         /**
          * a is base plus 1, the lowest value in this class.
          */
-        @h
+        @BoolRes
         public static final int a = 2131034113;
 
-        @h
+        @BoolRes
         public static final int b = 2131034114;
 
-        @h
+        @BoolRes
         public static final int c = 2131034115;
 
-        @h
+        @BoolRes
         public static final int d = 2131034116;
 
-        @h
+        @BoolRes
         public static final int e = 2131034117;
 
-        @h
+        @BoolRes
         public static final int f = 2131034118;
 
-        @h
+        @BoolRes
         public static final int g = 2131034119;
 
-        @h
+        @BoolRes
         public static final int h = 2131034120;
 
         /**
          * i is offset 9, the last value and the field count of this class.
          */
-        @h
+        @BoolRes
         public static final int i = 2131034121;
     }
 
@@ -111,1200 +111,1200 @@ public final class PlatformResources {
          * A follows z by one: z is 2130968602 and A is 2130968603. The uppercase single letters
          * therefore take offsets 27 to 52.
          */
-        @f
+        @DrawableRes
         public static final int A = 2130968603;
 
-        @f
+        @DrawableRes
         public static final int B = 2130968604;
 
-        @f
+        @DrawableRes
         public static final int C = 2130968605;
 
-        @f
+        @DrawableRes
         public static final int D = 2130968606;
 
-        @f
+        @DrawableRes
         public static final int E = 2130968607;
 
-        @f
+        @DrawableRes
         public static final int F = 2130968608;
 
-        @f
+        @DrawableRes
         public static final int G = 2130968609;
 
-        @f
+        @DrawableRes
         public static final int H = 2130968610;
 
-        @f
+        @DrawableRes
         public static final int I = 2130968611;
 
-        @f
+        @DrawableRes
         public static final int J = 2130968612;
 
-        @f
+        @DrawableRes
         public static final int K = 2130968613;
 
-        @f
+        @DrawableRes
         public static final int L = 2130968614;
 
-        @f
+        @DrawableRes
         public static final int M = 2130968615;
 
-        @f
+        @DrawableRes
         public static final int N = 2130968616;
 
-        @f
+        @DrawableRes
         public static final int O = 2130968617;
 
-        @f
+        @DrawableRes
         public static final int P = 2130968618;
 
-        @f
+        @DrawableRes
         public static final int Q = 2130968619;
 
-        @f
+        @DrawableRes
         public static final int R = 2130968620;
 
-        @f
+        @DrawableRes
         public static final int S = 2130968621;
 
-        @f
+        @DrawableRes
         public static final int T = 2130968622;
 
-        @f
+        @DrawableRes
         public static final int U = 2130968623;
 
-        @f
+        @DrawableRes
         public static final int V = 2130968624;
 
-        @f
+        @DrawableRes
         public static final int W = 2130968625;
 
-        @f
+        @DrawableRes
         public static final int X = 2130968626;
 
-        @f
+        @DrawableRes
         public static final int Y = 2130968627;
 
-        @f
+        @DrawableRes
         public static final int Z = 2130968628;
 
         /**
          * a is base plus 1, the lowest value here. The other single lowercase letters follow at
          * offsets 2 to 26, declared further down after the pairs.
          */
-        @f
+        @DrawableRes
         public static final int a = 2130968577;
 
         /**
          * aA is offset 79, because the uppercase-second pairs come after all 26 lowercase-second
          * pairs of the same leading letter.
          */
-        @f
+        @DrawableRes
         public static final int aA = 2130968655;
 
-        @f
+        @DrawableRes
         public static final int aB = 2130968656;
 
-        @f
+        @DrawableRes
         public static final int aC = 2130968657;
 
-        @f
+        @DrawableRes
         public static final int aD = 2130968658;
 
-        @f
+        @DrawableRes
         public static final int aE = 2130968659;
 
-        @f
+        @DrawableRes
         public static final int aF = 2130968660;
 
-        @f
+        @DrawableRes
         public static final int aG = 2130968661;
 
-        @f
+        @DrawableRes
         public static final int aH = 2130968662;
 
-        @f
+        @DrawableRes
         public static final int aI = 2130968663;
 
-        @f
+        @DrawableRes
         public static final int aJ = 2130968664;
 
-        @f
+        @DrawableRes
         public static final int aK = 2130968665;
 
-        @f
+        @DrawableRes
         public static final int aL = 2130968666;
 
-        @f
+        @DrawableRes
         public static final int aM = 2130968667;
 
-        @f
+        @DrawableRes
         public static final int aN = 2130968668;
 
-        @f
+        @DrawableRes
         public static final int aO = 2130968669;
 
-        @f
+        @DrawableRes
         public static final int aP = 2130968670;
 
-        @f
+        @DrawableRes
         public static final int aQ = 2130968671;
 
-        @f
+        @DrawableRes
         public static final int aR = 2130968672;
 
-        @f
+        @DrawableRes
         public static final int aS = 2130968673;
 
-        @f
+        @DrawableRes
         public static final int aT = 2130968674;
 
-        @f
+        @DrawableRes
         public static final int aU = 2130968675;
 
-        @f
+        @DrawableRes
         public static final int aV = 2130968676;
 
-        @f
+        @DrawableRes
         public static final int aW = 2130968677;
 
-        @f
+        @DrawableRes
         public static final int aX = 2130968678;
 
-        @f
+        @DrawableRes
         public static final int aY = 2130968679;
 
-        @f
+        @DrawableRes
         public static final int aZ = 2130968680;
 
         /**
          * aa is offset 53, the first value after the 52 single-letter names.
          */
-        @f
+        @DrawableRes
         public static final int aa = 2130968629;
 
-        @f
+        @DrawableRes
         public static final int ab = 2130968630;
 
-        @f
+        @DrawableRes
         public static final int ac = 2130968631;
 
-        @f
+        @DrawableRes
         public static final int ad = 2130968632;
 
-        @f
+        @DrawableRes
         public static final int ae = 2130968633;
 
-        @f
+        @DrawableRes
         public static final int af = 2130968634;
 
-        @f
+        @DrawableRes
         public static final int ag = 2130968635;
 
-        @f
+        @DrawableRes
         public static final int ah = 2130968636;
 
-        @f
+        @DrawableRes
         public static final int ai = 2130968637;
 
-        @f
+        @DrawableRes
         public static final int aj = 2130968638;
 
-        @f
+        @DrawableRes
         public static final int ak = 2130968639;
 
-        @f
+        @DrawableRes
         public static final int al = 2130968640;
 
-        @f
+        @DrawableRes
         public static final int am = 2130968641;
 
-        @f
+        @DrawableRes
         public static final int an = 2130968642;
 
-        @f
+        @DrawableRes
         public static final int ao = 2130968643;
 
-        @f
+        @DrawableRes
         public static final int ap = 2130968644;
 
-        @f
+        @DrawableRes
         public static final int aq = 2130968645;
 
-        @f
+        @DrawableRes
         public static final int ar = 2130968646;
 
-        @f
+        @DrawableRes
         public static final int as = 2130968647;
 
-        @f
+        @DrawableRes
         public static final int at = 2130968648;
 
-        @f
+        @DrawableRes
         public static final int au = 2130968649;
 
-        @f
+        @DrawableRes
         public static final int av = 2130968650;
 
-        @f
+        @DrawableRes
         public static final int aw = 2130968651;
 
-        @f
+        @DrawableRes
         public static final int ax = 2130968652;
 
-        @f
+        @DrawableRes
         public static final int ay = 2130968653;
 
-        @f
+        @DrawableRes
         public static final int az = 2130968654;
 
-        @f
+        @DrawableRes
         public static final int b = 2130968578;
 
-        @f
+        @DrawableRes
         public static final int bA = 2130968707;
 
-        @f
+        @DrawableRes
         public static final int bB = 2130968708;
 
-        @f
+        @DrawableRes
         public static final int bC = 2130968709;
 
-        @f
+        @DrawableRes
         public static final int bD = 2130968710;
 
-        @f
+        @DrawableRes
         public static final int bE = 2130968711;
 
-        @f
+        @DrawableRes
         public static final int bF = 2130968712;
 
-        @f
+        @DrawableRes
         public static final int bG = 2130968713;
 
-        @f
+        @DrawableRes
         public static final int bH = 2130968714;
 
-        @f
+        @DrawableRes
         public static final int bI = 2130968715;
 
-        @f
+        @DrawableRes
         public static final int bJ = 2130968716;
 
-        @f
+        @DrawableRes
         public static final int bK = 2130968717;
 
-        @f
+        @DrawableRes
         public static final int bL = 2130968718;
 
-        @f
+        @DrawableRes
         public static final int bM = 2130968719;
 
-        @f
+        @DrawableRes
         public static final int bN = 2130968720;
 
-        @f
+        @DrawableRes
         public static final int bO = 2130968721;
 
-        @f
+        @DrawableRes
         public static final int bP = 2130968722;
 
-        @f
+        @DrawableRes
         public static final int bQ = 2130968723;
 
-        @f
+        @DrawableRes
         public static final int bR = 2130968724;
 
-        @f
+        @DrawableRes
         public static final int bS = 2130968725;
 
-        @f
+        @DrawableRes
         public static final int bT = 2130968726;
 
-        @f
+        @DrawableRes
         public static final int bU = 2130968727;
 
-        @f
+        @DrawableRes
         public static final int bV = 2130968728;
 
-        @f
+        @DrawableRes
         public static final int bW = 2130968729;
 
-        @f
+        @DrawableRes
         public static final int bX = 2130968730;
 
-        @f
+        @DrawableRes
         public static final int bY = 2130968731;
 
-        @f
+        @DrawableRes
         public static final int bZ = 2130968732;
 
         /**
          * ba is offset 105, starting right after aZ at offset 104.
          */
-        @f
+        @DrawableRes
         public static final int ba = 2130968681;
 
-        @f
+        @DrawableRes
         public static final int bb = 2130968682;
 
-        @f
+        @DrawableRes
         public static final int bc = 2130968683;
 
-        @f
+        @DrawableRes
         public static final int bd = 2130968684;
 
-        @f
+        @DrawableRes
         public static final int be = 2130968685;
 
-        @f
+        @DrawableRes
         public static final int bf = 2130968686;
 
-        @f
+        @DrawableRes
         public static final int bg = 2130968687;
 
-        @f
+        @DrawableRes
         public static final int bh = 2130968688;
 
-        @f
+        @DrawableRes
         public static final int bi = 2130968689;
 
-        @f
+        @DrawableRes
         public static final int bj = 2130968690;
 
-        @f
+        @DrawableRes
         public static final int bk = 2130968691;
 
-        @f
+        @DrawableRes
         public static final int bl = 2130968692;
 
-        @f
+        @DrawableRes
         public static final int bm = 2130968693;
 
-        @f
+        @DrawableRes
         public static final int bn = 2130968694;
 
-        @f
+        @DrawableRes
         public static final int bo = 2130968695;
 
-        @f
+        @DrawableRes
         public static final int bp = 2130968696;
 
-        @f
+        @DrawableRes
         public static final int bq = 2130968697;
 
-        @f
+        @DrawableRes
         public static final int br = 2130968698;
 
-        @f
+        @DrawableRes
         public static final int bs = 2130968699;
 
-        @f
+        @DrawableRes
         public static final int bt = 2130968700;
 
-        @f
+        @DrawableRes
         public static final int bu = 2130968701;
 
-        @f
+        @DrawableRes
         public static final int bv = 2130968702;
 
-        @f
+        @DrawableRes
         public static final int bw = 2130968703;
 
-        @f
+        @DrawableRes
         public static final int bx = 2130968704;
 
-        @f
+        @DrawableRes
         public static final int by = 2130968705;
 
-        @f
+        @DrawableRes
         public static final int bz = 2130968706;
 
-        @f
+        @DrawableRes
         public static final int c = 2130968579;
 
-        @f
+        @DrawableRes
         public static final int cA = 2130968759;
 
-        @f
+        @DrawableRes
         public static final int cB = 2130968760;
 
-        @f
+        @DrawableRes
         public static final int cC = 2130968761;
 
-        @f
+        @DrawableRes
         public static final int cD = 2130968762;
 
-        @f
+        @DrawableRes
         public static final int cE = 2130968763;
 
-        @f
+        @DrawableRes
         public static final int cF = 2130968764;
 
-        @f
+        @DrawableRes
         public static final int cG = 2130968765;
 
-        @f
+        @DrawableRes
         public static final int cH = 2130968766;
 
-        @f
+        @DrawableRes
         public static final int cI = 2130968767;
 
-        @f
+        @DrawableRes
         public static final int cJ = 2130968768;
 
-        @f
+        @DrawableRes
         public static final int cK = 2130968769;
 
-        @f
+        @DrawableRes
         public static final int cL = 2130968770;
 
-        @f
+        @DrawableRes
         public static final int cM = 2130968771;
 
-        @f
+        @DrawableRes
         public static final int cN = 2130968772;
 
-        @f
+        @DrawableRes
         public static final int cO = 2130968773;
 
-        @f
+        @DrawableRes
         public static final int cP = 2130968774;
 
-        @f
+        @DrawableRes
         public static final int cQ = 2130968775;
 
-        @f
+        @DrawableRes
         public static final int cR = 2130968776;
 
-        @f
+        @DrawableRes
         public static final int cS = 2130968777;
 
-        @f
+        @DrawableRes
         public static final int cT = 2130968778;
 
-        @f
+        @DrawableRes
         public static final int cU = 2130968779;
 
-        @f
+        @DrawableRes
         public static final int cV = 2130968780;
 
-        @f
+        @DrawableRes
         public static final int cW = 2130968781;
 
-        @f
+        @DrawableRes
         public static final int cX = 2130968782;
 
-        @f
+        @DrawableRes
         public static final int cY = 2130968783;
 
-        @f
+        @DrawableRes
         public static final int cZ = 2130968784;
 
-        @f
+        @DrawableRes
         public static final int ca = 2130968733;
 
-        @f
+        @DrawableRes
         public static final int cb = 2130968734;
 
-        @f
+        @DrawableRes
         public static final int cc = 2130968735;
 
-        @f
+        @DrawableRes
         public static final int cd = 2130968736;
 
-        @f
+        @DrawableRes
         public static final int ce = 2130968737;
 
-        @f
+        @DrawableRes
         public static final int cf = 2130968738;
 
-        @f
+        @DrawableRes
         public static final int cg = 2130968739;
 
-        @f
+        @DrawableRes
         public static final int ch = 2130968740;
 
-        @f
+        @DrawableRes
         public static final int ci = 2130968741;
 
-        @f
+        @DrawableRes
         public static final int cj = 2130968742;
 
-        @f
+        @DrawableRes
         public static final int ck = 2130968743;
 
-        @f
+        @DrawableRes
         public static final int cl = 2130968744;
 
-        @f
+        @DrawableRes
         public static final int cm = 2130968745;
 
-        @f
+        @DrawableRes
         public static final int cn = 2130968746;
 
-        @f
+        @DrawableRes
         public static final int co = 2130968747;
 
-        @f
+        @DrawableRes
         public static final int cp = 2130968748;
 
-        @f
+        @DrawableRes
         public static final int cq = 2130968749;
 
-        @f
+        @DrawableRes
         public static final int cr = 2130968750;
 
-        @f
+        @DrawableRes
         public static final int cs = 2130968751;
 
-        @f
+        @DrawableRes
         public static final int ct = 2130968752;
 
-        @f
+        @DrawableRes
         public static final int cu = 2130968753;
 
-        @f
+        @DrawableRes
         public static final int cv = 2130968754;
 
-        @f
+        @DrawableRes
         public static final int cw = 2130968755;
 
-        @f
+        @DrawableRes
         public static final int cx = 2130968756;
 
-        @f
+        @DrawableRes
         public static final int cy = 2130968757;
 
-        @f
+        @DrawableRes
         public static final int cz = 2130968758;
 
-        @f
+        @DrawableRes
         public static final int d = 2130968580;
 
-        @f
+        @DrawableRes
         public static final int dA = 2130968811;
 
-        @f
+        @DrawableRes
         public static final int dB = 2130968812;
 
-        @f
+        @DrawableRes
         public static final int dC = 2130968813;
 
-        @f
+        @DrawableRes
         public static final int dD = 2130968814;
 
-        @f
+        @DrawableRes
         public static final int dE = 2130968815;
 
-        @f
+        @DrawableRes
         public static final int dF = 2130968816;
 
-        @f
+        @DrawableRes
         public static final int dG = 2130968817;
 
-        @f
+        @DrawableRes
         public static final int dH = 2130968818;
 
-        @f
+        @DrawableRes
         public static final int dI = 2130968819;
 
-        @f
+        @DrawableRes
         public static final int dJ = 2130968820;
 
-        @f
+        @DrawableRes
         public static final int dK = 2130968821;
 
-        @f
+        @DrawableRes
         public static final int dL = 2130968822;
 
-        @f
+        @DrawableRes
         public static final int dM = 2130968823;
 
-        @f
+        @DrawableRes
         public static final int dN = 2130968824;
 
-        @f
+        @DrawableRes
         public static final int dO = 2130968825;
 
-        @f
+        @DrawableRes
         public static final int dP = 2130968826;
 
-        @f
+        @DrawableRes
         public static final int dQ = 2130968827;
 
-        @f
+        @DrawableRes
         public static final int dR = 2130968828;
 
-        @f
+        @DrawableRes
         public static final int dS = 2130968829;
 
-        @f
+        @DrawableRes
         public static final int dT = 2130968830;
 
-        @f
+        @DrawableRes
         public static final int dU = 2130968831;
 
-        @f
+        @DrawableRes
         public static final int dV = 2130968832;
 
-        @f
+        @DrawableRes
         public static final int dW = 2130968833;
 
-        @f
+        @DrawableRes
         public static final int dX = 2130968834;
 
-        @f
+        @DrawableRes
         public static final int dY = 2130968835;
 
-        @f
+        @DrawableRes
         public static final int dZ = 2130968836;
 
-        @f
+        @DrawableRes
         public static final int da = 2130968785;
 
-        @f
+        @DrawableRes
         public static final int db = 2130968786;
 
-        @f
+        @DrawableRes
         public static final int dc = 2130968787;
 
-        @f
+        @DrawableRes
         public static final int dd = 2130968788;
 
-        @f
+        @DrawableRes
         public static final int de = 2130968789;
 
-        @f
+        @DrawableRes
         public static final int df = 2130968790;
 
-        @f
+        @DrawableRes
         public static final int dg = 2130968791;
 
-        @f
+        @DrawableRes
         public static final int dh = 2130968792;
 
-        @f
+        @DrawableRes
         public static final int di = 2130968793;
 
-        @f
+        @DrawableRes
         public static final int dj = 2130968794;
 
-        @f
+        @DrawableRes
         public static final int dk = 2130968795;
 
-        @f
+        @DrawableRes
         public static final int dl = 2130968796;
 
-        @f
+        @DrawableRes
         public static final int dm = 2130968797;
 
-        @f
+        @DrawableRes
         public static final int dn = 2130968798;
 
         /**
          * do__2 holds offset 223, 2130968799, between dn at 2130968798 and dp at 2130968800. Its
          * number depends on this slot, not on the spelling of its name.
          */
-        @f
+        @DrawableRes
         public static final int do__2 = 2130968799;
 
-        @f
+        @DrawableRes
         public static final int dp = 2130968800;
 
-        @f
+        @DrawableRes
         public static final int dq = 2130968801;
 
-        @f
+        @DrawableRes
         public static final int dr = 2130968802;
 
-        @f
+        @DrawableRes
         public static final int ds = 2130968803;
 
-        @f
+        @DrawableRes
         public static final int dt = 2130968804;
 
-        @f
+        @DrawableRes
         public static final int du = 2130968805;
 
-        @f
+        @DrawableRes
         public static final int dv = 2130968806;
 
-        @f
+        @DrawableRes
         public static final int dw = 2130968807;
 
-        @f
+        @DrawableRes
         public static final int dx = 2130968808;
 
-        @f
+        @DrawableRes
         public static final int dy = 2130968809;
 
-        @f
+        @DrawableRes
         public static final int dz = 2130968810;
 
-        @f
+        @DrawableRes
         public static final int e = 2130968581;
 
-        @f
+        @DrawableRes
         public static final int eA = 2130968863;
 
-        @f
+        @DrawableRes
         public static final int eB = 2130968864;
 
-        @f
+        @DrawableRes
         public static final int eC = 2130968865;
 
-        @f
+        @DrawableRes
         public static final int eD = 2130968866;
 
-        @f
+        @DrawableRes
         public static final int eE = 2130968867;
 
-        @f
+        @DrawableRes
         public static final int eF = 2130968868;
 
-        @f
+        @DrawableRes
         public static final int eG = 2130968869;
 
-        @f
+        @DrawableRes
         public static final int eH = 2130968870;
 
-        @f
+        @DrawableRes
         public static final int eI = 2130968871;
 
-        @f
+        @DrawableRes
         public static final int eJ = 2130968872;
 
-        @f
+        @DrawableRes
         public static final int eK = 2130968873;
 
-        @f
+        @DrawableRes
         public static final int eL = 2130968874;
 
-        @f
+        @DrawableRes
         public static final int eM = 2130968875;
 
-        @f
+        @DrawableRes
         public static final int eN = 2130968876;
 
-        @f
+        @DrawableRes
         public static final int eO = 2130968877;
 
-        @f
+        @DrawableRes
         public static final int eP = 2130968878;
 
-        @f
+        @DrawableRes
         public static final int eQ = 2130968879;
 
-        @f
+        @DrawableRes
         public static final int eR = 2130968880;
 
-        @f
+        @DrawableRes
         public static final int eS = 2130968881;
 
-        @f
+        @DrawableRes
         public static final int eT = 2130968882;
 
-        @f
+        @DrawableRes
         public static final int eU = 2130968883;
 
-        @f
+        @DrawableRes
         public static final int eV = 2130968884;
 
-        @f
+        @DrawableRes
         public static final int eW = 2130968885;
 
-        @f
+        @DrawableRes
         public static final int eX = 2130968886;
 
-        @f
+        @DrawableRes
         public static final int eY = 2130968887;
 
-        @f
+        @DrawableRes
         public static final int eZ = 2130968888;
 
-        @f
+        @DrawableRes
         public static final int ea = 2130968837;
 
-        @f
+        @DrawableRes
         public static final int eb = 2130968838;
 
-        @f
+        @DrawableRes
         public static final int ec = 2130968839;
 
-        @f
+        @DrawableRes
         public static final int ed = 2130968840;
 
-        @f
+        @DrawableRes
         public static final int ee = 2130968841;
 
-        @f
+        @DrawableRes
         public static final int ef = 2130968842;
 
-        @f
+        @DrawableRes
         public static final int eg = 2130968843;
 
-        @f
+        @DrawableRes
         public static final int eh = 2130968844;
 
-        @f
+        @DrawableRes
         public static final int ei = 2130968845;
 
-        @f
+        @DrawableRes
         public static final int ej = 2130968846;
 
-        @f
+        @DrawableRes
         public static final int ek = 2130968847;
 
-        @f
+        @DrawableRes
         public static final int el = 2130968848;
 
-        @f
+        @DrawableRes
         public static final int em = 2130968849;
 
-        @f
+        @DrawableRes
         public static final int en = 2130968850;
 
-        @f
+        @DrawableRes
         public static final int eo = 2130968851;
 
-        @f
+        @DrawableRes
         public static final int ep = 2130968852;
 
-        @f
+        @DrawableRes
         public static final int eq = 2130968853;
 
-        @f
+        @DrawableRes
         public static final int er = 2130968854;
 
-        @f
+        @DrawableRes
         public static final int es = 2130968855;
 
-        @f
+        @DrawableRes
         public static final int et = 2130968856;
 
-        @f
+        @DrawableRes
         public static final int eu = 2130968857;
 
-        @f
+        @DrawableRes
         public static final int ev = 2130968858;
 
-        @f
+        @DrawableRes
         public static final int ew = 2130968859;
 
-        @f
+        @DrawableRes
         public static final int ex = 2130968860;
 
-        @f
+        @DrawableRes
         public static final int ey = 2130968861;
 
-        @f
+        @DrawableRes
         public static final int ez = 2130968862;
 
-        @f
+        @DrawableRes
         public static final int f = 2130968582;
 
-        @f
+        @DrawableRes
         public static final int fA = 2130968915;
 
-        @f
+        @DrawableRes
         public static final int fB = 2130968916;
 
-        @f
+        @DrawableRes
         public static final int fC = 2130968917;
 
-        @f
+        @DrawableRes
         public static final int fD = 2130968918;
 
-        @f
+        @DrawableRes
         public static final int fE = 2130968919;
 
-        @f
+        @DrawableRes
         public static final int fF = 2130968920;
 
-        @f
+        @DrawableRes
         public static final int fG = 2130968921;
 
-        @f
+        @DrawableRes
         public static final int fH = 2130968922;
 
-        @f
+        @DrawableRes
         public static final int fI = 2130968923;
 
-        @f
+        @DrawableRes
         public static final int fJ = 2130968924;
 
-        @f
+        @DrawableRes
         public static final int fK = 2130968925;
 
-        @f
+        @DrawableRes
         public static final int fL = 2130968926;
 
-        @f
+        @DrawableRes
         public static final int fM = 2130968927;
 
-        @f
+        @DrawableRes
         public static final int fN = 2130968928;
 
-        @f
+        @DrawableRes
         public static final int fO = 2130968929;
 
-        @f
+        @DrawableRes
         public static final int fP = 2130968930;
 
-        @f
+        @DrawableRes
         public static final int fQ = 2130968931;
 
-        @f
+        @DrawableRes
         public static final int fR = 2130968932;
 
-        @f
+        @DrawableRes
         public static final int fS = 2130968933;
 
-        @f
+        @DrawableRes
         public static final int fT = 2130968934;
 
-        @f
+        @DrawableRes
         public static final int fU = 2130968935;
 
-        @f
+        @DrawableRes
         public static final int fV = 2130968936;
 
-        @f
+        @DrawableRes
         public static final int fW = 2130968937;
 
-        @f
+        @DrawableRes
         public static final int fX = 2130968938;
 
-        @f
+        @DrawableRes
         public static final int fY = 2130968939;
 
-        @f
+        @DrawableRes
         public static final int fZ = 2130968940;
 
-        @f
+        @DrawableRes
         public static final int fa = 2130968889;
 
-        @f
+        @DrawableRes
         public static final int fb = 2130968890;
 
-        @f
+        @DrawableRes
         public static final int fc = 2130968891;
 
-        @f
+        @DrawableRes
         public static final int fd = 2130968892;
 
-        @f
+        @DrawableRes
         public static final int fe = 2130968893;
 
-        @f
+        @DrawableRes
         public static final int ff = 2130968894;
 
-        @f
+        @DrawableRes
         public static final int fg = 2130968895;
 
-        @f
+        @DrawableRes
         public static final int fh = 2130968896;
 
-        @f
+        @DrawableRes
         public static final int fi = 2130968897;
 
-        @f
+        @DrawableRes
         public static final int fj = 2130968898;
 
-        @f
+        @DrawableRes
         public static final int fk = 2130968899;
 
-        @f
+        @DrawableRes
         public static final int fl = 2130968900;
 
-        @f
+        @DrawableRes
         public static final int fm = 2130968901;
 
-        @f
+        @DrawableRes
         public static final int fn = 2130968902;
 
-        @f
+        @DrawableRes
         public static final int fo = 2130968903;
 
-        @f
+        @DrawableRes
         public static final int fp = 2130968904;
 
-        @f
+        @DrawableRes
         public static final int fq = 2130968905;
 
-        @f
+        @DrawableRes
         public static final int fr = 2130968906;
 
-        @f
+        @DrawableRes
         public static final int fs = 2130968907;
 
-        @f
+        @DrawableRes
         public static final int ft = 2130968908;
 
-        @f
+        @DrawableRes
         public static final int fu = 2130968909;
 
-        @f
+        @DrawableRes
         public static final int fv = 2130968910;
 
-        @f
+        @DrawableRes
         public static final int fw = 2130968911;
 
-        @f
+        @DrawableRes
         public static final int fx = 2130968912;
 
-        @f
+        @DrawableRes
         public static final int fy = 2130968913;
 
-        @f
+        @DrawableRes
         public static final int fz = 2130968914;
 
-        @f
+        @DrawableRes
         public static final int g = 2130968583;
 
         /**
          * The g run has only lowercase second letters and stops at gy. So ga..gy take offsets 365
          * to 389, with no gA entries.
          */
-        @f
+        @DrawableRes
         public static final int ga = 2130968941;
 
-        @f
+        @DrawableRes
         public static final int gb = 2130968942;
 
-        @f
+        @DrawableRes
         public static final int gc = 2130968943;
 
-        @f
+        @DrawableRes
         public static final int gd = 2130968944;
 
-        @f
+        @DrawableRes
         public static final int ge = 2130968945;
 
-        @f
+        @DrawableRes
         public static final int gf = 2130968946;
 
-        @f
+        @DrawableRes
         public static final int gg = 2130968947;
 
-        @f
+        @DrawableRes
         public static final int gh = 2130968948;
 
-        @f
+        @DrawableRes
         public static final int gi = 2130968949;
 
-        @f
+        @DrawableRes
         public static final int gj = 2130968950;
 
-        @f
+        @DrawableRes
         public static final int gk = 2130968951;
 
-        @f
+        @DrawableRes
         public static final int gl = 2130968952;
 
-        @f
+        @DrawableRes
         public static final int gm = 2130968953;
 
-        @f
+        @DrawableRes
         public static final int gn = 2130968954;
 
-        @f
+        @DrawableRes
         public static final int go = 2130968955;
 
-        @f
+        @DrawableRes
         public static final int gp = 2130968956;
 
-        @f
+        @DrawableRes
         public static final int gq = 2130968957;
 
-        @f
+        @DrawableRes
         public static final int gr = 2130968958;
 
-        @f
+        @DrawableRes
         public static final int gs = 2130968959;
 
-        @f
+        @DrawableRes
         public static final int gt = 2130968960;
 
-        @f
+        @DrawableRes
         public static final int gu = 2130968961;
 
-        @f
+        @DrawableRes
         public static final int gv = 2130968962;
 
-        @f
+        @DrawableRes
         public static final int gw = 2130968963;
 
-        @f
+        @DrawableRes
         public static final int gx = 2130968964;
 
         /**
          * gy is offset 389, the highest value and the field count of this class.
          */
-        @f
+        @DrawableRes
         public static final int gy = 2130968965;
 
         /**
          * The single letters h to z sit at offsets 8 to 26, below every two-letter name, even
          * though they are declared last.
          */
-        @f
+        @DrawableRes
         public static final int h = 2130968584;
 
-        @f
+        @DrawableRes
         public static final int i = 2130968585;
 
-        @f
+        @DrawableRes
         public static final int j = 2130968586;
 
-        @f
+        @DrawableRes
         public static final int k = 2130968587;
 
-        @f
+        @DrawableRes
         public static final int l = 2130968588;
 
-        @f
+        @DrawableRes
         public static final int m = 2130968589;
 
-        @f
+        @DrawableRes
         public static final int n = 2130968590;
 
-        @f
+        @DrawableRes
         public static final int o = 2130968591;
 
-        @f
+        @DrawableRes
         public static final int p = 2130968592;
 
-        @f
+        @DrawableRes
         public static final int q = 2130968593;
 
-        @f
+        @DrawableRes
         public static final int r = 2130968594;
 
-        @f
+        @DrawableRes
         public static final int s = 2130968595;
 
-        @f
+        @DrawableRes
         public static final int t = 2130968596;
 
-        @f
+        @DrawableRes
         public static final int u = 2130968597;
 
-        @f
+        @DrawableRes
         public static final int v = 2130968598;
 
-        @f
+        @DrawableRes
         public static final int w = 2130968599;
 
-        @f
+        @DrawableRes
         public static final int x = 2130968600;
 
-        @f
+        @DrawableRes
         public static final int y = 2130968601;
 
-        @f
+        @DrawableRes
         public static final int z = 2130968602;
     }
 
@@ -1316,624 +1316,624 @@ public final class PlatformResources {
         /**
          * A is offset 27, directly after z at 2131230746.
          */
-        @n
+        @DimenRes
         public static final int A = 2131230747;
 
-        @n
+        @DimenRes
         public static final int B = 2131230748;
 
-        @n
+        @DimenRes
         public static final int C = 2131230749;
 
-        @n
+        @DimenRes
         public static final int D = 2131230750;
 
-        @n
+        @DimenRes
         public static final int E = 2131230751;
 
-        @n
+        @DimenRes
         public static final int F = 2131230752;
 
-        @n
+        @DimenRes
         public static final int G = 2131230753;
 
-        @n
+        @DimenRes
         public static final int H = 2131230754;
 
-        @n
+        @DimenRes
         public static final int I = 2131230755;
 
-        @n
+        @DimenRes
         public static final int J = 2131230756;
 
-        @n
+        @DimenRes
         public static final int K = 2131230757;
 
-        @n
+        @DimenRes
         public static final int L = 2131230758;
 
-        @n
+        @DimenRes
         public static final int M = 2131230759;
 
-        @n
+        @DimenRes
         public static final int N = 2131230760;
 
-        @n
+        @DimenRes
         public static final int O = 2131230761;
 
-        @n
+        @DimenRes
         public static final int P = 2131230762;
 
-        @n
+        @DimenRes
         public static final int Q = 2131230763;
 
-        @n
+        @DimenRes
         public static final int R = 2131230764;
 
-        @n
+        @DimenRes
         public static final int S = 2131230765;
 
-        @n
+        @DimenRes
         public static final int T = 2131230766;
 
-        @n
+        @DimenRes
         public static final int U = 2131230767;
 
-        @n
+        @DimenRes
         public static final int V = 2131230768;
 
-        @n
+        @DimenRes
         public static final int W = 2131230769;
 
-        @n
+        @DimenRes
         public static final int X = 2131230770;
 
-        @n
+        @DimenRes
         public static final int Y = 2131230771;
 
-        @n
+        @DimenRes
         public static final int Z = 2131230772;
 
         /**
          * a is base plus 1, the lowest value here.
          */
-        @n
+        @DimenRes
         public static final int a = 2131230721;
 
         /**
          * aA is offset 79: 52 single letters plus aa..az (26) plus 1.
          */
-        @n
+        @DimenRes
         public static final int aA = 2131230799;
 
-        @n
+        @DimenRes
         public static final int aB = 2131230800;
 
-        @n
+        @DimenRes
         public static final int aC = 2131230801;
 
-        @n
+        @DimenRes
         public static final int aD = 2131230802;
 
-        @n
+        @DimenRes
         public static final int aE = 2131230803;
 
-        @n
+        @DimenRes
         public static final int aF = 2131230804;
 
-        @n
+        @DimenRes
         public static final int aG = 2131230805;
 
-        @n
+        @DimenRes
         public static final int aH = 2131230806;
 
-        @n
+        @DimenRes
         public static final int aI = 2131230807;
 
-        @n
+        @DimenRes
         public static final int aJ = 2131230808;
 
-        @n
+        @DimenRes
         public static final int aK = 2131230809;
 
-        @n
+        @DimenRes
         public static final int aL = 2131230810;
 
-        @n
+        @DimenRes
         public static final int aM = 2131230811;
 
-        @n
+        @DimenRes
         public static final int aN = 2131230812;
 
-        @n
+        @DimenRes
         public static final int aO = 2131230813;
 
-        @n
+        @DimenRes
         public static final int aP = 2131230814;
 
-        @n
+        @DimenRes
         public static final int aQ = 2131230815;
 
-        @n
+        @DimenRes
         public static final int aR = 2131230816;
 
-        @n
+        @DimenRes
         public static final int aS = 2131230817;
 
-        @n
+        @DimenRes
         public static final int aT = 2131230818;
 
-        @n
+        @DimenRes
         public static final int aU = 2131230819;
 
-        @n
+        @DimenRes
         public static final int aV = 2131230820;
 
-        @n
+        @DimenRes
         public static final int aW = 2131230821;
 
-        @n
+        @DimenRes
         public static final int aX = 2131230822;
 
-        @n
+        @DimenRes
         public static final int aY = 2131230823;
 
-        @n
+        @DimenRes
         public static final int aZ = 2131230824;
 
         /**
          * aa is offset 53, the first two-letter value.
          */
-        @n
+        @DimenRes
         public static final int aa = 2131230773;
 
-        @n
+        @DimenRes
         public static final int ab = 2131230774;
 
-        @n
+        @DimenRes
         public static final int ac = 2131230775;
 
-        @n
+        @DimenRes
         public static final int ad = 2131230776;
 
-        @n
+        @DimenRes
         public static final int ae = 2131230777;
 
-        @n
+        @DimenRes
         public static final int af = 2131230778;
 
-        @n
+        @DimenRes
         public static final int ag = 2131230779;
 
-        @n
+        @DimenRes
         public static final int ah = 2131230780;
 
-        @n
+        @DimenRes
         public static final int ai = 2131230781;
 
-        @n
+        @DimenRes
         public static final int aj = 2131230782;
 
-        @n
+        @DimenRes
         public static final int ak = 2131230783;
 
-        @n
+        @DimenRes
         public static final int al = 2131230784;
 
-        @n
+        @DimenRes
         public static final int am = 2131230785;
 
-        @n
+        @DimenRes
         public static final int an = 2131230786;
 
-        @n
+        @DimenRes
         public static final int ao = 2131230787;
 
-        @n
+        @DimenRes
         public static final int ap = 2131230788;
 
-        @n
+        @DimenRes
         public static final int aq = 2131230789;
 
-        @n
+        @DimenRes
         public static final int ar = 2131230790;
 
-        @n
+        @DimenRes
         public static final int as = 2131230791;
 
-        @n
+        @DimenRes
         public static final int at = 2131230792;
 
-        @n
+        @DimenRes
         public static final int au = 2131230793;
 
-        @n
+        @DimenRes
         public static final int av = 2131230794;
 
-        @n
+        @DimenRes
         public static final int aw = 2131230795;
 
-        @n
+        @DimenRes
         public static final int ax = 2131230796;
 
-        @n
+        @DimenRes
         public static final int ay = 2131230797;
 
-        @n
+        @DimenRes
         public static final int az = 2131230798;
 
-        @n
+        @DimenRes
         public static final int b = 2131230722;
 
-        @n
+        @DimenRes
         public static final int bA = 2131230851;
 
-        @n
+        @DimenRes
         public static final int bB = 2131230852;
 
-        @n
+        @DimenRes
         public static final int bC = 2131230853;
 
-        @n
+        @DimenRes
         public static final int bD = 2131230854;
 
-        @n
+        @DimenRes
         public static final int bE = 2131230855;
 
-        @n
+        @DimenRes
         public static final int bF = 2131230856;
 
-        @n
+        @DimenRes
         public static final int bG = 2131230857;
 
-        @n
+        @DimenRes
         public static final int bH = 2131230858;
 
-        @n
+        @DimenRes
         public static final int bI = 2131230859;
 
-        @n
+        @DimenRes
         public static final int bJ = 2131230860;
 
-        @n
+        @DimenRes
         public static final int bK = 2131230861;
 
-        @n
+        @DimenRes
         public static final int bL = 2131230862;
 
-        @n
+        @DimenRes
         public static final int bM = 2131230863;
 
-        @n
+        @DimenRes
         public static final int bN = 2131230864;
 
-        @n
+        @DimenRes
         public static final int bO = 2131230865;
 
-        @n
+        @DimenRes
         public static final int bP = 2131230866;
 
-        @n
+        @DimenRes
         public static final int bQ = 2131230867;
 
-        @n
+        @DimenRes
         public static final int bR = 2131230868;
 
-        @n
+        @DimenRes
         public static final int bS = 2131230869;
 
-        @n
+        @DimenRes
         public static final int bT = 2131230870;
 
-        @n
+        @DimenRes
         public static final int bU = 2131230871;
 
-        @n
+        @DimenRes
         public static final int bV = 2131230872;
 
-        @n
+        @DimenRes
         public static final int bW = 2131230873;
 
-        @n
+        @DimenRes
         public static final int bX = 2131230874;
 
-        @n
+        @DimenRes
         public static final int bY = 2131230875;
 
-        @n
+        @DimenRes
         public static final int bZ = 2131230876;
 
-        @n
+        @DimenRes
         public static final int ba = 2131230825;
 
-        @n
+        @DimenRes
         public static final int bb = 2131230826;
 
-        @n
+        @DimenRes
         public static final int bc = 2131230827;
 
-        @n
+        @DimenRes
         public static final int bd = 2131230828;
 
-        @n
+        @DimenRes
         public static final int be = 2131230829;
 
-        @n
+        @DimenRes
         public static final int bf = 2131230830;
 
-        @n
+        @DimenRes
         public static final int bg = 2131230831;
 
-        @n
+        @DimenRes
         public static final int bh = 2131230832;
 
-        @n
+        @DimenRes
         public static final int bi = 2131230833;
 
-        @n
+        @DimenRes
         public static final int bj = 2131230834;
 
-        @n
+        @DimenRes
         public static final int bk = 2131230835;
 
-        @n
+        @DimenRes
         public static final int bl = 2131230836;
 
-        @n
+        @DimenRes
         public static final int bm = 2131230837;
 
-        @n
+        @DimenRes
         public static final int bn = 2131230838;
 
-        @n
+        @DimenRes
         public static final int bo = 2131230839;
 
-        @n
+        @DimenRes
         public static final int bp = 2131230840;
 
-        @n
+        @DimenRes
         public static final int bq = 2131230841;
 
-        @n
+        @DimenRes
         public static final int br = 2131230842;
 
-        @n
+        @DimenRes
         public static final int bs = 2131230843;
 
-        @n
+        @DimenRes
         public static final int bt = 2131230844;
 
-        @n
+        @DimenRes
         public static final int bu = 2131230845;
 
-        @n
+        @DimenRes
         public static final int bv = 2131230846;
 
-        @n
+        @DimenRes
         public static final int bw = 2131230847;
 
-        @n
+        @DimenRes
         public static final int bx = 2131230848;
 
-        @n
+        @DimenRes
         public static final int by = 2131230849;
 
-        @n
+        @DimenRes
         public static final int bz = 2131230850;
 
-        @n
+        @DimenRes
         public static final int c = 2131230723;
 
         /**
          * cA is offset 183, and the run stops at cR, offset 200. A field after cR in value order
          * would take 2131230921.
          */
-        @n
+        @DimenRes
         public static final int cA = 2131230903;
 
-        @n
+        @DimenRes
         public static final int cB = 2131230904;
 
-        @n
+        @DimenRes
         public static final int cC = 2131230905;
 
-        @n
+        @DimenRes
         public static final int cD = 2131230906;
 
-        @n
+        @DimenRes
         public static final int cE = 2131230907;
 
-        @n
+        @DimenRes
         public static final int cF = 2131230908;
 
-        @n
+        @DimenRes
         public static final int cG = 2131230909;
 
-        @n
+        @DimenRes
         public static final int cH = 2131230910;
 
-        @n
+        @DimenRes
         public static final int cI = 2131230911;
 
-        @n
+        @DimenRes
         public static final int cJ = 2131230912;
 
-        @n
+        @DimenRes
         public static final int cK = 2131230913;
 
-        @n
+        @DimenRes
         public static final int cL = 2131230914;
 
-        @n
+        @DimenRes
         public static final int cM = 2131230915;
 
-        @n
+        @DimenRes
         public static final int cN = 2131230916;
 
-        @n
+        @DimenRes
         public static final int cO = 2131230917;
 
-        @n
+        @DimenRes
         public static final int cP = 2131230918;
 
-        @n
+        @DimenRes
         public static final int cQ = 2131230919;
 
         /**
          * cR is the highest value here, and its offset 200 equals the field count.
          */
-        @n
+        @DimenRes
         public static final int cR = 2131230920;
 
-        @n
+        @DimenRes
         public static final int ca = 2131230877;
 
-        @n
+        @DimenRes
         public static final int cb = 2131230878;
 
-        @n
+        @DimenRes
         public static final int cc = 2131230879;
 
-        @n
+        @DimenRes
         public static final int cd = 2131230880;
 
-        @n
+        @DimenRes
         public static final int ce = 2131230881;
 
-        @n
+        @DimenRes
         public static final int cf = 2131230882;
 
-        @n
+        @DimenRes
         public static final int cg = 2131230883;
 
-        @n
+        @DimenRes
         public static final int ch = 2131230884;
 
-        @n
+        @DimenRes
         public static final int ci = 2131230885;
 
-        @n
+        @DimenRes
         public static final int cj = 2131230886;
 
-        @n
+        @DimenRes
         public static final int ck = 2131230887;
 
-        @n
+        @DimenRes
         public static final int cl = 2131230888;
 
-        @n
+        @DimenRes
         public static final int cm = 2131230889;
 
-        @n
+        @DimenRes
         public static final int cn = 2131230890;
 
-        @n
+        @DimenRes
         public static final int co = 2131230891;
 
-        @n
+        @DimenRes
         public static final int cp = 2131230892;
 
-        @n
+        @DimenRes
         public static final int cq = 2131230893;
 
-        @n
+        @DimenRes
         public static final int cr = 2131230894;
 
-        @n
+        @DimenRes
         public static final int cs = 2131230895;
 
-        @n
+        @DimenRes
         public static final int ct = 2131230896;
 
-        @n
+        @DimenRes
         public static final int cu = 2131230897;
 
-        @n
+        @DimenRes
         public static final int cv = 2131230898;
 
-        @n
+        @DimenRes
         public static final int cw = 2131230899;
 
-        @n
+        @DimenRes
         public static final int cx = 2131230900;
 
-        @n
+        @DimenRes
         public static final int cy = 2131230901;
 
-        @n
+        @DimenRes
         public static final int cz = 2131230902;
 
         /**
          * The single letters d to z sit at offsets 4 to 26, below all pairs, despite being
          * declared last.
          */
-        @n
+        @DimenRes
         public static final int d = 2131230724;
 
-        @n
+        @DimenRes
         public static final int e = 2131230725;
 
-        @n
+        @DimenRes
         public static final int f = 2131230726;
 
-        @n
+        @DimenRes
         public static final int g = 2131230727;
 
-        @n
+        @DimenRes
         public static final int h = 2131230728;
 
-        @n
+        @DimenRes
         public static final int i = 2131230729;
 
-        @n
+        @DimenRes
         public static final int j = 2131230730;
 
-        @n
+        @DimenRes
         public static final int k = 2131230731;
 
-        @n
+        @DimenRes
         public static final int l = 2131230732;
 
-        @n
+        @DimenRes
         public static final int m = 2131230733;
 
-        @n
+        @DimenRes
         public static final int n = 2131230734;
 
-        @n
+        @DimenRes
         public static final int o = 2131230735;
 
-        @n
+        @DimenRes
         public static final int p = 2131230736;
 
-        @n
+        @DimenRes
         public static final int q = 2131230737;
 
-        @n
+        @DimenRes
         public static final int r = 2131230738;
 
-        @n
+        @DimenRes
         public static final int s = 2131230739;
 
-        @n
+        @DimenRes
         public static final int t = 2131230740;
 
-        @n
+        @DimenRes
         public static final int u = 2131230741;
 
-        @n
+        @DimenRes
         public static final int v = 2131230742;
 
-        @n
+        @DimenRes
         public static final int w = 2131230743;
 
-        @n
+        @DimenRes
         public static final int x = 2131230744;
 
-        @n
+        @DimenRes
         public static final int y = 2131230745;
 
-        @n
+        @DimenRes
         public static final int z = 2131230746;
     }
 
@@ -1945,767 +1945,767 @@ public final class PlatformResources {
         /**
          * A is offset 27, directly after z at 2131492890.
          */
-        @v
+        @LayoutRes
         public static final int A = 2131492891;
 
-        @v
+        @LayoutRes
         public static final int B = 2131492892;
 
-        @v
+        @LayoutRes
         public static final int C = 2131492893;
 
-        @v
+        @LayoutRes
         public static final int D = 2131492894;
 
-        @v
+        @LayoutRes
         public static final int E = 2131492895;
 
-        @v
+        @LayoutRes
         public static final int F = 2131492896;
 
-        @v
+        @LayoutRes
         public static final int G = 2131492897;
 
-        @v
+        @LayoutRes
         public static final int H = 2131492898;
 
-        @v
+        @LayoutRes
         public static final int I = 2131492899;
 
-        @v
+        @LayoutRes
         public static final int J = 2131492900;
 
-        @v
+        @LayoutRes
         public static final int K = 2131492901;
 
-        @v
+        @LayoutRes
         public static final int L = 2131492902;
 
-        @v
+        @LayoutRes
         public static final int M = 2131492903;
 
-        @v
+        @LayoutRes
         public static final int N = 2131492904;
 
-        @v
+        @LayoutRes
         public static final int O = 2131492905;
 
-        @v
+        @LayoutRes
         public static final int P = 2131492906;
 
-        @v
+        @LayoutRes
         public static final int Q = 2131492907;
 
-        @v
+        @LayoutRes
         public static final int R = 2131492908;
 
-        @v
+        @LayoutRes
         public static final int S = 2131492909;
 
-        @v
+        @LayoutRes
         public static final int T = 2131492910;
 
-        @v
+        @LayoutRes
         public static final int U = 2131492911;
 
-        @v
+        @LayoutRes
         public static final int V = 2131492912;
 
-        @v
+        @LayoutRes
         public static final int W = 2131492913;
 
-        @v
+        @LayoutRes
         public static final int X = 2131492914;
 
-        @v
+        @LayoutRes
         public static final int Y = 2131492915;
 
-        @v
+        @LayoutRes
         public static final int Z = 2131492916;
 
         /**
          * a is base plus 1, the lowest value here.
          */
-        @v
+        @LayoutRes
         public static final int a = 2131492865;
 
         /**
          * aA is offset 79, after the 52 single letters and aa..az.
          */
-        @v
+        @LayoutRes
         public static final int aA = 2131492943;
 
-        @v
+        @LayoutRes
         public static final int aB = 2131492944;
 
-        @v
+        @LayoutRes
         public static final int aC = 2131492945;
 
-        @v
+        @LayoutRes
         public static final int aD = 2131492946;
 
-        @v
+        @LayoutRes
         public static final int aE = 2131492947;
 
-        @v
+        @LayoutRes
         public static final int aF = 2131492948;
 
-        @v
+        @LayoutRes
         public static final int aG = 2131492949;
 
-        @v
+        @LayoutRes
         public static final int aH = 2131492950;
 
-        @v
+        @LayoutRes
         public static final int aI = 2131492951;
 
-        @v
+        @LayoutRes
         public static final int aJ = 2131492952;
 
-        @v
+        @LayoutRes
         public static final int aK = 2131492953;
 
-        @v
+        @LayoutRes
         public static final int aL = 2131492954;
 
-        @v
+        @LayoutRes
         public static final int aM = 2131492955;
 
-        @v
+        @LayoutRes
         public static final int aN = 2131492956;
 
-        @v
+        @LayoutRes
         public static final int aO = 2131492957;
 
-        @v
+        @LayoutRes
         public static final int aP = 2131492958;
 
-        @v
+        @LayoutRes
         public static final int aQ = 2131492959;
 
-        @v
+        @LayoutRes
         public static final int aR = 2131492960;
 
-        @v
+        @LayoutRes
         public static final int aS = 2131492961;
 
-        @v
+        @LayoutRes
         public static final int aT = 2131492962;
 
-        @v
+        @LayoutRes
         public static final int aU = 2131492963;
 
-        @v
+        @LayoutRes
         public static final int aV = 2131492964;
 
-        @v
+        @LayoutRes
         public static final int aW = 2131492965;
 
-        @v
+        @LayoutRes
         public static final int aX = 2131492966;
 
-        @v
+        @LayoutRes
         public static final int aY = 2131492967;
 
-        @v
+        @LayoutRes
         public static final int aZ = 2131492968;
 
         /**
          * aa is offset 53, the first two-letter value.
          */
-        @v
+        @LayoutRes
         public static final int aa = 2131492917;
 
-        @v
+        @LayoutRes
         public static final int ab = 2131492918;
 
-        @v
+        @LayoutRes
         public static final int ac = 2131492919;
 
-        @v
+        @LayoutRes
         public static final int ad = 2131492920;
 
-        @v
+        @LayoutRes
         public static final int ae = 2131492921;
 
-        @v
+        @LayoutRes
         public static final int af = 2131492922;
 
-        @v
+        @LayoutRes
         public static final int ag = 2131492923;
 
-        @v
+        @LayoutRes
         public static final int ah = 2131492924;
 
-        @v
+        @LayoutRes
         public static final int ai = 2131492925;
 
-        @v
+        @LayoutRes
         public static final int aj = 2131492926;
 
-        @v
+        @LayoutRes
         public static final int ak = 2131492927;
 
-        @v
+        @LayoutRes
         public static final int al = 2131492928;
 
-        @v
+        @LayoutRes
         public static final int am = 2131492929;
 
-        @v
+        @LayoutRes
         public static final int an = 2131492930;
 
-        @v
+        @LayoutRes
         public static final int ao = 2131492931;
 
-        @v
+        @LayoutRes
         public static final int ap = 2131492932;
 
-        @v
+        @LayoutRes
         public static final int aq = 2131492933;
 
-        @v
+        @LayoutRes
         public static final int ar = 2131492934;
 
-        @v
+        @LayoutRes
         public static final int as = 2131492935;
 
-        @v
+        @LayoutRes
         public static final int at = 2131492936;
 
-        @v
+        @LayoutRes
         public static final int au = 2131492937;
 
-        @v
+        @LayoutRes
         public static final int av = 2131492938;
 
-        @v
+        @LayoutRes
         public static final int aw = 2131492939;
 
-        @v
+        @LayoutRes
         public static final int ax = 2131492940;
 
-        @v
+        @LayoutRes
         public static final int ay = 2131492941;
 
-        @v
+        @LayoutRes
         public static final int az = 2131492942;
 
-        @v
+        @LayoutRes
         public static final int b = 2131492866;
 
-        @v
+        @LayoutRes
         public static final int bA = 2131492995;
 
-        @v
+        @LayoutRes
         public static final int bB = 2131492996;
 
-        @v
+        @LayoutRes
         public static final int bC = 2131492997;
 
-        @v
+        @LayoutRes
         public static final int bD = 2131492998;
 
-        @v
+        @LayoutRes
         public static final int bE = 2131492999;
 
-        @v
+        @LayoutRes
         public static final int bF = 2131493000;
 
-        @v
+        @LayoutRes
         public static final int bG = 2131493001;
 
-        @v
+        @LayoutRes
         public static final int bH = 2131493002;
 
-        @v
+        @LayoutRes
         public static final int bI = 2131493003;
 
-        @v
+        @LayoutRes
         public static final int bJ = 2131493004;
 
-        @v
+        @LayoutRes
         public static final int bK = 2131493005;
 
-        @v
+        @LayoutRes
         public static final int bL = 2131493006;
 
-        @v
+        @LayoutRes
         public static final int bM = 2131493007;
 
-        @v
+        @LayoutRes
         public static final int bN = 2131493008;
 
-        @v
+        @LayoutRes
         public static final int bO = 2131493009;
 
-        @v
+        @LayoutRes
         public static final int bP = 2131493010;
 
-        @v
+        @LayoutRes
         public static final int bQ = 2131493011;
 
-        @v
+        @LayoutRes
         public static final int bR = 2131493012;
 
-        @v
+        @LayoutRes
         public static final int bS = 2131493013;
 
-        @v
+        @LayoutRes
         public static final int bT = 2131493014;
 
-        @v
+        @LayoutRes
         public static final int bU = 2131493015;
 
-        @v
+        @LayoutRes
         public static final int bV = 2131493016;
 
-        @v
+        @LayoutRes
         public static final int bW = 2131493017;
 
-        @v
+        @LayoutRes
         public static final int bX = 2131493018;
 
-        @v
+        @LayoutRes
         public static final int bY = 2131493019;
 
-        @v
+        @LayoutRes
         public static final int bZ = 2131493020;
 
-        @v
+        @LayoutRes
         public static final int ba = 2131492969;
 
-        @v
+        @LayoutRes
         public static final int bb = 2131492970;
 
-        @v
+        @LayoutRes
         public static final int bc = 2131492971;
 
-        @v
+        @LayoutRes
         public static final int bd = 2131492972;
 
-        @v
+        @LayoutRes
         public static final int be = 2131492973;
 
-        @v
+        @LayoutRes
         public static final int bf = 2131492974;
 
-        @v
+        @LayoutRes
         public static final int bg = 2131492975;
 
-        @v
+        @LayoutRes
         public static final int bh = 2131492976;
 
-        @v
+        @LayoutRes
         public static final int bi = 2131492977;
 
-        @v
+        @LayoutRes
         public static final int bj = 2131492978;
 
-        @v
+        @LayoutRes
         public static final int bk = 2131492979;
 
-        @v
+        @LayoutRes
         public static final int bl = 2131492980;
 
-        @v
+        @LayoutRes
         public static final int bm = 2131492981;
 
-        @v
+        @LayoutRes
         public static final int bn = 2131492982;
 
-        @v
+        @LayoutRes
         public static final int bo = 2131492983;
 
-        @v
+        @LayoutRes
         public static final int bp = 2131492984;
 
-        @v
+        @LayoutRes
         public static final int bq = 2131492985;
 
-        @v
+        @LayoutRes
         public static final int br = 2131492986;
 
-        @v
+        @LayoutRes
         public static final int bs = 2131492987;
 
-        @v
+        @LayoutRes
         public static final int bt = 2131492988;
 
-        @v
+        @LayoutRes
         public static final int bu = 2131492989;
 
-        @v
+        @LayoutRes
         public static final int bv = 2131492990;
 
-        @v
+        @LayoutRes
         public static final int bw = 2131492991;
 
-        @v
+        @LayoutRes
         public static final int bx = 2131492992;
 
-        @v
+        @LayoutRes
         public static final int by = 2131492993;
 
-        @v
+        @LayoutRes
         public static final int bz = 2131492994;
 
-        @v
+        @LayoutRes
         public static final int c = 2131492867;
 
-        @v
+        @LayoutRes
         public static final int cA = 2131493047;
 
-        @v
+        @LayoutRes
         public static final int cB = 2131493048;
 
-        @v
+        @LayoutRes
         public static final int cC = 2131493049;
 
-        @v
+        @LayoutRes
         public static final int cD = 2131493050;
 
-        @v
+        @LayoutRes
         public static final int cE = 2131493051;
 
-        @v
+        @LayoutRes
         public static final int cF = 2131493052;
 
-        @v
+        @LayoutRes
         public static final int cG = 2131493053;
 
-        @v
+        @LayoutRes
         public static final int cH = 2131493054;
 
-        @v
+        @LayoutRes
         public static final int cI = 2131493055;
 
-        @v
+        @LayoutRes
         public static final int cJ = 2131493056;
 
-        @v
+        @LayoutRes
         public static final int cK = 2131493057;
 
-        @v
+        @LayoutRes
         public static final int cL = 2131493058;
 
-        @v
+        @LayoutRes
         public static final int cM = 2131493059;
 
-        @v
+        @LayoutRes
         public static final int cN = 2131493060;
 
-        @v
+        @LayoutRes
         public static final int cO = 2131493061;
 
-        @v
+        @LayoutRes
         public static final int cP = 2131493062;
 
-        @v
+        @LayoutRes
         public static final int cQ = 2131493063;
 
-        @v
+        @LayoutRes
         public static final int cR = 2131493064;
 
-        @v
+        @LayoutRes
         public static final int cS = 2131493065;
 
-        @v
+        @LayoutRes
         public static final int cT = 2131493066;
 
-        @v
+        @LayoutRes
         public static final int cU = 2131493067;
 
-        @v
+        @LayoutRes
         public static final int cV = 2131493068;
 
-        @v
+        @LayoutRes
         public static final int cW = 2131493069;
 
-        @v
+        @LayoutRes
         public static final int cX = 2131493070;
 
-        @v
+        @LayoutRes
         public static final int cY = 2131493071;
 
-        @v
+        @LayoutRes
         public static final int cZ = 2131493072;
 
-        @v
+        @LayoutRes
         public static final int ca = 2131493021;
 
-        @v
+        @LayoutRes
         public static final int cb = 2131493022;
 
-        @v
+        @LayoutRes
         public static final int cc = 2131493023;
 
-        @v
+        @LayoutRes
         public static final int cd = 2131493024;
 
-        @v
+        @LayoutRes
         public static final int ce = 2131493025;
 
-        @v
+        @LayoutRes
         public static final int cf = 2131493026;
 
-        @v
+        @LayoutRes
         public static final int cg = 2131493027;
 
-        @v
+        @LayoutRes
         public static final int ch = 2131493028;
 
-        @v
+        @LayoutRes
         public static final int ci = 2131493029;
 
-        @v
+        @LayoutRes
         public static final int cj = 2131493030;
 
-        @v
+        @LayoutRes
         public static final int ck = 2131493031;
 
-        @v
+        @LayoutRes
         public static final int cl = 2131493032;
 
-        @v
+        @LayoutRes
         public static final int cm = 2131493033;
 
-        @v
+        @LayoutRes
         public static final int cn = 2131493034;
 
-        @v
+        @LayoutRes
         public static final int co = 2131493035;
 
-        @v
+        @LayoutRes
         public static final int cp = 2131493036;
 
-        @v
+        @LayoutRes
         public static final int cq = 2131493037;
 
-        @v
+        @LayoutRes
         public static final int cr = 2131493038;
 
-        @v
+        @LayoutRes
         public static final int cs = 2131493039;
 
-        @v
+        @LayoutRes
         public static final int ct = 2131493040;
 
-        @v
+        @LayoutRes
         public static final int cu = 2131493041;
 
-        @v
+        @LayoutRes
         public static final int cv = 2131493042;
 
-        @v
+        @LayoutRes
         public static final int cw = 2131493043;
 
-        @v
+        @LayoutRes
         public static final int cx = 2131493044;
 
-        @v
+        @LayoutRes
         public static final int cy = 2131493045;
 
-        @v
+        @LayoutRes
         public static final int cz = 2131493046;
 
-        @v
+        @LayoutRes
         public static final int d = 2131492868;
 
         /**
          * dA is offset 235: 52 single letters, 156 pairs for a to c, 26 for da..dz, plus 1.
          */
-        @v
+        @LayoutRes
         public static final int dA = 2131493099;
 
-        @v
+        @LayoutRes
         public static final int dB = 2131493100;
 
-        @v
+        @LayoutRes
         public static final int dC = 2131493101;
 
-        @v
+        @LayoutRes
         public static final int dD = 2131493102;
 
-        @v
+        @LayoutRes
         public static final int dE = 2131493103;
 
-        @v
+        @LayoutRes
         public static final int dF = 2131493104;
 
-        @v
+        @LayoutRes
         public static final int dG = 2131493105;
 
-        @v
+        @LayoutRes
         public static final int dH = 2131493106;
 
-        @v
+        @LayoutRes
         public static final int dI = 2131493107;
 
-        @v
+        @LayoutRes
         public static final int dJ = 2131493108;
 
-        @v
+        @LayoutRes
         public static final int dK = 2131493109;
 
-        @v
+        @LayoutRes
         public static final int dL = 2131493110;
 
         /**
          * dM is offset 247, the highest value here and the field count of this class.
          */
-        @v
+        @LayoutRes
         public static final int dM = 2131493111;
 
-        @v
+        @LayoutRes
         public static final int da = 2131493073;
 
-        @v
+        @LayoutRes
         public static final int db = 2131493074;
 
-        @v
+        @LayoutRes
         public static final int dc = 2131493075;
 
-        @v
+        @LayoutRes
         public static final int dd = 2131493076;
 
-        @v
+        @LayoutRes
         public static final int de = 2131493077;
 
-        @v
+        @LayoutRes
         public static final int df = 2131493078;
 
-        @v
+        @LayoutRes
         public static final int dg = 2131493079;
 
-        @v
+        @LayoutRes
         public static final int dh = 2131493080;
 
-        @v
+        @LayoutRes
         public static final int di = 2131493081;
 
-        @v
+        @LayoutRes
         public static final int dj = 2131493082;
 
-        @v
+        @LayoutRes
         public static final int dk = 2131493083;
 
-        @v
+        @LayoutRes
         public static final int dl = 2131493084;
 
-        @v
+        @LayoutRes
         public static final int dm = 2131493085;
 
-        @v
+        @LayoutRes
         public static final int dn = 2131493086;
 
         /**
          * do__2 holds offset 223, 2131493087, between dn at 2131493086 and dp at 2131493088. The
          * slot, not the name, fixes the number.
          */
-        @v
+        @LayoutRes
         public static final int do__2 = 2131493087;
 
-        @v
+        @LayoutRes
         public static final int dp = 2131493088;
 
-        @v
+        @LayoutRes
         public static final int dq = 2131493089;
 
-        @v
+        @LayoutRes
         public static final int dr = 2131493090;
 
-        @v
+        @LayoutRes
         public static final int ds = 2131493091;
 
-        @v
+        @LayoutRes
         public static final int dt = 2131493092;
 
-        @v
+        @LayoutRes
         public static final int du = 2131493093;
 
-        @v
+        @LayoutRes
         public static final int dv = 2131493094;
 
-        @v
+        @LayoutRes
         public static final int dw = 2131493095;
 
-        @v
+        @LayoutRes
         public static final int dx = 2131493096;
 
-        @v
+        @LayoutRes
         public static final int dy = 2131493097;
 
-        @v
+        @LayoutRes
         public static final int dz = 2131493098;
 
         /**
          * The single letters e to z sit at offsets 5 to 26, below all pairs.
          */
-        @v
+        @LayoutRes
         public static final int e = 2131492869;
 
-        @v
+        @LayoutRes
         public static final int f = 2131492870;
 
-        @v
+        @LayoutRes
         public static final int g = 2131492871;
 
-        @v
+        @LayoutRes
         public static final int h = 2131492872;
 
-        @v
+        @LayoutRes
         public static final int i = 2131492873;
 
-        @v
+        @LayoutRes
         public static final int j = 2131492874;
 
-        @v
+        @LayoutRes
         public static final int k = 2131492875;
 
-        @v
+        @LayoutRes
         public static final int l = 2131492876;
 
-        @v
+        @LayoutRes
         public static final int m = 2131492877;
 
-        @v
+        @LayoutRes
         public static final int n = 2131492878;
 
-        @v
+        @LayoutRes
         public static final int o = 2131492879;
 
-        @v
+        @LayoutRes
         public static final int p = 2131492880;
 
-        @v
+        @LayoutRes
         public static final int q = 2131492881;
 
-        @v
+        @LayoutRes
         public static final int r = 2131492882;
 
-        @v
+        @LayoutRes
         public static final int s = 2131492883;
 
-        @v
+        @LayoutRes
         public static final int t = 2131492884;
 
-        @v
+        @LayoutRes
         public static final int u = 2131492885;
 
-        @v
+        @LayoutRes
         public static final int v = 2131492886;
 
-        @v
+        @LayoutRes
         public static final int w = 2131492887;
 
-        @v
+        @LayoutRes
         public static final int x = 2131492888;
 
-        @v
+        @LayoutRes
         public static final int y = 2131492889;
 
-        @v
+        @LayoutRes
         public static final int z = 2131492890;
     }
 
@@ -2717,873 +2717,873 @@ public final class PlatformResources {
         /**
          * A is offset 27, directly after z at 2131296282.
          */
-        @p
+        @IdRes
         public static final int A = 2131296283;
 
-        @p
+        @IdRes
         public static final int B = 2131296284;
 
-        @p
+        @IdRes
         public static final int C = 2131296285;
 
-        @p
+        @IdRes
         public static final int D = 2131296286;
 
-        @p
+        @IdRes
         public static final int E = 2131296287;
 
-        @p
+        @IdRes
         public static final int F = 2131296288;
 
-        @p
+        @IdRes
         public static final int G = 2131296289;
 
-        @p
+        @IdRes
         public static final int H = 2131296290;
 
-        @p
+        @IdRes
         public static final int I = 2131296291;
 
-        @p
+        @IdRes
         public static final int J = 2131296292;
 
-        @p
+        @IdRes
         public static final int K = 2131296293;
 
-        @p
+        @IdRes
         public static final int L = 2131296294;
 
-        @p
+        @IdRes
         public static final int M = 2131296295;
 
-        @p
+        @IdRes
         public static final int N = 2131296296;
 
-        @p
+        @IdRes
         public static final int O = 2131296297;
 
-        @p
+        @IdRes
         public static final int P = 2131296298;
 
-        @p
+        @IdRes
         public static final int Q = 2131296299;
 
-        @p
+        @IdRes
         public static final int R = 2131296300;
 
-        @p
+        @IdRes
         public static final int S = 2131296301;
 
-        @p
+        @IdRes
         public static final int T = 2131296302;
 
-        @p
+        @IdRes
         public static final int U = 2131296303;
 
-        @p
+        @IdRes
         public static final int V = 2131296304;
 
-        @p
+        @IdRes
         public static final int W = 2131296305;
 
-        @p
+        @IdRes
         public static final int X = 2131296306;
 
-        @p
+        @IdRes
         public static final int Y = 2131296307;
 
-        @p
+        @IdRes
         public static final int Z = 2131296308;
 
         /**
          * a is base plus 1, the lowest value here.
          */
-        @p
+        @IdRes
         public static final int a = 2131296257;
 
         /**
          * aA is offset 79: 52 single letters plus aa..az plus 1.
          */
-        @p
+        @IdRes
         public static final int aA = 2131296335;
 
-        @p
+        @IdRes
         public static final int aB = 2131296336;
 
-        @p
+        @IdRes
         public static final int aC = 2131296337;
 
-        @p
+        @IdRes
         public static final int aD = 2131296338;
 
-        @p
+        @IdRes
         public static final int aE = 2131296339;
 
-        @p
+        @IdRes
         public static final int aF = 2131296340;
 
-        @p
+        @IdRes
         public static final int aG = 2131296341;
 
-        @p
+        @IdRes
         public static final int aH = 2131296342;
 
-        @p
+        @IdRes
         public static final int aI = 2131296343;
 
-        @p
+        @IdRes
         public static final int aJ = 2131296344;
 
-        @p
+        @IdRes
         public static final int aK = 2131296345;
 
-        @p
+        @IdRes
         public static final int aL = 2131296346;
 
-        @p
+        @IdRes
         public static final int aM = 2131296347;
 
-        @p
+        @IdRes
         public static final int aN = 2131296348;
 
-        @p
+        @IdRes
         public static final int aO = 2131296349;
 
-        @p
+        @IdRes
         public static final int aP = 2131296350;
 
-        @p
+        @IdRes
         public static final int aQ = 2131296351;
 
-        @p
+        @IdRes
         public static final int aR = 2131296352;
 
-        @p
+        @IdRes
         public static final int aS = 2131296353;
 
-        @p
+        @IdRes
         public static final int aT = 2131296354;
 
-        @p
+        @IdRes
         public static final int aU = 2131296355;
 
-        @p
+        @IdRes
         public static final int aV = 2131296356;
 
-        @p
+        @IdRes
         public static final int aW = 2131296357;
 
-        @p
+        @IdRes
         public static final int aX = 2131296358;
 
-        @p
+        @IdRes
         public static final int aY = 2131296359;
 
-        @p
+        @IdRes
         public static final int aZ = 2131296360;
 
         /**
          * aa is offset 53, the first two-letter value.
          */
-        @p
+        @IdRes
         public static final int aa = 2131296309;
 
-        @p
+        @IdRes
         public static final int ab = 2131296310;
 
-        @p
+        @IdRes
         public static final int ac = 2131296311;
 
-        @p
+        @IdRes
         public static final int ad = 2131296312;
 
-        @p
+        @IdRes
         public static final int ae = 2131296313;
 
-        @p
+        @IdRes
         public static final int af = 2131296314;
 
-        @p
+        @IdRes
         public static final int ag = 2131296315;
 
-        @p
+        @IdRes
         public static final int ah = 2131296316;
 
-        @p
+        @IdRes
         public static final int ai = 2131296317;
 
-        @p
+        @IdRes
         public static final int aj = 2131296318;
 
-        @p
+        @IdRes
         public static final int ak = 2131296319;
 
-        @p
+        @IdRes
         public static final int al = 2131296320;
 
-        @p
+        @IdRes
         public static final int am = 2131296321;
 
-        @p
+        @IdRes
         public static final int an = 2131296322;
 
-        @p
+        @IdRes
         public static final int ao = 2131296323;
 
-        @p
+        @IdRes
         public static final int ap = 2131296324;
 
-        @p
+        @IdRes
         public static final int aq = 2131296325;
 
-        @p
+        @IdRes
         public static final int ar = 2131296326;
 
-        @p
+        @IdRes
         public static final int as = 2131296327;
 
-        @p
+        @IdRes
         public static final int at = 2131296328;
 
-        @p
+        @IdRes
         public static final int au = 2131296329;
 
-        @p
+        @IdRes
         public static final int av = 2131296330;
 
-        @p
+        @IdRes
         public static final int aw = 2131296331;
 
-        @p
+        @IdRes
         public static final int ax = 2131296332;
 
-        @p
+        @IdRes
         public static final int ay = 2131296333;
 
-        @p
+        @IdRes
         public static final int az = 2131296334;
 
-        @p
+        @IdRes
         public static final int b = 2131296258;
 
-        @p
+        @IdRes
         public static final int bA = 2131296387;
 
-        @p
+        @IdRes
         public static final int bB = 2131296388;
 
-        @p
+        @IdRes
         public static final int bC = 2131296389;
 
-        @p
+        @IdRes
         public static final int bD = 2131296390;
 
-        @p
+        @IdRes
         public static final int bE = 2131296391;
 
-        @p
+        @IdRes
         public static final int bF = 2131296392;
 
-        @p
+        @IdRes
         public static final int bG = 2131296393;
 
-        @p
+        @IdRes
         public static final int bH = 2131296394;
 
-        @p
+        @IdRes
         public static final int bI = 2131296395;
 
-        @p
+        @IdRes
         public static final int bJ = 2131296396;
 
-        @p
+        @IdRes
         public static final int bK = 2131296397;
 
-        @p
+        @IdRes
         public static final int bL = 2131296398;
 
-        @p
+        @IdRes
         public static final int bM = 2131296399;
 
-        @p
+        @IdRes
         public static final int bN = 2131296400;
 
-        @p
+        @IdRes
         public static final int bO = 2131296401;
 
-        @p
+        @IdRes
         public static final int bP = 2131296402;
 
-        @p
+        @IdRes
         public static final int bQ = 2131296403;
 
-        @p
+        @IdRes
         public static final int bR = 2131296404;
 
-        @p
+        @IdRes
         public static final int bS = 2131296405;
 
-        @p
+        @IdRes
         public static final int bT = 2131296406;
 
-        @p
+        @IdRes
         public static final int bU = 2131296407;
 
-        @p
+        @IdRes
         public static final int bV = 2131296408;
 
-        @p
+        @IdRes
         public static final int bW = 2131296409;
 
-        @p
+        @IdRes
         public static final int bX = 2131296410;
 
-        @p
+        @IdRes
         public static final int bY = 2131296411;
 
-        @p
+        @IdRes
         public static final int bZ = 2131296412;
 
-        @p
+        @IdRes
         public static final int ba = 2131296361;
 
-        @p
+        @IdRes
         public static final int bb = 2131296362;
 
-        @p
+        @IdRes
         public static final int bc = 2131296363;
 
-        @p
+        @IdRes
         public static final int bd = 2131296364;
 
-        @p
+        @IdRes
         public static final int be = 2131296365;
 
-        @p
+        @IdRes
         public static final int bf = 2131296366;
 
-        @p
+        @IdRes
         public static final int bg = 2131296367;
 
-        @p
+        @IdRes
         public static final int bh = 2131296368;
 
-        @p
+        @IdRes
         public static final int bi = 2131296369;
 
-        @p
+        @IdRes
         public static final int bj = 2131296370;
 
-        @p
+        @IdRes
         public static final int bk = 2131296371;
 
-        @p
+        @IdRes
         public static final int bl = 2131296372;
 
-        @p
+        @IdRes
         public static final int bm = 2131296373;
 
-        @p
+        @IdRes
         public static final int bn = 2131296374;
 
-        @p
+        @IdRes
         public static final int bo = 2131296375;
 
-        @p
+        @IdRes
         public static final int bp = 2131296376;
 
-        @p
+        @IdRes
         public static final int bq = 2131296377;
 
-        @p
+        @IdRes
         public static final int br = 2131296378;
 
-        @p
+        @IdRes
         public static final int bs = 2131296379;
 
-        @p
+        @IdRes
         public static final int bt = 2131296380;
 
-        @p
+        @IdRes
         public static final int bu = 2131296381;
 
-        @p
+        @IdRes
         public static final int bv = 2131296382;
 
-        @p
+        @IdRes
         public static final int bw = 2131296383;
 
-        @p
+        @IdRes
         public static final int bx = 2131296384;
 
-        @p
+        @IdRes
         public static final int by = 2131296385;
 
-        @p
+        @IdRes
         public static final int bz = 2131296386;
 
-        @p
+        @IdRes
         public static final int c = 2131296259;
 
-        @p
+        @IdRes
         public static final int cA = 2131296439;
 
-        @p
+        @IdRes
         public static final int cB = 2131296440;
 
-        @p
+        @IdRes
         public static final int cC = 2131296441;
 
-        @p
+        @IdRes
         public static final int cD = 2131296442;
 
-        @p
+        @IdRes
         public static final int cE = 2131296443;
 
-        @p
+        @IdRes
         public static final int cF = 2131296444;
 
-        @p
+        @IdRes
         public static final int cG = 2131296445;
 
-        @p
+        @IdRes
         public static final int cH = 2131296446;
 
-        @p
+        @IdRes
         public static final int cI = 2131296447;
 
-        @p
+        @IdRes
         public static final int cJ = 2131296448;
 
-        @p
+        @IdRes
         public static final int cK = 2131296449;
 
-        @p
+        @IdRes
         public static final int cL = 2131296450;
 
-        @p
+        @IdRes
         public static final int cM = 2131296451;
 
-        @p
+        @IdRes
         public static final int cN = 2131296452;
 
-        @p
+        @IdRes
         public static final int cO = 2131296453;
 
-        @p
+        @IdRes
         public static final int cP = 2131296454;
 
-        @p
+        @IdRes
         public static final int cQ = 2131296455;
 
-        @p
+        @IdRes
         public static final int cR = 2131296456;
 
-        @p
+        @IdRes
         public static final int cS = 2131296457;
 
-        @p
+        @IdRes
         public static final int cT = 2131296458;
 
-        @p
+        @IdRes
         public static final int cU = 2131296459;
 
-        @p
+        @IdRes
         public static final int cV = 2131296460;
 
-        @p
+        @IdRes
         public static final int cW = 2131296461;
 
-        @p
+        @IdRes
         public static final int cX = 2131296462;
 
-        @p
+        @IdRes
         public static final int cY = 2131296463;
 
-        @p
+        @IdRes
         public static final int cZ = 2131296464;
 
-        @p
+        @IdRes
         public static final int ca = 2131296413;
 
-        @p
+        @IdRes
         public static final int cb = 2131296414;
 
-        @p
+        @IdRes
         public static final int cc = 2131296415;
 
-        @p
+        @IdRes
         public static final int cd = 2131296416;
 
-        @p
+        @IdRes
         public static final int ce = 2131296417;
 
-        @p
+        @IdRes
         public static final int cf = 2131296418;
 
-        @p
+        @IdRes
         public static final int cg = 2131296419;
 
-        @p
+        @IdRes
         public static final int ch = 2131296420;
 
-        @p
+        @IdRes
         public static final int ci = 2131296421;
 
-        @p
+        @IdRes
         public static final int cj = 2131296422;
 
-        @p
+        @IdRes
         public static final int ck = 2131296423;
 
-        @p
+        @IdRes
         public static final int cl = 2131296424;
 
-        @p
+        @IdRes
         public static final int cm = 2131296425;
 
-        @p
+        @IdRes
         public static final int cn = 2131296426;
 
-        @p
+        @IdRes
         public static final int co = 2131296427;
 
-        @p
+        @IdRes
         public static final int cp = 2131296428;
 
-        @p
+        @IdRes
         public static final int cq = 2131296429;
 
-        @p
+        @IdRes
         public static final int cr = 2131296430;
 
-        @p
+        @IdRes
         public static final int cs = 2131296431;
 
-        @p
+        @IdRes
         public static final int ct = 2131296432;
 
-        @p
+        @IdRes
         public static final int cu = 2131296433;
 
-        @p
+        @IdRes
         public static final int cv = 2131296434;
 
-        @p
+        @IdRes
         public static final int cw = 2131296435;
 
-        @p
+        @IdRes
         public static final int cx = 2131296436;
 
-        @p
+        @IdRes
         public static final int cy = 2131296437;
 
-        @p
+        @IdRes
         public static final int cz = 2131296438;
 
-        @p
+        @IdRes
         public static final int d = 2131296260;
 
         /**
          * dA is offset 235, and dZ at offset 260 closes the d pairs right before ea.
          */
-        @p
+        @IdRes
         public static final int dA = 2131296491;
 
-        @p
+        @IdRes
         public static final int dB = 2131296492;
 
-        @p
+        @IdRes
         public static final int dC = 2131296493;
 
-        @p
+        @IdRes
         public static final int dD = 2131296494;
 
-        @p
+        @IdRes
         public static final int dE = 2131296495;
 
-        @p
+        @IdRes
         public static final int dF = 2131296496;
 
-        @p
+        @IdRes
         public static final int dG = 2131296497;
 
-        @p
+        @IdRes
         public static final int dH = 2131296498;
 
-        @p
+        @IdRes
         public static final int dI = 2131296499;
 
-        @p
+        @IdRes
         public static final int dJ = 2131296500;
 
-        @p
+        @IdRes
         public static final int dK = 2131296501;
 
-        @p
+        @IdRes
         public static final int dL = 2131296502;
 
-        @p
+        @IdRes
         public static final int dM = 2131296503;
 
-        @p
+        @IdRes
         public static final int dN = 2131296504;
 
-        @p
+        @IdRes
         public static final int dO = 2131296505;
 
-        @p
+        @IdRes
         public static final int dP = 2131296506;
 
-        @p
+        @IdRes
         public static final int dQ = 2131296507;
 
-        @p
+        @IdRes
         public static final int dR = 2131296508;
 
-        @p
+        @IdRes
         public static final int dS = 2131296509;
 
-        @p
+        @IdRes
         public static final int dT = 2131296510;
 
-        @p
+        @IdRes
         public static final int dU = 2131296511;
 
-        @p
+        @IdRes
         public static final int dV = 2131296512;
 
-        @p
+        @IdRes
         public static final int dW = 2131296513;
 
-        @p
+        @IdRes
         public static final int dX = 2131296514;
 
-        @p
+        @IdRes
         public static final int dY = 2131296515;
 
-        @p
+        @IdRes
         public static final int dZ = 2131296516;
 
-        @p
+        @IdRes
         public static final int da = 2131296465;
 
-        @p
+        @IdRes
         public static final int db = 2131296466;
 
-        @p
+        @IdRes
         public static final int dc = 2131296467;
 
-        @p
+        @IdRes
         public static final int dd = 2131296468;
 
-        @p
+        @IdRes
         public static final int de = 2131296469;
 
-        @p
+        @IdRes
         public static final int df = 2131296470;
 
-        @p
+        @IdRes
         public static final int dg = 2131296471;
 
-        @p
+        @IdRes
         public static final int dh = 2131296472;
 
-        @p
+        @IdRes
         public static final int di = 2131296473;
 
-        @p
+        @IdRes
         public static final int dj = 2131296474;
 
-        @p
+        @IdRes
         public static final int dk = 2131296475;
 
-        @p
+        @IdRes
         public static final int dl = 2131296476;
 
-        @p
+        @IdRes
         public static final int dm = 2131296477;
 
-        @p
+        @IdRes
         public static final int dn = 2131296478;
 
         /**
          * do__2 holds offset 223, 2131296479, between dn at 2131296478 and dp at 2131296480. Its
          * number comes from this slot.
          */
-        @p
+        @IdRes
         public static final int do__2 = 2131296479;
 
-        @p
+        @IdRes
         public static final int dp = 2131296480;
 
-        @p
+        @IdRes
         public static final int dq = 2131296481;
 
-        @p
+        @IdRes
         public static final int dr = 2131296482;
 
-        @p
+        @IdRes
         public static final int ds = 2131296483;
 
-        @p
+        @IdRes
         public static final int dt = 2131296484;
 
-        @p
+        @IdRes
         public static final int du = 2131296485;
 
-        @p
+        @IdRes
         public static final int dv = 2131296486;
 
-        @p
+        @IdRes
         public static final int dw = 2131296487;
 
-        @p
+        @IdRes
         public static final int dx = 2131296488;
 
-        @p
+        @IdRes
         public static final int dy = 2131296489;
 
-        @p
+        @IdRes
         public static final int dz = 2131296490;
 
-        @p
+        @IdRes
         public static final int e = 2131296261;
 
         /**
          * The e run has only lowercase second letters, so ea starts at offset 261 and there are no
          * eA entries.
          */
-        @p
+        @IdRes
         public static final int ea = 2131296517;
 
-        @p
+        @IdRes
         public static final int eb = 2131296518;
 
-        @p
+        @IdRes
         public static final int ec = 2131296519;
 
-        @p
+        @IdRes
         public static final int ed = 2131296520;
 
-        @p
+        @IdRes
         public static final int ee = 2131296521;
 
-        @p
+        @IdRes
         public static final int ef = 2131296522;
 
-        @p
+        @IdRes
         public static final int eg = 2131296523;
 
-        @p
+        @IdRes
         public static final int eh = 2131296524;
 
-        @p
+        @IdRes
         public static final int ei = 2131296525;
 
-        @p
+        @IdRes
         public static final int ej = 2131296526;
 
-        @p
+        @IdRes
         public static final int ek = 2131296527;
 
-        @p
+        @IdRes
         public static final int el = 2131296528;
 
-        @p
+        @IdRes
         public static final int em = 2131296529;
 
-        @p
+        @IdRes
         public static final int en = 2131296530;
 
-        @p
+        @IdRes
         public static final int eo = 2131296531;
 
-        @p
+        @IdRes
         public static final int ep = 2131296532;
 
-        @p
+        @IdRes
         public static final int eq = 2131296533;
 
-        @p
+        @IdRes
         public static final int er = 2131296534;
 
-        @p
+        @IdRes
         public static final int es = 2131296535;
 
-        @p
+        @IdRes
         public static final int et = 2131296536;
 
         /**
          * eu is offset 281, the highest value here and the field count of this class.
          */
-        @p
+        @IdRes
         public static final int eu = 2131296537;
 
         /**
          * The single letters f to z sit at offsets 6 to 26, below all pairs.
          */
-        @p
+        @IdRes
         public static final int f = 2131296262;
 
-        @p
+        @IdRes
         public static final int g = 2131296263;
 
-        @p
+        @IdRes
         public static final int h = 2131296264;
 
-        @p
+        @IdRes
         public static final int i = 2131296265;
 
-        @p
+        @IdRes
         public static final int j = 2131296266;
 
-        @p
+        @IdRes
         public static final int k = 2131296267;
 
-        @p
+        @IdRes
         public static final int l = 2131296268;
 
-        @p
+        @IdRes
         public static final int m = 2131296269;
 
-        @p
+        @IdRes
         public static final int n = 2131296270;
 
-        @p
+        @IdRes
         public static final int o = 2131296271;
 
-        @p
+        @IdRes
         public static final int p = 2131296272;
 
-        @p
+        @IdRes
         public static final int q = 2131296273;
 
-        @p
+        @IdRes
         public static final int r = 2131296274;
 
-        @p
+        @IdRes
         public static final int s = 2131296275;
 
-        @p
+        @IdRes
         public static final int t = 2131296276;
 
-        @p
+        @IdRes
         public static final int u = 2131296277;
 
-        @p
+        @IdRes
         public static final int v = 2131296278;
 
-        @p
+        @IdRes
         public static final int w = 2131296279;
 
-        @p
+        @IdRes
         public static final int x = 2131296280;
 
-        @p
+        @IdRes
         public static final int y = 2131296281;
 
-        @p
+        @IdRes
         public static final int z = 2131296282;
     }
 
@@ -3595,737 +3595,737 @@ public final class PlatformResources {
         /**
          * A is offset 27, directly after z at 2131099674.
          */
-        @m
+        @StringRes
         public static final int A = 2131099675;
 
-        @m
+        @StringRes
         public static final int B = 2131099676;
 
-        @m
+        @StringRes
         public static final int C = 2131099677;
 
-        @m
+        @StringRes
         public static final int D = 2131099678;
 
-        @m
+        @StringRes
         public static final int E = 2131099679;
 
-        @m
+        @StringRes
         public static final int F = 2131099680;
 
-        @m
+        @StringRes
         public static final int G = 2131099681;
 
-        @m
+        @StringRes
         public static final int H = 2131099682;
 
-        @m
+        @StringRes
         public static final int I = 2131099683;
 
-        @m
+        @StringRes
         public static final int J = 2131099684;
 
-        @m
+        @StringRes
         public static final int K = 2131099685;
 
-        @m
+        @StringRes
         public static final int L = 2131099686;
 
-        @m
+        @StringRes
         public static final int M = 2131099687;
 
-        @m
+        @StringRes
         public static final int N = 2131099688;
 
-        @m
+        @StringRes
         public static final int O = 2131099689;
 
-        @m
+        @StringRes
         public static final int P = 2131099690;
 
-        @m
+        @StringRes
         public static final int Q = 2131099691;
 
-        @m
+        @StringRes
         public static final int R = 2131099692;
 
-        @m
+        @StringRes
         public static final int S = 2131099693;
 
-        @m
+        @StringRes
         public static final int T = 2131099694;
 
-        @m
+        @StringRes
         public static final int U = 2131099695;
 
-        @m
+        @StringRes
         public static final int V = 2131099696;
 
-        @m
+        @StringRes
         public static final int W = 2131099697;
 
-        @m
+        @StringRes
         public static final int X = 2131099698;
 
-        @m
+        @StringRes
         public static final int Y = 2131099699;
 
-        @m
+        @StringRes
         public static final int Z = 2131099700;
 
         /**
          * a is base plus 1, the lowest value here.
          */
-        @m
+        @StringRes
         public static final int a = 2131099649;
 
         /**
          * aA is offset 79, after the 52 single letters and aa..az.
          */
-        @m
+        @StringRes
         public static final int aA = 2131099727;
 
-        @m
+        @StringRes
         public static final int aB = 2131099728;
 
-        @m
+        @StringRes
         public static final int aC = 2131099729;
 
-        @m
+        @StringRes
         public static final int aD = 2131099730;
 
-        @m
+        @StringRes
         public static final int aE = 2131099731;
 
-        @m
+        @StringRes
         public static final int aF = 2131099732;
 
-        @m
+        @StringRes
         public static final int aG = 2131099733;
 
-        @m
+        @StringRes
         public static final int aH = 2131099734;
 
-        @m
+        @StringRes
         public static final int aI = 2131099735;
 
-        @m
+        @StringRes
         public static final int aJ = 2131099736;
 
-        @m
+        @StringRes
         public static final int aK = 2131099737;
 
-        @m
+        @StringRes
         public static final int aL = 2131099738;
 
-        @m
+        @StringRes
         public static final int aM = 2131099739;
 
-        @m
+        @StringRes
         public static final int aN = 2131099740;
 
-        @m
+        @StringRes
         public static final int aO = 2131099741;
 
-        @m
+        @StringRes
         public static final int aP = 2131099742;
 
-        @m
+        @StringRes
         public static final int aQ = 2131099743;
 
-        @m
+        @StringRes
         public static final int aR = 2131099744;
 
-        @m
+        @StringRes
         public static final int aS = 2131099745;
 
-        @m
+        @StringRes
         public static final int aT = 2131099746;
 
-        @m
+        @StringRes
         public static final int aU = 2131099747;
 
-        @m
+        @StringRes
         public static final int aV = 2131099748;
 
-        @m
+        @StringRes
         public static final int aW = 2131099749;
 
-        @m
+        @StringRes
         public static final int aX = 2131099750;
 
-        @m
+        @StringRes
         public static final int aY = 2131099751;
 
-        @m
+        @StringRes
         public static final int aZ = 2131099752;
 
         /**
          * aa is offset 53, the first two-letter value.
          */
-        @m
+        @StringRes
         public static final int aa = 2131099701;
 
-        @m
+        @StringRes
         public static final int ab = 2131099702;
 
-        @m
+        @StringRes
         public static final int ac = 2131099703;
 
-        @m
+        @StringRes
         public static final int ad = 2131099704;
 
-        @m
+        @StringRes
         public static final int ae = 2131099705;
 
-        @m
+        @StringRes
         public static final int af = 2131099706;
 
-        @m
+        @StringRes
         public static final int ag = 2131099707;
 
-        @m
+        @StringRes
         public static final int ah = 2131099708;
 
-        @m
+        @StringRes
         public static final int ai = 2131099709;
 
-        @m
+        @StringRes
         public static final int aj = 2131099710;
 
-        @m
+        @StringRes
         public static final int ak = 2131099711;
 
-        @m
+        @StringRes
         public static final int al = 2131099712;
 
-        @m
+        @StringRes
         public static final int am = 2131099713;
 
-        @m
+        @StringRes
         public static final int an = 2131099714;
 
-        @m
+        @StringRes
         public static final int ao = 2131099715;
 
-        @m
+        @StringRes
         public static final int ap = 2131099716;
 
-        @m
+        @StringRes
         public static final int aq = 2131099717;
 
-        @m
+        @StringRes
         public static final int ar = 2131099718;
 
-        @m
+        @StringRes
         public static final int as = 2131099719;
 
-        @m
+        @StringRes
         public static final int at = 2131099720;
 
-        @m
+        @StringRes
         public static final int au = 2131099721;
 
-        @m
+        @StringRes
         public static final int av = 2131099722;
 
-        @m
+        @StringRes
         public static final int aw = 2131099723;
 
-        @m
+        @StringRes
         public static final int ax = 2131099724;
 
-        @m
+        @StringRes
         public static final int ay = 2131099725;
 
-        @m
+        @StringRes
         public static final int az = 2131099726;
 
-        @m
+        @StringRes
         public static final int b = 2131099650;
 
-        @m
+        @StringRes
         public static final int bA = 2131099779;
 
-        @m
+        @StringRes
         public static final int bB = 2131099780;
 
-        @m
+        @StringRes
         public static final int bC = 2131099781;
 
-        @m
+        @StringRes
         public static final int bD = 2131099782;
 
-        @m
+        @StringRes
         public static final int bE = 2131099783;
 
-        @m
+        @StringRes
         public static final int bF = 2131099784;
 
-        @m
+        @StringRes
         public static final int bG = 2131099785;
 
-        @m
+        @StringRes
         public static final int bH = 2131099786;
 
-        @m
+        @StringRes
         public static final int bI = 2131099787;
 
-        @m
+        @StringRes
         public static final int bJ = 2131099788;
 
-        @m
+        @StringRes
         public static final int bK = 2131099789;
 
-        @m
+        @StringRes
         public static final int bL = 2131099790;
 
-        @m
+        @StringRes
         public static final int bM = 2131099791;
 
-        @m
+        @StringRes
         public static final int bN = 2131099792;
 
-        @m
+        @StringRes
         public static final int bO = 2131099793;
 
-        @m
+        @StringRes
         public static final int bP = 2131099794;
 
-        @m
+        @StringRes
         public static final int bQ = 2131099795;
 
-        @m
+        @StringRes
         public static final int bR = 2131099796;
 
-        @m
+        @StringRes
         public static final int bS = 2131099797;
 
-        @m
+        @StringRes
         public static final int bT = 2131099798;
 
-        @m
+        @StringRes
         public static final int bU = 2131099799;
 
-        @m
+        @StringRes
         public static final int bV = 2131099800;
 
-        @m
+        @StringRes
         public static final int bW = 2131099801;
 
-        @m
+        @StringRes
         public static final int bX = 2131099802;
 
-        @m
+        @StringRes
         public static final int bY = 2131099803;
 
-        @m
+        @StringRes
         public static final int bZ = 2131099804;
 
-        @m
+        @StringRes
         public static final int ba = 2131099753;
 
-        @m
+        @StringRes
         public static final int bb = 2131099754;
 
-        @m
+        @StringRes
         public static final int bc = 2131099755;
 
-        @m
+        @StringRes
         public static final int bd = 2131099756;
 
-        @m
+        @StringRes
         public static final int be = 2131099757;
 
-        @m
+        @StringRes
         public static final int bf = 2131099758;
 
-        @m
+        @StringRes
         public static final int bg = 2131099759;
 
-        @m
+        @StringRes
         public static final int bh = 2131099760;
 
-        @m
+        @StringRes
         public static final int bi = 2131099761;
 
-        @m
+        @StringRes
         public static final int bj = 2131099762;
 
-        @m
+        @StringRes
         public static final int bk = 2131099763;
 
-        @m
+        @StringRes
         public static final int bl = 2131099764;
 
-        @m
+        @StringRes
         public static final int bm = 2131099765;
 
-        @m
+        @StringRes
         public static final int bn = 2131099766;
 
-        @m
+        @StringRes
         public static final int bo = 2131099767;
 
-        @m
+        @StringRes
         public static final int bp = 2131099768;
 
-        @m
+        @StringRes
         public static final int bq = 2131099769;
 
-        @m
+        @StringRes
         public static final int br = 2131099770;
 
-        @m
+        @StringRes
         public static final int bs = 2131099771;
 
-        @m
+        @StringRes
         public static final int bt = 2131099772;
 
-        @m
+        @StringRes
         public static final int bu = 2131099773;
 
-        @m
+        @StringRes
         public static final int bv = 2131099774;
 
-        @m
+        @StringRes
         public static final int bw = 2131099775;
 
-        @m
+        @StringRes
         public static final int bx = 2131099776;
 
-        @m
+        @StringRes
         public static final int by = 2131099777;
 
-        @m
+        @StringRes
         public static final int bz = 2131099778;
 
-        @m
+        @StringRes
         public static final int c = 2131099651;
 
-        @m
+        @StringRes
         public static final int cA = 2131099831;
 
-        @m
+        @StringRes
         public static final int cB = 2131099832;
 
-        @m
+        @StringRes
         public static final int cC = 2131099833;
 
-        @m
+        @StringRes
         public static final int cD = 2131099834;
 
-        @m
+        @StringRes
         public static final int cE = 2131099835;
 
-        @m
+        @StringRes
         public static final int cF = 2131099836;
 
-        @m
+        @StringRes
         public static final int cG = 2131099837;
 
-        @m
+        @StringRes
         public static final int cH = 2131099838;
 
-        @m
+        @StringRes
         public static final int cI = 2131099839;
 
-        @m
+        @StringRes
         public static final int cJ = 2131099840;
 
-        @m
+        @StringRes
         public static final int cK = 2131099841;
 
-        @m
+        @StringRes
         public static final int cL = 2131099842;
 
-        @m
+        @StringRes
         public static final int cM = 2131099843;
 
-        @m
+        @StringRes
         public static final int cN = 2131099844;
 
-        @m
+        @StringRes
         public static final int cO = 2131099845;
 
-        @m
+        @StringRes
         public static final int cP = 2131099846;
 
-        @m
+        @StringRes
         public static final int cQ = 2131099847;
 
-        @m
+        @StringRes
         public static final int cR = 2131099848;
 
-        @m
+        @StringRes
         public static final int cS = 2131099849;
 
-        @m
+        @StringRes
         public static final int cT = 2131099850;
 
-        @m
+        @StringRes
         public static final int cU = 2131099851;
 
-        @m
+        @StringRes
         public static final int cV = 2131099852;
 
-        @m
+        @StringRes
         public static final int cW = 2131099853;
 
-        @m
+        @StringRes
         public static final int cX = 2131099854;
 
-        @m
+        @StringRes
         public static final int cY = 2131099855;
 
-        @m
+        @StringRes
         public static final int cZ = 2131099856;
 
-        @m
+        @StringRes
         public static final int ca = 2131099805;
 
-        @m
+        @StringRes
         public static final int cb = 2131099806;
 
-        @m
+        @StringRes
         public static final int cc = 2131099807;
 
-        @m
+        @StringRes
         public static final int cd = 2131099808;
 
-        @m
+        @StringRes
         public static final int ce = 2131099809;
 
-        @m
+        @StringRes
         public static final int cf = 2131099810;
 
-        @m
+        @StringRes
         public static final int cg = 2131099811;
 
-        @m
+        @StringRes
         public static final int ch = 2131099812;
 
-        @m
+        @StringRes
         public static final int ci = 2131099813;
 
-        @m
+        @StringRes
         public static final int cj = 2131099814;
 
-        @m
+        @StringRes
         public static final int ck = 2131099815;
 
-        @m
+        @StringRes
         public static final int cl = 2131099816;
 
-        @m
+        @StringRes
         public static final int cm = 2131099817;
 
-        @m
+        @StringRes
         public static final int cn = 2131099818;
 
-        @m
+        @StringRes
         public static final int co = 2131099819;
 
-        @m
+        @StringRes
         public static final int cp = 2131099820;
 
-        @m
+        @StringRes
         public static final int cq = 2131099821;
 
-        @m
+        @StringRes
         public static final int cr = 2131099822;
 
-        @m
+        @StringRes
         public static final int cs = 2131099823;
 
-        @m
+        @StringRes
         public static final int ct = 2131099824;
 
-        @m
+        @StringRes
         public static final int cu = 2131099825;
 
-        @m
+        @StringRes
         public static final int cv = 2131099826;
 
-        @m
+        @StringRes
         public static final int cw = 2131099827;
 
-        @m
+        @StringRes
         public static final int cx = 2131099828;
 
-        @m
+        @StringRes
         public static final int cy = 2131099829;
 
-        @m
+        @StringRes
         public static final int cz = 2131099830;
 
-        @m
+        @StringRes
         public static final int d = 2131099652;
 
         /**
          * dA is offset 235, and the uppercase-second run for d stops at dC, offset 237.
          */
-        @m
+        @StringRes
         public static final int dA = 2131099883;
 
-        @m
+        @StringRes
         public static final int dB = 2131099884;
 
         /**
          * dC is the highest value here, and its offset 237 equals the field count.
          */
-        @m
+        @StringRes
         public static final int dC = 2131099885;
 
-        @m
+        @StringRes
         public static final int da = 2131099857;
 
-        @m
+        @StringRes
         public static final int db = 2131099858;
 
-        @m
+        @StringRes
         public static final int dc = 2131099859;
 
-        @m
+        @StringRes
         public static final int dd = 2131099860;
 
-        @m
+        @StringRes
         public static final int de = 2131099861;
 
-        @m
+        @StringRes
         public static final int df = 2131099862;
 
-        @m
+        @StringRes
         public static final int dg = 2131099863;
 
-        @m
+        @StringRes
         public static final int dh = 2131099864;
 
-        @m
+        @StringRes
         public static final int di = 2131099865;
 
-        @m
+        @StringRes
         public static final int dj = 2131099866;
 
-        @m
+        @StringRes
         public static final int dk = 2131099867;
 
-        @m
+        @StringRes
         public static final int dl = 2131099868;
 
-        @m
+        @StringRes
         public static final int dm = 2131099869;
 
-        @m
+        @StringRes
         public static final int dn = 2131099870;
 
         /**
          * do__2 holds offset 223, 2131099871, between dn at 2131099870 and dp at 2131099872. The
          * slot fixes the number.
          */
-        @m
+        @StringRes
         public static final int do__2 = 2131099871;
 
-        @m
+        @StringRes
         public static final int dp = 2131099872;
 
-        @m
+        @StringRes
         public static final int dq = 2131099873;
 
-        @m
+        @StringRes
         public static final int dr = 2131099874;
 
-        @m
+        @StringRes
         public static final int ds = 2131099875;
 
-        @m
+        @StringRes
         public static final int dt = 2131099876;
 
-        @m
+        @StringRes
         public static final int du = 2131099877;
 
-        @m
+        @StringRes
         public static final int dv = 2131099878;
 
-        @m
+        @StringRes
         public static final int dw = 2131099879;
 
-        @m
+        @StringRes
         public static final int dx = 2131099880;
 
-        @m
+        @StringRes
         public static final int dy = 2131099881;
 
-        @m
+        @StringRes
         public static final int dz = 2131099882;
 
         /**
          * The single letters e to z sit at offsets 5 to 26, below all pairs.
          */
-        @m
+        @StringRes
         public static final int e = 2131099653;
 
-        @m
+        @StringRes
         public static final int f = 2131099654;
 
-        @m
+        @StringRes
         public static final int g = 2131099655;
 
-        @m
+        @StringRes
         public static final int h = 2131099656;
 
-        @m
+        @StringRes
         public static final int i = 2131099657;
 
-        @m
+        @StringRes
         public static final int j = 2131099658;
 
-        @m
+        @StringRes
         public static final int k = 2131099659;
 
-        @m
+        @StringRes
         public static final int l = 2131099660;
 
-        @m
+        @StringRes
         public static final int m = 2131099661;
 
-        @m
+        @StringRes
         public static final int n = 2131099662;
 
-        @m
+        @StringRes
         public static final int o = 2131099663;
 
-        @m
+        @StringRes
         public static final int p = 2131099664;
 
-        @m
+        @StringRes
         public static final int q = 2131099665;
 
-        @m
+        @StringRes
         public static final int r = 2131099666;
 
-        @m
+        @StringRes
         public static final int s = 2131099667;
 
-        @m
+        @StringRes
         public static final int t = 2131099668;
 
-        @m
+        @StringRes
         public static final int u = 2131099669;
 
-        @m
+        @StringRes
         public static final int v = 2131099670;
 
-        @m
+        @StringRes
         public static final int w = 2131099671;
 
-        @m
+        @StringRes
         public static final int x = 2131099672;
 
-        @m
+        @StringRes
         public static final int y = 2131099673;
 
-        @m
+        @StringRes
         public static final int z = 2131099674;
     }
 
@@ -4337,1110 +4337,1110 @@ public final class PlatformResources {
         /**
          * A is offset 27, directly after z at 2132082714.
          */
-        @ao
+        @StyleRes
         public static final int A = 2132082715;
 
-        @ao
+        @StyleRes
         public static final int B = 2132082716;
 
-        @ao
+        @StyleRes
         public static final int C = 2132082717;
 
-        @ao
+        @StyleRes
         public static final int D = 2132082718;
 
-        @ao
+        @StyleRes
         public static final int E = 2132082719;
 
-        @ao
+        @StyleRes
         public static final int F = 2132082720;
 
-        @ao
+        @StyleRes
         public static final int G = 2132082721;
 
-        @ao
+        @StyleRes
         public static final int H = 2132082722;
 
-        @ao
+        @StyleRes
         public static final int I = 2132082723;
 
-        @ao
+        @StyleRes
         public static final int J = 2132082724;
 
-        @ao
+        @StyleRes
         public static final int K = 2132082725;
 
-        @ao
+        @StyleRes
         public static final int L = 2132082726;
 
-        @ao
+        @StyleRes
         public static final int M = 2132082727;
 
-        @ao
+        @StyleRes
         public static final int N = 2132082728;
 
-        @ao
+        @StyleRes
         public static final int O = 2132082729;
 
-        @ao
+        @StyleRes
         public static final int P = 2132082730;
 
-        @ao
+        @StyleRes
         public static final int Q = 2132082731;
 
-        @ao
+        @StyleRes
         public static final int R = 2132082732;
 
-        @ao
+        @StyleRes
         public static final int S = 2132082733;
 
-        @ao
+        @StyleRes
         public static final int T = 2132082734;
 
-        @ao
+        @StyleRes
         public static final int U = 2132082735;
 
-        @ao
+        @StyleRes
         public static final int V = 2132082736;
 
-        @ao
+        @StyleRes
         public static final int W = 2132082737;
 
-        @ao
+        @StyleRes
         public static final int X = 2132082738;
 
-        @ao
+        @StyleRes
         public static final int Y = 2132082739;
 
-        @ao
+        @StyleRes
         public static final int Z = 2132082740;
 
         /**
          * a is base plus 1, the lowest value here.
          */
-        @ao
+        @StyleRes
         public static final int a = 2132082689;
 
         /**
          * aA is offset 79: 52 single letters plus aa..az plus 1.
          */
-        @ao
+        @StyleRes
         public static final int aA = 2132082767;
 
-        @ao
+        @StyleRes
         public static final int aB = 2132082768;
 
-        @ao
+        @StyleRes
         public static final int aC = 2132082769;
 
-        @ao
+        @StyleRes
         public static final int aD = 2132082770;
 
-        @ao
+        @StyleRes
         public static final int aE = 2132082771;
 
-        @ao
+        @StyleRes
         public static final int aF = 2132082772;
 
-        @ao
+        @StyleRes
         public static final int aG = 2132082773;
 
-        @ao
+        @StyleRes
         public static final int aH = 2132082774;
 
-        @ao
+        @StyleRes
         public static final int aI = 2132082775;
 
-        @ao
+        @StyleRes
         public static final int aJ = 2132082776;
 
-        @ao
+        @StyleRes
         public static final int aK = 2132082777;
 
-        @ao
+        @StyleRes
         public static final int aL = 2132082778;
 
-        @ao
+        @StyleRes
         public static final int aM = 2132082779;
 
-        @ao
+        @StyleRes
         public static final int aN = 2132082780;
 
-        @ao
+        @StyleRes
         public static final int aO = 2132082781;
 
-        @ao
+        @StyleRes
         public static final int aP = 2132082782;
 
-        @ao
+        @StyleRes
         public static final int aQ = 2132082783;
 
-        @ao
+        @StyleRes
         public static final int aR = 2132082784;
 
-        @ao
+        @StyleRes
         public static final int aS = 2132082785;
 
-        @ao
+        @StyleRes
         public static final int aT = 2132082786;
 
-        @ao
+        @StyleRes
         public static final int aU = 2132082787;
 
-        @ao
+        @StyleRes
         public static final int aV = 2132082788;
 
-        @ao
+        @StyleRes
         public static final int aW = 2132082789;
 
-        @ao
+        @StyleRes
         public static final int aX = 2132082790;
 
-        @ao
+        @StyleRes
         public static final int aY = 2132082791;
 
-        @ao
+        @StyleRes
         public static final int aZ = 2132082792;
 
         /**
          * aa is offset 53, the first two-letter value.
          */
-        @ao
+        @StyleRes
         public static final int aa = 2132082741;
 
-        @ao
+        @StyleRes
         public static final int ab = 2132082742;
 
-        @ao
+        @StyleRes
         public static final int ac = 2132082743;
 
-        @ao
+        @StyleRes
         public static final int ad = 2132082744;
 
-        @ao
+        @StyleRes
         public static final int ae = 2132082745;
 
-        @ao
+        @StyleRes
         public static final int af = 2132082746;
 
-        @ao
+        @StyleRes
         public static final int ag = 2132082747;
 
-        @ao
+        @StyleRes
         public static final int ah = 2132082748;
 
-        @ao
+        @StyleRes
         public static final int ai = 2132082749;
 
-        @ao
+        @StyleRes
         public static final int aj = 2132082750;
 
-        @ao
+        @StyleRes
         public static final int ak = 2132082751;
 
-        @ao
+        @StyleRes
         public static final int al = 2132082752;
 
-        @ao
+        @StyleRes
         public static final int am = 2132082753;
 
-        @ao
+        @StyleRes
         public static final int an = 2132082754;
 
-        @ao
+        @StyleRes
         public static final int ao = 2132082755;
 
-        @ao
+        @StyleRes
         public static final int ap = 2132082756;
 
-        @ao
+        @StyleRes
         public static final int aq = 2132082757;
 
-        @ao
+        @StyleRes
         public static final int ar = 2132082758;
 
-        @ao
+        @StyleRes
         public static final int as = 2132082759;
 
-        @ao
+        @StyleRes
         public static final int at = 2132082760;
 
-        @ao
+        @StyleRes
         public static final int au = 2132082761;
 
-        @ao
+        @StyleRes
         public static final int av = 2132082762;
 
-        @ao
+        @StyleRes
         public static final int aw = 2132082763;
 
-        @ao
+        @StyleRes
         public static final int ax = 2132082764;
 
-        @ao
+        @StyleRes
         public static final int ay = 2132082765;
 
-        @ao
+        @StyleRes
         public static final int az = 2132082766;
 
-        @ao
+        @StyleRes
         public static final int b = 2132082690;
 
-        @ao
+        @StyleRes
         public static final int bA = 2132082819;
 
-        @ao
+        @StyleRes
         public static final int bB = 2132082820;
 
-        @ao
+        @StyleRes
         public static final int bC = 2132082821;
 
-        @ao
+        @StyleRes
         public static final int bD = 2132082822;
 
-        @ao
+        @StyleRes
         public static final int bE = 2132082823;
 
-        @ao
+        @StyleRes
         public static final int bF = 2132082824;
 
-        @ao
+        @StyleRes
         public static final int bG = 2132082825;
 
-        @ao
+        @StyleRes
         public static final int bH = 2132082826;
 
-        @ao
+        @StyleRes
         public static final int bI = 2132082827;
 
-        @ao
+        @StyleRes
         public static final int bJ = 2132082828;
 
-        @ao
+        @StyleRes
         public static final int bK = 2132082829;
 
-        @ao
+        @StyleRes
         public static final int bL = 2132082830;
 
-        @ao
+        @StyleRes
         public static final int bM = 2132082831;
 
-        @ao
+        @StyleRes
         public static final int bN = 2132082832;
 
-        @ao
+        @StyleRes
         public static final int bO = 2132082833;
 
-        @ao
+        @StyleRes
         public static final int bP = 2132082834;
 
-        @ao
+        @StyleRes
         public static final int bQ = 2132082835;
 
-        @ao
+        @StyleRes
         public static final int bR = 2132082836;
 
-        @ao
+        @StyleRes
         public static final int bS = 2132082837;
 
-        @ao
+        @StyleRes
         public static final int bT = 2132082838;
 
-        @ao
+        @StyleRes
         public static final int bU = 2132082839;
 
-        @ao
+        @StyleRes
         public static final int bV = 2132082840;
 
-        @ao
+        @StyleRes
         public static final int bW = 2132082841;
 
-        @ao
+        @StyleRes
         public static final int bX = 2132082842;
 
-        @ao
+        @StyleRes
         public static final int bY = 2132082843;
 
-        @ao
+        @StyleRes
         public static final int bZ = 2132082844;
 
-        @ao
+        @StyleRes
         public static final int ba = 2132082793;
 
-        @ao
+        @StyleRes
         public static final int bb = 2132082794;
 
-        @ao
+        @StyleRes
         public static final int bc = 2132082795;
 
-        @ao
+        @StyleRes
         public static final int bd = 2132082796;
 
-        @ao
+        @StyleRes
         public static final int be = 2132082797;
 
-        @ao
+        @StyleRes
         public static final int bf = 2132082798;
 
-        @ao
+        @StyleRes
         public static final int bg = 2132082799;
 
-        @ao
+        @StyleRes
         public static final int bh = 2132082800;
 
-        @ao
+        @StyleRes
         public static final int bi = 2132082801;
 
-        @ao
+        @StyleRes
         public static final int bj = 2132082802;
 
-        @ao
+        @StyleRes
         public static final int bk = 2132082803;
 
-        @ao
+        @StyleRes
         public static final int bl = 2132082804;
 
-        @ao
+        @StyleRes
         public static final int bm = 2132082805;
 
-        @ao
+        @StyleRes
         public static final int bn = 2132082806;
 
-        @ao
+        @StyleRes
         public static final int bo = 2132082807;
 
-        @ao
+        @StyleRes
         public static final int bp = 2132082808;
 
-        @ao
+        @StyleRes
         public static final int bq = 2132082809;
 
-        @ao
+        @StyleRes
         public static final int br = 2132082810;
 
-        @ao
+        @StyleRes
         public static final int bs = 2132082811;
 
-        @ao
+        @StyleRes
         public static final int bt = 2132082812;
 
-        @ao
+        @StyleRes
         public static final int bu = 2132082813;
 
-        @ao
+        @StyleRes
         public static final int bv = 2132082814;
 
-        @ao
+        @StyleRes
         public static final int bw = 2132082815;
 
-        @ao
+        @StyleRes
         public static final int bx = 2132082816;
 
-        @ao
+        @StyleRes
         public static final int by = 2132082817;
 
-        @ao
+        @StyleRes
         public static final int bz = 2132082818;
 
-        @ao
+        @StyleRes
         public static final int c = 2132082691;
 
-        @ao
+        @StyleRes
         public static final int cA = 2132082871;
 
-        @ao
+        @StyleRes
         public static final int cB = 2132082872;
 
-        @ao
+        @StyleRes
         public static final int cC = 2132082873;
 
-        @ao
+        @StyleRes
         public static final int cD = 2132082874;
 
-        @ao
+        @StyleRes
         public static final int cE = 2132082875;
 
-        @ao
+        @StyleRes
         public static final int cF = 2132082876;
 
-        @ao
+        @StyleRes
         public static final int cG = 2132082877;
 
-        @ao
+        @StyleRes
         public static final int cH = 2132082878;
 
-        @ao
+        @StyleRes
         public static final int cI = 2132082879;
 
-        @ao
+        @StyleRes
         public static final int cJ = 2132082880;
 
-        @ao
+        @StyleRes
         public static final int cK = 2132082881;
 
-        @ao
+        @StyleRes
         public static final int cL = 2132082882;
 
-        @ao
+        @StyleRes
         public static final int cM = 2132082883;
 
-        @ao
+        @StyleRes
         public static final int cN = 2132082884;
 
-        @ao
+        @StyleRes
         public static final int cO = 2132082885;
 
-        @ao
+        @StyleRes
         public static final int cP = 2132082886;
 
-        @ao
+        @StyleRes
         public static final int cQ = 2132082887;
 
-        @ao
+        @StyleRes
         public static final int cR = 2132082888;
 
-        @ao
+        @StyleRes
         public static final int cS = 2132082889;
 
-        @ao
+        @StyleRes
         public static final int cT = 2132082890;
 
-        @ao
+        @StyleRes
         public static final int cU = 2132082891;
 
-        @ao
+        @StyleRes
         public static final int cV = 2132082892;
 
-        @ao
+        @StyleRes
         public static final int cW = 2132082893;
 
-        @ao
+        @StyleRes
         public static final int cX = 2132082894;
 
-        @ao
+        @StyleRes
         public static final int cY = 2132082895;
 
-        @ao
+        @StyleRes
         public static final int cZ = 2132082896;
 
-        @ao
+        @StyleRes
         public static final int ca = 2132082845;
 
-        @ao
+        @StyleRes
         public static final int cb = 2132082846;
 
-        @ao
+        @StyleRes
         public static final int cc = 2132082847;
 
-        @ao
+        @StyleRes
         public static final int cd = 2132082848;
 
-        @ao
+        @StyleRes
         public static final int ce = 2132082849;
 
-        @ao
+        @StyleRes
         public static final int cf = 2132082850;
 
-        @ao
+        @StyleRes
         public static final int cg = 2132082851;
 
-        @ao
+        @StyleRes
         public static final int ch = 2132082852;
 
-        @ao
+        @StyleRes
         public static final int ci = 2132082853;
 
-        @ao
+        @StyleRes
         public static final int cj = 2132082854;
 
-        @ao
+        @StyleRes
         public static final int ck = 2132082855;
 
-        @ao
+        @StyleRes
         public static final int cl = 2132082856;
 
-        @ao
+        @StyleRes
         public static final int cm = 2132082857;
 
-        @ao
+        @StyleRes
         public static final int cn = 2132082858;
 
-        @ao
+        @StyleRes
         public static final int co = 2132082859;
 
-        @ao
+        @StyleRes
         public static final int cp = 2132082860;
 
-        @ao
+        @StyleRes
         public static final int cq = 2132082861;
 
-        @ao
+        @StyleRes
         public static final int cr = 2132082862;
 
-        @ao
+        @StyleRes
         public static final int cs = 2132082863;
 
-        @ao
+        @StyleRes
         public static final int ct = 2132082864;
 
-        @ao
+        @StyleRes
         public static final int cu = 2132082865;
 
-        @ao
+        @StyleRes
         public static final int cv = 2132082866;
 
-        @ao
+        @StyleRes
         public static final int cw = 2132082867;
 
-        @ao
+        @StyleRes
         public static final int cx = 2132082868;
 
-        @ao
+        @StyleRes
         public static final int cy = 2132082869;
 
-        @ao
+        @StyleRes
         public static final int cz = 2132082870;
 
-        @ao
+        @StyleRes
         public static final int d = 2132082692;
 
-        @ao
+        @StyleRes
         public static final int dA = 2132082923;
 
-        @ao
+        @StyleRes
         public static final int dB = 2132082924;
 
-        @ao
+        @StyleRes
         public static final int dC = 2132082925;
 
-        @ao
+        @StyleRes
         public static final int dD = 2132082926;
 
-        @ao
+        @StyleRes
         public static final int dE = 2132082927;
 
-        @ao
+        @StyleRes
         public static final int dF = 2132082928;
 
-        @ao
+        @StyleRes
         public static final int dG = 2132082929;
 
-        @ao
+        @StyleRes
         public static final int dH = 2132082930;
 
-        @ao
+        @StyleRes
         public static final int dI = 2132082931;
 
-        @ao
+        @StyleRes
         public static final int dJ = 2132082932;
 
-        @ao
+        @StyleRes
         public static final int dK = 2132082933;
 
-        @ao
+        @StyleRes
         public static final int dL = 2132082934;
 
-        @ao
+        @StyleRes
         public static final int dM = 2132082935;
 
-        @ao
+        @StyleRes
         public static final int dN = 2132082936;
 
-        @ao
+        @StyleRes
         public static final int dO = 2132082937;
 
-        @ao
+        @StyleRes
         public static final int dP = 2132082938;
 
-        @ao
+        @StyleRes
         public static final int dQ = 2132082939;
 
-        @ao
+        @StyleRes
         public static final int dR = 2132082940;
 
-        @ao
+        @StyleRes
         public static final int dS = 2132082941;
 
-        @ao
+        @StyleRes
         public static final int dT = 2132082942;
 
-        @ao
+        @StyleRes
         public static final int dU = 2132082943;
 
-        @ao
+        @StyleRes
         public static final int dV = 2132082944;
 
-        @ao
+        @StyleRes
         public static final int dW = 2132082945;
 
-        @ao
+        @StyleRes
         public static final int dX = 2132082946;
 
-        @ao
+        @StyleRes
         public static final int dY = 2132082947;
 
-        @ao
+        @StyleRes
         public static final int dZ = 2132082948;
 
-        @ao
+        @StyleRes
         public static final int da = 2132082897;
 
-        @ao
+        @StyleRes
         public static final int db = 2132082898;
 
-        @ao
+        @StyleRes
         public static final int dc = 2132082899;
 
-        @ao
+        @StyleRes
         public static final int dd = 2132082900;
 
-        @ao
+        @StyleRes
         public static final int de = 2132082901;
 
-        @ao
+        @StyleRes
         public static final int df = 2132082902;
 
-        @ao
+        @StyleRes
         public static final int dg = 2132082903;
 
-        @ao
+        @StyleRes
         public static final int dh = 2132082904;
 
-        @ao
+        @StyleRes
         public static final int di = 2132082905;
 
-        @ao
+        @StyleRes
         public static final int dj = 2132082906;
 
-        @ao
+        @StyleRes
         public static final int dk = 2132082907;
 
-        @ao
+        @StyleRes
         public static final int dl = 2132082908;
 
-        @ao
+        @StyleRes
         public static final int dm = 2132082909;
 
-        @ao
+        @StyleRes
         public static final int dn = 2132082910;
 
         /**
          * do__2 holds offset 223, 2132082911, between dn at 2132082910 and dp at 2132082912. Its
          * number comes from this slot.
          */
-        @ao
+        @StyleRes
         public static final int do__2 = 2132082911;
 
-        @ao
+        @StyleRes
         public static final int dp = 2132082912;
 
-        @ao
+        @StyleRes
         public static final int dq = 2132082913;
 
-        @ao
+        @StyleRes
         public static final int dr = 2132082914;
 
-        @ao
+        @StyleRes
         public static final int ds = 2132082915;
 
-        @ao
+        @StyleRes
         public static final int dt = 2132082916;
 
-        @ao
+        @StyleRes
         public static final int du = 2132082917;
 
-        @ao
+        @StyleRes
         public static final int dv = 2132082918;
 
-        @ao
+        @StyleRes
         public static final int dw = 2132082919;
 
-        @ao
+        @StyleRes
         public static final int dx = 2132082920;
 
-        @ao
+        @StyleRes
         public static final int dy = 2132082921;
 
-        @ao
+        @StyleRes
         public static final int dz = 2132082922;
 
-        @ao
+        @StyleRes
         public static final int e = 2132082693;
 
         /**
          * eA is offset 287: 52 single letters, 208 pairs for a to d, ea..ez (26), plus 1.
          */
-        @ao
+        @StyleRes
         public static final int eA = 2132082975;
 
-        @ao
+        @StyleRes
         public static final int eB = 2132082976;
 
-        @ao
+        @StyleRes
         public static final int eC = 2132082977;
 
-        @ao
+        @StyleRes
         public static final int eD = 2132082978;
 
-        @ao
+        @StyleRes
         public static final int eE = 2132082979;
 
-        @ao
+        @StyleRes
         public static final int eF = 2132082980;
 
-        @ao
+        @StyleRes
         public static final int eG = 2132082981;
 
-        @ao
+        @StyleRes
         public static final int eH = 2132082982;
 
-        @ao
+        @StyleRes
         public static final int eI = 2132082983;
 
-        @ao
+        @StyleRes
         public static final int eJ = 2132082984;
 
-        @ao
+        @StyleRes
         public static final int eK = 2132082985;
 
-        @ao
+        @StyleRes
         public static final int eL = 2132082986;
 
-        @ao
+        @StyleRes
         public static final int eM = 2132082987;
 
-        @ao
+        @StyleRes
         public static final int eN = 2132082988;
 
-        @ao
+        @StyleRes
         public static final int eO = 2132082989;
 
-        @ao
+        @StyleRes
         public static final int eP = 2132082990;
 
-        @ao
+        @StyleRes
         public static final int eQ = 2132082991;
 
-        @ao
+        @StyleRes
         public static final int eR = 2132082992;
 
-        @ao
+        @StyleRes
         public static final int eS = 2132082993;
 
-        @ao
+        @StyleRes
         public static final int eT = 2132082994;
 
-        @ao
+        @StyleRes
         public static final int eU = 2132082995;
 
-        @ao
+        @StyleRes
         public static final int eV = 2132082996;
 
-        @ao
+        @StyleRes
         public static final int eW = 2132082997;
 
-        @ao
+        @StyleRes
         public static final int eX = 2132082998;
 
-        @ao
+        @StyleRes
         public static final int eY = 2132082999;
 
-        @ao
+        @StyleRes
         public static final int eZ = 2132083000;
 
-        @ao
+        @StyleRes
         public static final int ea = 2132082949;
 
-        @ao
+        @StyleRes
         public static final int eb = 2132082950;
 
-        @ao
+        @StyleRes
         public static final int ec = 2132082951;
 
-        @ao
+        @StyleRes
         public static final int ed = 2132082952;
 
-        @ao
+        @StyleRes
         public static final int ee = 2132082953;
 
-        @ao
+        @StyleRes
         public static final int ef = 2132082954;
 
-        @ao
+        @StyleRes
         public static final int eg = 2132082955;
 
-        @ao
+        @StyleRes
         public static final int eh = 2132082956;
 
-        @ao
+        @StyleRes
         public static final int ei = 2132082957;
 
-        @ao
+        @StyleRes
         public static final int ej = 2132082958;
 
-        @ao
+        @StyleRes
         public static final int ek = 2132082959;
 
-        @ao
+        @StyleRes
         public static final int el = 2132082960;
 
-        @ao
+        @StyleRes
         public static final int em = 2132082961;
 
-        @ao
+        @StyleRes
         public static final int en = 2132082962;
 
-        @ao
+        @StyleRes
         public static final int eo = 2132082963;
 
-        @ao
+        @StyleRes
         public static final int ep = 2132082964;
 
-        @ao
+        @StyleRes
         public static final int eq = 2132082965;
 
-        @ao
+        @StyleRes
         public static final int er = 2132082966;
 
-        @ao
+        @StyleRes
         public static final int es = 2132082967;
 
-        @ao
+        @StyleRes
         public static final int et = 2132082968;
 
-        @ao
+        @StyleRes
         public static final int eu = 2132082969;
 
-        @ao
+        @StyleRes
         public static final int ev = 2132082970;
 
-        @ao
+        @StyleRes
         public static final int ew = 2132082971;
 
-        @ao
+        @StyleRes
         public static final int ex = 2132082972;
 
-        @ao
+        @StyleRes
         public static final int ey = 2132082973;
 
-        @ao
+        @StyleRes
         public static final int ez = 2132082974;
 
-        @ao
+        @StyleRes
         public static final int f = 2132082694;
 
         /**
          * fA is offset 339, and the run stops at fU.
          */
-        @ao
+        @StyleRes
         public static final int fA = 2132083027;
 
-        @ao
+        @StyleRes
         public static final int fB = 2132083028;
 
-        @ao
+        @StyleRes
         public static final int fC = 2132083029;
 
-        @ao
+        @StyleRes
         public static final int fD = 2132083030;
 
-        @ao
+        @StyleRes
         public static final int fE = 2132083031;
 
-        @ao
+        @StyleRes
         public static final int fF = 2132083032;
 
-        @ao
+        @StyleRes
         public static final int fG = 2132083033;
 
-        @ao
+        @StyleRes
         public static final int fH = 2132083034;
 
-        @ao
+        @StyleRes
         public static final int fI = 2132083035;
 
-        @ao
+        @StyleRes
         public static final int fJ = 2132083036;
 
-        @ao
+        @StyleRes
         public static final int fK = 2132083037;
 
-        @ao
+        @StyleRes
         public static final int fL = 2132083038;
 
-        @ao
+        @StyleRes
         public static final int fM = 2132083039;
 
-        @ao
+        @StyleRes
         public static final int fN = 2132083040;
 
-        @ao
+        @StyleRes
         public static final int fO = 2132083041;
 
-        @ao
+        @StyleRes
         public static final int fP = 2132083042;
 
-        @ao
+        @StyleRes
         public static final int fQ = 2132083043;
 
-        @ao
+        @StyleRes
         public static final int fR = 2132083044;
 
-        @ao
+        @StyleRes
         public static final int fS = 2132083045;
 
-        @ao
+        @StyleRes
         public static final int fT = 2132083046;
 
         /**
          * fU is offset 359, the largest value in the whole file and the field count of this class.
          */
-        @ao
+        @StyleRes
         public static final int fU = 2132083047;
 
         /**
          * fa is offset 313, directly after eZ at 2132083000.
          */
-        @ao
+        @StyleRes
         public static final int fa = 2132083001;
 
-        @ao
+        @StyleRes
         public static final int fb = 2132083002;
 
-        @ao
+        @StyleRes
         public static final int fc = 2132083003;
 
-        @ao
+        @StyleRes
         public static final int fd = 2132083004;
 
-        @ao
+        @StyleRes
         public static final int fe = 2132083005;
 
-        @ao
+        @StyleRes
         public static final int ff = 2132083006;
 
-        @ao
+        @StyleRes
         public static final int fg = 2132083007;
 
-        @ao
+        @StyleRes
         public static final int fh = 2132083008;
 
-        @ao
+        @StyleRes
         public static final int fi = 2132083009;
 
-        @ao
+        @StyleRes
         public static final int fj = 2132083010;
 
-        @ao
+        @StyleRes
         public static final int fk = 2132083011;
 
-        @ao
+        @StyleRes
         public static final int fl = 2132083012;
 
-        @ao
+        @StyleRes
         public static final int fm = 2132083013;
 
-        @ao
+        @StyleRes
         public static final int fn = 2132083014;
 
-        @ao
+        @StyleRes
         public static final int fo = 2132083015;
 
-        @ao
+        @StyleRes
         public static final int fp = 2132083016;
 
-        @ao
+        @StyleRes
         public static final int fq = 2132083017;
 
-        @ao
+        @StyleRes
         public static final int fr = 2132083018;
 
-        @ao
+        @StyleRes
         public static final int fs = 2132083019;
 
-        @ao
+        @StyleRes
         public static final int ft = 2132083020;
 
-        @ao
+        @StyleRes
         public static final int fu = 2132083021;
 
-        @ao
+        @StyleRes
         public static final int fv = 2132083022;
 
-        @ao
+        @StyleRes
         public static final int fw = 2132083023;
 
-        @ao
+        @StyleRes
         public static final int fx = 2132083024;
 
-        @ao
+        @StyleRes
         public static final int fy = 2132083025;
 
-        @ao
+        @StyleRes
         public static final int fz = 2132083026;
 
         /**
          * The single letters g to z sit at offsets 7 to 26, below all pairs, even though they are
          * declared last.
          */
-        @ao
+        @StyleRes
         public static final int g = 2132082695;
 
-        @ao
+        @StyleRes
         public static final int h = 2132082696;
 
-        @ao
+        @StyleRes
         public static final int i = 2132082697;
 
-        @ao
+        @StyleRes
         public static final int j = 2132082698;
 
-        @ao
+        @StyleRes
         public static final int k = 2132082699;
 
-        @ao
+        @StyleRes
         public static final int l = 2132082700;
 
-        @ao
+        @StyleRes
         public static final int m = 2132082701;
 
-        @ao
+        @StyleRes
         public static final int n = 2132082702;
 
-        @ao
+        @StyleRes
         public static final int o = 2132082703;
 
-        @ao
+        @StyleRes
         public static final int p = 2132082704;
 
-        @ao
+        @StyleRes
         public static final int q = 2132082705;
 
-        @ao
+        @StyleRes
         public static final int r = 2132082706;
 
-        @ao
+        @StyleRes
         public static final int s = 2132082707;
 
-        @ao
+        @StyleRes
         public static final int t = 2132082708;
 
-        @ao
+        @StyleRes
         public static final int u = 2132082709;
 
-        @ao
+        @StyleRes
         public static final int v = 2132082710;
 
-        @ao
+        @StyleRes
         public static final int w = 2132082711;
 
-        @ao
+        @StyleRes
         public static final int x = 2132082712;
 
-        @ao
+        @StyleRes
         public static final int y = 2132082713;
 
-        @ao
+        @StyleRes
         public static final int z = 2132082714;
     }
 }
