@@ -12,7 +12,7 @@ import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
-import android.support.annotation.au;
+import android.support.annotation.WorkerThread;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -327,7 +327,7 @@ public class DeviceInfo2 {
         }
     }
 
-    @au
+    @WorkerThread
     public static String getDeviceUuid() {
         // Prefers the uuid loaded from preferences. When it is null or empty, the value comes from
         // d.d() instead.

@@ -1,7 +1,7 @@
 package com.sankuai.erp.platform;
 
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v4.app.LoaderManager;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -23,7 +23,7 @@ public class LoaderHelper implements LoaderOwner {
         }
     }
 
-    public <T> void initLoader(@af LoaderManager.LoaderCallbacks<T> callback) {
+    public <T> void initLoader(@NonNull LoaderManager.LoaderCallbacks<T> callback) {
         if (PatchProxy.isSupport(new Object[]{callback}, this, quickRedirect, false, "ec0f7a42e4b7ba2b6d2d15051ecb6110", new Class[]{LoaderManager.LoaderCallbacks.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{callback}, this, quickRedirect, false, "ec0f7a42e4b7ba2b6d2d15051ecb6110", new Class[]{LoaderManager.LoaderCallbacks.class}, Void.TYPE);
         } else {
@@ -33,7 +33,7 @@ public class LoaderHelper implements LoaderOwner {
         }
     }
 
-    public <T> void initLoader(@af Bundle args, @af LoaderManager.LoaderCallbacks<T> callback) {
+    public <T> void initLoader(@NonNull Bundle args, @NonNull LoaderManager.LoaderCallbacks<T> callback) {
         if (PatchProxy.isSupport(new Object[]{args, callback}, this, quickRedirect, false, "0875bbcc9a80b38fa7ab6ccc8adbd4a7", new Class[]{Bundle.class, LoaderManager.LoaderCallbacks.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{args, callback}, this, quickRedirect, false, "0875bbcc9a80b38fa7ab6ccc8adbd4a7", new Class[]{Bundle.class, LoaderManager.LoaderCallbacks.class}, Void.TYPE);
         } else {

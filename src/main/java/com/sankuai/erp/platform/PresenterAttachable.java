@@ -1,6 +1,6 @@
 package com.sankuai.erp.platform;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 
 /**
  * MVP模式中可关联Presenter的View接口
@@ -16,7 +16,7 @@ public interface PresenterAttachable<T extends Presenter> {
      *
      * @param presenter 关联的Presenter对象
      */
-    void setPresenter(@af T presenter);
+    void setPresenter(@NonNull T presenter);
 
 
 }

@@ -1,6 +1,7 @@
 package com.sankuai.erp.platform.util;
 
 import android.app.Dialog;
+import android.support.annotation.NonNull;
 import android.support.v4.app.DialogFragment;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -22,7 +23,7 @@ public class DialogUtils {
     }
 
 
-    public static void centerDialog(@android.support.annotation.af Dialog dialog) {
+    public static void centerDialog(@NonNull Dialog dialog) {
         if (PatchProxy.isSupport(new Object[]{dialog}, null, changeQuickRedirect, true, "26aa005d3176fc7c50c060845017d641", new Class[]{Dialog.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{dialog}, null, changeQuickRedirect, true, "26aa005d3176fc7c50c060845017d641", new Class[]{Dialog.class}, Void.TYPE);
         } else {
@@ -31,7 +32,7 @@ public class DialogUtils {
     }
 
 
-    public static void centerDialog(@android.support.annotation.af DialogFragment dialogFragment) {
+    public static void centerDialog(@NonNull DialogFragment dialogFragment) {
         if (PatchProxy.isSupport(new Object[]{dialogFragment}, null, changeQuickRedirect, true, "0f9e3d055d6020ae62ff15dcade46700", new Class[]{DialogFragment.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{dialogFragment}, null, changeQuickRedirect, true, "0f9e3d055d6020ae62ff15dcade46700", new Class[]{DialogFragment.class}, Void.TYPE);
         } else if (dialogFragment != null) {
@@ -40,7 +41,7 @@ public class DialogUtils {
     }
 
 
-    public static void setDialogGravity(@android.support.annotation.af Dialog dialog, int gravity) {
+    public static void setDialogGravity(@NonNull Dialog dialog, int gravity) {
         if (PatchProxy.isSupport(new Object[]{dialog, new Integer(gravity)}, null, changeQuickRedirect, true, "031151a4751de832cf4a8377099e3c75", new Class[]{Dialog.class, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{dialog, new Integer(gravity)}, null, changeQuickRedirect, true, "031151a4751de832cf4a8377099e3c75", new Class[]{Dialog.class, Integer.TYPE}, Void.TYPE);
             return;
@@ -61,7 +62,7 @@ public class DialogUtils {
     }
 
 
-    public static void setDialogGravity(@android.support.annotation.af DialogFragment dialogFragment, int gravity) {
+    public static void setDialogGravity(@NonNull DialogFragment dialogFragment, int gravity) {
         if (PatchProxy.isSupport(new Object[]{dialogFragment, new Integer(gravity)}, null, changeQuickRedirect, true, "196bc90b4e46bb9379d8694d09720032", new Class[]{DialogFragment.class, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{dialogFragment, new Integer(gravity)}, null, changeQuickRedirect, true, "196bc90b4e46bb9379d8694d09720032", new Class[]{DialogFragment.class, Integer.TYPE}, Void.TYPE);
         } else if (dialogFragment != null) {

@@ -9,7 +9,8 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 import android.net.Uri;
-import android.support.annotation.au;
+import android.support.annotation.DrawableRes;
+import android.support.annotation.WorkerThread;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -167,7 +168,7 @@ public class ImageLoader {
         return this;
     }
 
-    public static void loadResIntoView(@android.support.annotation.p int resId, ImageView imageView) {
+    public static void loadResIntoView(@DrawableRes int resId, ImageView imageView) {
         if (PatchProxy.isSupport(new Object[]{new Integer(resId), imageView}, null, changeQuickRedirect, true, "a50b9a73a2d86783a305d615ac433709", new Class[]{Integer.TYPE, ImageView.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(resId), imageView}, null, changeQuickRedirect, true, "a50b9a73a2d86783a305d615ac433709", new Class[]{Integer.TYPE, ImageView.class}, Void.TYPE);
             return;
@@ -180,7 +181,7 @@ public class ImageLoader {
      * Blocking call: get() waits for the load to finish, so calling it on the main thread would
      * stall the UI. Interruption or a failed load is logged and null is returned.
      */
-    @au
+    @WorkerThread
     public static Bitmap loadBitmap(Context context, String imageUrl) {
         if (PatchProxy.isSupport(new Object[]{context, imageUrl}, null, changeQuickRedirect, true, "ac13c8a6d4aff7b561235fb140ad73f9", new Class[]{Context.class, String.class}, Bitmap.class)) {
             return (Bitmap) PatchProxy.accessDispatch(new Object[]{context, imageUrl}, null, changeQuickRedirect, true, "ac13c8a6d4aff7b561235fb140ad73f9", new Class[]{Context.class, String.class}, Bitmap.class);
@@ -207,7 +208,7 @@ public class ImageLoader {
      * Blocks like loadBitmap until the request yields a File. Returns true on success and false
      * after interruption or a failed load; no bitmap is handed back.
      */
-    @au
+    @WorkerThread
     public static boolean prefetchImage(Context context, String imageUrl) {
         if (PatchProxy.isSupport(new Object[]{context, imageUrl}, null, changeQuickRedirect, true, "d8e0eccdc4f2ac9c680d9f1e0331de41", new Class[]{Context.class, String.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{context, imageUrl}, null, changeQuickRedirect, true, "d8e0eccdc4f2ac9c680d9f1e0331de41", new Class[]{Context.class, String.class}, Boolean.TYPE)).booleanValue();

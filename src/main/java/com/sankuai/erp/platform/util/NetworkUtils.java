@@ -4,7 +4,8 @@ import android.content.Context;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.support.annotation.au;
+import android.support.annotation.NonNull;
+import android.support.annotation.WorkerThread;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
@@ -125,8 +126,8 @@ public class NetworkUtils {
      * @return 是否能ping 通
      */
     @Deprecated
-    @au
-    public static boolean pingHost(@android.support.annotation.af String host) {
+    @WorkerThread
+    public static boolean pingHost(@NonNull String host) {
         if (PatchProxy.isSupport(new Object[]{host}, null, changeQuickRedirect, true, "590f7f434605f3b1e51c22cd1c0a3740", new Class[]{String.class}, Boolean.TYPE)) {
             return (boolean) PatchProxy
                     .accessDispatch(new Object[]{host}, null, changeQuickRedirect, true, "590f7f434605f3b1e51c22cd1c0a3740",
@@ -152,8 +153,8 @@ public class NetworkUtils {
      * @param host 主机地址
      * @return true 网络畅通，false 断网或者网络不可达
      */
-    @au
-    public static boolean pingHostCheck(@android.support.annotation.af String host) {
+    @WorkerThread
+    public static boolean pingHostCheck(@NonNull String host) {
         if (PatchProxy.isSupport(new Object[]{host}, null, changeQuickRedirect, true, "eae39c9954d53e33dd7389bbe8128de7", new Class[]{String.class}, Boolean.TYPE)) {
             return (boolean) PatchProxy
                     .accessDispatch(new Object[]{host}, null, changeQuickRedirect, true, "eae39c9954d53e33dd7389bbe8128de7",
@@ -179,7 +180,7 @@ public class NetworkUtils {
      * @param port 端口号
      * @return 是否开通了指定端口
      */
-    @au
+    @WorkerThread
     public static boolean isPortOpen(String host, int port) {
         if (PatchProxy.isSupport(new Object[]{host, new Integer(port)}, null, changeQuickRedirect, true, "e7211c1546d3e5c64376240af420e4df", new Class[]{String.class, Integer.TYPE}, Boolean.TYPE)) {
             return (boolean) PatchProxy

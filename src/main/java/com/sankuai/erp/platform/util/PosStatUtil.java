@@ -1,7 +1,7 @@
 package com.sankuai.erp.platform.util;
 
 import android.app.Application;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.util.Log;
 
 import com.meituan.android.common.statistics.Interface.b;
@@ -124,7 +124,7 @@ public class PosStatUtil {
      * @param ouid   pt的ouid
      * @param params
      */
-    public static void logPageView(String page, String ouid, @af HashMap<String, Object> params) {
+    public static void logPageView(String page, String ouid, @NonNull HashMap<String, Object> params) {
         if (PatchProxy.isSupport(new Object[]{page, ouid, params}, null, changeQuickRedirect, true, "", new Class[]{String.class, String.class, HashMap.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{page, ouid, params}, null, changeQuickRedirect, true, "", new Class[]{String.class, String.class, HashMap.class}, Void.TYPE);
             return;
@@ -160,7 +160,7 @@ public class PosStatUtil {
      * @param page pv页面，
      * @param ouid pt的ouid
      */
-    public static void logPageData(String page, String ouid, @af HashMap<String, Object> params) {
+    public static void logPageData(String page, String ouid, @NonNull HashMap<String, Object> params) {
         if (PatchProxy.isSupport(new Object[]{page, ouid, params}, null, changeQuickRedirect, true, "", new Class[]{String.class, String.class, HashMap.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{page, ouid, params}, null, changeQuickRedirect, true, "", new Class[]{String.class, String.class, HashMap.class}, Void.TYPE);
             return;
@@ -199,7 +199,7 @@ public class PosStatUtil {
      * @param id     Component id
      * @param params
      */
-    public static void logMv(String page, String ouid, String id, @af HashMap<String, Object> params) {
+    public static void logMv(String page, String ouid, String id, @NonNull HashMap<String, Object> params) {
         if (PatchProxy.isSupport(new Object[]{page, ouid, id, params}, null, changeQuickRedirect, true, "", new Class[]{String.class, String.class, String.class, HashMap.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{page, ouid, id, params}, null, changeQuickRedirect, true, "", new Class[]{String.class, String.class, String.class, HashMap.class}, Void.TYPE);
             return;
@@ -235,7 +235,7 @@ public class PosStatUtil {
      * @param id     Component id
      * @param params
      */
-    public static void logMc(String page, String ouid, String id, @af HashMap<String, Object> params) {
+    public static void logMc(String page, String ouid, String id, @NonNull HashMap<String, Object> params) {
         if (PatchProxy.isSupport(new Object[]{page, ouid, id, params}, null, changeQuickRedirect, true, "", new Class[]{String.class, String.class, String.class, HashMap.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{page, ouid, id, params}, null, changeQuickRedirect, true, "", new Class[]{String.class, String.class, String.class, HashMap.class}, Void.TYPE);
             return;
@@ -272,7 +272,7 @@ public class PosStatUtil {
      * @param id     Component id
      * @param params
      */
-    public static void logMe(String page, String ouid, String id, @af HashMap<String, Object> params) {
+    public static void logMe(String page, String ouid, String id, @NonNull HashMap<String, Object> params) {
         if (PatchProxy.isSupport(new Object[]{page, ouid, id, params}, null, changeQuickRedirect, true, "", new Class[]{String.class, String.class, String.class, HashMap.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{page, ouid, id, params}, null, changeQuickRedirect, true, "", new Class[]{String.class, String.class, String.class, HashMap.class}, Void.TYPE);
             return;
@@ -310,7 +310,7 @@ public class PosStatUtil {
      * @param params
      * @param orderId order_id
      */
-    public static void logOrder(String page, String ouid, String id, @af HashMap<String, Object> params, String orderId) {
+    public static void logOrder(String page, String ouid, String id, @NonNull HashMap<String, Object> params, String orderId) {
         if (PatchProxy.isSupport(new Object[]{page, ouid, id, params, orderId}, null, changeQuickRedirect, true, "", new Class[]{String.class, String.class, String.class, HashMap.class, String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{page, ouid, id, params, orderId}, null, changeQuickRedirect, true, "", new Class[]{String.class, String.class, String.class, HashMap.class, String.class}, Void.TYPE);
             return;
@@ -349,7 +349,7 @@ public class PosStatUtil {
      * @param params
      * @param orderId order_id
      */
-    public static void logPay(@af String page, @af String ouid, @af String id, HashMap<String, Object> params, @af String orderId) {
+    public static void logPay(@NonNull String page, @NonNull String ouid, @NonNull String id, HashMap<String, Object> params, @NonNull String orderId) {
         if (PatchProxy.isSupport(new Object[]{page, ouid, id, params, orderId}, null, changeQuickRedirect, true, "", new Class[]{String.class, String.class, String.class, HashMap.class, String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{page, ouid, id, params, orderId}, null, changeQuickRedirect, true, "", new Class[]{String.class, String.class, String.class, HashMap.class, String.class}, Void.TYPE);
             return;
@@ -367,7 +367,7 @@ public class PosStatUtil {
      *
      * @param id tag
      */
-    public static void startTimer(@af String id) {
+    public static void startTimer(@NonNull String id) {
         if (PatchProxy.isSupport(new Object[]{id}, null, changeQuickRedirect, true, "", new Class[]{String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{id}, null, changeQuickRedirect, true, "", new Class[]{String.class}, Void.TYPE);
             return;
@@ -382,7 +382,7 @@ public class PosStatUtil {
      * @param id   tag
      * @param ouid 泛id，同时作为计时的 key
      */
-    public static void logPageEnd(@af String page, @af String id, @af String ouid) {
+    public static void logPageEnd(@NonNull String page, @NonNull String id, @NonNull String ouid) {
         if (PatchProxy.isSupport(new Object[]{page, id, ouid}, null, changeQuickRedirect, true, "", new Class[]{String.class, String.class, String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{page, id, ouid}, null, changeQuickRedirect, true, "", new Class[]{String.class, String.class, String.class}, Void.TYPE);
             return;
@@ -398,7 +398,7 @@ public class PosStatUtil {
      * @param page   曝光页面
      * @param ouid   泛id，同时作为计时的 key
      */
-    public static void logPageEnd(String page, @af String id, @af String ouid, HashMap<String, Object> params) {
+    public static void logPageEnd(String page, @NonNull String id, @NonNull String ouid, HashMap<String, Object> params) {
         if (PatchProxy.isSupport(new Object[]{page, id, ouid, params}, null, changeQuickRedirect, true, "", new Class[]{String.class, String.class, String.class, HashMap.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{page, id, ouid, params}, null, changeQuickRedirect, true, "", new Class[]{String.class, String.class, String.class, HashMap.class}, Void.TYPE);
             return;
@@ -424,7 +424,7 @@ public class PosStatUtil {
      * @param id   tag
      * @param ouid 泛id
      */
-    public static void logEvent(@af String page, @af String id, @af String ouid) {
+    public static void logEvent(@NonNull String page, @NonNull String id, @NonNull String ouid) {
         if (PatchProxy.isSupport(new Object[]{page, id, ouid}, null, changeQuickRedirect, true, "", new Class[]{String.class, String.class, String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{page, id, ouid}, null, changeQuickRedirect, true, "", new Class[]{String.class, String.class, String.class}, Void.TYPE);
             return;
@@ -432,7 +432,7 @@ public class PosStatUtil {
         logEvent(page, id, ouid, null);
     }
 
-    public static void logEvent(@af String page, @af String id, @af String ouid, HashMap<String, Object> params) {
+    public static void logEvent(@NonNull String page, @NonNull String id, @NonNull String ouid, HashMap<String, Object> params) {
         if (PatchProxy.isSupport(new Object[]{page, id, ouid, params}, null, changeQuickRedirect, true, "", new Class[]{String.class, String.class, String.class, HashMap.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{page, id, ouid, params}, null, changeQuickRedirect, true, "", new Class[]{String.class, String.class, String.class, HashMap.class}, Void.TYPE);
             return;

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.annotation.DrawableRes;
+import android.support.annotation.Nullable;
 import android.support.annotation.StringRes;
 import android.support.v4.app.DialogFragment;
 import android.text.TextUtils;
@@ -99,7 +100,7 @@ public class ToastUtils {
      * @param view     用于查找snackBar的View
      */
     @SuppressLint("ResourceType")
-    public static void showToastInView(@android.support.annotation.ag View view, @DrawableRes int iconRes, final String msg, final int gravity) {
+    public static void showToastInView(@Nullable View view, @DrawableRes int iconRes, final String msg, final int gravity) {
         // A null or empty message shows nothing at all, not even the fallback Toast.
         if (TextUtils.isEmpty(msg)) {
             return;

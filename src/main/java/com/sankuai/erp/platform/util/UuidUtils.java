@@ -2,6 +2,8 @@ package com.sankuai.erp.platform.util;
 
 import android.content.Context;
 import android.preference.PreferenceManager;
+import android.support.annotation.MainThread;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import java.util.UUID;
@@ -22,7 +24,7 @@ public final class UuidUtils {
     /**
      * 获取UUID
      */
-    @android.support.annotation.ac
+    @MainThread
     public static String getUuid(Context context) {
         String uuid = getStoredUuid(context);
         if (TextUtils.isEmpty(uuid)) {
@@ -52,7 +54,7 @@ public final class UuidUtils {
      * @param context context
      * @return 返回本地存储的UUID，如果不存在则返回空
      */
-    private static String getStoredUuid(@android.support.annotation.af Context context) {
+    private static String getStoredUuid(@NonNull Context context) {
         // Uses the application context so the default preferences file does not depend on which
         // context was passed.
         return PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext()).getString(UUID_KEY, "");

@@ -1,8 +1,8 @@
 package com.sankuai.erp.platform.component.dev;
 
 import android.content.Context;
-import android.support.annotation.af;
-import android.support.annotation.as;
+import android.support.annotation.NonNull;
+import android.support.annotation.UiThread;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.MotionEvent;
@@ -23,7 +23,7 @@ import com.sankuai.erp.platform.R;
  */
 public class DomainDialog {
 
-    @as
+    @UiThread
     public static void show(Context context, DomainManager manager) {
         // Domains are copied in once, so domains registered after the dialog opens do not appear.
         DomainAdapter adapter = new DomainAdapter(context, manager);
@@ -45,9 +45,9 @@ public class DomainDialog {
             this.manager = manager;
         }
 
-        @af
+        @NonNull
         @Override
-        public View getView(int position, View convertView, @af ViewGroup parent) {
+        public View getView(int position, View convertView, @NonNull ViewGroup parent) {
             View view;
             final ViewHolder holder;
 

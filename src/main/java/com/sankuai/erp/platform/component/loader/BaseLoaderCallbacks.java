@@ -1,9 +1,9 @@
 package com.sankuai.erp.platform.component.loader;
 
 import android.os.Bundle;
-import android.support.annotation.af;
-import android.support.annotation.as;
-import android.support.annotation.au;
+import android.support.annotation.NonNull;
+import android.support.annotation.UiThread;
+import android.support.annotation.WorkerThread;
 import android.support.v4.app.LoaderManager;
 import android.support.v4.content.Loader;
 
@@ -39,13 +39,13 @@ public abstract class BaseLoaderCallbacks<D> implements LoaderManager.LoaderCall
     /**
      * 数据处理
      */
-    @au
+    @WorkerThread
     public abstract ApiResponse<D> loadData(Bundle args);
 
     /**
      * 预加载
      */
-    @as
+    @UiThread
     public void onPreLoad() {
 
     }
@@ -98,7 +98,7 @@ public abstract class BaseLoaderCallbacks<D> implements LoaderManager.LoaderCall
      * @return api response
      */
     @SuppressWarnings("unchecked")
-    public ApiResponse<D> errorResponse(@af String message) {
+    public ApiResponse<D> errorResponse(@NonNull String message) {
         ApiResponse<D> response;
         if (PatchProxy.isSupport(new Object[]{message}, this, changeQuickRedirect, false,
                 "70c619610e526947552bfe1b90147e55", new Class[]{String.class}, ApiResponse.class)) {

@@ -1,6 +1,6 @@
 package com.sankuai.erp.platform.component.loader;
 
-import android.support.annotation.as;
+import android.support.annotation.UiThread;
 
 import com.sankuai.erp.platform.component.net.base.ApiResponse;
 
@@ -8,7 +8,7 @@ import com.sankuai.erp.platform.component.net.base.ApiResponse;
  * {@link ApiResponse}调用回调
  */
 @Deprecated
-@as
+@UiThread
 public interface ResponseCallback<T> {
 
     /**

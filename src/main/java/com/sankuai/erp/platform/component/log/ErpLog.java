@@ -1,6 +1,6 @@
 package com.sankuai.erp.platform.component.log;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -25,7 +25,7 @@ public class ErpLog {
      */
     private static ArrayList<Printer2> printers = new ArrayList<>(2);
 
-    public static void addPrinter(@af Printer2 printer) {
+    public static void addPrinter(@NonNull Printer2 printer) {
         printers.add(printer);
     }
 

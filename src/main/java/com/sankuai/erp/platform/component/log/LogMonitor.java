@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Message;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -121,9 +121,9 @@ public class LogMonitor {
      * @param maxFiles   最多保存文件数
      * @param context    上下文
      */
-    public static void init(@af String moduleName,
-                            @af String appName,
-                            @af String deviceType,
+    public static void init(@NonNull String moduleName,
+                            @NonNull String appName,
+                            @NonNull String deviceType,
                             int maxFiles,
                             Context context) {
         if (PatchProxy.isSupport(new Object[]{moduleName, appName, deviceType, new Integer(maxFiles), context}, null, changeQuickRedirect, true, "6be796af591d16f62cbc81034b0c964f", new Class[]{String.class, String.class, String.class, Integer.TYPE, Context.class}, Void.TYPE)) {
@@ -169,9 +169,9 @@ public class LogMonitor {
      * @param deviceType 设备类型，用于日志文件名
      * @param maxFiles   最多保存文件数
      */
-    private void configure(@af String moduleName,
-                           @af String appName,
-                           @af String deviceType,
+    private void configure(@NonNull String moduleName,
+                           @NonNull String appName,
+                           @NonNull String deviceType,
                            int maxFiles) {
         if (PatchProxy.isSupport(new Object[]{moduleName, appName, deviceType, new Integer(maxFiles)}, this, changeQuickRedirect, false, "4a71242b43d342fa956b9d412a52c7b6", new Class[]{String.class, String.class, String.class, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{moduleName, appName, deviceType, new Integer(maxFiles)}, this, changeQuickRedirect, false, "4a71242b43d342fa956b9d412a52c7b6", new Class[]{String.class, String.class, String.class, Integer.TYPE}, Void.TYPE);

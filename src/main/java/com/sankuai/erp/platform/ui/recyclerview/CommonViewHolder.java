@@ -1,8 +1,8 @@
 package com.sankuai.erp.platform.ui.recyclerview;
 
-import android.support.annotation.k;
-import android.support.annotation.p;
-import android.support.annotation.v;
+import android.support.annotation.ColorInt;
+import android.support.annotation.DrawableRes;
+import android.support.annotation.IdRes;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseArray;
 import android.view.View;
@@ -37,7 +37,7 @@ public class CommonViewHolder extends RecyclerView.ViewHolder {
      * unchecked cast, so asking for the wrong widget type fails with ClassCastException where the
      * result is used.
      */
-    public <T extends View> T findView(@v int resId) {
+    public <T extends View> T findView(@IdRes int resId) {
         if (PatchProxy.isSupport(new Object[]{new Integer(resId)}, this, patchRedirect, false, "7c98bb7a967793d5c74541eb7d58b412", new Class[]{Integer.TYPE}, View.class)) {
             return (T) PatchProxy.accessDispatch(new Object[]{new Integer(resId)}, this, patchRedirect, false, "7c98bb7a967793d5c74541eb7d58b412", new Class[]{Integer.TYPE}, View.class);
         }
@@ -56,7 +56,7 @@ public class CommonViewHolder extends RecyclerView.ViewHolder {
      * of the wrong widget type throws ClassCastException and an id missing from the layout throws
      * NullPointerException.
      */
-    public CommonViewHolder setText(@v int resId, String text) {
+    public CommonViewHolder setText(@IdRes int resId, String text) {
         if (PatchProxy.isSupport(new Object[]{new Integer(resId), text}, this, patchRedirect, false, "046e633a912ebb1331c90f22b12bc6f9", new Class[]{Integer.TYPE, String.class}, CommonViewHolder.class)) {
             return (CommonViewHolder) PatchProxy.accessDispatch(new Object[]{new Integer(resId), text}, this, patchRedirect, false, "046e633a912ebb1331c90f22b12bc6f9", new Class[]{Integer.TYPE, String.class}, CommonViewHolder.class);
         }
@@ -69,7 +69,7 @@ public class CommonViewHolder extends RecyclerView.ViewHolder {
      * Takes a CharSequence so that styled text keeps its spans, which setText(String) would not
      * carry.
      */
-    public CommonViewHolder setCharSequence(@v int resId, CharSequence text) {
+    public CommonViewHolder setCharSequence(@IdRes int resId, CharSequence text) {
         if (PatchProxy.isSupport(new Object[]{new Integer(resId), text}, this, patchRedirect, false, "d7f36d47ead797f3ef363e93ae5417fe", new Class[]{Integer.TYPE, CharSequence.class}, CommonViewHolder.class)) {
             return (CommonViewHolder) PatchProxy.accessDispatch(new Object[]{new Integer(resId), text}, this, patchRedirect, false, "d7f36d47ead797f3ef363e93ae5417fe", new Class[]{Integer.TYPE, CharSequence.class}, CommonViewHolder.class);
         }
@@ -78,7 +78,7 @@ public class CommonViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public CommonViewHolder setImageResource(@v int resId, @p int imageResID) {
+    public CommonViewHolder setImageResource(@IdRes int resId, @DrawableRes int imageResID) {
         if (PatchProxy.isSupport(new Object[]{new Integer(resId), new Integer(imageResID)}, this, patchRedirect, false, "af9bf33ed63bb655a50f27fa401871ed", new Class[]{Integer.TYPE, Integer.TYPE}, CommonViewHolder.class)) {
             return (CommonViewHolder) PatchProxy.accessDispatch(new Object[]{new Integer(resId), new Integer(imageResID)}, this, patchRedirect, false, "af9bf33ed63bb655a50f27fa401871ed", new Class[]{Integer.TYPE, Integer.TYPE}, CommonViewHolder.class);
         }
@@ -91,7 +91,7 @@ public class CommonViewHolder extends RecyclerView.ViewHolder {
      * Images load with the application instance from BaseApplication as context, not the item
      * view's context.
      */
-    public CommonViewHolder loadImage(@v int resId, String imageUrl) {
+    public CommonViewHolder loadImage(@IdRes int resId, String imageUrl) {
         if (PatchProxy.isSupport(new Object[]{new Integer(resId), imageUrl}, this, patchRedirect, false, "86a105adc5478f308afd8baabf5d7271", new Class[]{Integer.TYPE, String.class}, CommonViewHolder.class)) {
             return (CommonViewHolder) PatchProxy.accessDispatch(new Object[]{new Integer(resId), imageUrl}, this, patchRedirect, false, "86a105adc5478f308afd8baabf5d7271", new Class[]{Integer.TYPE, String.class}, CommonViewHolder.class);
         }
@@ -105,7 +105,7 @@ public class CommonViewHolder extends RecyclerView.ViewHolder {
      * size is passed to setCornerRadius, so it sets the corner radius of the image, not its
      * dimensions.
      */
-    public CommonViewHolder loadImageWithSize(@v int resId, String imageUrl, int size) {
+    public CommonViewHolder loadImageWithSize(@IdRes int resId, String imageUrl, int size) {
         if (PatchProxy.isSupport(new Object[]{new Integer(resId), imageUrl, new Integer(size)}, this, patchRedirect, false, "05a640a85ffd81298c1da9245e03cda9", new Class[]{Integer.TYPE, String.class, Integer.TYPE}, CommonViewHolder.class)) {
             return (CommonViewHolder) PatchProxy.accessDispatch(new Object[]{new Integer(resId), imageUrl, new Integer(size)}, this, patchRedirect, false, "05a640a85ffd81298c1da9245e03cda9", new Class[]{Integer.TYPE, String.class, Integer.TYPE}, CommonViewHolder.class);
         }
@@ -120,7 +120,7 @@ public class CommonViewHolder extends RecyclerView.ViewHolder {
      * As in loadImageWithSize, size becomes the corner radius; the image comes from imageResID
      * instead of a URL.
      */
-    public CommonViewHolder loadImageWithResource(@v int resId, @p int imageResID, int size) {
+    public CommonViewHolder loadImageWithResource(@IdRes int resId, @DrawableRes int imageResID, int size) {
         if (PatchProxy.isSupport(new Object[]{new Integer(resId), new Integer(imageResID), new Integer(size)}, this, patchRedirect, false, "643ce2708843b3123b474994319d6dcd", new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE}, CommonViewHolder.class)) {
             return (CommonViewHolder) PatchProxy.accessDispatch(new Object[]{new Integer(resId), new Integer(imageResID), new Integer(size)}, this, patchRedirect, false, "643ce2708843b3123b474994319d6dcd", new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE}, CommonViewHolder.class);
         }
@@ -131,7 +131,7 @@ public class CommonViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public CommonViewHolder loadImageWithPlaceholder(@v int resId, String imageUrl, @p int placeHolder) {
+    public CommonViewHolder loadImageWithPlaceholder(@IdRes int resId, String imageUrl, @DrawableRes int placeHolder) {
         if (PatchProxy.isSupport(new Object[]{new Integer(resId), imageUrl, new Integer(placeHolder)}, this, patchRedirect, false, "c94db9a5dc4246db51b3a2a1d6a25cb6", new Class[]{Integer.TYPE, String.class, Integer.TYPE}, CommonViewHolder.class)) {
             return (CommonViewHolder) PatchProxy.accessDispatch(new Object[]{new Integer(resId), imageUrl, new Integer(placeHolder)}, this, patchRedirect, false, "c94db9a5dc4246db51b3a2a1d6a25cb6", new Class[]{Integer.TYPE, String.class, Integer.TYPE}, CommonViewHolder.class);
         }
@@ -145,7 +145,7 @@ public class CommonViewHolder extends RecyclerView.ViewHolder {
      * color goes straight to setTextColor(int), so it must be a packed color value, not a color
      * resource id.
      */
-    public CommonViewHolder setTextColor(@v int resId, @k int color) {
+    public CommonViewHolder setTextColor(@IdRes int resId, @ColorInt int color) {
         if (PatchProxy.isSupport(new Object[]{new Integer(resId), new Integer(color)}, this, patchRedirect, false, "094db0f31fee45a755241e5c7f15e888", new Class[]{Integer.TYPE, Integer.TYPE}, CommonViewHolder.class)) {
             return (CommonViewHolder) PatchProxy.accessDispatch(new Object[]{new Integer(resId), new Integer(color)}, this, patchRedirect, false, "094db0f31fee45a755241e5c7f15e888", new Class[]{Integer.TYPE, Integer.TYPE}, CommonViewHolder.class);
         }

@@ -1,7 +1,7 @@
 package com.sankuai.erp.platform.ui.recyclerview;
 
-import android.support.annotation.aa;
-import android.support.annotation.ag;
+import android.support.annotation.LayoutRes;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -55,7 +55,7 @@ public abstract class HeaderFooterRecyclerAdapter<T> extends RecyclerView.Adapte
         }
     }
 
-    public HeaderFooterRecyclerAdapter(@aa int layoutResId) {
+    public HeaderFooterRecyclerAdapter(@LayoutRes int layoutResId) {
         if (PatchProxy.isSupportConstructor(new Object[]{layoutResId}, this, patchRedirect, false, "817c4e94960936b83747c2a616e9e1f6", new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{layoutResId}, this, patchRedirect, false, "817c4e94960936b83747c2a616e9e1f6", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
@@ -71,7 +71,7 @@ public abstract class HeaderFooterRecyclerAdapter<T> extends RecyclerView.Adapte
      * A non-null list is kept by reference, not copied, so later changes the caller makes through
      * it show up in this adapter. A null list falls back to a new empty one.
      */
-    public HeaderFooterRecyclerAdapter(@aa int layoutResId, @ag List<T> items) {
+    public HeaderFooterRecyclerAdapter(@LayoutRes int layoutResId, @Nullable List<T> items) {
         if (PatchProxy.isSupportConstructor(new Object[]{layoutResId, items}, this, patchRedirect, false, "e73793356da347abc3d0d4232b665328", new Class[]{Integer.TYPE, List.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{layoutResId, items}, this, patchRedirect, false, "e73793356da347abc3d0d4232b665328", new Class[]{Integer.TYPE, List.class}, Void.TYPE);
             return;

@@ -1,6 +1,6 @@
 package com.sankuai.erp.platform.component.net.base;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -26,7 +26,7 @@ public class ResponseFactory {
     }
 
 
-    public static <T> ApiResponse<T> errorResponse(@af String message) {
+    public static <T> ApiResponse<T> errorResponse(@NonNull String message) {
         if (PatchProxy.isSupport(new Object[]{message}, null, changeQuickRedirect, true, "5556232681b26dfb70d2d8c20ea84f3d", new Class[]{String.class}, ApiResponse.class)) {
             return (ApiResponse) PatchProxy.accessDispatch(new Object[]{message}, null, changeQuickRedirect, true, "5556232681b26dfb70d2d8c20ea84f3d", new Class[]{String.class}, ApiResponse.class);
         }
@@ -41,7 +41,7 @@ public class ResponseFactory {
     }
 
 
-    public static <T> ApiResponse<T> errorResponseWithCode(@af String message, int code) {
+    public static <T> ApiResponse<T> errorResponseWithCode(@NonNull String message, int code) {
         if (PatchProxy.isSupport(new Object[]{message, new Integer(code)}, null, changeQuickRedirect, true, "c354d312c4b8dc4f7bf44cdf49c1bb7e", new Class[]{String.class, Integer.TYPE}, ApiResponse.class)) {
             return (ApiResponse) PatchProxy.accessDispatch(new Object[]{message, new Integer(code)}, null, changeQuickRedirect, true, "c354d312c4b8dc4f7bf44cdf49c1bb7e", new Class[]{String.class, Integer.TYPE}, ApiResponse.class);
         }
