@@ -1,6 +1,5 @@
 package com.sankuai.erp.waiter.action;
 
-import android.support.annotation.as;
 
 import com.google.gson.Gson;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -24,6 +23,7 @@ import com.sankuai.erp.waiter.net.interceptor.BusinessExceptionType;
 import com.sankuai.erp.waiter.util.NetStatusMonitor;
 
 import android.content.DialogInterface;
+import android.support.annotation.UiThread;
 
 /**
  * Runs one action request described by an ActionCallback. When the callback supplies table info,
@@ -37,7 +37,7 @@ public class ActionManager<R, T> {
     private Gson gson;
     private ActionCallback<R, T> callback;
 
-    @as
+    @UiThread
     public static <R, T> void start(ActionCallback<R, T> callback) {
         // When a patch is registered for this method through PatchProxy, the call goes to the
         // patch and the body below is skipped. Every method in these classes opens with the same

@@ -1,7 +1,7 @@
 package com.sankuai.erp.waiter.action;
 
-import android.support.annotation.ao;
-import android.support.annotation.au;
+import android.support.annotation.StringRes;
+import android.support.annotation.WorkerThread;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -51,7 +51,7 @@ public class RequestActionHelper {
      * Returns rows whose request time lies between one hour ago and now. Both ends are included,
      * since SQL BETWEEN is inclusive.
      */
-    @au
+    @WorkerThread
     public static List<RequestAction> queryRecentActions(DaoSession daoSession) {
         List<RequestAction> requestAction;
         if (PatchProxy.isSupport(new Object[]{daoSession}, (Object) null, redirect, true, "75bf0c38918393b0816b5bb50c83c843", new Class[]{DaoSession.class}, List.class)) {
@@ -84,7 +84,7 @@ public class RequestActionHelper {
      * Deletes the rows selected against the one-hour cutoff. Errors are logged and swallowed, so
      * the caller's onStart carries on.
      */
-    @au
+    @WorkerThread
     public static void deleteOneHourBefore(DaoSession daoSession) {
         if (PatchProxy.isSupport(new Object[]{daoSession}, (Object) null, redirect, true, "1c8162e57bfc389ad8e72803ae348893", new Class[]{DaoSession.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{daoSession}, (Object) null, redirect, true, "1c8162e57bfc389ad8e72803ae348893", new Class[]{DaoSession.class}, Void.TYPE);
@@ -143,7 +143,7 @@ public class RequestActionHelper {
      * Marks stored rows as timed out once they are at least 60 s old by server time. For dish
      * actions it also drops their local order dishes. Errors are logged, not thrown.
      */
-    @au
+    @WorkerThread
     public static void markTimeouts(DaoSession daoSession) {
         if (PatchProxy.isSupport(new Object[]{daoSession}, (Object) null, redirect, true, "7d32124cc4695c10b0546ad70c961eab", new Class[]{DaoSession.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{daoSession}, (Object) null, redirect, true, "7d32124cc4695c10b0546ad70c961eab", new Class[]{DaoSession.class}, Void.TYPE);
@@ -262,7 +262,7 @@ public class RequestActionHelper {
      * server message as a toast, falling back to an empty string.
      */
     @Deprecated
-    private static void showResponseErrorWithCode(ApiResponse apiResponse, NetStatusView netStatusView, @ao int resId, NetStatusMonitor.DismissChecker dismissChecker) {
+    private static void showResponseErrorWithCode(ApiResponse apiResponse, NetStatusView netStatusView, @StringRes int resId, NetStatusMonitor.DismissChecker dismissChecker) {
         if (PatchProxy.isSupport(new Object[]{apiResponse, netStatusView, new Integer(resId), dismissChecker}, (Object) null, redirect, true, "a8f1edc04f1a1619619d91fed2a5b8c3", new Class[]{ApiResponse.class, NetStatusView.class, Integer.TYPE, NetStatusMonitor.DismissChecker.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{apiResponse, netStatusView, new Integer(resId), dismissChecker}, (Object) null, redirect, true, "a8f1edc04f1a1619619d91fed2a5b8c3", new Class[]{ApiResponse.class, NetStatusView.class, Integer.TYPE, NetStatusMonitor.DismissChecker.class}, Void.TYPE);
         } else if (!apiResponse.getShow()) {

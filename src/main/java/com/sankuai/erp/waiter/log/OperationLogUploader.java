@@ -1,6 +1,6 @@
 package com.sankuai.erp.waiter.log;
 
-import android.support.annotation.au;
+import android.support.annotation.WorkerThread;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -80,7 +80,7 @@ public class OperationLogUploader {
         });
     }
 
-    @au
+    @WorkerThread
     private static void uploadBatch(List<OperationLog> operationLogs, OperationLogDao loDao) {
         if (PatchProxy.isSupport(new Object[]{operationLogs, loDao}, null, patchRedirect, true, "6740062fe57cb4d34f6fae15e2623b5c", new Class[]{List.class, OperationLogDao.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{operationLogs, loDao}, null, patchRedirect, true, "6740062fe57cb4d34f6fae15e2623b5c", new Class[]{List.class, OperationLogDao.class}, Void.TYPE);
@@ -148,7 +148,7 @@ public class OperationLogUploader {
      * @param operationLogs 日志记录
      * @param dao           日志的dao
      */
-    @au
+    @WorkerThread
     public static void deleteLogs(List<OperationLog> operationLogs, OperationLogDao dao) {
         if (PatchProxy.isSupport(new Object[]{operationLogs, dao}, null, patchRedirect, true, "7e27dce83f498d4d8d7c1ba21db088a5", new Class[]{List.class, OperationLogDao.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{operationLogs, dao}, null, patchRedirect, true, "7e27dce83f498d4d8d7c1ba21db088a5", new Class[]{List.class, OperationLogDao.class}, Void.TYPE);
@@ -164,7 +164,7 @@ public class OperationLogUploader {
      * @param dao 日志的dao
      * @return 待上传的日志记录
      */
-    @au
+    @WorkerThread
     private static List<OperationLog> queryPendingLogs(OperationLogDao dao) {
         return PatchProxy.isSupport(new Object[]{dao}, null, patchRedirect, true, "8a2dfba606103a8c93b90081f8a2c673", new Class[]{OperationLogDao.class}, List.class) ? (List) PatchProxy.accessDispatch(new Object[]{dao}, null, patchRedirect, true, "8a2dfba606103a8c93b90081f8a2c673", new Class[]{OperationLogDao.class}, List.class) : dao.queryBuilder().limit(5).list();
     }

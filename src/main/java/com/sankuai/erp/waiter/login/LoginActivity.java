@@ -3,7 +3,7 @@ package com.sankuai.erp.waiter.login;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
@@ -377,7 +377,7 @@ public class LoginActivity extends WaiterBaseActivity
      * This replaces the injected presenter. Later calls go to whichever one was set last.
      */
     @Override
-    public void setPresenter(@af LoginContract.LoginPresenter presenter) {
+    public void setPresenter(@NonNull LoginContract.LoginPresenter presenter) {
         mPresenter = presenter;
     }
 

@@ -1,6 +1,6 @@
 package com.sankuai.erp.waiter.ordernew;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.google.gson.reflect.TypeToken;
@@ -85,7 +85,7 @@ public class DishTextFormatter {
         return sb.toString();
     }
 
-	@af
+	@NonNull
 	public static String buildAddonsText(OrderDetail.ComboParentDish comboParentDish) {
         if (PatchProxy.isSupport(new Object[]{comboParentDish}, null, changeQuickRedirect, true, "0c8fa4424c81e66f79812c0cb387aca5", new Class[]{OrderDetail.ComboParentDish.class}, String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[]{comboParentDish}, null, changeQuickRedirect, true, "0c8fa4424c81e66f79812c0cb387aca5", new Class[]{OrderDetail.ComboParentDish.class}, String.class);

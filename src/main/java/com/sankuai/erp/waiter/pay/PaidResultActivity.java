@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.annotation.NonNull;
 import android.support.annotation.StringRes;
-import android.support.annotation.af;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
@@ -115,7 +115,7 @@ public class PaidResultActivity extends AbsDavidActionBarActivity implements Con
     }
 
     @Override
-    public void setPresenter(@af Presenter presenter) {
+    public void setPresenter(@NonNull Presenter presenter) {
 
     }
 

@@ -3,6 +3,7 @@ package com.sankuai.erp.waiter.scan;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -342,7 +343,7 @@ public class QrScanPlusActivity extends WaiterBaseActivity implements LoadingDia
     }
 
     @Override
-    public void setPresenter(@android.support.annotation.af CheckoutContract.CheckoutPresenter presenter) {
+    public void setPresenter(@NonNull CheckoutContract.CheckoutPresenter presenter) {
         mPresenter = presenter;
     }
 

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -196,7 +196,7 @@ public class SplashActivity extends WaiterBaseActivity implements SplashContract
     }
 
     @Override
-    public void setPresenter(@af SplashContract.Presenter presenter) {
+    public void setPresenter(@NonNull SplashContract.Presenter presenter) {
         mPresenter = presenter;
     }
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.annotation.ColorInt;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
@@ -179,9 +180,9 @@ public class WaiterDialogUtil {
         private String message;
         private String positiveText;
         private String negativeText;
-        @android.support.annotation.k
+        @ColorInt
         private int primaryResId;
-        @android.support.annotation.k
+        @ColorInt
         private int secondaryResId;
         private boolean cancelable;
 
@@ -387,7 +388,7 @@ public class WaiterDialogUtil {
         /**
          * Zero is the "not set" value, so passing 0 leaves the commit text colour unchanged.
          */
-        public Builder setPrimaryResId(@android.support.annotation.k int primaryResId) {
+        public Builder setPrimaryResId(@ColorInt int primaryResId) {
             if (PatchProxy.isSupport(new Object[]{new Integer(primaryResId)}, this, changeQuickRedirect, false, "ba714bf93d3d8b6600187147275e3942", new Class[]{Integer.TYPE}, Builder.class)) {
                 return (Builder) PatchProxy.accessDispatch(new Object[]{new Integer(primaryResId)}, this, changeQuickRedirect, false, "ba714bf93d3d8b6600187147275e3942", new Class[]{Integer.TYPE}, Builder.class);
             }
@@ -398,7 +399,7 @@ public class WaiterDialogUtil {
         /**
          * Zero is the "not set" value, so passing 0 leaves the cancel text colour unchanged.
          */
-        public Builder setSecondaryResId(@android.support.annotation.k int secondaryResId) {
+        public Builder setSecondaryResId(@ColorInt int secondaryResId) {
             if (PatchProxy.isSupport(new Object[]{new Integer(secondaryResId)}, this, changeQuickRedirect, false, "c7adafaa4a5cb78cc5a68d08646d8bf7", new Class[]{Integer.TYPE}, Builder.class)) {
                 return (Builder) PatchProxy.accessDispatch(new Object[]{new Integer(secondaryResId)}, this, changeQuickRedirect, false, "c7adafaa4a5cb78cc5a68d08646d8bf7", new Class[]{Integer.TYPE}, Builder.class);
             }

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -147,7 +147,7 @@ public class MenuConfirmFragment extends PopupWindowFragment implements Inventor
     private long openTimeMillis = 0;
 
     @Override
-    public void setPresenter(@af ConfirmContract.ConfirmView presenter) {
+    public void setPresenter(@NonNull ConfirmContract.ConfirmView presenter) {
         // The presenter passed in must be a ConfirmView, or the cast throws.
         attachPresenter((ConfirmContract.ConfirmView) presenter);
     }
@@ -379,7 +379,7 @@ public class MenuConfirmFragment extends PopupWindowFragment implements Inventor
     }
 
     @Override
-    public void showLoading(@af final String msg) {
+    public void showLoading(@NonNull final String msg) {
         if (isFragmentGone()) {
             return;
         }
@@ -664,7 +664,7 @@ public class MenuConfirmFragment extends PopupWindowFragment implements Inventor
         }
     }
 
-    public void attachPresenter(@af ConfirmContract.ConfirmView presenter) {
+    public void attachPresenter(@NonNull ConfirmContract.ConfirmView presenter) {
         this.presenter = presenter;
     }
 

@@ -1,6 +1,6 @@
 package com.sankuai.erp.waiter.dish.confirm;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
@@ -228,7 +228,7 @@ public class OrderConfirmPresenter implements ConfirmCallback {
                 return R.string.loading_order;
             }
 
-            @af
+            @NonNull
             @Override
             public List<DishTO> getDishes() {
                 // This returns the presenter's own list, which the next buildOrderDishes clears
@@ -236,7 +236,7 @@ public class OrderConfirmPresenter implements ConfirmCallback {
                 return OrderConfirmPresenter.this.dishes;
             }
 
-            @af
+            @NonNull
             @Override
             public List<CampaignTO> getCampaigns() {
                 return OrderConfirmPresenter.this.campaigns;

@@ -3,7 +3,7 @@ package com.sankuai.erp.waiter.env.config;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.annotation.au;
+import android.support.annotation.WorkerThread;
 import android.support.v4.app.FragmentActivity;
 
 import com.sankuai.erp.platform.component.log.ErpLog;
@@ -182,7 +182,7 @@ public class ConfigMessageCenter {
         /**
          * 成功
          */
-        @au
+        @WorkerThread
         void onSuccess();
 
         /**
@@ -191,7 +191,7 @@ public class ConfigMessageCenter {
          * @param tag      标签
          * @param progress 进度
          */
-        @au
+        @WorkerThread
         void onProgress(String tag, int progress);
 
         /**
@@ -200,7 +200,7 @@ public class ConfigMessageCenter {
          * @param show  是否显示
          * @param error 错误信息
          */
-        @au
+        @WorkerThread
         void onFailure(boolean show, String error);
     }
 }

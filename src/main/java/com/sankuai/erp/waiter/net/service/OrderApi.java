@@ -1,6 +1,6 @@
 package com.sankuai.erp.waiter.net.service;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 
 import com.sankuai.erp.business.envdata.EnvDataTO;
 import com.sankuai.erp.domain.bean.to.action.LSMergeTableTO;
@@ -111,7 +111,7 @@ public interface OrderApi {
      */
     @PUT("/api/v1/order/modifyCustomer")
     @Headers({CONTENT_TYPE_JSON})
-    rx.Observable<ApiResponse<Boolean>> modifyOrderCustomer(@Body @af ModifyOrderTO modifyOrderTO, @Header(BUS_UUID_HEADER) String guid);
+    rx.Observable<ApiResponse<Boolean>> modifyOrderCustomer(@Body @NonNull ModifyOrderTO modifyOrderTO, @Header(BUS_UUID_HEADER) String guid);
 
     /**
      * 催菜操作
@@ -134,7 +134,7 @@ public interface OrderApi {
      */
     @Headers({CONTENT_TYPE_JSON})
     @PUT("/api/v1/dinner/update")
-    rx.Observable<ApiResponse<Integer>> updateDinnerOrder(@Body @af OrderCheckoutTO orderCheckoutTO, @Header(BUS_UUID_HEADER) String guid);
+    rx.Observable<ApiResponse<Integer>> updateDinnerOrder(@Body @NonNull OrderCheckoutTO orderCheckoutTO, @Header(BUS_UUID_HEADER) String guid);
 
     /**
      * 退菜操作
@@ -155,21 +155,21 @@ public interface OrderApi {
      */
     @Headers({CONTENT_TYPE_JSON})
     @POST("/api/v1/pos/order/printPreBill")
-    rx.Observable<ApiResponse<Boolean>> printPreBill(@Body @af PreBillTO preBillTO, @Header(BUS_UUID_HEADER) String guid);
+    rx.Observable<ApiResponse<Boolean>> printPreBill(@Body @NonNull PreBillTO preBillTO, @Header(BUS_UUID_HEADER) String guid);
 
     /**
      * 转菜操作
      */
     @Headers({CONTENT_TYPE_JSON})
     @POST("/api/v2/dish/transfer")
-    rx.Observable<ApiResponse<Integer>> transferDish(@Body @af TransferDishTO transferDishTO, @Header(BUS_UUID_HEADER) String guid);
+    rx.Observable<ApiResponse<Integer>> transferDish(@Body @NonNull TransferDishTO transferDishTO, @Header(BUS_UUID_HEADER) String guid);
 
     /**
      * 并单操作
      */
     @Headers({CONTENT_TYPE_JSON})
     @POST("/api/v1/order/merge")
-    rx.Observable<ApiResponse<Integer>> mergeOrder(@Query("orderId") @af String orderId, @Query("orderVersion") int version,
+    rx.Observable<ApiResponse<Integer>> mergeOrder(@Query("orderId") @NonNull String orderId, @Query("orderVersion") int version,
                                           @Query("targetOrderId") String targetOrderId, @Header(BUS_UUID_HEADER) String guid);
 
     /**
@@ -197,7 +197,7 @@ public interface OrderApi {
      * @return api返回是否改变
      */
     @GET("/api/v1/order/check/changed")
-    rx.Observable<ApiResponse<Boolean>> checkOrderChanged(@Query("orderId") @af String orderId, @Query("orderVersion") int orderVersion);
+    rx.Observable<ApiResponse<Boolean>> checkOrderChanged(@Query("orderId") @NonNull String orderId, @Query("orderVersion") int orderVersion);
 
     /**
      * 上传当前联表版本,检测服务器配置是否有改变
@@ -235,7 +235,7 @@ public interface OrderApi {
      */
     @POST("/api/v1/pos/order/dinnerCheckout")
     @Headers(CONTENT_TYPE_JSON)
-    rx.Observable<ApiResponse<Boolean>> dinnerCheckout(@Body @af OrderCheckoutTO checkout,
+    rx.Observable<ApiResponse<Boolean>> dinnerCheckout(@Body @NonNull OrderCheckoutTO checkout,
                                               @Header(BUS_UUID_HEADER) String uuid);
 
     /**
@@ -258,7 +258,7 @@ public interface OrderApi {
      */
     @POST("/api/v1/order/cancel")
     @Headers({CONTENT_TYPE_JSON})
-    rx.Observable<ApiResponse<Integer>> cancelOrder(@Query("orderId") @af String orderId,
+    rx.Observable<ApiResponse<Integer>> cancelOrder(@Query("orderId") @NonNull String orderId,
                                            @Query("orderVersion") int orderVersion,
                                            @Query("reason") String reason,
                                            @Header(BUS_UUID_HEADER) String uuid);

@@ -1,6 +1,6 @@
 package com.sankuai.erp.waiter.scanorder.net;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 
 import com.google.gson.JsonParseException;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -104,7 +104,7 @@ public class ExceptionHandler {
         }
     }
 
-    @af
+    @NonNull
     private static ApiException toHttpApiException(Throwable e) {
         if (PatchProxy.isSupport(new Object[]{e}, null, patchRedirect, true,
                 "b059bad081bb7bd389df5148e0d6aa2e", new Class[]{Throwable.class},

@@ -1,6 +1,6 @@
 package com.sankuai.erp.waiter.table.manager;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 
 import com.sankuai.erp.business.envdata.table.TableInfosTO;
 import com.sankuai.erp.waiter.base.PresenterView;
@@ -27,7 +27,7 @@ public interface TableManagerContract {
 
         public void showTables(List<TableInfosTO> tos);
 
-        public void showToast(@af String message);
+        public void showToast(@NonNull String message);
 
         public void finishWithResult();
 

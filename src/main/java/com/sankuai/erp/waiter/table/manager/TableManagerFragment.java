@@ -1,7 +1,7 @@
 package com.sankuai.erp.waiter.table.manager;
 
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.TextView;
 
@@ -113,7 +113,7 @@ public class TableManagerFragment extends WaiterBaseFragment implements View.OnC
     }
 
     @Override
-    public void setPresenter(@af TableManagerContract.Presenter presenter) {
+    public void setPresenter(@NonNull TableManagerContract.Presenter presenter) {
         this.presenter = presenter;
     }
 

@@ -1,6 +1,6 @@
 package com.sankuai.erp.waiter.vip.adapter;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -22,7 +22,7 @@ public class VipPhonePickerAdapter extends BaseAdapter {
      * A null list becomes an empty one, so getCount never throws; a non-null list is kept by
      * reference.
      */
-    public VipPhonePickerAdapter(@af List<VipPhonePickerItemVO> list) {
+    public VipPhonePickerAdapter(@NonNull List<VipPhonePickerItemVO> list) {
         vipItems = list;
         if (vipItems == null) {
             vipItems = new ArrayList<VipPhonePickerItemVO>();

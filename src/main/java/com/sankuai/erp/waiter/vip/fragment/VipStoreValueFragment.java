@@ -2,7 +2,7 @@ package com.sankuai.erp.waiter.vip.fragment;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -133,7 +133,7 @@ public class VipStoreValueFragment extends PopupWindowFragment {
      * @param memberNo 会员卡号/会员手机号
      * @param shopId   门店ID
      */
-    private void requestVerifyCode(@af final String memberNo, @af final int shopId) {
+    private void requestVerifyCode(@NonNull final String memberNo, @NonNull final int shopId) {
         // The first action gets the Boolean result, and the second gets request or network errors.
         paymentService.checkDepositCode(memberNo, shopId).compose(RxTransformer.<Boolean>handleResult()).subscribe(new Action1<Boolean>() {
             @Override

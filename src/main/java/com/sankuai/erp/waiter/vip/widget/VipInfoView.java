@@ -3,7 +3,7 @@ package com.sankuai.erp.waiter.vip.widget;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.annotation.as;
+import android.support.annotation.UiThread;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -43,7 +43,7 @@ public class VipInfoView extends LinearLayout {
         container = (LinearLayout) findViewById(R.id.ll_container);
     }
 
-    @as
+    @UiThread
     public void bindData(@NonNull VipReducePageVO vipReducePageVO) {
         if (PatchProxy.isSupport(new Object[]{vipReducePageVO}, this, patchRedirect, false, "3ad8d0acbc55d3314efc4a957cd48078", new Class[]{VipReducePageVO.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{vipReducePageVO}, this, patchRedirect, false, "3ad8d0acbc55d3314efc4a957cd48078", new Class[]{VipReducePageVO.class}, Void.TYPE);

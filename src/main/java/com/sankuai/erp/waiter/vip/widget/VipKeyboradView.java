@@ -1,7 +1,7 @@
 package com.sankuai.erp.waiter.vip.widget;
 
 import android.content.Context;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -26,7 +26,7 @@ public class VipKeyboradView extends LinearLayout implements View.OnClickListene
     private ViewGroup numberPanel;
     private StringBuilder inputBuffer;
 
-    public VipKeyboradView(Context context, @ag AttributeSet attrs) {
+    public VipKeyboradView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         // When a patch is registered for this constructor, the patch runs instead and the buffer
         // and views below are never set up.

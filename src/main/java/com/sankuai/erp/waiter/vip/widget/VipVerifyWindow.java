@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,7 +40,7 @@ public class VipVerifyWindow extends LinearLayout implements View.OnClickListene
     private TextView titleView;
     private VerifyListener verifyListener;
 
-    public VipVerifyWindow(Context context, @ag AttributeSet attrs) {
+    public VipVerifyWindow(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         // When a patch is registered for this constructor, the patch runs instead and the timer,
         // fields and views below are never set up.

@@ -1,7 +1,7 @@
 package com.sankuai.erp.waiter.dish.menu.view;
 
 import android.os.Bundle;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.text.Editable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -100,7 +100,7 @@ public class CommentPopupWindowFragment extends BaseMenuPopupWindowFragment impl
     }
 
     @Override
-    public void onViewCreated(final View view, @ag Bundle savedInstanceState) {
+    public void onViewCreated(final View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (commentListener != null) {
             String comment = commentListener.getCurrentComment();

@@ -2,7 +2,7 @@ package com.sankuai.erp.waiter.dish.menu.view;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -153,13 +153,13 @@ public class MultiAttrSkuPopupWindowFragment extends BaseMenuPopupWindowFragment
         sideDishInfos = null;
     }
 
-    public void setCartItem(@af CartItem item) {
+    public void setCartItem(@NonNull CartItem item) {
         this.cartItem = item;
         selectedSpu = (DishMenuItem) item.getMenuItem();
         setSpuInfo(selectedSpu.config);
     }
 
-    public void setSpuInfo(@af DishGroup spu) {
+    public void setSpuInfo(@NonNull DishGroup spu) {
         this.spuInfo = spu;
         if (this.spuInfo != null) {
             loadSkuData();

@@ -1,6 +1,6 @@
 package com.sankuai.erp.waiter.printer.api.impl;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 
 import com.sankuai.erp.platform.component.net.base.ApiResponse;
 import com.sankuai.erp.waiter.printer.bean.result.DefaultResult;
@@ -18,5 +18,5 @@ public interface PrinterDeleteApi {
      * 删除打印机
      */
     @POST("/print/printer/delete")
-    Call<ApiResponse<DefaultResult>> deletePrinter(@af @Query("printerId") String puid);
+    Call<ApiResponse<DefaultResult>> deletePrinter(@NonNull @Query("printerId") String puid);
 }

@@ -4,8 +4,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.annotation.af;
-import android.support.annotation.ag;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,7 +59,7 @@ public class ConfirmDialog extends Dialog {
         }
     }
 
-    public ConfirmDialog(@af Context context) {
+    public ConfirmDialog(@NonNull Context context) {
         // Delegates to the themed constructor, which already creates buttons and stores the
         // context.
         this(context, R.style.PLoadingDialog_DefaultTheme);
@@ -69,7 +69,7 @@ public class ConfirmDialog extends Dialog {
         }
     }
 
-    public ConfirmDialog(@af Context context, int themeResId) {
+    public ConfirmDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
         if (PatchProxy.isSupportConstructor(new Object[]{context, new Integer(themeResId)}, this, changeQuickRedirect, false, "1517da108d9765d357b0023c98265b53", new Class[]{Context.class, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, new Integer(themeResId)}, this, changeQuickRedirect, false, "1517da108d9765d357b0023c98265b53", new Class[]{Context.class, Integer.TYPE}, Void.TYPE);
@@ -79,7 +79,7 @@ public class ConfirmDialog extends Dialog {
         this.context = context;
     }
 
-    public ConfirmDialog(@af Context context, boolean cancelable, @ag DialogInterface.OnCancelListener cancelListener) {
+    public ConfirmDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
         if (PatchProxy.isSupportConstructor(new Object[]{context, new Byte(cancelable ? (byte) 1 : (byte) 0), cancelListener}, this, changeQuickRedirect, false, "306cecf2882f5004241493aa294d33f8", new Class[]{Context.class, Boolean.TYPE, DialogInterface.OnCancelListener.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, new Byte(cancelable ? (byte) 1 : (byte) 0), cancelListener}, this, changeQuickRedirect, false, "306cecf2882f5004241493aa294d33f8", new Class[]{Context.class, Boolean.TYPE, DialogInterface.OnCancelListener.class}, Void.TYPE);

@@ -2,8 +2,8 @@ package com.sankuai.erp.waiter.printer.ui.view;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.support.annotation.af;
-import android.support.annotation.ap;
+import android.support.annotation.NonNull;
+import android.support.annotation.StyleRes;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,7 +32,7 @@ public class RetryDialog extends Dialog implements View.OnClickListener {
      */
     private View.OnClickListener[] listeners;
 
-    public RetryDialog(@af Context context) {
+    public RetryDialog(@NonNull Context context) {
         this(context, R.style.PLoadingDialog_DefaultTheme);
         if (PatchProxy.isSupportConstructor(new Object[]{context}, this, changeQuickRedirect, false, "656bec5be1865ab4cf5df39cdc76642e", new Class[]{Context.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "656bec5be1865ab4cf5df39cdc76642e", new Class[]{Context.class}, Void.TYPE);
@@ -41,7 +41,7 @@ public class RetryDialog extends Dialog implements View.OnClickListener {
         init();
     }
 
-    public RetryDialog(@af Context context, @ap int themeResId) {
+    public RetryDialog(@NonNull Context context, @StyleRes int themeResId) {
         super(context, themeResId);
         if (PatchProxy.isSupportConstructor(new Object[]{context, new Integer(themeResId)}, this, changeQuickRedirect, false, "9ad30ddb488b5d46f3193b0f2f110bb4", new Class[]{Context.class, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, new Integer(themeResId)}, this, changeQuickRedirect, false, "9ad30ddb488b5d46f3193b0f2f110bb4", new Class[]{Context.class, Integer.TYPE}, Void.TYPE);
