@@ -9,7 +9,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Rect;
-import android.support.annotation.aa;
+import android.support.annotation.LayoutRes;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
@@ -736,7 +736,7 @@ public class SearchActionBar implements Animator.AnimatorListener, TextWatcher, 
      * @param layoutId
      */
     @SuppressLint("ResourceType")
-    public final void setCustomRightLayout(@aa int layoutId) {
+    public final void setCustomRightLayout(@LayoutRes int layoutId) {
         // Zero or negative ids are ignored.
         if (layoutId > 0) {
             customRightRes = layoutId;

@@ -3,7 +3,7 @@ package com.sankuai.erp.domain;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -129,7 +129,7 @@ public class UserSessionManager {
      * null, because its getters are called directly. A field added to User is not carried over
      * unless it is copied here.
      */
-    public void updateUser(@af User user) {
+    public void updateUser(@NonNull User user) {
         if (PatchProxy.isSupport(new Object[]{user}, this, changeQuickRedirect, false, "b43db190ff25d6674b38a5e6405183a6", new Class[]{User.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{user}, this, changeQuickRedirect, false, "b43db190ff25d6674b38a5e6405183a6", new Class[]{User.class}, Void.TYPE);
             return;

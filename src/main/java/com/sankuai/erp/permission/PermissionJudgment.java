@@ -1,7 +1,7 @@
 package com.sankuai.erp.permission;
 
-import android.support.annotation.af;
-import android.support.annotation.ag;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -90,7 +90,7 @@ public class PermissionJudgment {
      * Same as Builder.request, but deviceId is always null here.
      */
     @Deprecated
-    public void requestPermission(@af Permission.Item requestPermission, NoOpCallback noOpCallback, PermissionRequestListener listener, int groupId, @af int requestCode) {
+    public void requestPermission(@NonNull Permission.Item requestPermission, NoOpCallback noOpCallback, PermissionRequestListener listener, int groupId, @NonNull int requestCode) {
             if (PatchProxy.isSupport(new Object[]{requestPermission, noOpCallback, listener, new Integer(groupId), new Integer(requestCode)}, this, changeQuickRedirect, false, "6032d55d407c72acc022fe892973c6cb", new Class[]{Permission.Item.class, NoOpCallback.class, PermissionRequestListener.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{requestPermission, noOpCallback, listener, new Integer(groupId), new Integer(requestCode)}, this, changeQuickRedirect, false, "6032d55d407c72acc022fe892973c6cb", new Class[]{Permission.Item.class, NoOpCallback.class, PermissionRequestListener.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
                 return;
@@ -102,7 +102,7 @@ public class PermissionJudgment {
      * On a true result only noOpCallback.onGranted runs and the listener is not called. On false
      * or on error the listener runs first, then onDenied.
      */
-    private void requestPermissionAsync(@af final Permission.Item requestPermission, @af final NoOpCallback noOpCallback, @ag final PermissionRequestListener listener, @ag final String deviceId, @ag final int groupId, @af final int requestCode) {
+    private void requestPermissionAsync(@NonNull final Permission.Item requestPermission, @NonNull final NoOpCallback noOpCallback, @Nullable final PermissionRequestListener listener, @Nullable final String deviceId, @Nullable final int groupId, @NonNull final int requestCode) {
             if (PatchProxy.isSupport(new Object[]{requestPermission, noOpCallback, listener, deviceId, new Integer(groupId), new Integer(requestCode)}, this, changeQuickRedirect, false, "e024d02152c5b17ac4bd8ce0a8ba9cbc", new Class[]{Permission.Item.class, NoOpCallback.class, PermissionRequestListener.class, String.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{requestPermission, noOpCallback, listener, deviceId, new Integer(groupId), new Integer(requestCode)}, this, changeQuickRedirect, false, "e024d02152c5b17ac4bd8ce0a8ba9cbc", new Class[]{Permission.Item.class, NoOpCallback.class, PermissionRequestListener.class, String.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
                 return;
@@ -203,7 +203,7 @@ public class PermissionJudgment {
      * Synchronous check. An IllegalArgumentException from the client is logged and reported as
      * false. Other exceptions propagate to the caller.
      */
-    public boolean hasPermission(@af Permission.Item checkPermission, @af int requestCode, String deviceId) {
+    public boolean hasPermission(@NonNull Permission.Item checkPermission, @NonNull int requestCode, String deviceId) {
             if (PatchProxy.isSupport(new Object[]{checkPermission, new Integer(requestCode), deviceId}, this, changeQuickRedirect, false, "4d5159b680c1be7e4700da63fb99f6b0", new Class[]{Permission.Item.class, Integer.TYPE, String.class}, Boolean.TYPE)) {
                 return ((Boolean) PatchProxy.accessDispatch(new Object[]{checkPermission, new Integer(requestCode), deviceId}, this, changeQuickRedirect, false, "4d5159b680c1be7e4700da63fb99f6b0", new Class[]{Permission.Item.class, Integer.TYPE, String.class}, Boolean.TYPE)).booleanValue();
             }
@@ -220,7 +220,7 @@ public class PermissionJudgment {
      * Returns null both when the lookup throws IllegalArgumentException and when the client itself
      * returns null.
      */
-    public com.sankuai.sjst.ceppm.auth.domain.Permission findPermission(@af Integer requestCode, @af String permissionId) {
+    public com.sankuai.sjst.ceppm.auth.domain.Permission findPermission(@NonNull Integer requestCode, @NonNull String permissionId) {
             if (PatchProxy.isSupport(new Object[]{requestCode, permissionId}, this, changeQuickRedirect, false, "555afc87146d88f6ff1d6ef84fb506b1", new Class[]{Integer.class, String.class}, com.sankuai.sjst.ceppm.auth.domain.Permission.class)) {
                 return (com.sankuai.sjst.ceppm.auth.domain.Permission) PatchProxy.accessDispatch(new Object[]{requestCode, permissionId}, this, changeQuickRedirect, false, "555afc87146d88f6ff1d6ef84fb506b1", new Class[]{Integer.class, String.class}, com.sankuai.sjst.ceppm.auth.domain.Permission.class);
             }
@@ -266,22 +266,22 @@ public class PermissionJudgment {
                 return this;
         }
 
-        public Builder setRequestCode(@af int requestCode) {
+        public Builder setRequestCode(@NonNull int requestCode) {
                 this.requestCode = requestCode;
                 return this;
         }
 
-        public Builder setPermission(@af Permission.Item permission) {
+        public Builder setPermission(@NonNull Permission.Item permission) {
                 this.permission = permission;
                 return this;
         }
 
-        public Builder setGroupId(@af int groupId) {
+        public Builder setGroupId(@NonNull int groupId) {
                 this.groupId = groupId;
                 return this;
         }
 
-        public void request(@af PermissionRequestListener listener) {
+        public void request(@NonNull PermissionRequestListener listener) {
                 if (PatchProxy.isSupport(new Object[]{listener}, this, changeQuickRedirect, false, "71148fc38800f3d00a6f7788fe791be3", new Class[]{PermissionRequestListener.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{listener}, this, changeQuickRedirect, false, "71148fc38800f3d00a6f7788fe791be3", new Class[]{PermissionRequestListener.class}, Void.TYPE);
                 } else {

@@ -1,11 +1,11 @@
 package com.sankuai.erp.permission;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 
 /**
  * Called by PermissionJudgment only when a request is not granted, whether the check returned
  * false or failed.
  */
 public interface PermissionRequestListener {
-    void onRequestResult(@af Permission.Item permissionItem, NoOpCallback noOpCallback, String deviceId, int groupId);
+    void onRequestResult(@NonNull Permission.Item permissionItem, NoOpCallback noOpCallback, String deviceId, int groupId);
 }

@@ -1,6 +1,6 @@
 package com.sankuai.erp.xpush;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -89,7 +89,7 @@ public final class XPushManager implements MsgHandlerRegistry, PushCenter {
      * null tunnels list throws NullPointerException in the loop before setGlobalConfig runs. An
      * empty list only sets the config.
      */
-    public void initTunnels(@af XPushProvider xPushProvider, List<IPushTunnel> tunnels) {
+    public void initTunnels(@NonNull XPushProvider xPushProvider, List<IPushTunnel> tunnels) {
         if (PatchProxy.isSupport(new Object[]{xPushProvider, tunnels}, this, quickRedirect, false, "8234aec35a98af486d087785eb657f3e", new Class[]{XPushProvider.class, List.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{xPushProvider, tunnels}, this, quickRedirect, false, "8234aec35a98af486d087785eb657f3e", new Class[]{XPushProvider.class, List.class}, Void.TYPE);
             return;
@@ -106,7 +106,7 @@ public final class XPushManager implements MsgHandlerRegistry, PushCenter {
     }
 
     @Override
-    public void setGlobalConfig(@af XPushProvider xPushProvider) {
+    public void setGlobalConfig(@NonNull XPushProvider xPushProvider) {
         if (PatchProxy.isSupport(new Object[]{xPushProvider}, this, quickRedirect, false, "ae33fd9d5d370b03ff750f4ac04e2538", new Class[]{XPushProvider.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{xPushProvider}, this, quickRedirect, false, "ae33fd9d5d370b03ff750f4ac04e2538", new Class[]{XPushProvider.class}, Void.TYPE);
         } else {
@@ -142,7 +142,7 @@ public final class XPushManager implements MsgHandlerRegistry, PushCenter {
      * NullPointerException. Otherwise PushCenterImpl's result is returned unchanged.
      */
     @Override
-    public boolean addTunnel(@af IPushTunnel iPushTunnel) {
+    public boolean addTunnel(@NonNull IPushTunnel iPushTunnel) {
         return PatchProxy.isSupport(new Object[]{iPushTunnel}, this, quickRedirect, false, "fdb48c8631ea3ff454cac49e987d016c", new Class[]{IPushTunnel.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{iPushTunnel}, this, quickRedirect, false, "fdb48c8631ea3ff454cac49e987d016c", new Class[]{IPushTunnel.class}, Boolean.TYPE)).booleanValue() : this.internal.addTunnel(iPushTunnel);
     }
 
@@ -150,7 +150,7 @@ public final class XPushManager implements MsgHandlerRegistry, PushCenter {
      * Same unboxing rule as addTunnel applies to the redirected result.
      */
     @Override
-    public boolean removeTunnel(@af IPushTunnel iPushTunnel) {
+    public boolean removeTunnel(@NonNull IPushTunnel iPushTunnel) {
         return PatchProxy.isSupport(new Object[]{iPushTunnel}, this, quickRedirect, false, "1f3e27d3694896e6aea6e07017e04d54", new Class[]{IPushTunnel.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{iPushTunnel}, this, quickRedirect, false, "1f3e27d3694896e6aea6e07017e04d54", new Class[]{IPushTunnel.class}, Boolean.TYPE)).booleanValue() : this.internal.removeTunnel(iPushTunnel);
     }
 
@@ -288,7 +288,7 @@ public final class XPushManager implements MsgHandlerRegistry, PushCenter {
      * as a Class rather than an instance.
      */
     @Override // com.sankuai.erp.xpush.handler.MsgHandlerRegistry
-    public void registerHandler(@af String str, @af Class<? extends MessageHandler> cls) {
+    public void registerHandler(@NonNull String str, @NonNull Class<? extends MessageHandler> cls) {
         if (PatchProxy.isSupport(new Object[]{str, cls}, this, quickRedirect, false, "571b6202dd4003789f79ff699801680e", new Class[]{String.class, Class.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{str, cls}, this, quickRedirect, false, "571b6202dd4003789f79ff699801680e", new Class[]{String.class, Class.class}, Void.TYPE);
         } else {
@@ -301,7 +301,7 @@ public final class XPushManager implements MsgHandlerRegistry, PushCenter {
      * received.
      */
     @Override // com.sankuai.erp.xpush.handler.MsgHandlerRegistry
-    public void unregisterHandler(@af String str, @af Class<? extends MessageHandler> cls) {
+    public void unregisterHandler(@NonNull String str, @NonNull Class<? extends MessageHandler> cls) {
         if (PatchProxy.isSupport(new Object[]{str, cls}, this, quickRedirect, false, "a4c6d6d3c6b7a1c86d9ba6a6df53bbae", new Class[]{String.class, Class.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{str, cls}, this, quickRedirect, false, "a4c6d6d3c6b7a1c86d9ba6a6df53bbae", new Class[]{String.class, Class.class}, Void.TYPE);
         } else {
@@ -314,7 +314,7 @@ public final class XPushManager implements MsgHandlerRegistry, PushCenter {
      * handlers registered by key.
      */
     @Override // com.sankuai.erp.xpush.handler.MsgHandlerRegistry
-    public void setErrorHandler(@af Class<? extends ActionHandler> cls) {
+    public void setErrorHandler(@NonNull Class<? extends ActionHandler> cls) {
         if (PatchProxy.isSupport(new Object[]{cls}, this, quickRedirect, false, "054fcd4bab194b58c66f4b87570d6c71", new Class[]{Class.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{cls}, this, quickRedirect, false, "054fcd4bab194b58c66f4b87570d6c71", new Class[]{Class.class}, Void.TYPE);
         } else {
@@ -327,7 +327,7 @@ public final class XPushManager implements MsgHandlerRegistry, PushCenter {
      * by PushCenterImpl.
      */
     @Override // com.sankuai.erp.xpush.handler.MsgHandlerRegistry
-    public Class<? extends MessageHandler> getHandler(@af String str) {
+    public Class<? extends MessageHandler> getHandler(@NonNull String str) {
         return PatchProxy.isSupport(new Object[]{str}, this, quickRedirect, false, "1ba5a687e8b83d0265677c7a34bf15b9", new Class[]{String.class}, Class.class) ? (Class) PatchProxy.accessDispatch(new Object[]{str}, this, quickRedirect, false, "1ba5a687e8b83d0265677c7a34bf15b9", new Class[]{String.class}, Class.class) : this.internal.getHandler(str);
     }
 

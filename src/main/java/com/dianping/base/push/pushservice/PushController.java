@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -196,7 +196,7 @@ public class PushController {
     /**
      * 初始化vivo push sdk
      */
-    public static void enableVivo(@af Context context) {
+    public static void enableVivo(@NonNull Context context) {
         // The flag is set before the check because isVivoAvailable requires it. Calling this after
         // registerPush has already run does not move a device onto the vivo channel.
         vivoInitialized = true;

@@ -1,6 +1,6 @@
 package com.sankuai.erp.xpush.handler;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.sankuai.erp.xpush.XPushManager;
@@ -66,24 +66,24 @@ public final class HandlerDispatcher implements MsgHandlerRegistry {
     }
 
     @Override
-    public void registerHandler(@af String businessType, @af Class<? extends MessageHandler> clz) {
+    public void registerHandler(@NonNull String businessType, @NonNull Class<? extends MessageHandler> clz) {
         // A second registration for the same type replaces the earlier class.
         handlerMap.put(businessType, clz);
     }
 
     @Override
-    public void unregisterHandler(@af String businessType, @af Class<? extends MessageHandler> clz) {
+    public void unregisterHandler(@NonNull String businessType, @NonNull Class<? extends MessageHandler> clz) {
         // Removes whatever class is mapped to businessType; clz is not compared.
         handlerMap.remove(businessType);
     }
 
     @Override
-    public void setErrorHandler(@af Class<? extends ActionHandler> clz) {
+    public void setErrorHandler(@NonNull Class<? extends ActionHandler> clz) {
         this.errorHandlerClass = clz;
     }
 
     @Override
-    public Class<? extends MessageHandler> getHandler(@af String businessType) {
+    public Class<? extends MessageHandler> getHandler(@NonNull String businessType) {
         if (handlerMap != null && !handlerMap.isEmpty()) {
             return handlerMap.get(businessType);
         }

@@ -1,6 +1,6 @@
 package com.sankuai.erp.xpush.handler;
 
-import android.support.annotation.ac;
+import android.support.annotation.MainThread;
 
 import com.sankuai.erp.xpush.tunnel.IPushTunnel;
 
@@ -8,6 +8,6 @@ import com.sankuai.erp.xpush.tunnel.IPushTunnel;
  * Called on a fresh instance per message, so implementations need a no-arg constructor.
  */
 public interface MessageHandler {
-    @ac
+    @MainThread
     void handleMessage(String msg, String rawMsg, IPushTunnel.TunnelType tunnelType);
 }

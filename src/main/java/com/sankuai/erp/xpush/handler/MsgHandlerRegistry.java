@@ -1,16 +1,16 @@
 package com.sankuai.erp.xpush.handler;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 
 /**
  * Handlers are registered as classes, not instances, keyed by business type.
  */
 public interface MsgHandlerRegistry {
-    void registerHandler(@af String businessType, @af Class<? extends MessageHandler> clz);
+    void registerHandler(@NonNull String businessType, @NonNull Class<? extends MessageHandler> clz);
 
-    void unregisterHandler(@af String businessType, @af Class<? extends MessageHandler> clz);
+    void unregisterHandler(@NonNull String businessType, @NonNull Class<? extends MessageHandler> clz);
 
-    void setErrorHandler(@af Class<? extends ActionHandler> clz);
+    void setErrorHandler(@NonNull Class<? extends ActionHandler> clz);
 
-    Class<? extends MessageHandler> getHandler(@af String businessType);
+    Class<? extends MessageHandler> getHandler(@NonNull String businessType);
 }

@@ -1,6 +1,6 @@
 package com.sankuai.erp.xpush.token;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.sankuai.erp.xpush.XPushManager;
@@ -126,7 +126,7 @@ public final class PushTokenManager {
      * @param token      单个收信设备token
      * @param tunnelType 收信设备类型
      */
-    private static void bindToken2(@af final String token, @af final IPushTunnel.TunnelType tunnelType) {
+    private static void bindToken2(@NonNull final String token, @NonNull final IPushTunnel.TunnelType tunnelType) {
         final PassportActions passportActions = XPushManager.getInstance().getGlobalConfig().getLoginProvider();
         final TokenParams tokenParams = XPushManager.getInstance().getGlobalConfig().getTokenManager();
         final XPushProvider xpushProvider = XPushManager.getInstance().getGlobalConfig();
@@ -172,7 +172,7 @@ public final class PushTokenManager {
      * @param token      单个收信设备token
      * @param tunnelType 收信设备类型
      */
-    private static void unbindToken2(@af final String token, @af final IPushTunnel.TunnelType tunnelType) {
+    private static void unbindToken2(@NonNull final String token, @NonNull final IPushTunnel.TunnelType tunnelType) {
         final PassportActions passportActions = XPushManager.getInstance().getGlobalConfig().getLoginProvider();
         final TokenParams tokenParams = XPushManager.getInstance().getGlobalConfig().getTokenManager();
         final XPushProvider xpushProvider = XPushManager.getInstance().getGlobalConfig();

@@ -1,6 +1,6 @@
 package com.sankuai.erp.xpush.tunnel;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -21,7 +21,7 @@ public abstract class BaseTunnel implements IPushTunnel {
      * Rejects a null params object up front, so getType and getName can dereference params without
      * their own checks.
      */
-    public BaseTunnel(@af PushInitParams params) {
+    public BaseTunnel(@NonNull PushInitParams params) {
         if (PatchProxy.isSupportConstructor(new Object[]{params}, this, changeQuickRedirect, false, "357adb563b30024e4a9c6472c3512699", new Class[]{PushInitParams.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{params}, this, changeQuickRedirect, false, "357adb563b30024e4a9c6472c3512699", new Class[]{PushInitParams.class}, Void.TYPE);
             return;

@@ -1,6 +1,6 @@
 package com.sankuai.erp.xpush.util;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -63,7 +63,7 @@ public final class Logger {
      * There is no duplicate check, so a printer added twice receives every message twice. Printers
      * are called in the order they were added, after the one chosen when the class loaded.
      */
-    public static void addPrinter(@af Printer2 printer) {
+    public static void addPrinter(@NonNull Printer2 printer) {
         if (PatchProxy.isSupport(new Object[]{printer}, null, changeQuickRedirect, true,
                 "d6aefb39c2de8b2a484233498de903b8", new Class[]{Printer2.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{printer}, null, changeQuickRedirect, true, "d6aefb39c2de8b2a484233498de903b8", new Class[]{Printer2.class}, Void.TYPE);

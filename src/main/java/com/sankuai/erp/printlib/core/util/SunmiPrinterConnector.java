@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.os.RemoteException;
-import android.support.annotation.as;
+import android.support.annotation.UiThread;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -73,7 +73,7 @@ public class SunmiPrinterConnector {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
-            @as
+            @UiThread
             public void onServiceDisconnected(ComponentName componentName) {
                 if (PatchProxy.isSupport(new Object[]{componentName}, this, patchRedirect, false, "807831a407c2c4f91d0de22d4e561c8f", new Class[]{ComponentName.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{componentName}, this, patchRedirect, false, "807831a407c2c4f91d0de22d4e561c8f", new Class[]{ComponentName.class}, Void.TYPE);
@@ -93,7 +93,7 @@ public class SunmiPrinterConnector {
             }
 
             @Override
-            @as
+            @UiThread
             public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
                 if (PatchProxy.isSupport(new Object[]{componentName, iBinder}, this, patchRedirect, false, "ee0a99da66287b5db0c7d804d6fe9de0", new Class[]{ComponentName.class, IBinder.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{componentName, iBinder}, this, patchRedirect, false, "ee0a99da66287b5db0c7d804d6fe9de0", new Class[]{ComponentName.class, IBinder.class}, Void.TYPE);

@@ -2,7 +2,7 @@ package com.sankuai.erp.printlib.core.print.impl;
 
 import android.content.Context;
 import android.os.RemoteException;
-import android.support.annotation.as;
+import android.support.annotation.UiThread;
 
 import com.sankuai.erp.platform.component.log.ErpLog;
 import com.sankuai.erp.platform.util.DateUtils;
@@ -49,7 +49,7 @@ public class SunmiPrinter extends BasePrinter {
         // on success, DISCONNECT otherwise.
         callback = new ICallback.Stub() {
             @Override
-            @as
+            @UiThread
             public void onRunResult(boolean isSuccess, int requestCode, String msg) throws RemoteException {
                 if (isSuccess) {
                     setStatus(PrintDriverStatus.OK);
@@ -206,7 +206,7 @@ public class SunmiPrinter extends BasePrinter {
                     } else {
                         stub = new ICallback.Stub() {
                             @Override
-                            @as
+                            @UiThread
                             public void onRunResult(boolean isSuccess, int i, String s) throws RemoteException {
                                 successFlag.set(isSuccess);
                                 finishFlag.set(true);

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.RemoteException;
-import android.support.annotation.as;
+import android.support.annotation.UiThread;
 
 import com.sankuai.erp.platform.component.log.ErpLog;
 import com.sankuai.erp.printlib.core.PrintDriverStatus;
@@ -41,7 +41,7 @@ public class SUNMIAIDLDriver extends BaseStatusDriver {
      */
     private ICallback callback = new ICallback.Stub() {
 
-        @as
+        @UiThread
         @Override
         public void onRunResult(boolean success, int code, String msg) throws RemoteException {
             if (success) {
