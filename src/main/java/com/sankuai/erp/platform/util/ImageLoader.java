@@ -188,7 +188,7 @@ public class ImageLoader {
         }
         Bitmap bitmap = null;
         try {
-            bitmap = (Bitmap) Glide.with(context)
+            bitmap = Glide.with(context)
                     .load(imageUrl)
                     .asBitmap()
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)

@@ -148,8 +148,7 @@ public class MenuConfirmFragment extends PopupWindowFragment implements Inventor
 
     @Override
     public void setPresenter(@NonNull ConfirmContract.ConfirmView presenter) {
-        // The presenter passed in must be a ConfirmView, or the cast throws.
-        attachPresenter((ConfirmContract.ConfirmView) presenter);
+        attachPresenter(presenter);
     }
 
     public static MenuConfirmFragment newInstance() {
