@@ -2,7 +2,7 @@ package com.meituan.epassport;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.annotation.ac;
+import android.support.annotation.MainThread;
 import android.support.v4.app.FragmentActivity;
 
 import com.meituan.epassport.plugins.callbacks.PluginCallback;
@@ -10,12 +10,12 @@ import com.meituan.epassport.plugins.callbacks.PluginCallback;
 public class EPassport {
 
 
-    @ac
+    @MainThread
     public static void registerCallback(PluginCallback callback) {
         EPassportManager.getInstance().registerCallback(callback);
     }
 
-    @ac
+    @MainThread
     public static void clearCallbacks() {
         EPassportManager.getInstance().clearCallbacks();
     }
@@ -23,7 +23,7 @@ public class EPassport {
     /**
      * Clears the stored account before starting. Throws EpassportException on a null context.
      */
-    @ac
+    @MainThread
     public static void startActivityWithFlags(Context context, Class<? extends FragmentActivity> cls, int flags) throws EpassportException {
         EPassportManager.getInstance().startActivityWithFlags(context, cls, flags);
     }
@@ -32,7 +32,7 @@ public class EPassport {
      * Starts cls as the root of a new task. Unlike startActivityWithFlags, it leaves the stored
      * account data in place.
      */
-    @ac
+    @MainThread
     public static void startActivityNewTask(Context context, Class<? extends FragmentActivity> cls) {
         if (context == null) {
             throw new RuntimeException(" context cannot be null.");

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.annotation.ag;
-import android.support.annotation.ao;
+import android.support.annotation.Nullable;
+import android.support.annotation.StringRes;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
 
@@ -41,7 +41,7 @@ public class BaseActivity extends BaseTabActivity implements BaseView2 {
     }
 
     @Override
-    protected void onCreate(@ag Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         // The theme must be set before super.onCreate so views inflated afterwards use it. -1
         // means no theme is configured.
         if (ThemeConfig.INSTANCE.getThemeId() != -1) {
@@ -219,7 +219,7 @@ public class BaseActivity extends BaseTabActivity implements BaseView2 {
     }
 
     @Override
-    public void showToast(@ao int toastId) {
+    public void showToast(@StringRes int toastId) {
         ToastUtils.show(this, getString(toastId));
     }
 

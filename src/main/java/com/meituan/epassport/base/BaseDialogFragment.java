@@ -1,7 +1,7 @@
 package com.meituan.epassport.base;
 
 import android.os.Bundle;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
 
@@ -12,7 +12,7 @@ public class BaseDialogFragment extends DialogFragment {
     protected ErrorHandler errorHelper;
 
     @Override
-    public void onCreate(@ag Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // setStyle takes effect only before the dialog is created, which is why it runs in
         // onCreate.
@@ -20,7 +20,7 @@ public class BaseDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void onViewCreated(View view, @ag Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         errorHelper = new ErrorHandler(getContext());
     }

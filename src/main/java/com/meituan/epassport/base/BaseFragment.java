@@ -4,8 +4,8 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.annotation.ag;
-import android.support.annotation.ao;
+import android.support.annotation.Nullable;
+import android.support.annotation.StringRes;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -26,7 +26,7 @@ public class BaseFragment extends Fragment {
     private CaptchaDialogFragment captchaDialog;
 
     @Override
-    public void onViewCreated(View view, @ag Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // progressDialog exists only from here on, so showProgress must not be called before the
         // view is created.
@@ -164,7 +164,7 @@ public class BaseFragment extends Fragment {
         progressDialog.setMessage(getString(R.string.biz_dialog_loading));
     }
 
-    public void showToast(@ao int resId) {
+    public void showToast(@StringRes int resId) {
         // getContext() is null once the fragment is detached, and the toast is then dropped.
         if (getContext() != null) {
             ToastUtils.show(getContext(), getString(resId));

@@ -1,6 +1,6 @@
 package com.meituan.epassport.base;
 
-import android.support.annotation.m;
+import android.support.annotation.ColorRes;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.view.MotionEvent;
@@ -121,7 +121,7 @@ public abstract class BaseTabActivity extends BaseToolbarActivity implements Vie
         return getSupportFragmentManager().findFragmentByTag(mTabHost.getCurrentTabTag());
     }
 
-    protected void setTabBackgroundColor(@m int color) {
+    protected void setTabBackgroundColor(@ColorRes int color) {
         if (mTabHost != null) {
             mTabHost.setBackgroundColor(ContextCompat.getColor(this, color));
         }

@@ -2,10 +2,10 @@ package com.meituan.epassport.base;
 
 import android.annotation.TargetApi;
 import android.os.Build;
-import android.support.annotation.aa;
-import android.support.annotation.ao;
-import android.support.annotation.m;
-import android.support.annotation.p;
+import android.support.annotation.LayoutRes;
+import android.support.annotation.StringRes;
+import android.support.annotation.ColorRes;
+import android.support.annotation.DrawableRes;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -41,7 +41,7 @@ public abstract class BaseToolbarActivity extends AppCompatActivity {
     /**
      * @param showToolbar true 显示自定义的ToolBar, false 不会显示系统的或自定义的
      */
-    protected void initContentView(@aa int layoutResID, boolean showToolbar) {
+    protected void initContentView(@LayoutRes int layoutResID, boolean showToolbar) {
         // Must run before setContentView, because requesting a window feature afterwards throws.
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.zygotekit_activity_base_toolbar);
@@ -77,7 +77,7 @@ public abstract class BaseToolbarActivity extends AppCompatActivity {
         LayoutInflater.from(this).inflate(layoutResID, layout_container, true);
     }
 
-    protected void initContentView(@aa int layoutResID) {
+    protected void initContentView(@LayoutRes int layoutResID) {
         initContentView(layoutResID, false);
     }
 
@@ -138,32 +138,32 @@ public abstract class BaseToolbarActivity extends AppCompatActivity {
                 return new ToolbarParams(this);
             }
 
-            public Builder setStatusBarColor(@m int statusBarColor) {
+            public Builder setStatusBarColor(@ColorRes int statusBarColor) {
                 this.statusBarColor = statusBarColor;
                 return this;
             }
 
-            public Builder setToolbarBackground2(@m int toolbarBackground) {
+            public Builder setToolbarBackground2(@ColorRes int toolbarBackground) {
                 this.toolbarBackground = toolbarBackground;
                 return this;
             }
 
-            public Builder setBackButtonImage2(@p int backButtonImage) {
+            public Builder setBackButtonImage2(@DrawableRes int backButtonImage) {
                 this.backButtonImage = backButtonImage;
                 return this;
             }
 
-            public Builder setTextColor(@m int textColor) {
+            public Builder setTextColor(@ColorRes int textColor) {
                 this.textColor = textColor;
                 return this;
             }
 
-            public Builder setDividerColor(@m int dividerColor) {
+            public Builder setDividerColor(@ColorRes int dividerColor) {
                 this.dividerColor = dividerColor;
                 return this;
             }
 
-            public Builder setTabBackgroundColor(@m int tabBackground) {
+            public Builder setTabBackgroundColor(@ColorRes int tabBackground) {
                 this.tabBackground = tabBackground;
                 return this;
             }
@@ -223,7 +223,7 @@ public abstract class BaseToolbarActivity extends AppCompatActivity {
         }
     }
 
-    protected void setToolbarBackground(@m int color) {
+    protected void setToolbarBackground(@ColorRes int color) {
         if (mToolbar != null) {
             mToolbar.setBackgroundColor(ContextCompat.getColor(this, color));
         }
@@ -242,7 +242,7 @@ public abstract class BaseToolbarActivity extends AppCompatActivity {
         }
     }
 
-    protected void setToolbarTitle(@ao int strId) {
+    protected void setToolbarTitle(@StringRes int strId) {
         if (mTitleView != null) {
             mTitleView.setText(getString(strId));
         }
@@ -254,7 +254,7 @@ public abstract class BaseToolbarActivity extends AppCompatActivity {
         }
     }
 
-    protected void setToolbarTitleColor(@m int color) {
+    protected void setToolbarTitleColor(@ColorRes int color) {
         if (mTitleView != null) {
             mTitleView.setTextColor(ContextCompat.getColor(this, color));
         }
@@ -273,13 +273,13 @@ public abstract class BaseToolbarActivity extends AppCompatActivity {
         }
     }
 
-    protected void setLeftViewText(@ao int resID) {
+    protected void setLeftViewText(@StringRes int resID) {
         if (mLeftView != null) {
             mLeftView.setText(getString(resID));
         }
     }
 
-    protected void setLeftViewTextColor(@m int color) {
+    protected void setLeftViewTextColor(@ColorRes int color) {
         if (mLeftView != null) {
             mLeftView.setTextColor(ContextCompat.getColor(this, color));
         }
@@ -292,7 +292,7 @@ public abstract class BaseToolbarActivity extends AppCompatActivity {
         }
     }
 
-    protected void setLeftViewImage(@p int resID) {
+    protected void setLeftViewImage(@DrawableRes int resID) {
         if (mLeftView != null) {
             mLeftView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(this, resID), null, null, null);
         }
@@ -302,7 +302,7 @@ public abstract class BaseToolbarActivity extends AppCompatActivity {
      * Also makes the left view finish the activity on click, replacing any listener set through
      * setLeftClickListener.
      */
-    protected void setBackButtonImage(@p int resID) {
+    protected void setBackButtonImage(@DrawableRes int resID) {
         if (mLeftView != null) {
             mLeftView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(this, resID), null, null,
                     null);
@@ -321,13 +321,13 @@ public abstract class BaseToolbarActivity extends AppCompatActivity {
         }
     }
 
-    protected void setRightViewText(@ao int resID) {
+    protected void setRightViewText(@StringRes int resID) {
         if (mRightView != null) {
             mRightView.setText(getString(resID));
         }
     }
 
-    protected void setRightViewTextColor(@m int color) {
+    protected void setRightViewTextColor(@ColorRes int color) {
         if (mRightView != null) {
             mRightView.setTextColor(ContextCompat.getColor(this, color));
         }
@@ -340,7 +340,7 @@ public abstract class BaseToolbarActivity extends AppCompatActivity {
         }
     }
 
-    protected void setRightViewImage(@p int resID) {
+    protected void setRightViewImage(@DrawableRes int resID) {
         if (mRightView != null) {
             mRightView.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this, resID), null);
         }
@@ -357,7 +357,7 @@ public abstract class BaseToolbarActivity extends AppCompatActivity {
         mTintManager.setStatusBarAlpha(alpha);
     }
 
-    protected void setToolbarDividerColor(@m int color) {
+    protected void setToolbarDividerColor(@ColorRes int color) {
         if (mToolbar != null) {
             // mDivider is looked up together with mToolbar, so the toolbar check covers it as
             // well.

@@ -1,9 +1,9 @@
 package com.meituan.epassport.theme;
 
-import android.support.annotation.ao;
-import android.support.annotation.ap;
-import android.support.annotation.m;
-import android.support.annotation.p;
+import android.support.annotation.StringRes;
+import android.support.annotation.StyleRes;
+import android.support.annotation.ColorRes;
+import android.support.annotation.DrawableRes;
 import android.view.View;
 
 import com.meituan.epassport.R;
@@ -26,9 +26,9 @@ public class EPassportTheme {
     private View.OnClickListener leftClickListener;
     private String title;
     private int titleBarColor = -1;
-    @p
+    @DrawableRes
     private int checkedColor;
-    @p
+    @DrawableRes
     private int uncheckedColor;
     private int tabNormalColor;
     private int tabTextColor;
@@ -39,9 +39,9 @@ public class EPassportTheme {
     // Settings the older login screens read; this SDK version sets none of them, so their
     // defaults (no country code, no right-hand toolbar text, no "another way" link) hold.
     private boolean showCountryCode = false;
-    @ao
+    @StringRes
     private int rightViewText = -1;
-    @m
+    @ColorRes
     private int rightViewTextColor = R.color.biz_theme_color;
     private String anotherWayText;
     private View.OnClickListener anotherWayListener;
@@ -233,27 +233,27 @@ public class EPassportTheme {
         private boolean passwordVisible = false;
         private boolean showForgotPassword = true;
 
-        public Builder setTabTextColor(@m int tabTextColor) {
+        public Builder setTabTextColor(@ColorRes int tabTextColor) {
             this.tabTextColor = tabTextColor;
             return this;
         }
 
-        public Builder setTabStyle(@m int tabStyle) {
+        public Builder setTabStyle(@ColorRes int tabStyle) {
             this.tabStyle = tabStyle;
             return this;
         }
 
-        public Builder setTitleBarColor(@m int titleBarColor) {
+        public Builder setTitleBarColor(@ColorRes int titleBarColor) {
             this.titleBarColor = titleBarColor;
             return this;
         }
 
-        public Builder setTabNormalColor(@m int tabNormalColor) {
+        public Builder setTabNormalColor(@ColorRes int tabNormalColor) {
             this.tabNormalColor = tabNormalColor;
             return this;
         }
 
-        public Builder setThemeColor(@m int themeColor) {
+        public Builder setThemeColor(@ColorRes int themeColor) {
             this.themeColor = themeColor;
             return this;
         }
@@ -268,12 +268,12 @@ public class EPassportTheme {
             return this;
         }
 
-        public Builder setButtonBackground(@p int buttonBackground) {
+        public Builder setButtonBackground(@DrawableRes int buttonBackground) {
             this.buttonBackground = buttonBackground;
             return this;
         }
 
-        public Builder setTitleColor(@p int titleColor) {
+        public Builder setTitleColor(@DrawableRes int titleColor) {
             this.titleColor = titleColor;
             return this;
         }
@@ -293,17 +293,17 @@ public class EPassportTheme {
             return this;
         }
 
-        public Builder setTitleSize(@ao int titleSize) {
+        public Builder setTitleSize(@StringRes int titleSize) {
             this.titleSize = titleSize;
             return this;
         }
 
-        public Builder setSelectedItemBackground(@p int selectedItemBackground) {
+        public Builder setSelectedItemBackground(@DrawableRes int selectedItemBackground) {
             this.selectedItemBackground = selectedItemBackground;
             return this;
         }
 
-        public Builder setLogoRes(@ap int logoRes) {
+        public Builder setLogoRes(@StyleRes int logoRes) {
             this.logoRes = logoRes;
             return this;
         }
@@ -313,7 +313,7 @@ public class EPassportTheme {
             return this;
         }
 
-        public Builder setBackIcon(@p int backIcon) {
+        public Builder setBackIcon(@DrawableRes int backIcon) {
             this.backIcon = backIcon;
             return this;
         }
@@ -328,12 +328,12 @@ public class EPassportTheme {
             return this;
         }
 
-        public Builder setCheckedColor(@p int checkedColor) {
+        public Builder setCheckedColor(@DrawableRes int checkedColor) {
             this.checkedColor = checkedColor;
             return this;
         }
 
-        public Builder setUncheckedColor(@p int uncheckedColor) {
+        public Builder setUncheckedColor(@DrawableRes int uncheckedColor) {
             this.uncheckedColor = uncheckedColor;
             return this;
         }

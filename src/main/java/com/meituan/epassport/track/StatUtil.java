@@ -1,6 +1,6 @@
 package com.meituan.epassport.track;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 
 import com.meituan.android.common.statistics.StatisticsFacade;
 import com.meituan.epassport.EPassportSDK;
@@ -13,7 +13,7 @@ public class StatUtil {
 
     private static final String TAG = "StatUtil";
 
-    public static void trackClick(@af String pageInfoKey, @af String cid, @af String bid) {
+    public static void trackClick(@NonNull String pageInfoKey, @NonNull String cid, @NonNull String bid) {
         if (EPassportSDK.getInstance().isTestTracker()) {
             LogUtils.log(TAG, String.format("Click Tracker : pageInfoKey=[%s], bid=[%s], cid=[%s]", pageInfoKey, bid, cid));
         }
@@ -26,7 +26,7 @@ public class StatUtil {
         }
     }
 
-    public static void trackView(@af String pageInfoKey, @af String cid, @af String bid) {
+    public static void trackView(@NonNull String pageInfoKey, @NonNull String cid, @NonNull String bid) {
         if (EPassportSDK.getInstance().isTestTracker()) {
             LogUtils.log(TAG, String.format("View Tracker : pageInfoKey=[%s], bid=[%s], cid=[%s]", pageInfoKey, bid, cid));
         }
@@ -39,7 +39,7 @@ public class StatUtil {
         }
     }
 
-    public static void trackPageStart(@af String pageInfoKey, @af String cid) {
+    public static void trackPageStart(@NonNull String pageInfoKey, @NonNull String cid) {
         if (EPassportSDK.getInstance().isTestTracker()) {
             LogUtils.log(TAG, String.format("PageStart Tracker : pageInfoKey=[%s], cid=[%s]", pageInfoKey, cid));
         }
@@ -53,7 +53,7 @@ public class StatUtil {
         }
     }
 
-    public static void trackPageEnd(@af String pageInfoKey, @af String cid) {
+    public static void trackPageEnd(@NonNull String pageInfoKey, @NonNull String cid) {
         if (EPassportSDK.getInstance().isTestTracker()) {
             LogUtils.log(TAG, String.format("PageEnd Tracker : pageInfoKey=[%s], cid=[%s]", pageInfoKey, cid));
         }

@@ -1,14 +1,14 @@
 package com.meituan.epassport.track;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 
 public interface TrackAdapter {
 
-    void pageStart(@af String pageInfoKey, @af String cid);
+    void pageStart(@NonNull String pageInfoKey, @NonNull String cid);
 
-    void click(@af String pageInfoKey, @af String bid, @af String cid);
+    void click(@NonNull String pageInfoKey, @NonNull String bid, @NonNull String cid);
 
-    void pageEnd(@af String pageInfoKey, @af String cid);
+    void pageEnd(@NonNull String pageInfoKey, @NonNull String cid);
 
-    void view(@af String pageInfoKey, @af String bid, @af String cid);
+    void view(@NonNull String pageInfoKey, @NonNull String bid, @NonNull String cid);
 }

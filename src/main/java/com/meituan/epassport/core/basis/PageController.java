@@ -1,6 +1,6 @@
 package com.meituan.epassport.core.basis;
 
-import android.support.annotation.aa;
+import android.support.annotation.LayoutRes;
 import android.view.ViewGroup;
 
 /**
@@ -24,7 +24,7 @@ public abstract class PageController {
 
     public abstract void release();
 
-    @aa
+    @LayoutRes
     protected int getLayoutId() {
         return 0;
     }

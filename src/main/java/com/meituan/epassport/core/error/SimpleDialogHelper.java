@@ -1,7 +1,7 @@
 package com.meituan.epassport.core.error;
 
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v4.app.FragmentManager;
 
 import com.meituan.epassport.EpassportException;
@@ -14,7 +14,7 @@ public class SimpleDialogHelper {
      * if the manager is destroyed or show throws. Any other failure becomes an EpassportException.
      */
     public static <U> boolean showDialogSafely(FragmentManager fractory, Class<? extends SimpleDialogFragment> clazz,
-                                               @af SimpleDialogFragment.ChangeListener<U> listener, Bundle bundle)
+                                               @NonNull SimpleDialogFragment.ChangeListener<U> listener, Bundle bundle)
             throws EpassportException {
         boolean succeed = false;
         if (!fractory.isDestroyed()) {

@@ -1,7 +1,7 @@
 package com.meituan.epassport.core.presenter;
 
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 
 import com.meituan.epassport.EpassportException;
 import com.meituan.epassport.component.SMSVerificationFragment;
@@ -305,7 +305,7 @@ public abstract class AbsAccountPresenter implements Task<AccountLoginInfo>,
         return false;
     }
 
-    protected abstract void initPassportData(@af AccountLoginInfo accountInfo);
+    protected abstract void initPassportData(@NonNull AccountLoginInfo accountInfo);
 
     protected abstract boolean isNeedYoda();
 

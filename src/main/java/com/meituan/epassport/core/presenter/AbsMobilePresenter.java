@@ -1,7 +1,7 @@
 package com.meituan.epassport.core.presenter;
 
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 
 import com.meituan.epassport.EpassportException;
 import com.meituan.epassport.component.SensetiveModifyFragment;
@@ -189,7 +189,7 @@ public abstract class AbsMobilePresenter implements Task<MobileLoginInfo>,
         execute();
     }
 
-    protected abstract void initLoginInfo(@af MobileLoginInfo accountInfo);
+    protected abstract void initLoginInfo(@NonNull MobileLoginInfo accountInfo);
 
     protected abstract Observable<BizApiResponse<User>> generateRequest();
 

@@ -1,6 +1,6 @@
 package com.meituan.epassport.core.presenter;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 
 import com.meituan.epassport.core.basis.LoadingView;
 import com.meituan.epassport.core.controller.extra.LoginFlags;
@@ -21,7 +21,7 @@ public class LoginPresenterFactory {
      * including one thrown inside the constructor, is rethrown as a RuntimeException wrapping the
      * cause.
      */
-    public static <U> U create(@af Class<U> clazz, LoadingView<?> ownerView)  {
+    public static <U> U create(@NonNull Class<U> clazz, LoadingView<?> ownerView)  {
         try {
             Constructor<U> constructor = clazz.getConstructor(LoadingView.class);
             return constructor.newInstance(ownerView);

@@ -1,6 +1,6 @@
 package com.meituan.epassport.core.presenter;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 
 import com.meituan.epassport.core.basis.LoadingView;
 import com.meituan.epassport.modules.login.model.AccountLoginInfo;
@@ -14,7 +14,7 @@ import com.meituan.epassport.network.model.BizApiResponse;
 
 public class V2LoginAccountPresenter extends AbsAccountPresenter {
 
-    public V2LoginAccountPresenter(@af LoadingView<BizApiResponse<User>> ownerView) {
+    public V2LoginAccountPresenter(@NonNull LoadingView<BizApiResponse<User>> ownerView) {
         super(ownerView);
     }
 
@@ -32,7 +32,7 @@ public class V2LoginAccountPresenter extends AbsAccountPresenter {
     }
 
     @Override
-    public void initPassportData(@af AccountLoginInfo loginInfo) {
+    public void initPassportData(@NonNull AccountLoginInfo loginInfo) {
         // A null loginInfo leaves the previous map and mLoginInfo in place. Clearing first stops
         // keys such as isWaiMaiLogin from carrying over from an earlier attempt.
         if (loginInfo != null) {

@@ -1,6 +1,6 @@
 package com.meituan.epassport.core.presenter;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 
 import com.meituan.epassport.core.basis.LoadingView;
 import com.meituan.epassport.modules.login.model.MobileLoginInfo;
@@ -31,7 +31,7 @@ public class V2LoginMobilePresenter extends AbsMobilePresenter {
     }
 
     @Override
-    protected void initLoginInfo(@af MobileLoginInfo loginInfo) {
+    protected void initLoginInfo(@NonNull MobileLoginInfo loginInfo) {
         // A null loginInfo keeps the previous map. Clearing first drops isWaiMaiLogin left from an
         // earlier call.
         if (loginInfo != null) {

@@ -1,6 +1,6 @@
 package com.meituan.epassport.core.presenter;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 
 import com.meituan.epassport.core.basis.LoadingView;
 import com.meituan.epassport.modules.login.model.AccountLoginInfo;
@@ -18,7 +18,7 @@ public class V2VerificationAccountPresenter extends AbsAccountPresenter {
 
 
     @Override
-    protected void initPassportData(@af AccountLoginInfo loginInfo) {
+    protected void initPassportData(@NonNull AccountLoginInfo loginInfo) {
         // A null loginInfo leaves the previous map. Clearing first prevents stale isWaiMaiLogin.
         if (loginInfo != null) {
             mAccountMap.clear();

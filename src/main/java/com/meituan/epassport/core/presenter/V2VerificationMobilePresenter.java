@@ -1,6 +1,6 @@
 package com.meituan.epassport.core.presenter;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 
 import com.meituan.epassport.core.basis.LoadingView;
 import com.meituan.epassport.modules.login.model.MobileLoginInfo;
@@ -29,7 +29,7 @@ public class V2VerificationMobilePresenter extends AbsMobilePresenter {
     }
 
     @Override
-    protected void initLoginInfo(@af MobileLoginInfo loginInfo) {
+    protected void initLoginInfo(@NonNull MobileLoginInfo loginInfo) {
         // Unlike V2LoginMobilePresenter, this does not store loginInfo in the field. Only
         // mobileMap is rebuilt, and a null loginInfo keeps the previous map.
         if (loginInfo != null) {

@@ -1,6 +1,6 @@
 package com.meituan.epassport.network.errorhanding;
 
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 
 public class ErrorInfo {
 
@@ -82,7 +82,7 @@ public class ErrorInfo {
         this.sdkVersion = sdkVersion;
     }
 
-    private boolean isEmpty(@ag CharSequence str) {
+    private boolean isEmpty(@Nullable CharSequence str) {
         return str == null || str.length() == 0;
     }
 }

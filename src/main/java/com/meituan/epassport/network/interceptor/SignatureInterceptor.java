@@ -1,7 +1,7 @@
 package com.meituan.epassport.network.interceptor;
 
 import android.content.Context;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.meituan.epassport.EPassportSDK;
@@ -101,7 +101,7 @@ public class SignatureInterceptor implements Interceptor {
         }
     }
 
-    @af
+    @NonNull
     private Request buildSignedRequest(Chain chain, String bizLoginToken) {
 
         boolean isWaiMaiLogin = false;

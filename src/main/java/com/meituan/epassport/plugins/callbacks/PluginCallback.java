@@ -1,6 +1,6 @@
 package com.meituan.epassport.plugins.callbacks;
 
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentActivity;
 import android.widget.Button;
 import android.widget.EditText;
@@ -113,21 +113,21 @@ public abstract class PluginCallback {
     /**
      * 透传 activity onResume
      */
-    public void onResume(@ag FragmentActivity customActivity) {
+    public void onResume(@Nullable FragmentActivity customActivity) {
 
     }
 
     /**
      * 透传 activity onPause
      */
-    public void onPause(@ag FragmentActivity customActivity) {
+    public void onPause(@Nullable FragmentActivity customActivity) {
 
     }
 
     /**
      * 透传 activity onDestroy
      */
-    public void onDestroy(@ag FragmentActivity customActivity) {
+    public void onDestroy(@Nullable FragmentActivity customActivity) {
 
     }
 }

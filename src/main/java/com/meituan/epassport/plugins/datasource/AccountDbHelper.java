@@ -5,8 +5,8 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
-import android.support.annotation.af;
-import android.support.annotation.au;
+import android.support.annotation.NonNull;
+import android.support.annotation.WorkerThread;
 
 import com.meituan.epassport.modules.login.model.User;
 
@@ -84,7 +84,7 @@ public class AccountDbHelper extends SQLiteOpenHelper {
      * @param user 用户
      * @return 是否插入成功
      */
-    private boolean insertUser(@af User user, SQLiteDatabase sqLiteDatabase) {
+    private boolean insertUser(@NonNull User user, SQLiteDatabase sqLiteDatabase) {
         ContentValues values = new ContentValues();
         // insertOrThrow reports failure with SQLException rather than -1, and save does not catch
         // it.
@@ -98,7 +98,7 @@ public class AccountDbHelper extends SQLiteOpenHelper {
      * @param user 用户
      * @return 是否更新成功
      */
-    private boolean updateUser(@af User user, SQLiteDatabase sqLiteDatabase) {
+    private boolean updateUser(@NonNull User user, SQLiteDatabase sqLiteDatabase) {
         String[] params = {String.valueOf(user.getBizAcctId())};
         // Every column is overwritten with the user's values, so a null token in the user clears
         // the stored one.
@@ -123,7 +123,7 @@ public class AccountDbHelper extends SQLiteOpenHelper {
      *
      * @return 所有用户信息
      */
-    @au
+    @WorkerThread
     public List<User> getAllUsers() {
         SQLiteDatabase sqLiteDatabase = getReadableDatabase();
         List<User> userList = new ArrayList();

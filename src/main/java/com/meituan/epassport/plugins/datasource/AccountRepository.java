@@ -1,7 +1,7 @@
 package com.meituan.epassport.plugins.datasource;
 
 import android.content.Context;
-import android.support.annotation.au;
+import android.support.annotation.WorkerThread;
 import android.text.TextUtils;
 
 import com.meituan.epassport.EPassportSDK;
@@ -34,7 +34,7 @@ public class AccountRepository {
      * @param user 账户用户
      * @return 保存结果
      */
-    @au
+    @WorkerThread
     public boolean saveUser(User user) {
         // Users without a login are not stored.
         if (TextUtils.isEmpty(user.getLogin())) {
@@ -65,7 +65,7 @@ public class AccountRepository {
      *
      * @return 用户列表
      */
-    @au
+    @WorkerThread
     public List<User> getUsers() {
         List<User> users = new ArrayList<>();
         User user = AccountPreferences.getUser(context);
@@ -84,7 +84,7 @@ public class AccountRepository {
      *
      * @return 是否清空成功
      */
-    @au
+    @WorkerThread
     public boolean clearUsers(Context context) {
         return dbHelper.clearAll();
     }

@@ -1,6 +1,6 @@
 package com.meituan.epassport.core.controller.business;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
@@ -102,7 +102,7 @@ public class PrettyLoginController extends PageController implements DefaultPage
         configureTabs(viewPager);
     }
 
-    protected void configureTabs(@af ViewPager viewPager) {
+    protected void configureTabs(@NonNull ViewPager viewPager) {
         EPassportTheme.LoginType type = LoginFlags.getLoginType(loginMode);
 
         int title = ThemeConfig.INSTANCE.getThemeColor();

@@ -1,6 +1,6 @@
 package com.meituan.epassport.core.controller.business;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.design.widget.TabLayout;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
@@ -116,7 +116,7 @@ public class TabbedLoginController extends PageController implements DefaultPage
         viewPager.addOnPageChangeListener(listener);
     }
 
-    protected void configureTabs(@af ViewPager viewPager) {
+    protected void configureTabs(@NonNull ViewPager viewPager) {
         EPassportTheme.LoginType type = LoginFlags.getLoginType(loginMode);
         int title = ThemeConfig.INSTANCE.getThemeColor();
         // getThemeColor yields a color resource id, resolved here to the value used for the

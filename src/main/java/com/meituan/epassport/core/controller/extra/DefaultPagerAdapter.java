@@ -1,7 +1,7 @@
 package com.meituan.epassport.core.controller.extra;
 
 import android.annotation.SuppressLint;
-import android.support.annotation.aa;
+import android.support.annotation.LayoutRes;
 import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -116,12 +116,12 @@ public class DefaultPagerAdapter extends PagerAdapter {
         return pageViews.get(PAGE_KEYS[1]);
     }
 
-    @aa
+    @LayoutRes
     protected int getAccountLayoutId() {
         return R.layout.v2_account_login;
     }
 
-    @aa
+    @LayoutRes
     protected int getMobileLayoutId() {
         return R.layout.v2_mobile_login;
     }

@@ -1,6 +1,6 @@
 package com.meituan.epassport.core.controller.extra;
 
-import android.support.annotation.aa;
+import android.support.annotation.LayoutRes;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -28,13 +28,13 @@ public class PrettyPagerAdapter extends DefaultPagerAdapter {
     }
 
     @Override
-    @aa
+    @LayoutRes
     protected int getAccountLayoutId() {
         return R.layout.pretty_account_login;
     }
 
     @Override
-    @aa
+    @LayoutRes
     protected int getMobileLayoutId() {
         return R.layout.pretty_mobile_login;
     }
