@@ -1,6 +1,6 @@
 package com.meituan.android.yoda;
 
-import android.support.annotation.ap;
+import android.support.annotation.StyleRes;
 
 
 /**
@@ -44,7 +44,7 @@ public final class UiConfig implements com.meituan.android.yoda.config.ui.UiConf
      * @param resId res-id
      * @return config
      */
-    public UiConfig setTitleResId(@ap int resId) {
+    public UiConfig setTitleResId(@StyleRes int resId) {
         mTitleResId = resId;
         return this;
     }

@@ -1,6 +1,6 @@
 package com.meituan.android.yoda;
 
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.meituan.android.yoda.config.launch.LaunchConfig;
@@ -32,7 +32,7 @@ public final class ViewVerifyConfig extends LaunchConfig.BaseConfig {
      * @param underlyingView component
      * @return ViewVerifyConfig
      */
-    public ViewVerifyConfig bindView(View underlyingView, @ag Callback2<Integer> displayCallback) {
+    public ViewVerifyConfig bindView(View underlyingView, @Nullable Callback2<Integer> displayCallback) {
         BizModel = 1;
         ViewUtils.ensureViewId(underlyingView);
         // The id is read only after ensureViewId has run on the view.
@@ -48,7 +48,7 @@ public final class ViewVerifyConfig extends LaunchConfig.BaseConfig {
      * @param displayCallback callback
      * @return ViewVerifyConfig
      */
-    public ViewVerifyConfig bindSecondaryView(View auxiliaryView, @ag Callback2<Integer> displayCallback) {
+    public ViewVerifyConfig bindSecondaryView(View auxiliaryView, @Nullable Callback2<Integer> displayCallback) {
         BizModel = 2;
         ViewUtils.ensureViewId(auxiliaryView);
         referId = auxiliaryView.getId();

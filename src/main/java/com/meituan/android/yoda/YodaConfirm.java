@@ -1,8 +1,8 @@
 package com.meituan.android.yoda;
 
-import android.support.annotation.af;
-import android.support.annotation.ag;
-import android.support.annotation.ap;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.StyleRes;
 import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 
@@ -57,7 +57,7 @@ public final class YodaConfirm implements YodaListener {
      * @param listener listener
      * @return YodaConfirm
      */
-    public static YodaConfirm create(@af FragmentActivity activity, @af YodaListener listener) throws Exception {
+    public static YodaConfirm create(@NonNull FragmentActivity activity, @NonNull YodaListener listener) throws Exception {
         // Fails with a plain Exception rather than returning an object that could not verify.
         if (ViewUtils.isActivityDead(activity)) {
             throw new Exception("YodaConfirm init failed due to a destroyed activity !");
@@ -85,13 +85,13 @@ public final class YodaConfirm implements YodaListener {
     }
 
     @Deprecated
-    public YodaConfirm setTitleResId(@ap int resId) {
+    public YodaConfirm setTitleResId(@StyleRes int resId) {
         mTitleResId = resId;
         return this;
     }
 
     @Deprecated
-    public YodaConfirm setTitle(@ag String title) {
+    public YodaConfirm setTitle(@Nullable String title) {
         mTitle = title;
         return this;
     }
@@ -99,7 +99,7 @@ public final class YodaConfirm implements YodaListener {
     /**
      * 风控入口
      */
-    public void verify(@af String requestCode) {
+    public void verify(@NonNull String requestCode) {
         // Returns silently once release has nulled mCallbackManager, so each instance serves one
         // verification. It also returns silently for an empty code or a dead activity.
         FragmentActivity activity = mActivityRef == null ? null : mActivityRef.get();

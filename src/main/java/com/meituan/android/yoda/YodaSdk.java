@@ -1,7 +1,7 @@
 package com.meituan.android.yoda;
 
 import android.content.Context;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 
 import com.meituan.android.yoda.config.launch.LaunchConfig;
 import com.meituan.android.yoda.config.launch.LaunchConfigHolder;
@@ -52,7 +52,7 @@ public final class YodaSdk {
      *
      * @param config config
      */
-    static void setLaunchConfig(@ag LaunchConfig config) {
+    static void setLaunchConfig(@Nullable LaunchConfig config) {
         LaunchConfigHolder.setConfig(config);
     }
 
@@ -60,7 +60,7 @@ public final class YodaSdk {
         LaunchConfigHolder.reset();
     }
 
-    static void setUiConfig(Context context, @ag UiConfig config) {
+    static void setUiConfig(Context context, @Nullable UiConfig config) {
         UiConfigManager.install(context, config);
     }
 

@@ -1,8 +1,8 @@
 package com.meituan.android.yoda.activity;
 
 import android.os.Bundle;
-import android.support.annotation.af;
-import android.support.annotation.ag;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.support.v4.util.ArraySet;
 import android.support.v7.app.AppCompatActivity;
 
@@ -27,7 +27,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Messenge
     }
 
     @Override
-    protected void onCreate(@ag Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // A theme of -1 means none is configured. A failing setTheme is ignored, so the default
@@ -65,25 +65,25 @@ public abstract class BaseActivity extends AppCompatActivity implements Messenge
     }
 
     @Override
-    public void add(@af ActivityLifecycleCallback disposableCallback) {
+    public void add(@NonNull ActivityLifecycleCallback disposableCallback) {
         // Only one callback is kept, so a second add replaces the first.
         mActivityLifecycleCallback = disposableCallback;
     }
 
     @Override
-    public boolean remove(@af ActivityLifecycleCallback disposableCallback) {
+    public boolean remove(@NonNull ActivityLifecycleCallback disposableCallback) {
         // Clears the stored callback even if the argument is another one, and always returns true.
         mActivityLifecycleCallback = null;
         return true;
     }
 
     @Override
-    public void addMessenger(@af CountryCodeListener messenger) {
+    public void addMessenger(@NonNull CountryCodeListener messenger) {
         mActivityMessengers.add(messenger);
     }
 
     @Override
-    public void removeMessenger(@af CountryCodeListener messenger) {
+    public void removeMessenger(@NonNull CountryCodeListener messenger) {
         mActivityMessengers.remove(messenger);
     }
 

@@ -1,6 +1,6 @@
 package com.meituan.android.yoda.callbacks;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v4.app.FragmentActivity;
 
 import com.meituan.android.yoda.bean.YodaResult;
@@ -49,7 +49,7 @@ public final class BehaviorCallback extends BaseCallback {
         extra.put("behavior", behaviorCode);
         ImageDownloader.getInstance().sendVerifyRequest(TAG, 71, token, requestCode, "0", extra, new ResponseCallback<YodaResult>() {
             @Override
-            public void onSuccess(String requestCode, @af YodaResult data) {
+            public void onSuccess(String requestCode, @NonNull YodaResult data) {
                 if (data.data != null) {
                     Object next = data.data.get("nextVerifyMethodId");
                     if (next != null) {
@@ -74,7 +74,7 @@ public final class BehaviorCallback extends BaseCallback {
             }
 
             @Override
-            public void onError(String requestCode, @af Error error) {
+            public void onError(String requestCode, @NonNull Error error) {
                 callback.handleError(requestCode, error);
             }
         });

@@ -1,6 +1,6 @@
 package com.meituan.android.yoda.callbacks;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v4.app.FragmentActivity;
 
 import com.meituan.android.yoda.bean.YodaResult;
@@ -43,7 +43,7 @@ public final class CaptchaCallback extends BaseCallback {
         extra.put("captchacode", captchaCode);
         ImageDownloader.getInstance().sendVerifyRequest(TAG, 1, token, requestCode, "0", extra, new ResponseCallback<YodaResult>() {
             @Override
-            public void onSuccess(String requestCode, @af YodaResult data) {
+            public void onSuccess(String requestCode, @NonNull YodaResult data) {
                 // Order matters: a next method wins over response_code. If data is null or neither
                 // key is present, an empty response code is reported.
                 if (data.data != null) {
@@ -72,7 +72,7 @@ public final class CaptchaCallback extends BaseCallback {
             }
 
             @Override
-            public void onError(String requestCode, @af Error error) {
+            public void onError(String requestCode, @NonNull Error error) {
                 callback.handleError(requestCode, error);
             }
         });

@@ -1,6 +1,6 @@
 package com.meituan.android.yoda.callbacks;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 
 import com.meituan.android.yoda.interfaces.ActivityLifecycleCallback;
 import com.meituan.android.yoda.interfaces.CountryCodeListener;
@@ -12,10 +12,10 @@ import java.util.Set;
  * replaces the callback and remove clears it.
  */
 public interface MessengerHost {
-    void addMessenger(@af CountryCodeListener messenger);
-    void removeMessenger(@af CountryCodeListener messenger);
+    void addMessenger(@NonNull CountryCodeListener messenger);
+    void removeMessenger(@NonNull CountryCodeListener messenger);
     Set<? extends CountryCodeListener> getMessengers();
 
-    void add(@af ActivityLifecycleCallback disposableCallback);
-    boolean remove(@af ActivityLifecycleCallback disposableCallback);
+    void add(@NonNull ActivityLifecycleCallback disposableCallback);
+    boolean remove(@NonNull ActivityLifecycleCallback disposableCallback);
 }

@@ -1,6 +1,6 @@
 package com.meituan.android.yoda.callbacks;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 
@@ -33,7 +33,7 @@ public final class SmsCallback extends BaseCallback {
     public void sendRequest(final String requestCode) {
         ImageDownloader.getInstance().sendRequest(requestCode, new ResponseCallback<YodaResult>() {
             @Override
-            public void onSuccess(String requestCode, @af YodaResult data) {
+            public void onSuccess(String requestCode, @NonNull YodaResult data) {
                 if (data.data != null) {
                     Object typeStr = data.data.get("type");
                     String type = typeStr == null ? null : typeStr.toString();
@@ -77,7 +77,7 @@ public final class SmsCallback extends BaseCallback {
             }
 
             @Override
-            public void onError(String requestCode, @af Error error) {
+            public void onError(String requestCode, @NonNull Error error) {
                 if (callback != null) {
                     callback.handleError(requestCode, error);
                 }

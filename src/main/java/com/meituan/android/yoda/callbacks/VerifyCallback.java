@@ -1,6 +1,6 @@
 package com.meituan.android.yoda.callbacks;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v4.app.FragmentActivity;
 
 import com.meituan.android.yoda.R;
@@ -68,7 +68,7 @@ public final class VerifyCallback extends BaseCallback {
 
         ImageDownloader.getInstance().sendRequest(requestCode, new ResponseCallback<YodaResult>() {
             @Override
-            public void onSuccess(String requestCode, @af YodaResult data) {
+            public void onSuccess(String requestCode, @NonNull YodaResult data) {
                 if (progressListener != null) {
                     progressListener.onCallback(1);
                 }
@@ -103,7 +103,7 @@ public final class VerifyCallback extends BaseCallback {
             }
 
             @Override
-            public void onError(String requestCode, @af com.meituan.android.yoda.retrofit.Error error) {
+            public void onError(String requestCode, @NonNull com.meituan.android.yoda.retrofit.Error error) {
                 if (progressListener != null) {
                     progressListener.onCallback(1);
                 }

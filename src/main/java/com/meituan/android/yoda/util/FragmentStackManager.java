@@ -1,7 +1,7 @@
 package com.meituan.android.yoda.util;
 
-import android.support.annotation.af;
-import android.support.annotation.as;
+import android.support.annotation.NonNull;
+import android.support.annotation.UiThread;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTransaction;
@@ -30,16 +30,16 @@ public class FragmentStackManager {
     /**
      * 入栈
      */
-    @as
-    public void showFragment(@af FragmentActivity activity, int containerId, @af FragmentProvider<Fragment> fragmentProvider) {
+    @UiThread
+    public void showFragment(@NonNull FragmentActivity activity, int containerId, @NonNull FragmentProvider<Fragment> fragmentProvider) {
         FragmentStackHelper.showFragment(activity, containerId, fragmentProvider);
     }
 
     /**
      * 返回键处理
      */
-    @as
-    public boolean handleBackPressed(@af FragmentActivity activity) {
+    @UiThread
+    public boolean handleBackPressed(@NonNull FragmentActivity activity) {
         return FragmentStackHelper.handleBackPressed(activity);
     }
 
@@ -97,7 +97,7 @@ public class FragmentStackManager {
             YodaLog.logError(TAG, "show after:" + fragmentStack);
         }
 
-        public static boolean handleBackPressed(@af FragmentActivity activity) {
+        public static boolean handleBackPressed(@NonNull FragmentActivity activity) {
             YodaLog.logError(TAG, "backPressed before:" + fragmentStack);
             if (ViewUtils.isActivityDead(activity)) {
                 return false;

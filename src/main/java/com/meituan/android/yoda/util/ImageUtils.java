@@ -8,7 +8,8 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
-import android.support.annotation.af;
+import android.support.annotation.ColorInt;
+import android.support.annotation.NonNull;
 import android.support.v4.graphics.drawable.DrawableCompat;
 import android.support.v4.util.LruCache;
 import android.widget.ImageView;
@@ -49,11 +50,11 @@ public class ImageUtils {
     }
 
     //以下为tintDrawable方法将图标掩色方法
-    public static Drawable tintDrawable(Drawable sourceDrawable, @android.support.annotation.k int tintColor) {
+    public static Drawable tintDrawable(Drawable sourceDrawable, @ColorInt int tintColor) {
         return tintDrawableWithColors(sourceDrawable, ColorStateList.valueOf(tintColor));
     }
 
-    public static Drawable tintDrawableWithMode(Drawable sourceDrawable, @android.support.annotation.k int tintColor, PorterDuff.Mode mode) {
+    public static Drawable tintDrawableWithMode(Drawable sourceDrawable, @ColorInt int tintColor, PorterDuff.Mode mode) {
         return applyTint(sourceDrawable, ColorStateList.valueOf(tintColor), mode);
     }
 
@@ -126,7 +127,7 @@ public class ImageUtils {
         } else {
             ImageDownloader.getInstance().download(url, new ResponseCallback<ImageDownloader.ImageResult>() {
                 @Override
-                public void onSuccess(String tag, @af ImageDownloader.ImageResult data) {
+                public void onSuccess(String tag, @NonNull ImageDownloader.ImageResult data) {
                     // The view may have been collected during the download. The bitmap is cached
                     // only while the view is still alive.
                     if (imageRef.get() != null && data != null) {
@@ -138,7 +139,7 @@ public class ImageUtils {
                 }
 
                 @Override
-                public void onError(String tag, @af Error error) {
+                public void onError(String tag, @NonNull Error error) {
                     // For cache hit
                     if (bitmapCache != null && url != null) {
                         // A failed URL gets a 1x1 ALPHA_8 placeholder, so later calls hit the

@@ -1,6 +1,6 @@
 package com.meituan.android.yoda.util;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.InvocationHandler;
@@ -24,7 +24,7 @@ public class ProxyFactory {
         return new ProxyFactory();
     }
 
-    <T> T createProxy(@af T target, @af MethodInterceptor methodInterceptor, Object[] args) {
+    <T> T createProxy(@NonNull T target, @NonNull MethodInterceptor methodInterceptor, Object[] args) {
         ProxyHandler proxyHandler = new ProxyHandler(target, methodInterceptor, args);
         Set<Class<?>> interfaces = new HashSet<>();
         // Get all the interface of the class , we should save them all

@@ -1,7 +1,7 @@
 package com.meituan.android.yoda.util;
 
 import android.app.Application;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import java.lang.reflect.Field;
@@ -20,7 +20,7 @@ public class ReflectUtils {
      * @param <T>               obj的类型
      * @return 接口代理类
      */
-    public static <T> T newProxy(@af T obj, @af ProxyFactory.MethodInterceptor methodInterceptor, Object[] args) {
+    public static <T> T newProxy(@NonNull T obj, @NonNull ProxyFactory.MethodInterceptor methodInterceptor, Object[] args) {
         // Any failure while building the proxy gives null rather than an exception.
         T proxy = null;
         try {

@@ -9,7 +9,7 @@ import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
-import android.support.annotation.as;
+import android.support.annotation.UiThread;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -78,7 +78,7 @@ public class ViewUtils {
     }
 
 
-    @as
+    @UiThread
     public static void setStatusBarColor(Window window, int color) {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -143,7 +143,7 @@ public class ViewUtils {
     /**
      * 为 EditText 设置光标颜色
      */
-    @as
+    @UiThread
     public static void setCursorColor(EditText editText, int cursorColor) {
         try {
             // Get the cursor resource id

@@ -9,8 +9,8 @@ import android.support.annotation.ColorRes;
 import android.support.annotation.DimenRes;
 import android.support.annotation.DrawableRes;
 import android.support.annotation.StringRes;
-import android.support.annotation.af;
-import android.support.annotation.as;
+import android.support.annotation.NonNull;
+import android.support.annotation.UiThread;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -69,26 +69,26 @@ public final class YodaUtils {
         return phone.matches("^\\d{4,}");
     }
 
-    @as
-    public static void showToast(@af Activity activity, @StringRes int content) {
+    @UiThread
+    public static void showToast(@NonNull Activity activity, @StringRes int content) {
         // The content root view is the toast anchor. A null or finishing activity shows nothing.
         if (activity == null || ViewUtils.isActivityDead(activity)) return;
         showToast(activity.findViewById(android.R.id.content), content);
     }
 
-    @as
-    public static void showToast(@af Activity activity, @af String content) {
+    @UiThread
+    public static void showToast(@NonNull Activity activity, @NonNull String content) {
         if (activity == null || ViewUtils.isActivityDead(activity)) return;
         showToast(activity.findViewById(android.R.id.content), content);
     }
 
-    @as
-    public static void showToast(@af View anchor, @StringRes int content) {
+    @UiThread
+    public static void showToast(@NonNull View anchor, @StringRes int content) {
         showToast(anchor, getStringRes(content));
     }
 
-    @as
-    public static void showToast(@af View anchor, @af String content) {
+    @UiThread
+    public static void showToast(@NonNull View anchor, @NonNull String content) {
         // Empty text, a missing anchor or context, or a dead host activity shows nothing.
         if (TextUtils.isEmpty(content) || anchor == null || anchor.getContext() == null) return;
         if (anchor.getContext() instanceof Activity && ViewUtils.isActivityDead((Activity) anchor.getContext())) {

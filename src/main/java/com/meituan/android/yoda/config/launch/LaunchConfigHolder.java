@@ -1,6 +1,6 @@
 package com.meituan.android.yoda.config.launch;
 
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 
 import com.meituan.android.yoda.ViewVerifyConfig;
 
@@ -26,7 +26,7 @@ public class LaunchConfigHolder {
     /**
      * Passing null reverts to the default config.
      */
-    public static void setConfig(@ag LaunchConfig config) {
+    public static void setConfig(@Nullable LaunchConfig config) {
         reset();
         customConfig = config;
     }

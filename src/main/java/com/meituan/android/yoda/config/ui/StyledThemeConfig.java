@@ -3,7 +3,7 @@ package com.meituan.android.yoda.config.ui;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 
 import com.meituan.android.yoda.R;
 import com.meituan.android.yoda.util.StyledAttributes;
@@ -66,7 +66,7 @@ public final class StyledThemeConfig extends ThemeConfig.DefaultThemeConfig {
     private WeakReference<Drawable> cachedSlideFailed;
 
 
-    public StyledThemeConfig(@af Context context, UiConfig config) {
+    public StyledThemeConfig(@NonNull Context context, UiConfig config) {
         customConfig = config;
         // With no config nothing is read, so every getter returns the defaults.
         if (customConfig != null) {
@@ -104,7 +104,7 @@ public final class StyledThemeConfig extends ThemeConfig.DefaultThemeConfig {
         cachedSlideFailed = null;
     }
 
-    private void applyTheme(@af Context context, int newStyle) {
+    private void applyTheme(@NonNull Context context, int newStyle) {
         // themeResId starts as UNSET, so a config whose style is UNSET loads nothing and keeps the
         // defaults.
         if (newStyle == themeResId) {

@@ -1,7 +1,7 @@
 package com.meituan.android.yoda.config.ui;
 
 import android.content.Context;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 
 /**
  * 管理ThemeConfig的加载，缓存等
@@ -28,7 +28,7 @@ public final class UiConfigManager {
      * The old config's specs and drawables are dropped before the new one is built. A null
      * uiConfig still installs a config that only returns defaults.
      */
-    public static void install(@af Context context, UiConfig uiConfig) {
+    public static void install(@NonNull Context context, UiConfig uiConfig) {
         // 先释放已有的配置
         reset();
         currentConfig = new StyledThemeConfig(context, uiConfig);

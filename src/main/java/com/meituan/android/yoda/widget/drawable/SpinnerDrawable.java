@@ -14,7 +14,7 @@ import android.support.annotation.FloatRange;
 import android.support.annotation.IntRange;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.annotation.as;
+import android.support.annotation.UiThread;
 import android.view.animation.LinearInterpolator;
 
 import com.meituan.android.yoda.interfaces.LoadingAnimation;
@@ -65,7 +65,7 @@ public final class SpinnerDrawable extends Drawable implements LoadingAnimation 
         strokeInset = new RectF(px1, px1, px1, px1);
     }
 
-    @as
+    @UiThread
     public SpinnerDrawable setStrokeWidth(int strokeWidthDp) {
         strokeWidth = YodaUtils.dpToPx((float) strokeWidthDp);
         paint.setStrokeWidth(strokeWidth);
@@ -75,14 +75,14 @@ public final class SpinnerDrawable extends Drawable implements LoadingAnimation 
         return this;
     }
 
-    @as
+    @UiThread
     public SpinnerDrawable setColor(int color) {
         paint.setColor(color);
         invalidateSelf();
         return this;
     }
 
-    @as
+    @UiThread
     public void setAnimating(boolean runAnimation) {
         // The animator is built once and reused. stopAnimation discards it, so the next call
         // builds a new one. A repeat count of -1 means infinite, and linear interpolation keeps
@@ -209,7 +209,7 @@ public final class SpinnerDrawable extends Drawable implements LoadingAnimation 
     }
 
     @Override
-    @as
+    @UiThread
     public void stopAnimation() {
         if (this.animator != null) {
             this.animator.end();
