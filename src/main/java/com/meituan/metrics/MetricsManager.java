@@ -3,7 +3,7 @@ package com.meituan.metrics;
 import android.app.Activity;
 import android.content.Context;
 import android.os.AsyncTask;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 
 import com.meituan.android.common.babel.BabelFacade;
 import com.meituan.metrics.anr.AnrMonitor;
@@ -78,7 +78,7 @@ public class MetricsManager {
         return interceptorChain;
     }
 
-    public MetricsManager init(Context context,@af ConfigProvider config) {
+    public MetricsManager init(Context context,@NonNull ConfigProvider config) {
         // Only the first call takes effect; later calls log a warning, ignore their arguments and
         // still return this.
         if (this.context != null) {

@@ -1,8 +1,8 @@
 package com.meituan.metrics.traffic;
 
 import android.os.HandlerThread;
-import android.support.annotation.ag;
-import android.support.annotation.j;
+import android.support.annotation.Nullable;
+import android.support.annotation.CheckResult;
 import android.text.TextUtils;
 
 import com.meituan.metrics.MetricsManager;
@@ -74,8 +74,8 @@ public class TrafficProcessor implements AppStateListener {
         }
     }
 
-    @j
-    @ag
+    @CheckResult
+    @Nullable
     public TrafficStats getStats() {
         // Null when traffic was disabled at construction.
         return handler != null ? handler.getTrafficStats() : null;

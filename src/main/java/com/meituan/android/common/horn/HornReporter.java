@@ -2,7 +2,7 @@ package com.meituan.android.common.horn;
 
 import android.content.Context;
 import android.os.Build;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.meituan.uuid.GetUUID;
@@ -71,7 +71,7 @@ public class HornReporter {
      * A new instance per call, because SimpleDateFormat keeps mutable state and is not
      * thread-safe. The trailing 'Z' is matched as a literal, and setTimeZone makes the parse UTC.
      */
-    @af
+    @NonNull
     private static SimpleDateFormat createUtcFormat() {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
@@ -178,7 +178,7 @@ public class HornReporter {
         return "";
     }
 
-    @af
+    @NonNull
     private static JSONObject buildApplyLog(String status, String etag, long finish, long applyFinish, long applyTime, boolean applied, String source, String time, String url, boolean isUpToDate, long serverTime) throws JSONException {
         JSONObject objTag = new JSONObject();
         objTag.put("source", source);
@@ -202,7 +202,7 @@ public class HornReporter {
         return objLog;
     }
 
-    @af
+    @NonNull
     private static JSONObject buildResponseLog(String code, String status, String etag, long finish, long applyTime, String source, String time, String url, boolean isUpToDate, long serverTime) throws JSONException {
         JSONObject objTag = new JSONObject();
         objTag.put("source", source);
@@ -223,7 +223,7 @@ public class HornReporter {
         return objLog;
     }
 
-    @af
+    @NonNull
     private static JSONObject buildRequestLog(String status, long start, String etag, long finish, long applyTime, String source, String time, String url, boolean isUpToDate, long serverTime) throws JSONException {
         JSONObject objTag = new JSONObject();
         objTag.put("source", source);
@@ -249,7 +249,7 @@ public class HornReporter {
      * hold a Long under "ts"; a missing or non-Long value throws, and buildNetworkLogJson then
      * returns "".
      */
-    @af
+    @NonNull
     private static JSONObject buildMonitorLog(Map<String, Object> customTags, long finish, long applyTime, String time, String url, boolean isUpToDate, long serverTime) throws JSONException {
         customTags.put("time", time);
         customTags.put("url", url);
@@ -413,7 +413,7 @@ public class HornReporter {
         return "";
     }
 
-    @af
+    @NonNull
     private static JSONObject buildEnvJson(Context context) throws JSONException {
         JSONObject objEnv = new JSONObject();
         objEnv.put("os", "Android");

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -139,7 +139,7 @@ public class StatisticsFacade {
     }
 
 
-    public static void recordPair(@af String key, String value) {
+    public static void recordPair(@NonNull String key, String value) {
         LoginModule.getInstance().recordPair(key, value);
     }
 
@@ -239,7 +239,7 @@ public class StatisticsFacade {
      * An empty or null name falls back to the current page, and so does a name with no stored page
      * info. For example, an unknown page name returns the current page's name.
      */
-    public static String getPageNameOrCurrent(@af String pageName) {
+    public static String getPageNameOrCurrent(@NonNull String pageName) {
         String name;
         if (TextUtils.isEmpty(pageName)) {
             name = getCurrentPageName();
@@ -256,7 +256,7 @@ public class StatisticsFacade {
     /**
      * Never falls back to the current page: an empty or unknown name gives "".
      */
-    public static String getPageNameFor(@af String pageName) {
+    public static String getPageNameFor(@NonNull String pageName) {
         String name;
         if (TextUtils.isEmpty(pageName)) {
             name = "";
@@ -284,7 +284,7 @@ public class StatisticsFacade {
     /**
      * Uses the same fallback rules as getPageNameOrCurrent, applied to the title.
      */
-    public static String getPageTitleOrCurrent(@af String pageName) {
+    public static String getPageTitleOrCurrent(@NonNull String pageName) {
         String title;
         if (TextUtils.isEmpty(pageName)) {
             title = getPageTitle();
@@ -311,7 +311,7 @@ public class StatisticsFacade {
     /**
      * Uses the same fallback rules as getPageNameOrCurrent, applied to the URL.
      */
-    public static String getPageUrlOrCurrent(@af String pageName) {
+    public static String getPageUrlOrCurrent(@NonNull String pageName) {
         String url;
         if (TextUtils.isEmpty(pageName)) {
             url = getPageUrl();
@@ -337,7 +337,7 @@ public class StatisticsFacade {
     /**
      * Uses the same fallback rules as getPageNameOrCurrent, applied to the referrer.
      */
-    public static String getPageReferrerOrCurrent(@af String pageName) {
+    public static String getPageReferrerOrCurrent(@NonNull String pageName) {
         String referrer;
         if (TextUtils.isEmpty(pageName)) {
             referrer = getPageReferrer();
@@ -359,7 +359,7 @@ public class StatisticsFacade {
     }
 
     @Deprecated
-    public static void setPageName(String pageName, @af String pageCid) {
+    public static void setPageName(String pageName, @NonNull String pageCid) {
         PageInfoManager.getInstance().setPageName(pageName, pageCid);
     }
 
@@ -372,7 +372,7 @@ public class StatisticsFacade {
         LoginModule.getInstance().pauseSession();
     }
 
-    public static void addGroup(@af String group) {
+    public static void addGroup(@NonNull String group) {
         LoginModule.getInstance().addGroup(group);
     }
 
@@ -380,7 +380,7 @@ public class StatisticsFacade {
         LoginModule.getInstance().resumeSession();
     }
 
-    public static void setPageTag(@af String tag) {
+    public static void setPageTag(@NonNull String tag) {
         LoginModule.getInstance().setPageTag(tag);
     }
 
@@ -388,7 +388,7 @@ public class StatisticsFacade {
         return LoginModule.getInstance().isReportEnabled();
     }
 
-    public static boolean hasTag(@af String tag) {
+    public static boolean hasTag(@NonNull String tag) {
         return LoginModule.getInstance().hasTag(tag);
     }
 
@@ -421,36 +421,36 @@ public class StatisticsFacade {
         LogUtil.setLogEnabled(false);
     }
 
-    public static void removeTag(@af String tag) {
+    public static void removeTag(@NonNull String tag) {
         LoginModule.getInstance().removeTag(tag);
     }
 
-    public static void getSessionKey(@af String tag) {
+    public static void getSessionKey(@NonNull String tag) {
         LoginModule.getInstance().getSessionKey(tag);
     }
 
-    public static void removeGroup(@af String tag) {
+    public static void removeGroup(@NonNull String tag) {
         LoginModule.getInstance().removeGroup(tag);
     }
 
-    public static void addFilter(@af String tag) {
+    public static void addFilter(@NonNull String tag) {
         LoginModule.getInstance().addFilter(tag);
     }
 
-    public static boolean hasFilter(@af String tag) {
+    public static boolean hasFilter(@NonNull String tag) {
         return LoginModule.getInstance().hasFilter(tag);
     }
 
-    public static boolean hasGroup(@af String tag) {
+    public static boolean hasGroup(@NonNull String tag) {
         return LoginModule.getInstance().hasGroup(tag);
     }
 
-    public static void addTagWithGroup(@af String tag) {
+    public static void addTagWithGroup(@NonNull String tag) {
         removeTag(tag);
         getSessionKey(tag);
     }
 
-    public static void removeTagWithFilter(@af String tag) {
+    public static void removeTagWithFilter(@NonNull String tag) {
         removeGroup(tag);
         addFilter(tag);
     }
@@ -461,7 +461,7 @@ public class StatisticsFacade {
      * @param event    String事件内容
      * @param pv       事件数值
      */
-    public static void recordPageAction(@af String pageName, String event, String pv) {
+    public static void recordPageAction(@NonNull String pageName, String event, String pv) {
         PageInfoManager.getInstance().addPageParam(pageName, event, pv);
     }
 
@@ -471,11 +471,11 @@ public class StatisticsFacade {
      * @param map      Map<String, Object>包含事件内容、数值等数据
      */
     @Deprecated
-    public static void recordPageData(@af String pageName, Map<String, Object> map) {
+    public static void recordPageData(@NonNull String pageName, Map<String, Object> map) {
         PageInfoManager.getInstance().addPageParams(pageName, map);
     }
 
-    public static void recordPageMap(@af String pageName, Map<String, Object> data) {
+    public static void recordPageMap(@NonNull String pageName, Map<String, Object> data) {
         // Goes to the same addPageParams as the deprecated recordPageData above.
         PageInfoManager.getInstance().addPageParams(pageName, data);
     }
@@ -483,7 +483,7 @@ public class StatisticsFacade {
     /**
      * Has no body, so calls have no effect.
      */
-    public static void noopCallback(@af String event, @af String type) {
+    public static void noopCallback(@NonNull String event, @NonNull String type) {
     }
 
     public static void setPageCacheSize(int pageCacheSize) {
@@ -511,7 +511,7 @@ public class StatisticsFacade {
      * @param eventView    触发事件的控件
      * @param lxEventName  事件类型
      */
-    public static void bindViewEvent(@af View eventView, LXViewDotter.LXEventName lxEventName){
+    public static void bindViewEvent(@NonNull View eventView, LXViewDotter.LXEventName lxEventName){
         LoginModule.getInstance();
         LoginModule.bindViewEvent(eventView, lxEventName);
     }

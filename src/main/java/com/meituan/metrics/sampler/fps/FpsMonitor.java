@@ -3,7 +3,7 @@ package com.meituan.metrics.sampler.fps;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.annotation.ak;
+import android.support.annotation.RequiresApi;
 import android.view.FrameMetrics;
 import android.view.ViewTreeObserver;
 import android.view.Window;
@@ -15,7 +15,7 @@ import com.meituan.metrics.util.TimeUtil;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-@ak(a = 24)
+@RequiresApi(api = 24)
 public class FpsMonitor implements FpsSampler {
     private static final int SCROLL_END_DELAY_MS = 80;
     private static final double MAX_FPS = 60;

@@ -1,7 +1,7 @@
 package com.meituan.android.common.performance.serialize;
 
 import android.content.Context;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.meituan.android.common.babel.BabelReporter;
@@ -298,7 +298,7 @@ public class ReportUploader {
             if (logs.size() > 0) {
                 BabelReporter.Builder buider = new BabelReporter.Builder(context);
                 buider.envTracker(new EnvTracker() {
-                    @af
+                    @NonNull
                     @Override
                     public String a() {
                         return environment.getToken();
@@ -363,7 +363,7 @@ public class ReportUploader {
         if (logs.size() > 0) {
             BabelReporter.Builder buider = new BabelReporter.Builder(context);
             buider.envTracker(new EnvTracker() {
-                @af
+                @NonNull
                 @Override
                 public String a() {
                     return environment.getToken();

@@ -1,7 +1,7 @@
 package com.meituan.android.common.statistics.pageinfo;
 
 import android.content.Context;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.meituan.android.common.statistics.downgrading.DowngradingManager;
@@ -65,7 +65,7 @@ public class PageInfoManager {
     /**
      * 进入某个页面，没有则创建，有则直接返回
      */
-    public PageInfo enterPage(@af String pageId, @af String pageName) {
+    public PageInfo enterPage(@NonNull String pageId, @NonNull String pageName) {
         PageInfo pageInfo = null;
         if (TextUtils.isEmpty(pageId)) {
             return pageInfo;

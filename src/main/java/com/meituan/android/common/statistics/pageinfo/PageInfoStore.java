@@ -1,6 +1,6 @@
 package com.meituan.android.common.statistics.pageinfo;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import java.util.Map;
@@ -19,7 +19,7 @@ public class PageInfoStore {
     private ConcurrentHashMap<String, PageInfo> pageInfos = new ConcurrentHashMap<String,
             PageInfo>() {
         @Override
-        public PageInfo put(@af String key, @af PageInfo value) {
+        public PageInfo put(@NonNull String key, @NonNull PageInfo value) {
             if (TextUtils.isEmpty(key) || null == value) {
                 return null;
             }
@@ -42,7 +42,7 @@ public class PageInfoStore {
     /**
      * Creates the entry on first use; an empty pageId is ignored.
      */
-    public void addPageParams(@af String pageId, Map<String, Object> params) {
+    public void addPageParams(@NonNull String pageId, Map<String, Object> params) {
         if (!TextUtils.isEmpty(pageId)) {
             PageInfo pageInfo = pageInfos.get(pageId);
             if (pageInfo == null) {

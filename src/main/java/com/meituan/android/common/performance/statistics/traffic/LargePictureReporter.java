@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.meituan.android.common.babel.BabelReporter;
@@ -99,7 +99,7 @@ public class LargePictureReporter {
         // A new reporter is built for every large picture.
         BabelReporter.Builder builder2 = new BabelReporter.Builder(context);
         builder2.envTracker(new EnvTracker() {
-            @af
+            @NonNull
             @Override
             public String a() {
                 return environment.getToken();
