@@ -76,7 +76,7 @@ public abstract class AbsAccountPresenter implements Task<AccountLoginInfo>,
         // The SMS dialog hands back extra fields, and the login is retried with them merged in.
         // Nothing happens if the view is gone.
         smsListener = o -> {
-            Map<String, String> m = (Map<String, String>) o;
+            Map<String, String> m = o;
             if (isAlive()) {
                 execute(m);
             }
@@ -84,7 +84,7 @@ public abstract class AbsAccountPresenter implements Task<AccountLoginInfo>,
         // After the weak-password dialog, the user still goes through the sensitive-info check
         // before success is reported.
         weakListener = o -> {
-            BizApiResponse<User> response = new BizApiResponse<>((User) o, null);
+            BizApiResponse<User> response = new BizApiResponse<>(o, null);
             if (filterSensitiveWords(response)) {
                 owner.onPostSuccess(response);
             }
@@ -92,7 +92,7 @@ public abstract class AbsAccountPresenter implements Task<AccountLoginInfo>,
         // After the sensitive-info dialog, the user is reported as a success with no further
         // checks.
         senseListener = o -> {
-            BizApiResponse<User> response = new BizApiResponse<>((User) o, null);
+            BizApiResponse<User> response = new BizApiResponse<>(o, null);
             if (isAlive()) {
                 owner.onPostSuccess(response);
             }

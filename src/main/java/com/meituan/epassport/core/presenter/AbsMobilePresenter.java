@@ -54,13 +54,13 @@ public abstract class AbsMobilePresenter implements Task<MobileLoginInfo>,
         // After the weak-password dialog, the user still goes through the sensitive-info check
         // before success is reported.
         weakListener = o -> {
-            BizApiResponse<User> response = new BizApiResponse<>((User) o, null);
+            BizApiResponse<User> response = new BizApiResponse<>(o, null);
             if (filterSensitiveWords(response)) {
                 view.onPostSuccess(response);
             }
         };
         senseListener = o -> {
-            BizApiResponse<User> response = new BizApiResponse<>((User) o, null);
+            BizApiResponse<User> response = new BizApiResponse<>(o, null);
             if (isAlive()) {
                 view.onPostSuccess(response);
             }
