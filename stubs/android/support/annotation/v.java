@@ -1,5 +1,0 @@
-package android.support.annotation;
-
-/** Obfuscated name of the support annotation IdRes; kept as the code writes it. */
-public @interface v {
-}
