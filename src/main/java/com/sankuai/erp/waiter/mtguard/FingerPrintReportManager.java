@@ -3,7 +3,7 @@ package com.sankuai.erp.waiter.mtguard;
 import android.app.Application;
 import android.preference.PreferenceManager;
 
-import com.meituan.android.common.dfingerprint.b;
+import com.meituan.android.common.dfingerprint.AppFingerprintProvider;
 import com.meituan.android.time.TimeSyncManager;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -36,7 +36,7 @@ public class FingerPrintReportManager {
      */
     private static volatile FingerPrintReportManager instance;
     private DeviceNoticeApi fingerPrintService;
-    private b fingerPrintClient;
+    private AppFingerprintProvider fingerPrintClient;
     private int reportIntervalDays;
     private static final String TAG = "FingerPrintReportManager";
     private static final String REPORT_TIME_KEY = "sp_finger_report_time";
@@ -88,48 +88,48 @@ public class FingerPrintReportManager {
         }
         this.fingerPrintService = ComponentHolder.getComponent().getDeviceNoticeApi();
         TimeSyncManager.init(application.getApplicationContext());
-        this.fingerPrintClient = new b() {
+        this.fingerPrintClient = new AppFingerprintProvider() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
-            public String a() {
+            public String appId() {
                 return FingerPrintReportManager.APP_ID;
             }
 
             @Override
-            public String b() {
+            public String deviceToken() {
                 // PushManager.getToken() is called on every request rather than cached at init, so
                 // the value reflects the token at the time it is asked for.
                 return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "2b927a180966de66a2db011fa4bb2d4e", new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "2b927a180966de66a2db011fa4bb2d4e", new Class[0], String.class) : PushManager.getToken();
             }
 
             @Override
-            public String c() {
+            public String channel() {
                 return DeviceInfo2.channel;
             }
 
             @Override
-            public String d() {
+            public String uuid() {
                 return DeviceInfo2.uuid;
             }
 
             @Override
-            public String h() {
+            public String userId() {
                 return null;
             }
 
             @Override
-            public String e() {
+            public String business() {
                 return "DP";
             }
 
             @Override
-            public String f() {
+            public String source() {
                 return "DP";
             }
 
             @Override
-            public String g() {
+            public String appName() {
                 return "DP";
             }
         };

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.os.Build;
 import android.util.Base64;
 
-import com.meituan.android.common.dfingerprint.b;
+import com.meituan.android.common.dfingerprint.AppFingerprintProvider;
 import com.meituan.android.common.utils.mtguard.SignConfig;
 import com.meituan.android.common.utils.mtguard.ZlibUtils;
 
@@ -26,16 +26,16 @@ import org.robolectric.annotation.Config;
 @Config(application = android.app.Application.class)
 public class FingerprintTest {
 
-    private static b provider() {
-        return new b() {
-            public String a() { return "APPID"; }
-            public String b() { return "push-token"; }
-            public String c() { return "store"; }
-            public String d() { return "uuid-1"; }
-            public String e() { return "DP"; }
-            public String f() { return "DP"; }
-            public String g() { return "DP"; }
-            public String h() { return null; }
+    private static AppFingerprintProvider provider() {
+        return new AppFingerprintProvider() {
+            public String appId() { return "APPID"; }
+            public String deviceToken() { return "push-token"; }
+            public String channel() { return "store"; }
+            public String uuid() { return "uuid-1"; }
+            public String business() { return "DP"; }
+            public String source() { return "DP"; }
+            public String appName() { return "DP"; }
+            public String userId() { return null; }
         };
     }
 
