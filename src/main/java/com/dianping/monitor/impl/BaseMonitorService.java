@@ -6,16 +6,16 @@ import com.dianping.monitor.MonitorService;
 
 /**
  * Base of an SDK's monitor under its readable name: the reports go out as the monitor service
- * (a) sends them, tagged with the token (getToken) that the SDK gives.
+ * (CommandBatchMonitor) sends them, tagged with the token (getToken) that the SDK gives.
  */
-public abstract class BaseMonitorService extends a implements MonitorService {
+public abstract class BaseMonitorService extends CommandBatchMonitor implements MonitorService {
 
     public BaseMonitorService(Context context, int appId) {
         super(context, appId);
     }
 
     @Override
-    public String a() {
+    public String getUnionId() {
         return getToken();
     }
 

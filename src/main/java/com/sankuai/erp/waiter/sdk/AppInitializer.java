@@ -114,11 +114,11 @@ public class AppInitializer {
                 });
             }
             //CAT监控初始化
-            CatMonitor.init(new com.dianping.monitor.impl.a(application, DEFAULT_APP_ID) {
+            CatMonitor.init(new com.dianping.monitor.impl.CommandBatchMonitor(application, DEFAULT_APP_ID) {
                 public static ChangeQuickRedirect patchRedirect;
 
                 @Override
-                public String a() {
+                public String getUnionId() {
                     if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "6bc08fa301294a77f43bf0cdf774186f", new Class[0], String.class)) {
                         return (String) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "6bc08fa301294a77f43bf0cdf774186f", new Class[0], String.class);
                     } else {

@@ -7,16 +7,16 @@ package com.sankuai.erp.platform.component.cat;
 public class CatMonitor {
     private static volatile CatMonitor instance;
 
-    private com.dianping.monitor.impl.a monitor;
+    private com.dianping.monitor.impl.CommandBatchMonitor monitor;
 
-    public CatMonitor(com.dianping.monitor.impl.a monitor) {
+    public CatMonitor(com.dianping.monitor.impl.CommandBatchMonitor monitor) {
         this.monitor = monitor;
     }
 
     /**
      * Only the first call takes effect; monitors passed to later calls are ignored.
      */
-    public static void init(com.dianping.monitor.impl.a monitor) {
+    public static void init(com.dianping.monitor.impl.CommandBatchMonitor monitor) {
         if (instance == null) {
             synchronized (CatMonitor.class) {
                 if (instance == null) {
@@ -26,7 +26,7 @@ public class CatMonitor {
         }
     }
 
-    public static com.dianping.monitor.impl.a getMonitor() {
+    public static com.dianping.monitor.impl.CommandBatchMonitor getMonitor() {
         // Null until init has been called.
         return instance != null ? instance.monitor : null;
     }

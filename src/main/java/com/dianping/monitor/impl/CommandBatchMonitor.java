@@ -14,7 +14,7 @@ import java.util.concurrent.Executors;
  * report of one network call goes to the broker's command batch endpoint as one tab-separated line
  * (time, network, version, tunnel, command, code, 1, request bytes, response bytes, duration, ip).
  */
-public abstract class a {
+public abstract class CommandBatchMonitor {
     /** The broker's command batch endpoint; a setting, so a run can point it at this machine. */
     public static String commandBatchUrl = "http://broker.example/broker-service/commandbatch?";
 
@@ -24,7 +24,7 @@ public abstract class a {
 
     private final String version;
 
-    public a(Context context, int appId) {
+    public CommandBatchMonitor(Context context, int appId) {
         this.appId = appId;
         this.version = appVersion(context);
     }
@@ -41,12 +41,12 @@ public abstract class a {
     /**
      * @return the union id of this device, sent with each report
      */
-    public abstract String a();
+    public abstract String getUnionId();
 
     public void report(long time, String command, int network, int tunnel, int code, int requestBytes, int responseBytes, int responseTime, String ip) {
         final String line = time + "\t" + network + "\t" + version + "\t" + tunnel + "\t" + command + "\t" + code + "\t1\t"
                 + requestBytes + "\t" + responseBytes + "\t" + responseTime + "\t" + (ip == null ? "" : ip) + "\n";
-        final String unionId = a();
+        final String unionId = getUnionId();
         executor.execute(new Runnable() {
             @Override
             public void run() {
