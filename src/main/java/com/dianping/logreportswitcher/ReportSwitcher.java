@@ -13,13 +13,13 @@ public class ReportSwitcher {
     private static final ReportSwitcher INSTANCE = new ReportSwitcher();
 
     private volatile SharedPreferences prefs;
-    private volatile d config;
+    private volatile ReportSwitcherConfig config;
 
     public static ReportSwitcher getInstance() {
         return INSTANCE;
     }
 
-    public void init(Application application, d switcherConfig) {
+    public void init(Application application, ReportSwitcherConfig switcherConfig) {
         config = switcherConfig;
         prefs = application.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }

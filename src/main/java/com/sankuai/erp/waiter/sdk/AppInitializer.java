@@ -47,11 +47,11 @@ public class AppInitializer {
             PatchProxy.accessDispatch(new Object[]{application, new Byte(isDebug ? (byte) 1 : (byte) 0)}, null, patchRedirect2, true, "e11067ac2635279d373f4c9b268fcd95", new Class[]{Application.class, boolean.class}, void.class);
         } else if (!isDebug) {
             //日志上报初始化
-            com.dianping.logreportswitcher.ReportSwitcher.getInstance().init(application, new com.dianping.logreportswitcher.d() {
+            com.dianping.logreportswitcher.ReportSwitcher.getInstance().init(application, new com.dianping.logreportswitcher.ReportSwitcherConfig() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 @Override
-                public String a() {
+                public String getAppId() {
                     if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "d9b58f546f7a7589b843005902bde3b1", new Class[0], String.class)) {
                         return (String) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "d9b58f546f7a7589b843005902bde3b1", new Class[0], String.class);
                     } else {
@@ -61,7 +61,7 @@ public class AppInitializer {
                 }
 
                 @Override
-                public String b() {
+                public String getDeviceId() {
                     if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "f9bd1087538a6cfebbbcb4728b6a8284", new Class[0], String.class)) {
                         return (String) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "f9bd1087538a6cfebbbcb4728b6a8284", new Class[0], String.class);
                     } else {
@@ -71,7 +71,7 @@ public class AppInitializer {
                 }
 
                 @Override
-                public boolean c() {
+                public boolean isDebug() {
                     // Always false.
                     return false;
                 }
