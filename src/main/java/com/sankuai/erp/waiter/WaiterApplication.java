@@ -116,7 +116,7 @@ public class WaiterApplication extends BaseApplication {
                                   } else if (NetModule.socketConnected) {
                                       return true;
                                   } else if (!LocalServerUtil.isWifiConnected()) {
-                                      ToastUtils.showToast((int) R.string.w_toast_network_disable);
+                                      ToastUtils.showToast(R.string.w_toast_network_disable);
                                       return false;
                                   } else {
                                       return true;

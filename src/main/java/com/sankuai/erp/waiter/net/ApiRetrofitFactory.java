@@ -61,7 +61,7 @@ public final class ApiRetrofitFactory implements Factory {
      * null result throws NullPointerException with the message below.
      */
     public Retrofit getRetrofit() {
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "d569ee904c646059101b44338344df56", new Class[0], Retrofit.class) ? (Retrofit) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "d569ee904c646059101b44338344df56", new Class[0], Retrofit.class) : (Retrofit) Preconditions.checkNotNull(this.netModule.provideRetrofit(this.gsonProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "d569ee904c646059101b44338344df56", new Class[0], Retrofit.class) ? (Retrofit) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "d569ee904c646059101b44338344df56", new Class[0], Retrofit.class) : Preconditions.checkNotNull(this.netModule.provideRetrofit(this.gsonProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<Retrofit> create(NetModule module, Provider<Gson> gsonProvider) {

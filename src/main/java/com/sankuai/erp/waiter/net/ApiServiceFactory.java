@@ -60,7 +60,7 @@ public final class ApiServiceFactory implements Factory {
      * here. A null result throws NullPointerException with the given message.
      */
     public StaffApi getService() {
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "69bf952a819fe8e6cfe645c20013d7d5", new Class[0], StaffApi.class) ? (StaffApi) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "69bf952a819fe8e6cfe645c20013d7d5", new Class[0], StaffApi.class) : (StaffApi) Preconditions.checkNotNull(this.netModule.provideCloudService(this.gsonProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "69bf952a819fe8e6cfe645c20013d7d5", new Class[0], StaffApi.class) ? (StaffApi) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "69bf952a819fe8e6cfe645c20013d7d5", new Class[0], StaffApi.class) : Preconditions.checkNotNull(this.netModule.provideCloudService(this.gsonProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<StaffApi> create(NetModule module, Provider<Gson> gsonProvider) {

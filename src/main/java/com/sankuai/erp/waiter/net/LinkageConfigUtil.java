@@ -85,7 +85,7 @@ public class LinkageConfigUtil {
 
                     // The dialog needs a support fragment manager, which only a FragmentActivity
                     // has. Any other activity type returns false.
-                    FragmentActivity curActivity = (FragmentActivity)(FragmentActivity.class.isInstance(activity) ? (FragmentActivity)activity : null);
+                    FragmentActivity curActivity = FragmentActivity.class.isInstance(activity) ? (FragmentActivity)activity : null;
                     if(curActivity == null) {
                         flag = false;
                     } else {

@@ -50,7 +50,7 @@ public class SystemFragment extends WaiterBaseFragment implements SystemContract
     public void setPresenter(@NonNull SystemContract.SystemPresenter presenter) {
         // The cast throws ClassCastException for any Presenter that is not a
         // SystemContract.SystemPresenter.
-        attachPresenter((SystemContract.SystemPresenter) presenter);
+        attachPresenter(presenter);
     }
 
     @Override

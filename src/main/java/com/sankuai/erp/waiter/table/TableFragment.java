@@ -120,7 +120,7 @@ public class TableFragment extends MetricsWaiterBaseFragment implements TableCon
 
     @Override
     public void setPresenter(@NonNull TableContract.TablePresenter presenter) {
-        setTablePresenter((TableContract.TablePresenter) presenter);
+        setTablePresenter(presenter);
     }
 
     /**

@@ -129,7 +129,7 @@ public class CampaignTransfer {
         if (!CollectionUtils.isAnyEmpty(vipCampaignList)) {
             // The wrapper takes its source from the first member entry, so a mix of VIP_CRM and
             // VIP_POS entries ends up under that single source.
-            list.add(CampaignHelper.generateOrderCampaign("会员优惠", ((Campaign) vipCampaignList.get(0)).getSource(), vipCampaignList));
+            list.add(CampaignHelper.generateOrderCampaign("会员优惠", vipCampaignList.get(0).getSource(), vipCampaignList));
         }
         return list;
     }

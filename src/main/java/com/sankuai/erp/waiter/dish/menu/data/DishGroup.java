@@ -418,7 +418,7 @@ public class DishGroup extends DishMenuItem {
         }
         // A temporary group answers with its own campaign, which may be null. Otherwise the single
         // member's parent is used.
-        return isTemporary() ? this.parent : ((DishMenuItem) this.members.iterator().next())
+        return isTemporary() ? this.parent : this.members.iterator().next()
                 .getParent();
     }
 
