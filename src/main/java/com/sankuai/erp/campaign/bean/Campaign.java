@@ -55,8 +55,8 @@ public class Campaign {
         // If PatchProxy.isSupport reports a redirect, accessDispatch handles the call and the
         // assignment below is skipped. Every guarded method in this class follows the same
         // pattern.
-        if (PatchProxy.isSupport(new Object[]{(long)campaignId}, this, Campaign.changeQuickRedirect, false, "d7825891217cb52a0756e04191ab9c64", new Class[]{long.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{(long)campaignId}, this, Campaign.changeQuickRedirect, false, "d7825891217cb52a0756e04191ab9c64", new Class[]{long.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{campaignId}, this, Campaign.changeQuickRedirect, false, "d7825891217cb52a0756e04191ab9c64", new Class[]{long.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{campaignId}, this, Campaign.changeQuickRedirect, false, "d7825891217cb52a0756e04191ab9c64", new Class[]{long.class}, void.class);
             return;
         }
         this.campaignId = campaignId;
@@ -83,8 +83,8 @@ public class Campaign {
     }
 
     public void setTradeNo(final long tradeNo) {
-        if (PatchProxy.isSupport(new Object[]{(long)tradeNo}, this, Campaign.changeQuickRedirect, false, "9960649a921bb64108accd8e83d80115", new Class[]{long.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{(long)tradeNo}, this, Campaign.changeQuickRedirect, false, "9960649a921bb64108accd8e83d80115", new Class[]{long.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{tradeNo}, this, Campaign.changeQuickRedirect, false, "9960649a921bb64108accd8e83d80115", new Class[]{long.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{tradeNo}, this, Campaign.changeQuickRedirect, false, "9960649a921bb64108accd8e83d80115", new Class[]{long.class}, void.class);
             return;
         }
         this.tradeNo = tradeNo;
@@ -331,8 +331,8 @@ public class Campaign {
     public Campaign(final String uuid, final int source, final long campaignId, final String campaignName, final String campaignReason, final int targetType, final int preferenceType, final String reduceRule, final int preferenceValue, final boolean targetExclusion, final int reduceAmount, final long tradeNo, final int status, final boolean isCanceled, final List<String> conditionUUIDList, final List<String> preferenceUUIDList, final List<Campaign> vipCampaignList) {
         // When the redirect is taken, the return leaves every field at its default: null, 0 or
         // false.
-        if (PatchProxy.isSupportConstructor(new Object[]{uuid, (int)source, (long)campaignId, campaignName, campaignReason, (int)targetType, (int)preferenceType, reduceRule, (int)preferenceValue, (byte)(targetExclusion ? 1 : 0), (int)reduceAmount, (long)tradeNo, (int)status, (byte)(isCanceled ? 1 : 0), conditionUUIDList, preferenceUUIDList, vipCampaignList}, this, Campaign.changeQuickRedirect, false, "ac3e8e5f6492d31dac77606cd12b3fd7", new Class[]{String.class, int.class, long.class, String.class, String.class, int.class, int.class, String.class, int.class, boolean.class, int.class, long.class, int.class, boolean.class, List.class, List.class, List.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{uuid, (int)source, (long)campaignId, campaignName, campaignReason, (int)targetType, (int)preferenceType, reduceRule, (int)preferenceValue, (byte)(targetExclusion ? 1 : 0), (int)reduceAmount, (long)tradeNo, (int)status, (byte)(isCanceled ? 1 : 0), conditionUUIDList, preferenceUUIDList, vipCampaignList}, this, Campaign.changeQuickRedirect, false, "ac3e8e5f6492d31dac77606cd12b3fd7", new Class[]{String.class, int.class, long.class, String.class, String.class, int.class, int.class, String.class, int.class, boolean.class, int.class, long.class, int.class, boolean.class, List.class, List.class, List.class}, void.class);
+        if (PatchProxy.isSupportConstructor(new Object[]{uuid, source, campaignId, campaignName, campaignReason, targetType, preferenceType, reduceRule, preferenceValue, (byte)(targetExclusion ? 1 : 0), reduceAmount, tradeNo, status, (byte)(isCanceled ? 1 : 0), conditionUUIDList, preferenceUUIDList, vipCampaignList}, this, Campaign.changeQuickRedirect, false, "ac3e8e5f6492d31dac77606cd12b3fd7", new Class[]{String.class, int.class, long.class, String.class, String.class, int.class, int.class, String.class, int.class, boolean.class, int.class, long.class, int.class, boolean.class, List.class, List.class, List.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{uuid, source, campaignId, campaignName, campaignReason, targetType, preferenceType, reduceRule, preferenceValue, (byte)(targetExclusion ? 1 : 0), reduceAmount, tradeNo, status, (byte)(isCanceled ? 1 : 0), conditionUUIDList, preferenceUUIDList, vipCampaignList}, this, Campaign.changeQuickRedirect, false, "ac3e8e5f6492d31dac77606cd12b3fd7", new Class[]{String.class, int.class, long.class, String.class, String.class, int.class, int.class, String.class, int.class, boolean.class, int.class, long.class, int.class, boolean.class, List.class, List.class, List.class}, void.class);
             return;
         }
         this.uuid = uuid;
@@ -590,8 +590,8 @@ public class Campaign {
         }
 
         public CampaignBuilder campaignId(final long campaignId) {
-            if (PatchProxy.isSupport(new Object[]{(long)campaignId}, this, CampaignBuilder.changeQuickRedirect, false, "5a88a16177d88baf405189d533df85ac", new Class[]{long.class}, CampaignBuilder.class)) {
-                return (CampaignBuilder)PatchProxy.accessDispatch(new Object[]{(long)campaignId}, this, CampaignBuilder.changeQuickRedirect, false, "5a88a16177d88baf405189d533df85ac", new Class[]{long.class}, CampaignBuilder.class);
+            if (PatchProxy.isSupport(new Object[]{campaignId}, this, CampaignBuilder.changeQuickRedirect, false, "5a88a16177d88baf405189d533df85ac", new Class[]{long.class}, CampaignBuilder.class)) {
+                return (CampaignBuilder)PatchProxy.accessDispatch(new Object[]{campaignId}, this, CampaignBuilder.changeQuickRedirect, false, "5a88a16177d88baf405189d533df85ac", new Class[]{long.class}, CampaignBuilder.class);
             }
             this.campaignId = campaignId;
             return this;
@@ -627,8 +627,8 @@ public class Campaign {
         }
 
         public CampaignBuilder tradeNo(final long tradeNo) {
-            if (PatchProxy.isSupport(new Object[]{(long)tradeNo}, this, CampaignBuilder.changeQuickRedirect, false, "f359ddf32079dad30dcb7a58569e7551", new Class[]{long.class}, CampaignBuilder.class)) {
-                return (CampaignBuilder)PatchProxy.accessDispatch(new Object[]{(long)tradeNo}, this, CampaignBuilder.changeQuickRedirect, false, "f359ddf32079dad30dcb7a58569e7551", new Class[]{long.class}, CampaignBuilder.class);
+            if (PatchProxy.isSupport(new Object[]{tradeNo}, this, CampaignBuilder.changeQuickRedirect, false, "f359ddf32079dad30dcb7a58569e7551", new Class[]{long.class}, CampaignBuilder.class)) {
+                return (CampaignBuilder)PatchProxy.accessDispatch(new Object[]{tradeNo}, this, CampaignBuilder.changeQuickRedirect, false, "f359ddf32079dad30dcb7a58569e7551", new Class[]{long.class}, CampaignBuilder.class);
             }
             this.tradeNo = tradeNo;
             return this;

@@ -304,7 +304,7 @@ public class OrderCalculateResult extends OrderCampaignUpdater {
                 xiaoMeiCalculateResult.pointsReductionPriceLimit = (int) (priceLimitCent * useRate / 100);
                 // 最大积分为 最大金额抵扣折合成积分
                 // 积分抵扣计算的整套业务逻辑都是,先按照金额来算,最后在以 cashRate折合成积分来显示
-                xiaoMeiCalculateResult.pointsLimit = (int) (xiaoMeiCalculateResult.pointsReductionPriceLimit / 100 * cashRate);
+                xiaoMeiCalculateResult.pointsLimit = xiaoMeiCalculateResult.pointsReductionPriceLimit / 100 * cashRate;
                 // 积分 数量
                 int pointsCount = 0;
 
@@ -333,7 +333,7 @@ public class OrderCalculateResult extends OrderCampaignUpdater {
                 }
 
                 // 积分 数量
-                xiaoMeiCalculateResult.pointsAdvise = (int) Math.min(
+                xiaoMeiCalculateResult.pointsAdvise = Math.min(
                         Math.min(((pointsCount / 100) * cashRate), xiaoMeiCalculateResult.pointsLimit),
                         xiaoMeiCalculateResult.pointRule.amount);
 

@@ -1026,7 +1026,7 @@ public class CampaignRuleThrift implements Serializable, Cloneable, Comparable<C
          * Returns null for an unknown name.
          */
         public static CampaignRuleThrift._Fields findByName(String name) {
-            return (CampaignRuleThrift._Fields)byName.get(name);
+            return byName.get(name);
         }
         private _Fields(short thriftId, String fieldName) {
             this._thriftId = thriftId;
