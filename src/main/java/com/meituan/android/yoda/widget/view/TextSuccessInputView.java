@@ -184,7 +184,7 @@ public class TextSuccessInputView extends BaseView {
             if (widthMode == MeasureSpec.AT_MOST || widthMode == MeasureSpec.UNSPECIFIED) {
                 // For wrap_content, sidePadding is added on both sides to hold the frame stroke
                 // and the largest padding. With no padding, 4 dp is added.
-                widthSize = (int) (contentWidth + 0.5 + sidePadding * (float)2f);
+                widthSize = (int) (contentWidth + 0.5 + sidePadding * 2f);
             } else {
                 widthSize = width;
             }
@@ -193,7 +193,7 @@ public class TextSuccessInputView extends BaseView {
             int height = MeasureSpec.getSize(heightMeasureSpec);
 
             if (heightMode == MeasureSpec.AT_MOST || heightMode == MeasureSpec.UNSPECIFIED) {
-                heightSize = (int) (contentHeight + 0.5 + sidePadding * (float) 2f);
+                heightSize = (int) (contentHeight + 0.5 + sidePadding * 2f);
             } else {
                 heightSize = height;
             }
@@ -214,12 +214,12 @@ public class TextSuccessInputView extends BaseView {
 
         // Everything is laid out left to right from this centred start. The order of the steps
         // must match the sum in onMeasure.
-        float startX = (getWidth() - contentWidth) / (float) 2f;
+        float startX = (getWidth() - contentWidth) / 2f;
         // textBaseline holds the font height, so the baseline sits half a font height below the
         // middle of the view.
-        final float baseLineY = (getHeight() + textBaseline) / (float) 2f;
+        final float baseLineY = (getHeight() + textBaseline) / 2f;
 
-        final float startY = (getHeight() - contentHeight) / (float) 2f;
+        final float startY = (getHeight() - contentHeight) / 2f;
 
         if (prefixChars != null) {
             for (int i = 0; i < prefixChars.length; i++) {
@@ -229,7 +229,7 @@ public class TextSuccessInputView extends BaseView {
 
                 float textWidth = textPaint.measureText(prefixChars[i]);
                 // textPaint is centre-aligned, so x is the middle of the glyph.
-                canvas.drawText(prefixChars[i], startX + textWidth / (float) 2f, baseLineY, textPaint);
+                canvas.drawText(prefixChars[i], startX + textWidth / 2f, baseLineY, textPaint);
                 startX += textWidth;
             }
         }
@@ -240,7 +240,7 @@ public class TextSuccessInputView extends BaseView {
 
         if (inputChars != null) {
             // The frame covers the cells plus a charSpacing margin at each end.
-            float inputEditWidth = cellWidth * (float) inputChars.length + charSpacing * (float) 2f;
+            float inputEditWidth = cellWidth * (float) inputChars.length + charSpacing * 2f;
 
             // The float overload of drawRoundRect exists only from API 21. Older versions reuse
             // one RectF instead of allocating a new one on each frame.
@@ -257,13 +257,13 @@ public class TextSuccessInputView extends BaseView {
 
             // Position 0 can be tapped from the left edge of the frame to the middle of the first
             // cell.
-            cellRects[0] = new RectF(startX, startY, startX + charSpacing + cellWidth / (float) 2f, startY + cellHeight);
+            cellRects[0] = new RectF(startX, startY, startX + charSpacing + cellWidth / 2f, startY + cellHeight);
 
             if (focused && cursorIndex == 0) {
                 // The cursor spans the font height plus 10 px above and below, centred in the left
                 // margin.
-                canvas.drawRect(startX + charSpacing / (float) 2f - cursorWidth / (float)2f, (getHeight() - textBaseline) / (float) 2f - 10,
-                        startX + charSpacing / (float) 2f + cursorWidth / (float) 2f, (getHeight() + textBaseline) / (float) 2f + 10,
+                canvas.drawRect(startX + charSpacing / 2f - cursorWidth / 2f, (getHeight() - textBaseline) / 2f - 10,
+                        startX + charSpacing / 2f + cursorWidth / 2f, (getHeight() + textBaseline) / 2f + 10,
                         cursorPaint);
             }
 
@@ -276,25 +276,25 @@ public class TextSuccessInputView extends BaseView {
                                 // In password mode, filled cells show the tinted star instead of
                                 // the character. Nothing is drawn for them until the background
                                 // load sets starBitmap.
-                                starDstRect.set(startX + (cellWidth - starSize) / (float)2f, (getHeight() - starSize) / (float)2f,
-                                        startX + (cellWidth + starSize) / (float)2f, (getHeight() + starSize) / (float)2f);
+                                starDstRect.set(startX + (cellWidth - starSize) / 2f, (getHeight() - starSize) / 2f,
+                                        startX + (cellWidth + starSize) / 2f, (getHeight() + starSize) / 2f);
                             canvas.drawBitmap(starBitmap, starSrcRect, starDstRect, null);
                         }
                     } else {
-                        canvas.drawText(inputChars[i], startX + cellWidth / (float) 2f, baseLineY, textPaint);
+                        canvas.drawText(inputChars[i], startX + cellWidth / 2f, baseLineY, textPaint);
                     }
                 }
 
                 // For i > 0 the cursor sits on the left edge of cell i, between cells i-1 and i.
                 // Position 0 is drawn above.
                 if (focused && i != 0 && cursorIndex == i) {
-                    canvas.drawRect(startX - cursorWidth / (float)2f, (getHeight() - textBaseline) / (float)2f - 10, startX + cursorWidth / (float)2f,
-                            (getHeight() + textBaseline) / (float)2f + 10, cursorPaint);
+                    canvas.drawRect(startX - cursorWidth / 2f, (getHeight() - textBaseline) / 2f - 10, startX + cursorWidth / 2f,
+                            (getHeight() + textBaseline) / 2f + 10, cursorPaint);
                 }
 
                 // Centred on the boundary, this area covers half of each neighbouring cell.
                 if (i != 0 && cellRects[i] == null) {
-                    cellRects[i] = new RectF(startX - cellWidth / (float)2f, startY, startX + cellWidth / (float)2f, startY + cellHeight);
+                    cellRects[i] = new RectF(startX - cellWidth / 2f, startY, startX + cellWidth / 2f, startY + cellHeight);
                 }
 
                 startX += cellWidth;
@@ -303,12 +303,12 @@ public class TextSuccessInputView extends BaseView {
             // The last position can be tapped from the middle of the last cell to groupGap past
             // the right edge of the frame.
             if (cellRects[inputChars.length] == null) {
-                cellRects[inputChars.length] = new RectF(startX - cellWidth / (float)2f, startY, startX + groupGap, startY + cellHeight);
+                cellRects[inputChars.length] = new RectF(startX - cellWidth / 2f, startY, startX + groupGap, startY + cellHeight);
             }
 
             if (focused && cursorIndex == inputChars.length) {
-                canvas.drawRect(startX + charSpacing / (float)2f - cursorWidth / (float)2f, (getHeight() - textBaseline) / (float)2f - 10,
-                        startX + charSpacing / (float)2f + cursorWidth / (float)2f, (getHeight() + textBaseline) / (float)2f + 10,
+                canvas.drawRect(startX + charSpacing / 2f - cursorWidth / 2f, (getHeight() - textBaseline) / 2f - 10,
+                        startX + charSpacing / 2f + cursorWidth / 2f, (getHeight() + textBaseline) / 2f + 10,
                         cursorPaint);
             }
 
@@ -326,7 +326,7 @@ public class TextSuccessInputView extends BaseView {
                 }
 
                 float textWidth = textPaint.measureText(suffixChars[i]);
-                canvas.drawText(suffixChars[i], startX + textWidth / (float)2f, baseLineY, textPaint);
+                canvas.drawText(suffixChars[i], startX + textWidth / 2f, baseLineY, textPaint);
                 startX += textWidth;
             }
         }
