@@ -189,7 +189,7 @@ public class PushClient {
                     }
 
                     public void onMessage(Message msg) {
-                        int type = (int) msg.what;
+                        int type = msg.what;
                         // Only messages carrying the marker are tunnel events. MSG_LOGIN_STATUS is
                         // handled without it.
                         if (msg.arg1 == SHARK_MSG_MARKER) {

@@ -348,7 +348,7 @@ public final class AppUtils {
       if (application == null) {
         try {
           application = (Application) Reflector
-                  .on((Object) Reflector.on((Object) Reflector.on("com.android.internal.os.RuntimeInit")
+                  .on(Reflector.on(Reflector.on("com.android.internal.os.RuntimeInit")
                      .field("mApplicationObject")).outer())
                      .field("mInitialApplication");
         } catch (Exception e) {
@@ -725,7 +725,7 @@ public final class AppUtils {
       try {
         // Reaches the same enclosing object as getApplication, then reads its mActivities map and
         // takes the activity field of each record.
-        Object activityThread = Reflector.on((Object) Reflector.on("com.android.internal.os.RuntimeInit")
+        Object activityThread = Reflector.on(Reflector.on("com.android.internal.os.RuntimeInit")
                .field("mApplicationObject"))
                .outer();
         Object mActivitiesObject = Reflector.on(activityThread)
