@@ -272,7 +272,7 @@ public class NoticesFragment extends WaiterBaseFragment implements NoticesContra
         }
     }
 
-    @OnClick(2131690225)
+    @OnClick(R.id.ll_load_fail_layout)
     public void onClick(View v) {
         if (PatchProxy.isSupport(new Object[]{v}, this, patchRedirect, false, "cd56cd446e18a0042447dd033ffbec59", new Class[]{View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{v}, this, patchRedirect, false, "cd56cd446e18a0042447dd033ffbec59", new Class[]{View.class}, Void.TYPE);
