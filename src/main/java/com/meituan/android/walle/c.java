@@ -51,7 +51,7 @@ final class c {
     }
 
     /** The whole signing block (with its leading size field) and its offset in the file. */
-    static g<ByteBuffer, Long> b(FileChannel channel, long centralDirOffset) throws IOException, SignatureNotFoundException {
+    static Pair<ByteBuffer, Long> b(FileChannel channel, long centralDirOffset) throws IOException, SignatureNotFoundException {
         if (centralDirOffset < 32) {
             throw new SignatureNotFoundException("APK too small for APK Signing Block");
         }
@@ -75,10 +75,10 @@ final class c {
             throw new SignatureNotFoundException("APK Signing Block sizes in header and footer do not match");
         }
         block.clear();
-        return new g<ByteBuffer, Long>(block, offset);
+        return new Pair<ByteBuffer, Long>(block, offset);
     }
 
-    static g<ByteBuffer, Long> c(FileChannel channel) throws IOException, SignatureNotFoundException {
+    static Pair<ByteBuffer, Long> c(FileChannel channel) throws IOException, SignatureNotFoundException {
         return b(channel, a(channel, a(channel)));
     }
 

@@ -74,8 +74,8 @@ public final class h {
         try {
             randomAccessFile = new RandomAccessFile(apkFile, "r");
             mChannel = randomAccessFile.getChannel();
-            g<ByteBuffer, Long> pair = c.c(mChannel);
-            ByteBuffer apkSigningBlock = pair.a();
+            Pair<ByteBuffer, Long> pair = c.c(mChannel);
+            ByteBuffer apkSigningBlock = pair.getFirst();
             return c.a(apkSigningBlock);
         } catch (SignatureNotFoundException ignored) {
         } catch (IOException ignored) {

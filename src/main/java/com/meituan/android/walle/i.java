@@ -167,9 +167,9 @@ public final class i {
             long centralDirOffset = c.a(mChannel, commentLength);
 
             // 寻找 APK Signing Block
-            g<ByteBuffer, Long> pair = c.b(mChannel, centralDirOffset);
-            ByteBuffer apkSigningBlock = pair.a();
-            long sigBlockOffset = pair.b();
+            Pair<ByteBuffer, Long> pair = c.b(mChannel, centralDirOffset);
+            ByteBuffer apkSigningBlock = pair.getFirst();
+            long sigBlockOffset = pair.getSecond();
 
             Map<Integer, ByteBuffer> idValues = c.a(apkSigningBlock);
             // 找到 ApkSignatureSchemeV2 Block, 做最基本的数据校验

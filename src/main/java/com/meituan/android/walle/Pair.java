@@ -1,20 +1,20 @@
 package com.meituan.android.walle;
 
-/** An immutable pair: a() is the first value, b() the second. */
-final class g<A, B> {
+/** An immutable pair: getFirst() is the first value, getSecond() the second. */
+final class Pair<A, B> {
     private final A first;
     private final B second;
 
-    g(A first, B second) {
+    Pair(A first, B second) {
         this.first = first;
         this.second = second;
     }
 
-    public A a() {
+    public A getFirst() {
         return first;
     }
 
-    public B b() {
+    public B getSecond() {
         return second;
     }
 }
