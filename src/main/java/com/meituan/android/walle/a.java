@@ -13,22 +13,22 @@ import java.util.List;
  * the first size field.
  */
 final class a {
-    private final List<b> payloads = new ArrayList<b>();
+    private final List<ApkSigningPayload> payloads = new ArrayList<ApkSigningPayload>();
 
-    void a(b payload) {
+    void a(ApkSigningPayload payload) {
         payloads.add(payload);
     }
 
     /** Writes the block at the file's current position; returns the size field's value. */
     long a(RandomAccessFile file) throws IOException {
         long pairsLength = 0;
-        for (b payload : payloads) {
+        for (ApkSigningPayload payload : payloads) {
             pairsLength += 8 + 4 + payload.size();
         }
         long size = pairsLength + 8 + 16;
         ByteBuffer out = ByteBuffer.allocate((int) (size + 8)).order(ByteOrder.LITTLE_ENDIAN);
         out.putLong(size);
-        for (b payload : payloads) {
+        for (ApkSigningPayload payload : payloads) {
             out.putLong(4 + payload.size());
             out.putInt(payload.id);
             out.put(payload.value.duplicate());

@@ -109,7 +109,7 @@ public final class i {
                 }
                 com.meituan.android.walle.a signingBlock = new com.meituan.android.walle.a();
                 for (Map.Entry<Integer, ByteBuffer> entry : input.entrySet()) {
-                    signingBlock.a(new b(entry.getKey(), entry.getValue()));
+                    signingBlock.a(new ApkSigningPayload(entry.getKey(), entry.getValue()));
                 }
                 return signingBlock;
             }
@@ -140,7 +140,7 @@ public final class i {
                 for (Map.Entry<Integer, ByteBuffer> entry : input.entrySet()) {
                     // The key is unboxed, so this compares values, not Integer identity.
                     if(entry.getKey() != id){
-                        signingBlock.a(new b(entry.getKey(), entry.getValue()));
+                        signingBlock.a(new ApkSigningPayload(entry.getKey(), entry.getValue()));
                     }
                 }
                 return signingBlock;

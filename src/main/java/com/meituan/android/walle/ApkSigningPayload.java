@@ -3,11 +3,11 @@ package com.meituan.android.walle;
 import java.nio.ByteBuffer;
 
 /** One id-value pair of the APK Signing Block; the value is the buffer's remaining bytes. */
-final class b {
+final class ApkSigningPayload {
     final int id;
     final ByteBuffer value;
 
-    b(int id, ByteBuffer value) {
+    ApkSigningPayload(int id, ByteBuffer value) {
         this.id = id;
         this.value = value;
     }
