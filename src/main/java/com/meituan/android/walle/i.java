@@ -103,13 +103,13 @@ public final class i {
         a(apk, new a() {
 
             @Override
-            public com.meituan.android.walle.a a(Map<Integer, ByteBuffer> input) {
+            public ApkSigningBlock a(Map<Integer, ByteBuffer> input) {
                 if(buffers != null && !buffers.isEmpty()){
                     input.putAll(buffers);
                 }
-                com.meituan.android.walle.a signingBlock = new com.meituan.android.walle.a();
+                ApkSigningBlock signingBlock = new ApkSigningBlock();
                 for (Map.Entry<Integer, ByteBuffer> entry : input.entrySet()) {
-                    signingBlock.a(new ApkSigningPayload(entry.getKey(), entry.getValue()));
+                    signingBlock.addPayload(new ApkSigningPayload(entry.getKey(), entry.getValue()));
                 }
                 return signingBlock;
             }
@@ -135,12 +135,12 @@ public final class i {
     {
         a(apk, new a() {
             @Override
-            public com.meituan.android.walle.a a(Map<Integer, ByteBuffer> input) {
-                com.meituan.android.walle.a signingBlock = new com.meituan.android.walle.a();
+            public ApkSigningBlock a(Map<Integer, ByteBuffer> input) {
+                ApkSigningBlock signingBlock = new ApkSigningBlock();
                 for (Map.Entry<Integer, ByteBuffer> entry : input.entrySet()) {
                     // The key is unboxed, so this compares values, not Integer identity.
                     if(entry.getKey() != id){
-                        signingBlock.a(new ApkSigningPayload(entry.getKey(), entry.getValue()));
+                        signingBlock.addPayload(new ApkSigningPayload(entry.getKey(), entry.getValue()));
                     }
                 }
                 return signingBlock;
@@ -178,7 +178,7 @@ public final class i {
                 throw new IOException("No APK Signature Scheme v2 block in APK Signing Block");
             }
 
-            com.meituan.android.walle.a signingBlock = transformer.a(idValues);
+            ApkSigningBlock signingBlock = transformer.a(idValues);
 
             // When either offset is 0, returns after the transform without touching the file.
             if (sigBlockOffset == 0 || centralDirOffset == 0) {
@@ -218,7 +218,7 @@ public final class i {
 
             // Writing the new block and then the saved tail overwrites the old block and central
             // directory in order.
-            long newApkSigningBlockSize = signingBlock.a(randomAccessFile);
+            long newApkSigningBlockSize = signingBlock.writeApkSigningBlock(randomAccessFile);
             // 在新的 Signing Block 之后写回 Central Directory 数据
             if(!useTempFile){
                 randomAccessFile.write(centralDirBytes);
@@ -276,7 +276,7 @@ public final class i {
          * @param input 已有的键值对
          * @return 新的要写入的签名块
          */
-        com.meituan.android.walle.a a(Map<Integer, ByteBuffer> input);
+        ApkSigningBlock a(Map<Integer, ByteBuffer> input);
     }
 
 }

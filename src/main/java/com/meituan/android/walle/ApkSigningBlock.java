@@ -12,15 +12,15 @@ import java.util.List;
  * and the value, then uint64 size again and the 16-byte magic. The size counts everything after
  * the first size field.
  */
-final class a {
+final class ApkSigningBlock {
     private final List<ApkSigningPayload> payloads = new ArrayList<ApkSigningPayload>();
 
-    void a(ApkSigningPayload payload) {
+    void addPayload(ApkSigningPayload payload) {
         payloads.add(payload);
     }
 
     /** Writes the block at the file's current position; returns the size field's value. */
-    long a(RandomAccessFile file) throws IOException {
+    long writeApkSigningBlock(RandomAccessFile file) throws IOException {
         long pairsLength = 0;
         for (ApkSigningPayload payload : payloads) {
             pairsLength += 8 + 4 + payload.size();
