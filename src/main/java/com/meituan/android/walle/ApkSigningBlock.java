@@ -34,8 +34,8 @@ final class ApkSigningBlock {
             out.put(payload.value.duplicate());
         }
         out.putLong(size);
-        out.putLong(c.MAGIC_LO);
-        out.putLong(c.MAGIC_HI);
+        out.putLong(ApkSigningBlockUtils.MAGIC_LO);
+        out.putLong(ApkSigningBlockUtils.MAGIC_HI);
         file.write(out.array(), 0, out.position());
         return size;
     }

@@ -74,9 +74,9 @@ public final class h {
         try {
             randomAccessFile = new RandomAccessFile(apkFile, "r");
             mChannel = randomAccessFile.getChannel();
-            Pair<ByteBuffer, Long> pair = c.c(mChannel);
+            Pair<ByteBuffer, Long> pair = ApkSigningBlockUtils.findApkSigningBlock(mChannel);
             ByteBuffer apkSigningBlock = pair.getFirst();
-            return c.a(apkSigningBlock);
+            return ApkSigningBlockUtils.findIdValues(apkSigningBlock);
         } catch (SignatureNotFoundException ignored) {
         } catch (IOException ignored) {
         } finally {

@@ -162,16 +162,16 @@ public final class i {
             randomAccessFile = new RandomAccessFile(apkFile, "rw");
             mChannel = randomAccessFile.getChannel();
             // ZIP 注释长度
-            long commentLength = c.a(mChannel);
+            long commentLength = ApkSigningBlockUtils.getCommentLength(mChannel);
             // 寻找 Central Directory 位置
-            long centralDirOffset = c.a(mChannel, commentLength);
+            long centralDirOffset = ApkSigningBlockUtils.findCentralDirOffset(mChannel, commentLength);
 
             // 寻找 APK Signing Block
-            Pair<ByteBuffer, Long> pair = c.b(mChannel, centralDirOffset);
+            Pair<ByteBuffer, Long> pair = ApkSigningBlockUtils.findApkSigningBlock(mChannel, centralDirOffset);
             ByteBuffer apkSigningBlock = pair.getFirst();
             long sigBlockOffset = pair.getSecond();
 
-            Map<Integer, ByteBuffer> idValues = c.a(apkSigningBlock);
+            Map<Integer, ByteBuffer> idValues = ApkSigningBlockUtils.findIdValues(apkSigningBlock);
             // 找到 ApkSignatureSchemeV2 Block, 做最基本的数据校验
             ByteBuffer apkSignatureSchemeV2Block = idValues.get(1896449818);
             if (apkSignatureSchemeV2Block == null) {

@@ -50,7 +50,7 @@ public class ChannelBlockTest {
         long size = 8 + 4 + sig.length + 8 + 16;
         ByteBuffer block = ByteBuffer.allocate((int) size + 8).order(ByteOrder.LITTLE_ENDIAN);
         block.putLong(size).putLong(4 + sig.length).putInt(V2_ID).put(sig).putLong(size)
-                .putLong(c.MAGIC_LO).putLong(c.MAGIC_HI);
+                .putLong(ApkSigningBlockUtils.MAGIC_LO).putLong(ApkSigningBlockUtils.MAGIC_HI);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         out.write(all, 0, cd);
         out.write(block.array());

@@ -12,17 +12,17 @@ import java.util.Map;
  * directory offset, and the block ends right before it with its size and the magic
  * "APK Sig Block 42".
  */
-final class c {
+final class ApkSigningBlockUtils {
     static final long MAGIC_LO = 0x20676953204b5041L;
     static final long MAGIC_HI = 0x3234206b636f6c42L;
     private static final int EOCD_SIG = 0x06054b50;
     private static final int EOCD_MIN = 22;
 
-    private c() {
+    private ApkSigningBlockUtils() {
     }
 
     /** Length of the ZIP comment, found by scanning back for the EOCD record whose length fits. */
-    static long a(FileChannel channel) throws IOException {
+    static long getCommentLength(FileChannel channel) throws IOException {
         long fileSize = channel.size();
         if (fileSize < EOCD_MIN) {
             throw new IOException("APK too small for ZIP End of Central Directory (EOCD) record");
@@ -40,7 +40,7 @@ final class c {
     }
 
     /** Central directory offset, read from the EOCD record. */
-    static long a(FileChannel channel, long commentLength) throws IOException {
+    static long findCentralDirOffset(FileChannel channel, long commentLength) throws IOException {
         ByteBuffer buf = ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN);
         channel.read(buf, channel.size() - commentLength - 6);
         long offset = buf.getInt(0) & 0xffffffffL;
@@ -51,7 +51,7 @@ final class c {
     }
 
     /** The whole signing block (with its leading size field) and its offset in the file. */
-    static Pair<ByteBuffer, Long> b(FileChannel channel, long centralDirOffset) throws IOException, SignatureNotFoundException {
+    static Pair<ByteBuffer, Long> findApkSigningBlock(FileChannel channel, long centralDirOffset) throws IOException, SignatureNotFoundException {
         if (centralDirOffset < 32) {
             throw new SignatureNotFoundException("APK too small for APK Signing Block");
         }
@@ -78,12 +78,12 @@ final class c {
         return new Pair<ByteBuffer, Long>(block, offset);
     }
 
-    static Pair<ByteBuffer, Long> c(FileChannel channel) throws IOException, SignatureNotFoundException {
-        return b(channel, a(channel, a(channel)));
+    static Pair<ByteBuffer, Long> findApkSigningBlock(FileChannel channel) throws IOException, SignatureNotFoundException {
+        return findApkSigningBlock(channel, findCentralDirOffset(channel, getCommentLength(channel)));
     }
 
     /** The id-value pairs of a block, in file order; each value is a slice of the block. */
-    static Map<Integer, ByteBuffer> a(ByteBuffer block) throws SignatureNotFoundException {
+    static Map<Integer, ByteBuffer> findIdValues(ByteBuffer block) throws SignatureNotFoundException {
         ByteBuffer pairs = block.duplicate().order(ByteOrder.LITTLE_ENDIAN);
         int end = pairs.capacity() - 24;
         pairs.position(8);
