@@ -9,7 +9,7 @@ import java.util.Map;
 
 /**
  * Writes the channel and its extra key/values, as one JSON object, into the APK Signing Block's
- * channel entry (read back through h).
+ * channel entry (read back through PayloadReader).
  */
 public final class f {
     static final int CHANNEL_BLOCK_ID = 0x71777777;

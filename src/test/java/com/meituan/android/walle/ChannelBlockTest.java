@@ -20,7 +20,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** The channel id kept in the APK Signing Block: written by i, read back by h. */
+/** The channel id kept in the APK Signing Block: written by i, read back by PayloadReader. */
 public class ChannelBlockTest {
     private static final int V2_ID = 1896449818;
     private static final int CHANNEL_ID = 0x71777777;
@@ -64,18 +64,18 @@ public class ChannelBlockTest {
     @Test
     public void writtenChannelIsReadBackAndApkStaysValid() throws Exception {
         File apk = signedApk();
-        assertNull(h.a(apk, CHANNEL_ID));
+        assertNull(PayloadReader.getString(apk, CHANNEL_ID));
 
         i.a(apk, CHANNEL_ID, "meituan-store");
-        assertEquals("meituan-store", h.a(apk, CHANNEL_ID));
-        assertArrayEquals(new byte[]{1, 2, 3, 4}, h.b(apk, V2_ID));
+        assertEquals("meituan-store", PayloadReader.getString(apk, CHANNEL_ID));
+        assertArrayEquals(new byte[]{1, 2, 3, 4}, PayloadReader.get(apk, V2_ID));
 
         i.a(apk, CHANNEL_ID, "second", true);
-        assertEquals("second", h.a(apk, CHANNEL_ID));
+        assertEquals("second", PayloadReader.getString(apk, CHANNEL_ID));
 
         i.a(apk, CHANNEL_ID);
-        assertNull(h.a(apk, CHANNEL_ID));
-        assertArrayEquals(new byte[]{1, 2, 3, 4}, h.b(apk, V2_ID));
+        assertNull(PayloadReader.getString(apk, CHANNEL_ID));
+        assertArrayEquals(new byte[]{1, 2, 3, 4}, PayloadReader.get(apk, V2_ID));
         try (ZipFile z = new ZipFile(apk)) {
             Enumeration<? extends ZipEntry> entries = z.entries();
             assertEquals("classes.dex", entries.nextElement().getName());
@@ -86,7 +86,7 @@ public class ChannelBlockTest {
     public void unsignedApkHasNoChannelAndRefusesWrites() throws Exception {
         File apk = zip("plain.apk");
         long before = apk.length();
-        assertNull(h.a(apk, CHANNEL_ID));
+        assertNull(PayloadReader.getString(apk, CHANNEL_ID));
         try {
             i.a(apk, CHANNEL_ID, "x");
             fail("an unsigned APK must be refused");

@@ -9,8 +9,8 @@ import java.nio.channels.FileChannel;
 import java.util.Arrays;
 import java.util.Map;
 
-public final class h {
-    private h() {
+public final class PayloadReader {
+    private PayloadReader() {
         // No instances
     }
 
@@ -20,10 +20,10 @@ public final class h {
      * @param id channel-id
      * @return string value
      */
-    public static String a(File apk, int id) {
+    public static String getString(File apk, int id) {
         // Returns null when the file cannot be read, has no signing block, or has no entry for
         // this id. UTF-8 is always supported, so the catch is not expected to run.
-        byte[] bytes = h.b(apk, id);
+        byte[] bytes = PayloadReader.get(apk, id);
         if(bytes != null){
             try {
                 return new String(bytes, "UTF-8");
@@ -40,14 +40,14 @@ public final class h {
      * @param id channel-id
      * @return byte[] value
      */
-    public static byte[] b(File apk, int id) {
+    public static byte[] get(File apk, int id) {
 
-        Map<Integer, ByteBuffer> channelInfoMap = a(apk);
+        Map<Integer, ByteBuffer> channelInfoMap = getAll(apk);
         if (channelInfoMap == null) {
             return null;
         } else {
             ByteBuffer byteBuffer = channelInfoMap.get(id);
-            return byteBuffer == null ? null : a(byteBuffer);
+            return byteBuffer == null ? null : getBytes(byteBuffer);
         }
     }
 
@@ -56,7 +56,7 @@ public final class h {
      * example, offset 10, position 4 and limit 20 copy array[14..30). This needs a heap buffer,
      * since array() throws for direct or read-only buffers.
      */
-    private static byte[] a(ByteBuffer byteBuffer) {
+    private static byte[] getBytes(ByteBuffer byteBuffer) {
         byte[] array = byteBuffer.array();
         int offset = byteBuffer.arrayOffset();
         int start = byteBuffer.position() + offset; // 起始偏移量
@@ -68,7 +68,7 @@ public final class h {
      * Both checked exceptions are swallowed and turn into null. The channel and the file are
      * closed either way.
      */
-    private static Map<Integer, ByteBuffer> a(File apkFile) {
+    private static Map<Integer, ByteBuffer> getAll(File apkFile) {
         RandomAccessFile randomAccessFile = null;
         FileChannel mChannel = null;
         try {
