@@ -29,6 +29,6 @@ public final class f {
         } catch (JSONException e) {
             throw new IOException(e);
         }
-        i.a(apk, CHANNEL_BLOCK_ID, json.toString(), useTempFile);
+        PayloadWriter.put(apk, CHANNEL_BLOCK_ID, json.toString(), useTempFile);
     }
 }

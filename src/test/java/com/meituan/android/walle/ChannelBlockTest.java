@@ -20,7 +20,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** The channel id kept in the APK Signing Block: written by i, read back by PayloadReader. */
+/** The channel id kept in the APK Signing Block: written by PayloadWriter, read back by PayloadReader. */
 public class ChannelBlockTest {
     private static final int V2_ID = 1896449818;
     private static final int CHANNEL_ID = 0x71777777;
@@ -66,14 +66,14 @@ public class ChannelBlockTest {
         File apk = signedApk();
         assertNull(PayloadReader.getString(apk, CHANNEL_ID));
 
-        i.a(apk, CHANNEL_ID, "meituan-store");
+        PayloadWriter.put(apk, CHANNEL_ID, "meituan-store");
         assertEquals("meituan-store", PayloadReader.getString(apk, CHANNEL_ID));
         assertArrayEquals(new byte[]{1, 2, 3, 4}, PayloadReader.get(apk, V2_ID));
 
-        i.a(apk, CHANNEL_ID, "second", true);
+        PayloadWriter.put(apk, CHANNEL_ID, "second", true);
         assertEquals("second", PayloadReader.getString(apk, CHANNEL_ID));
 
-        i.a(apk, CHANNEL_ID);
+        PayloadWriter.remove(apk, CHANNEL_ID);
         assertNull(PayloadReader.getString(apk, CHANNEL_ID));
         assertArrayEquals(new byte[]{1, 2, 3, 4}, PayloadReader.get(apk, V2_ID));
         try (ZipFile z = new ZipFile(apk)) {
@@ -88,7 +88,7 @@ public class ChannelBlockTest {
         long before = apk.length();
         assertNull(PayloadReader.getString(apk, CHANNEL_ID));
         try {
-            i.a(apk, CHANNEL_ID, "x");
+            PayloadWriter.put(apk, CHANNEL_ID, "x");
             fail("an unsigned APK must be refused");
         } catch (SignatureNotFoundException expected) {
         }

@@ -13,8 +13,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-public final class i {
-    private i() {
+public final class PayloadWriter {
+    private PayloadWriter() {
         // No instances
     }
 
@@ -26,9 +26,9 @@ public final class i {
      * @throws IOException                   文件读写错误
      * @throws SignatureNotFoundException    apk 签名错误, 非 v2 签名
      */
-    public static void a(File apk, int id, String value)
+    public static void put(File apk, int id, String value)
             throws IOException, SignatureNotFoundException {
-        a(apk, id, value,false);
+        put(apk, id, value,false);
     }
 
     /**
@@ -40,7 +40,7 @@ public final class i {
      * @throws IOException                      文件读写错误
      * @throws SignatureNotFoundException       apk 签名错误, 非 v2 签名
      */
-    public static void a(File apk, int id, String value, boolean useTempFile) throws IOException, SignatureNotFoundException
+    public static void put(File apk, int id, String value, boolean useTempFile) throws IOException, SignatureNotFoundException
     {
         // value must not be null. It is stored as UTF-8 bytes.
         byte[] bytes = value.getBytes("UTF-8");
@@ -50,7 +50,7 @@ public final class i {
         ((Buffer) buffer).flip();
         // After the flip, position is 0 and limit is the byte count, so exactly the string's bytes
         // are stored.
-        a(apk, id, buffer ,useTempFile);
+        put(apk, id, buffer ,useTempFile);
     }
 
     /**
@@ -61,8 +61,8 @@ public final class i {
      * @throws IOException                      文件读写错误
      * @throws SignatureNotFoundException       apk 签名错误, 非 v2 签名
      */
-    public static void a(File apk, int id, ByteBuffer buffer) throws IOException, SignatureNotFoundException {
-        a(apk,id,buffer,false);
+    public static void put(File apk, int id, ByteBuffer buffer) throws IOException, SignatureNotFoundException {
+        put(apk,id,buffer,false);
     }
 
     /**
@@ -74,10 +74,10 @@ public final class i {
      * @throws IOException                      文件读写错误
      * @throws SignatureNotFoundException       apk 签名错误, 非 v2 签名
      */
-    public static void a(File apk, int id, ByteBuffer buffer, boolean useTempFile) throws IOException, SignatureNotFoundException {
+    public static void put(File apk, int id, ByteBuffer buffer, boolean useTempFile) throws IOException, SignatureNotFoundException {
         Map<Integer, ByteBuffer> bufferMap = new HashMap<>();
         bufferMap.put(id, buffer);
-        a(apk, bufferMap, useTempFile);
+        put(apk, bufferMap, useTempFile);
     }
 
     /**
@@ -85,9 +85,9 @@ public final class i {
      * @param apk 渠道包
      * @param buffers 数据
      */
-    public static void a(File apk, final Map<Integer, ByteBuffer> buffers) throws IOException, SignatureNotFoundException
+    public static void put(File apk, final Map<Integer, ByteBuffer> buffers) throws IOException, SignatureNotFoundException
     {
-        a(apk, buffers, false);
+        put(apk, buffers, false);
     }
 
     /**
@@ -96,14 +96,14 @@ public final class i {
      * @param buffers 数据
      * @param useTempFile   使用临时文件以节省内存.
      */
-    public static void a(File apk, final Map<Integer, ByteBuffer> buffers, boolean useTempFile) throws IOException, SignatureNotFoundException
+    public static void put(File apk, final Map<Integer, ByteBuffer> buffers, boolean useTempFile) throws IOException, SignatureNotFoundException
     {
         // New values are merged into the existing id map. An id already present is replaced, and
         // all other entries, including the signature block, are written back unchanged.
-        a(apk, new a() {
+        rewriteApkSigningBlock(apk, new ApkSigningBlockTransformer() {
 
             @Override
-            public ApkSigningBlock a(Map<Integer, ByteBuffer> input) {
+            public ApkSigningBlock transform(Map<Integer, ByteBuffer> input) {
                 if(buffers != null && !buffers.isEmpty()){
                     input.putAll(buffers);
                 }
@@ -119,9 +119,9 @@ public final class i {
     /**
      * 根据 id 删除 field
      */
-    public static void a(File apk, final int id) throws IOException, SignatureNotFoundException
+    public static void remove(File apk, final int id) throws IOException, SignatureNotFoundException
     {
-        a(apk, id, false);
+        remove(apk, id, false);
     }
 
     /**
@@ -131,11 +131,11 @@ public final class i {
      * @param id  要删除的 id
      * @param useTempFile   使用临时文件以节省内存
      */
-    public static void a(File apk, final int id, boolean useTempFile) throws IOException, SignatureNotFoundException
+    public static void remove(File apk, final int id, boolean useTempFile) throws IOException, SignatureNotFoundException
     {
-        a(apk, new a() {
+        rewriteApkSigningBlock(apk, new ApkSigningBlockTransformer() {
             @Override
-            public ApkSigningBlock a(Map<Integer, ByteBuffer> input) {
+            public ApkSigningBlock transform(Map<Integer, ByteBuffer> input) {
                 ApkSigningBlock signingBlock = new ApkSigningBlock();
                 for (Map.Entry<Integer, ByteBuffer> entry : input.entrySet()) {
                     // The key is unboxed, so this compares values, not Integer identity.
@@ -153,7 +153,7 @@ public final class i {
      * replaces the old signing block. Throws IOException before any write when id 1896449818 is
      * missing.
      */
-    static void a(File apkFile, a transformer, boolean useTempFile) throws IOException, SignatureNotFoundException
+    static void rewriteApkSigningBlock(File apkFile, ApkSigningBlockTransformer transformer, boolean useTempFile) throws IOException, SignatureNotFoundException
     {
         RandomAccessFile randomAccessFile = null;
         FileChannel mChannel = null;
@@ -178,7 +178,7 @@ public final class i {
                 throw new IOException("No APK Signature Scheme v2 block in APK Signing Block");
             }
 
-            ApkSigningBlock signingBlock = transformer.a(idValues);
+            ApkSigningBlock signingBlock = transformer.transform(idValues);
 
             // When either offset is 0, returns after the transform without touching the file.
             if (sigBlockOffset == 0 || centralDirOffset == 0) {
@@ -269,14 +269,14 @@ public final class i {
         }
     }
 
-    interface a
+    interface ApkSigningBlockTransformer
     {
         /**
          *
          * @param input 已有的键值对
          * @return 新的要写入的签名块
          */
-        ApkSigningBlock a(Map<Integer, ByteBuffer> input);
+        ApkSigningBlock transform(Map<Integer, ByteBuffer> input);
     }
 
 }
