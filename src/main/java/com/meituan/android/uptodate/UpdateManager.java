@@ -652,7 +652,7 @@ public class UpdateManager {
                         if (TextUtils.equals(info.diffInfo.md5New, md5)) {
                             VersionInfo.DiffInfo diffInfo = info.diffInfo;
                             try {
-                                com.meituan.android.walle.f.a(new File(newApk), diffInfo.channel, diffInfo.extraInfo, true);
+                                com.meituan.android.walle.ChannelWriter.put(new File(newApk), diffInfo.channel, diffInfo.extraInfo, true);
                                 state = 7;
                                 new File(newApk).renameTo(new File(UpdateFileUtil.getApkPath(appContext)));
                                 new CleanupTask(newApk).execute();

@@ -11,13 +11,13 @@ import java.util.Map;
  * Writes the channel and its extra key/values, as one JSON object, into the APK Signing Block's
  * channel entry (read back through PayloadReader).
  */
-public final class f {
+public final class ChannelWriter {
     static final int CHANNEL_BLOCK_ID = 0x71777777;
 
-    private f() {
+    private ChannelWriter() {
     }
 
-    public static void a(File apk, String channel, Map<String, String> extraInfo, boolean useTempFile) throws IOException, SignatureNotFoundException {
+    public static void put(File apk, String channel, Map<String, String> extraInfo, boolean useTempFile) throws IOException, SignatureNotFoundException {
         JSONObject json = new JSONObject();
         try {
             if (extraInfo != null) {
