@@ -43,7 +43,7 @@ public class b {
         Retrofit client = retrofit != null ? retrofit : new Retrofit.Builder()
                 .baseUrl(DownloadTask.host)
                 .callFactory(UrlConnectionCallFactory.create((int) timeout, (int) timeout))
-                .addConverterFactory(a.a())
+                .addConverterFactory(VersionInfoConverterFactory.create())
                 .build();
         Response<VersionInfo> response = client.create(Api.class).versionInfo(appKey, channel, versionCode, debug).execute();
         return response.isSuccessful() ? response.body() : null;

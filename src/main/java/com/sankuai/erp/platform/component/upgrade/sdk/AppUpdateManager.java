@@ -82,7 +82,7 @@ public class AppUpdateManager {
                     .baseUrl("https://update.example/")
                     .callFactory(UrlConnectionCallFactory.create(60 * 1000, 30 * 60 * 1000))
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                    .addConverterFactory(com.meituan.android.uptodate.retrofit.a.a())
+                    .addConverterFactory(com.meituan.android.uptodate.retrofit.VersionInfoConverterFactory.create())
                     .build();
             m.set(updateRequest, retrofit);
         } catch (Exception e) {

@@ -15,10 +15,10 @@ import java.lang.reflect.Type;
 /**
  * Reads the update host's answer into a VersionInfo: the object under "versioninfo", or the whole body.
  */
-public class a extends Converter.Factory {
+public class VersionInfoConverterFactory extends Converter.Factory {
 
-    public static a a() {
-        return new a();
+    public static VersionInfoConverterFactory create() {
+        return new VersionInfoConverterFactory();
     }
 
     @Override
