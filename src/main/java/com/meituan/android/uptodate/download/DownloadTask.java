@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import com.google.gson.Gson;
 import com.meituan.android.uptodate.UpdateKeys;
 import com.meituan.android.uptodate.model.VersionInfo;
-import com.meituan.android.uptodate.retrofit.b;
+import com.meituan.android.uptodate.retrofit.UpdateRequest;
 import com.meituan.android.uptodate.util.UpdatePreferences;
 
 /**
@@ -58,7 +58,7 @@ public class DownloadTask extends AsyncTask<Void, Void, VersionInfo> {
             }
         }
         try {
-            VersionInfo info = b.a(context, fromDebug).a(versionCode, appKey, channel, timeout);
+            VersionInfo info = UpdateRequest.getInstance(context, fromDebug).getVersionInfo(versionCode, appKey, channel, timeout);
             if (info == null) {
                 return null;
             }

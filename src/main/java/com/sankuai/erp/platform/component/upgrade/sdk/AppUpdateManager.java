@@ -74,7 +74,7 @@ public class AppUpdateManager {
         try {
             // Replaces the private field "retrofit" by reflection. If the field is renamed or
             // missing, the exception is only logged and the existing client stays in place.
-            com.meituan.android.uptodate.retrofit.b updateRequest = com.meituan.android.uptodate.retrofit.b.a(BaseApplication.getInstance(), false);
+            com.meituan.android.uptodate.retrofit.UpdateRequest updateRequest = com.meituan.android.uptodate.retrofit.UpdateRequest.getInstance(BaseApplication.getInstance(), false);
             Field m = updateRequest.getClass().getDeclaredField("retrofit");
             m.setAccessible(true);
             // The two timeouts given are 60,000 ms (one minute) and 1,800,000 ms (30 minutes).

@@ -17,20 +17,20 @@ import java.io.IOException;
  * The update SDK's version request. An app may put its own client in the field "retrofit"; until
  * then each request goes to DownloadTask.host with the caller's timeout.
  */
-public class b {
-    private static b instance;
+public class UpdateRequest {
+    private static UpdateRequest instance;
 
     private Retrofit retrofit;
 
     /** Sent as "debug": whether the check comes from a debug build. */
     private boolean debug;
 
-    private b() {
+    private UpdateRequest() {
     }
 
-    public static synchronized b a(Context context, boolean debug) {
+    public static synchronized UpdateRequest getInstance(Context context, boolean debug) {
         if (instance == null) {
-            instance = new b();
+            instance = new UpdateRequest();
         }
         instance.debug = debug;
         return instance;
@@ -39,7 +39,7 @@ public class b {
     /**
      * Blocking request; null when the host answers with an error status.
      */
-    public VersionInfo a(int versionCode, String appKey, String channel, long timeout) throws IOException {
+    public VersionInfo getVersionInfo(int versionCode, String appKey, String channel, long timeout) throws IOException {
         Retrofit client = retrofit != null ? retrofit : new Retrofit.Builder()
                 .baseUrl(DownloadTask.host)
                 .callFactory(UrlConnectionCallFactory.create((int) timeout, (int) timeout))
