@@ -13,7 +13,7 @@ import java.lang.reflect.Field;
 
 /**
  * Static wrapper around the update SDK. initUpdate swaps in the network client, and the other
- * methods forward to c.a with the application context.
+ * methods forward to UpdateManager.getInstance with the application context.
  */
 public class AppUpdateManager {
     public AppUpdateManager() {
