@@ -78,8 +78,8 @@ public class BabelReporter {
             groups.get(category).put(json);
         }
         JSONObject env = new JSONObject();
-        env.put("token", envTracker == null ? "" : envTracker.a());
-        env.put("uuid", envTracker == null ? "" : envTracker.b());
+        env.put("token", envTracker == null ? "" : envTracker.getToken());
+        env.put("uuid", envTracker == null ? "" : envTracker.getUuid());
         env.put("os", "android");
         env.put("pkg", context.getPackageName());
         JSONArray body = new JSONArray();

@@ -1,10 +1,10 @@
 package com.meituan.android.common.babel;
 
 /**
- * What a BabelReporter sends with its logs: a() the app's token, b() the device's uuid.
+ * What a BabelReporter sends with its logs: getToken() the app's token, getUuid() the device's uuid.
  */
 public interface EnvTracker {
-    String a();
+    String getToken();
 
-    String b();
+    String getUuid();
 }

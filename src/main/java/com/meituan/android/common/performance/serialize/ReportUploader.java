@@ -300,12 +300,12 @@ public class ReportUploader {
                 buider.envTracker(new EnvTracker() {
                     @NonNull
                     @Override
-                    public String a() {
+                    public String getToken() {
                         return environment.getToken();
                     }
 
                     @Override
-                    public String b() {
+                    public String getUuid() {
                         // Uses the uuid of the first loaded ANR, or the device id when that is
                         // empty.
                         String uuid = anrs.get(0).getUuid();
@@ -365,12 +365,12 @@ public class ReportUploader {
             buider.envTracker(new EnvTracker() {
                 @NonNull
                 @Override
-                public String a() {
+                public String getToken() {
                     return environment.getToken();
                 }
 
                 @Override
-                public String b() {
+                public String getUuid() {
                     // Falls back to the device id when the first record is null or has an empty
                     // extra.
                     String uuid = "";

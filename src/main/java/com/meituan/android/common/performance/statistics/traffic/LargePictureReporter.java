@@ -101,12 +101,12 @@ public class LargePictureReporter {
         builder2.envTracker(new EnvTracker() {
             @NonNull
             @Override
-            public String a() {
+            public String getToken() {
                 return environment.getToken();
             }
 
             @Override
-            public String b() {
+            public String getUuid() {
                 return environment.getDeviceId();
             }
 
