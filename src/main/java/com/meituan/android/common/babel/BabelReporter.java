@@ -35,7 +35,7 @@ public class BabelReporter {
     private final EnvTracker envTracker;
 
     public interface ReportCallback {
-        void a(boolean success);
+        void onReported(boolean success);
     }
 
     private BabelReporter(Builder builder) {
@@ -53,7 +53,7 @@ public class BabelReporter {
             public void run() {
                 boolean success = send(logs);
                 if (callback != null) {
-                    callback.a(success);
+                    callback.onReported(success);
                 }
             }
         });

@@ -315,8 +315,8 @@ public class ReportUploader {
                 BabelReporter report = buider.build();
                 report.report(logs, new BabelReporter.ReportCallback() {
                     @Override
-                    public void a(boolean b) {
-                        if (b) {
+                    public void onReported(boolean success) {
+                        if (success) {
                             AnrDao.clearAnrTable();
                         }
                     }
@@ -383,8 +383,8 @@ public class ReportUploader {
             BabelReporter report = buider.build();
             report.report(logs, new BabelReporter.ReportCallback() {
                 @Override
-                public void a(boolean b) {
-                    if (b) {
+                public void onReported(boolean success) {
+                    if (success) {
                         CrashStore.clearCrashes();
                     }
                 }
