@@ -45,7 +45,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Messenge
         // through getContentView.
         setContentView(getContentView());
 
-        String tag = com.meituan.android.common.statistics.utils.a.a((Object) this);
+        String tag = com.meituan.android.common.statistics.utils.PageKeyUtil.getPageKey((Object) this);
         com.meituan.android.common.statistics.StatisticsFacade.startPage(tag);
         com.meituan.android.common.statistics.StatisticsFacade.setPageTag(tag);
 

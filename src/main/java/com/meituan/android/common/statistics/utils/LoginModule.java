@@ -296,7 +296,7 @@ public final class LoginModule {
         if (savedInstanceState != null && savedInstanceState.getString(KEY_SESSION) != null && sessionId == null) {
             sessionId = savedInstanceState.getString(KEY_SESSION);
         }
-        PageInfoManager.getInstance().enterPage(a.a(activity), activity.getClass().getName());
+        PageInfoManager.getInstance().enterPage(PageKeyUtil.getPageKey(activity), activity.getClass().getName());
     }
 
     public void onActivityStart(Activity activity) {
@@ -310,16 +310,16 @@ public final class LoginModule {
     }
 
     public void onActivityResume(Activity activity) {
-        PageInfoManager.getInstance().enterPage(a.a(activity), activity.getClass().getName());
+        PageInfoManager.getInstance().enterPage(PageKeyUtil.getPageKey(activity), activity.getClass().getName());
     }
 
     public void onActivityPause(Activity activity) {
-        PageInfoManager.getInstance().endPage(a.a(activity));
+        PageInfoManager.getInstance().endPage(PageKeyUtil.getPageKey(activity));
     }
 
     /** A closed activity's page ends, and what waits is uploaded. */
     public void onActivityDestroy(Activity activity) {
-        PageInfoManager.getInstance().endPage(a.a(activity));
+        PageInfoManager.getInstance().endPage(PageKeyUtil.getPageKey(activity));
         flush();
     }
 

@@ -101,7 +101,7 @@ public class StatisticsActivity extends FragmentActivity implements PageStatisti
         // The key is computed on first use and then reused. An empty result is recomputed on the
         // next call.
         if (TextUtils.isEmpty(this.pageInfoKey)) {
-            this.pageInfoKey = com.meituan.android.common.statistics.utils.a.a((Object) this);
+            this.pageInfoKey = com.meituan.android.common.statistics.utils.PageKeyUtil.getPageKey((Object) this);
         }
         return this.pageInfoKey;
     }

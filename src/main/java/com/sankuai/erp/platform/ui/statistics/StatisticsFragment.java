@@ -134,7 +134,7 @@ public class StatisticsFragment extends Fragment implements PageStatistics {
         // Computed once and cached per fragment instance. An empty result is retried on the next
         // call.
         if (TextUtils.isEmpty(this.pageInfoKey)) {
-            this.pageInfoKey = com.meituan.android.common.statistics.utils.a.a(this);
+            this.pageInfoKey = com.meituan.android.common.statistics.utils.PageKeyUtil.getPageKey(this);
         }
         return this.pageInfoKey;
     }

@@ -3,12 +3,12 @@ package com.meituan.android.common.statistics.utils;
 /**
  * Page keys: each page instance gets its own key, from its class and identity.
  */
-public final class a {
+public final class PageKeyUtil {
 
-    private a() {
+    private PageKeyUtil() {
     }
 
-    public static String a(Object page) {
+    public static String getPageKey(Object page) {
         return page.getClass().getName() + "@" + Integer.toHexString(System.identityHashCode(page));
     }
 }
