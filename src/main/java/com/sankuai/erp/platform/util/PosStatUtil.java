@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.meituan.android.common.statistics.Interface.b;
 import com.meituan.android.common.statistics.StatisticsFacade;
-import com.meituan.android.common.statistics.e;
+import com.meituan.android.common.statistics.StatisticsLifecycleCallbacks;
 import com.meituan.android.common.statistics.entity.EventName;
 import com.meituan.android.common.statistics.entity.c;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -69,7 +69,7 @@ public class PosStatUtil {
         StatisticsFacade.initLegacyWithConfig(app, statisticsInterface);
         StatisticsFacade.setTag(mtaAppId);
         StatisticsFacade.setSessionId(mtaAppSecret);
-        app.registerActivityLifecycleCallbacks(new e());
+        app.registerActivityLifecycleCallbacks(new StatisticsLifecycleCallbacks());
     }
 
 

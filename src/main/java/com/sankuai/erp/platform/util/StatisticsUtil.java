@@ -4,7 +4,7 @@ import android.app.Application;
 import android.support.annotation.NonNull;
 
 import com.meituan.android.common.statistics.StatisticsFacade;
-import com.meituan.android.common.statistics.e;
+import com.meituan.android.common.statistics.StatisticsLifecycleCallbacks;
 import com.meituan.android.common.statistics.entity.EventLevel;
 import com.meituan.android.common.statistics.entity.EventName;
 import com.meituan.android.common.statistics.entity.b;
@@ -93,7 +93,7 @@ public class StatisticsUtil {
             StatisticsFacade.init(application, statisticsConfig, networkHandler);
             StatisticsFacade.setTag(pageName);
             StatisticsFacade.setSessionId(sessionId);
-            application.registerActivityLifecycleCallbacks(new e());
+            application.registerActivityLifecycleCallbacks(new StatisticsLifecycleCallbacks());
         }
     }
 

@@ -60,7 +60,7 @@ public class StatisticsInitializer {
         }
         com.meituan.android.common.statistics.StatisticsFacade.setSessionId(debug ? TECHPORTAL_CHANNEL : ECO_CHANNEL);
         // A new callback object is registered on every call, so calling this twice registers two.
-        application.registerActivityLifecycleCallbacks(new com.meituan.android.common.statistics.e());
+        application.registerActivityLifecycleCallbacks(new com.meituan.android.common.statistics.StatisticsLifecycleCallbacks());
     }
 
     /**
@@ -92,6 +92,6 @@ public class StatisticsInitializer {
             com.meituan.android.common.statistics.StatisticsFacade.setTag(DeviceInfo2.uuid);
         }
         com.meituan.android.common.statistics.StatisticsFacade.setSessionId(ECO_CHANNEL);
-        application.registerActivityLifecycleCallbacks(new com.meituan.android.common.statistics.e());
+        application.registerActivityLifecycleCallbacks(new com.meituan.android.common.statistics.StatisticsLifecycleCallbacks());
     }
 }

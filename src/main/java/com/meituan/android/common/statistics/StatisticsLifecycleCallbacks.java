@@ -8,7 +8,7 @@ import android.os.Bundle;
  * The app's activity lifecycle, passed to StatisticsFacade for page tracking: each activity's page
  * is entered when made and resumed, ended when paused or destroyed.
  */
-public class e implements Application.ActivityLifecycleCallbacks {
+public class StatisticsLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
