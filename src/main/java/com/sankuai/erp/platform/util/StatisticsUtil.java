@@ -7,7 +7,7 @@ import com.meituan.android.common.statistics.StatisticsFacade;
 import com.meituan.android.common.statistics.StatisticsLifecycleCallbacks;
 import com.meituan.android.common.statistics.entity.EventLevel;
 import com.meituan.android.common.statistics.entity.EventName;
-import com.meituan.android.common.statistics.entity.b;
+import com.meituan.android.common.statistics.entity.BusinessInfo;
 import com.meituan.android.common.statistics.entity.c;
 import com.meituan.android.common.unionid.AbsNetworkHandler;
 import com.meituan.android.common.unionid.HttpNetworkHandler;
@@ -30,7 +30,7 @@ public class StatisticsUtil {
     private static final String TAG = "StatisticsLogUtil";
     private static final int INITIAL_VALUE = 0;
     private static HashMap<String, Long> startTimes;
-    private static HashMap<String, b> eventInfos;
+    private static HashMap<String, BusinessInfo> eventInfos;
     private static long lastEventTime;
     private static boolean debugEnabled;
     private static int rapidClickCount;
@@ -101,9 +101,9 @@ public class StatisticsUtil {
      * Stores info under cid for later sendCachedEvent and sendMgeEvent calls. A later put for the
      * same key replaces it.
      */
-    public static void setEventInfo(String cid, b bi) {
-        if (PatchProxy.isSupport(new Object[]{cid, bi}, null, changeQuickRedirect, true, "b50d9ffe757658fcf1533af893e23434", new Class[]{String.class, b.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{cid, bi}, null, changeQuickRedirect, true, "b50d9ffe757658fcf1533af893e23434", new Class[]{String.class, b.class}, Void.TYPE);
+    public static void setEventInfo(String cid, BusinessInfo bi) {
+        if (PatchProxy.isSupport(new Object[]{cid, bi}, null, changeQuickRedirect, true, "b50d9ffe757658fcf1533af893e23434", new Class[]{String.class, BusinessInfo.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{cid, bi}, null, changeQuickRedirect, true, "b50d9ffe757658fcf1533af893e23434", new Class[]{String.class, BusinessInfo.class}, Void.TYPE);
         } else {
             eventInfos.put(cid, bi);
         }
@@ -121,9 +121,9 @@ public class StatisticsUtil {
     /**
      * A non-null bi also replaces the cached info for cid, so later cached sends reuse it.
      */
-    public static void sendEventWithInfo(@NonNull String cid, b bi) {
-        if (PatchProxy.isSupport(new Object[]{cid, bi}, null, changeQuickRedirect, true, "aa96368251bef8cd27c78fe5c7784171", new Class[]{String.class, b.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{cid, bi}, null, changeQuickRedirect, true, "aa96368251bef8cd27c78fe5c7784171", new Class[]{String.class, b.class}, Void.TYPE);
+    public static void sendEventWithInfo(@NonNull String cid, BusinessInfo bi) {
+        if (PatchProxy.isSupport(new Object[]{cid, bi}, null, changeQuickRedirect, true, "aa96368251bef8cd27c78fe5c7784171", new Class[]{String.class, BusinessInfo.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{cid, bi}, null, changeQuickRedirect, true, "aa96368251bef8cd27c78fe5c7784171", new Class[]{String.class, BusinessInfo.class}, Void.TYPE);
         } else {
             c event = new c();
             event.a = EventName.MPT;
@@ -160,7 +160,7 @@ public class StatisticsUtil {
             event.c = bid;
             event.h_2 = cid;
             event.k = val_cid;
-            b info = eventInfos.get(bid);
+            BusinessInfo info = eventInfos.get(bid);
             if (info != null) {
                 event.e = info;
             }
@@ -321,13 +321,13 @@ public class StatisticsUtil {
 
             if (sceneId != 0) {
                 if (event.e == null) {
-                    b info = new b();
-                    info.e = String.valueOf(sceneId);
+                    BusinessInfo info = new BusinessInfo();
+                    info.sceneId = String.valueOf(sceneId);
                     event.e = info;
                 } else {
                     // This writes into the info object itself, which may be the one held in
                     // eventInfos, so the cached entry keeps the scene id as well.
-                    event.e.e = String.valueOf(sceneId);
+                    event.e.sceneId = String.valueOf(sceneId);
                 }
             }
             StatisticsFacade.getCurrentChannelInfo().a(event);

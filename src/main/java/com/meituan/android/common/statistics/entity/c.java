@@ -10,7 +10,7 @@ public class c {
     public EventName a;
     public EventLevel b = EventLevel.NORMAL;
     public String c;
-    public b e;
+    public BusinessInfo e;
     public Map<String, Object> g_2;
     public String h_2;
     public String k;
