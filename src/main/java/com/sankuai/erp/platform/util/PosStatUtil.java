@@ -8,7 +8,7 @@ import com.meituan.android.common.statistics.Interface.b;
 import com.meituan.android.common.statistics.StatisticsFacade;
 import com.meituan.android.common.statistics.StatisticsLifecycleCallbacks;
 import com.meituan.android.common.statistics.entity.EventName;
-import com.meituan.android.common.statistics.entity.c;
+import com.meituan.android.common.statistics.entity.StatisticsEvent;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.platform.TestEnvironment;
@@ -439,12 +439,12 @@ public class PosStatUtil {
         }
 
         if (StatisticsFacade.isEnabled()) {
-            c event = new c();
-            event.a = EventName.MGE;
-            event.c = id;
-            event.h_2 = ouid;
-            event.q = DateUtils.currentServerTimeMillis();
-            event.g_2 = mergeParams(params);
+            StatisticsEvent event = new StatisticsEvent();
+            event.eventName = EventName.MGE;
+            event.cid = id;
+            event.bid = ouid;
+            event.time = DateUtils.currentServerTimeMillis();
+            event.valLab = mergeParams(params);
             getChannel().a(page, event);
 
             if (debugEnabled) Log.i(TAG, "" + page + "----" + id + "------" + commonParams.size());

@@ -8,7 +8,7 @@ import com.meituan.android.common.statistics.StatisticsLifecycleCallbacks;
 import com.meituan.android.common.statistics.entity.EventLevel;
 import com.meituan.android.common.statistics.entity.EventName;
 import com.meituan.android.common.statistics.entity.BusinessInfo;
-import com.meituan.android.common.statistics.entity.c;
+import com.meituan.android.common.statistics.entity.StatisticsEvent;
 import com.meituan.android.common.unionid.AbsNetworkHandler;
 import com.meituan.android.common.unionid.HttpNetworkHandler;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -125,16 +125,16 @@ public class StatisticsUtil {
         if (PatchProxy.isSupport(new Object[]{cid, bi}, null, changeQuickRedirect, true, "aa96368251bef8cd27c78fe5c7784171", new Class[]{String.class, BusinessInfo.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{cid, bi}, null, changeQuickRedirect, true, "aa96368251bef8cd27c78fe5c7784171", new Class[]{String.class, BusinessInfo.class}, Void.TYPE);
         } else {
-            c event = new c();
-            event.a = EventName.MPT;
-            event.c = cid;
+            StatisticsEvent event = new StatisticsEvent();
+            event.eventName = EventName.MPT;
+            event.cid = cid;
             if (bi != null) {
                 eventInfos.put(cid, bi);
-                event.e = bi;
+                event.businessInfo = bi;
             }
 
             event.n = 0;
-            event.q = DateUtils.currentServerTimeMillis();
+            event.time = DateUtils.currentServerTimeMillis();
             dispatchEvent(event);
         }
     }
@@ -148,29 +148,29 @@ public class StatisticsUtil {
     }
 
     /**
-     * Info is looked up by bid, the value placed in field c. That is the same key
+     * Info is looked up by bid, the value placed in field cid. That is the same key
      * sendEventWithInfo and sendEvent store under.
      */
     public static void sendMgeEvent(@NonNull String bid, @NonNull String cid, @NonNull String val_cid, HashMap<String, Object> valLab) {
         if (PatchProxy.isSupport(new Object[]{bid, cid, val_cid, valLab}, null, changeQuickRedirect, true, "0c0a041e995d22be0d217a883266f3a0", new Class[]{String.class, String.class, String.class, HashMap.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{bid, cid, val_cid, valLab}, null, changeQuickRedirect, true, "0c0a041e995d22be0d217a883266f3a0", new Class[]{String.class, String.class, String.class, HashMap.class}, Void.TYPE);
         } else {
-            c event = new c();
-            event.a = EventName.MGE;
-            event.c = bid;
-            event.h_2 = cid;
-            event.k = val_cid;
+            StatisticsEvent event = new StatisticsEvent();
+            event.eventName = EventName.MGE;
+            event.cid = bid;
+            event.bid = cid;
+            event.action = val_cid;
             BusinessInfo info = eventInfos.get(bid);
             if (info != null) {
-                event.e = info;
+                event.businessInfo = info;
             }
 
             // An empty map is left off the event rather than sent.
             if (!CollectionUtils.isEmpty(valLab)) {
-                event.g_2 = valLab;
+                event.valLab = valLab;
             }
 
-            event.q = DateUtils.currentServerTimeMillis();
+            event.time = DateUtils.currentServerTimeMillis();
             dispatchEvent(event);
         }
     }
@@ -187,18 +187,18 @@ public class StatisticsUtil {
         if (PatchProxy.isSupport(new Object[]{cid, orderId, valLab}, null, changeQuickRedirect, true, "e4e2ca9dd47dd5e225b822f33badb84a", new Class[]{String.class, String.class, HashMap.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{cid, orderId, valLab}, null, changeQuickRedirect, true, "e4e2ca9dd47dd5e225b822f33badb84a", new Class[]{String.class, String.class, HashMap.class}, Void.TYPE);
         } else {
-            c event = new c();
-            event.a = EventName.ORDER;
-            event.h_2 = cid;
-            event.k = "click";
+            StatisticsEvent event = new StatisticsEvent();
+            event.eventName = EventName.ORDER;
+            event.bid = cid;
+            event.action = "click";
             // A non-empty valLab is the caller's own map and gets order_id written into it,
             // replacing any order_id already there. A null or empty one is swapped for a new map.
-            event.g_2 = valLab;
-            if (CollectionUtils.isEmpty(event.g_2)) {
-                event.g_2 = new HashMap();
+            event.valLab = valLab;
+            if (CollectionUtils.isEmpty(event.valLab)) {
+                event.valLab = new HashMap();
             }
 
-            event.g_2.put("order_id", orderId);
+            event.valLab.put("order_id", orderId);
             dispatchEvent(event);
         }
     }
@@ -219,17 +219,17 @@ public class StatisticsUtil {
         if (PatchProxy.isSupport(new Object[]{cid, orderId, valLab}, null, changeQuickRedirect, true, "8da11b2df70c7ec56af43dbca38af290", new Class[]{String.class, String.class, HashMap.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{cid, orderId, valLab}, null, changeQuickRedirect, true, "8da11b2df70c7ec56af43dbca38af290", new Class[]{String.class, String.class, HashMap.class}, Void.TYPE);
         } else {
-            c event = new c();
-            event.a = EventName.PAY;
-            event.h_2 = cid;
-            event.k = "click";
-            event.g_2 = valLab;
-            if (CollectionUtils.isEmpty(event.g_2)) {
-                event.g_2 = new HashMap();
+            StatisticsEvent event = new StatisticsEvent();
+            event.eventName = EventName.PAY;
+            event.bid = cid;
+            event.action = "click";
+            event.valLab = valLab;
+            if (CollectionUtils.isEmpty(event.valLab)) {
+                event.valLab = new HashMap();
             }
 
-            event.g_2.put("order_id", orderId);
-            event.b = EventLevel.HIGH;
+            event.valLab.put("order_id", orderId);
+            event.level = EventLevel.HIGH;
             dispatchEvent(event);
         }
     }
@@ -278,15 +278,15 @@ public class StatisticsUtil {
     }
 
     /**
-     * Caches the event's info under its c field before sending, the same way sendEventWithInfo
+     * Caches the event's info under its cid field before sending, the same way sendEventWithInfo
      * does.
      */
-    public static void sendEvent(@NonNull c event) {
-        if (PatchProxy.isSupport(new Object[]{event}, null, changeQuickRedirect, true, "db763aeb7e97ba61906729bd7bad58de", new Class[]{c.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{event}, null, changeQuickRedirect, true, "db763aeb7e97ba61906729bd7bad58de", new Class[]{c.class}, Void.TYPE);
+    public static void sendEvent(@NonNull StatisticsEvent event) {
+        if (PatchProxy.isSupport(new Object[]{event}, null, changeQuickRedirect, true, "db763aeb7e97ba61906729bd7bad58de", new Class[]{StatisticsEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{event}, null, changeQuickRedirect, true, "db763aeb7e97ba61906729bd7bad58de", new Class[]{StatisticsEvent.class}, Void.TYPE);
         } else {
-            if (event.e != null) {
-                eventInfos.put(event.c, event.e);
+            if (event.businessInfo != null) {
+                eventInfos.put(event.cid, event.businessInfo);
             }
             dispatchEvent(event);
         }
@@ -296,38 +296,38 @@ public class StatisticsUtil {
      * Single exit to the SDK. Debug output comes first and forces IMMEDIATE level, then the scene
      * id is applied, so every public send path picks up both.
      */
-    private static void dispatchEvent(@NonNull c event) {
-        if (PatchProxy.isSupport(new Object[]{event}, null, changeQuickRedirect, true, "001a31a5303fd17ca45b3a335376b943", new Class[]{c.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{event}, null, changeQuickRedirect, true, "001a31a5303fd17ca45b3a335376b943", new Class[]{c.class}, Void.TYPE);
+    private static void dispatchEvent(@NonNull StatisticsEvent event) {
+        if (PatchProxy.isSupport(new Object[]{event}, null, changeQuickRedirect, true, "001a31a5303fd17ca45b3a335376b943", new Class[]{StatisticsEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{event}, null, changeQuickRedirect, true, "001a31a5303fd17ca45b3a335376b943", new Class[]{StatisticsEvent.class}, Void.TYPE);
         } else {
             StringBuilder builder;
             if (TestEnvironment.isTestEnabled() && debugEnabled) {
-                event.b = EventLevel.IMMEDIATE;
-                builder = new StringBuilder("【dubug】上报埋点事件" + event.k);
-                if (!StringUtil.isEmpty((CharSequence) event.c)) {
-                    builder.append("cid=").append(event.c);
+                event.level = EventLevel.IMMEDIATE;
+                builder = new StringBuilder("【dubug】上报埋点事件" + event.action);
+                if (!StringUtil.isEmpty((CharSequence) event.cid)) {
+                    builder.append("cid=").append(event.cid);
                 }
 
-                if (!StringUtil.isEmpty((CharSequence) event.h_2)) {
-                    builder.append("\nbid=").append(event.h_2);
+                if (!StringUtil.isEmpty((CharSequence) event.bid)) {
+                    builder.append("\nbid=").append(event.bid);
                 }
 
-                if (!CollectionUtils.isEmpty(event.g_2)) {
-                    builder.append("\nval_lab=").append(event.g_2.toString());
+                if (!CollectionUtils.isEmpty(event.valLab)) {
+                    builder.append("\nval_lab=").append(event.valLab.toString());
                 }
 
                 ToastUtils.showToast(builder.toString());
             }
 
             if (sceneId != 0) {
-                if (event.e == null) {
+                if (event.businessInfo == null) {
                     BusinessInfo info = new BusinessInfo();
                     info.sceneId = String.valueOf(sceneId);
-                    event.e = info;
+                    event.businessInfo = info;
                 } else {
                     // This writes into the info object itself, which may be the one held in
                     // eventInfos, so the cached entry keeps the scene id as well.
-                    event.e.sceneId = String.valueOf(sceneId);
+                    event.businessInfo.sceneId = String.valueOf(sceneId);
                 }
             }
             StatisticsFacade.getCurrentChannelInfo().a(event);

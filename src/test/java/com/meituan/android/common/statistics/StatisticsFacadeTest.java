@@ -8,7 +8,7 @@ import android.app.Application;
 
 import com.meituan.android.common.statistics.channel.ChannelInfo;
 import com.meituan.android.common.statistics.entity.EventName;
-import com.meituan.android.common.statistics.entity.c;
+import com.meituan.android.common.statistics.entity.StatisticsEvent;
 import com.meituan.android.common.unionid.AbsNetworkHandler;
 import com.sankuai.erp.platform.DeviceInfo2;
 import com.sankuai.erp.platform.util.StatisticsUtil;
@@ -41,10 +41,10 @@ public class StatisticsFacadeTest {
         StatisticsFacade.getChannelInfo("eco").takePending(); // what an earlier start in this JVM left
 
         StatisticsUtil.sendMgeEvent("c_printer", "b_delete", "click");
-        List<c> events = StatisticsFacade.getChannelInfo("eco").takePending();
+        List<StatisticsEvent> events = StatisticsFacade.getChannelInfo("eco").takePending();
         assertEquals(1, events.size());
-        assertEquals(EventName.MGE, events.get(0).a);
-        assertEquals("c_printer", events.get(0).c);
+        assertEquals(EventName.MGE, events.get(0).eventName);
+        assertEquals("c_printer", events.get(0).cid);
         assertEquals(Activity.class.getName(), events.get(0).page);
 
         final List<String> sent = new ArrayList<>();
@@ -68,14 +68,14 @@ public class StatisticsFacadeTest {
         StatisticsInitializer.initStatistics(RuntimeEnvironment.getApplication(), false);
         ChannelInfo channel = new ChannelInfo("full");
         for (int i = 0; i < ChannelInfo.MAX_PENDING; i++) {
-            channel.a("c_printer", new c());
+            channel.a("c_printer", new StatisticsEvent());
         }
-        List<c> uploading = channel.takePending();
-        channel.a("c_printer", new c()); // comes in while the upload is on its way
+        List<StatisticsEvent> uploading = channel.takePending();
+        channel.a("c_printer", new StatisticsEvent()); // comes in while the upload is on its way
         channel.putBack(uploading); // the upload failed
-        c newest = new c();
+        StatisticsEvent newest = new StatisticsEvent();
         channel.a("c_printer", newest);
-        List<c> pending = channel.takePending();
+        List<StatisticsEvent> pending = channel.takePending();
         assertEquals(ChannelInfo.MAX_PENDING, pending.size());
         assertTrue(pending.contains(newest));
     }

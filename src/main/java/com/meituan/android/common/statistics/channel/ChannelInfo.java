@@ -3,7 +3,7 @@ package com.meituan.android.common.statistics.channel;
 import com.meituan.android.common.statistics.entity.EventData;
 import com.meituan.android.common.statistics.entity.EventLevel;
 import com.meituan.android.common.statistics.entity.EventName;
-import com.meituan.android.common.statistics.entity.c;
+import com.meituan.android.common.statistics.entity.StatisticsEvent;
 import com.meituan.android.common.statistics.pageinfo.PageInfo;
 import com.meituan.android.common.statistics.pageinfo.PageInfoManager;
 import com.meituan.android.common.statistics.utils.LoginModule;
@@ -23,7 +23,7 @@ public class ChannelInfo {
     public static final int MAX_PENDING = 500;
 
     private final String name;
-    private final List<c> pending = new ArrayList<>();
+    private final List<StatisticsEvent> pending = new ArrayList<>();
     private boolean due;
 
     public ChannelInfo(String name) {
@@ -35,26 +35,26 @@ public class ChannelInfo {
     }
 
     /** Writes an event for the page in front. */
-    public void a(c event) {
+    public void a(StatisticsEvent event) {
         a(PageInfoManager.getInstance().getCurrentPageName(), event);
     }
 
     /** Writes an event for the given page (a page key or a page name). */
-    public void a(String page, c event) {
+    public void a(String page, StatisticsEvent event) {
         if (event == null || !LoginModule.getInstance().accepts()) {
             return;
         }
         PageInfo info = page == null ? null : PageInfoManager.getInstance().getPageInfo(page);
         event.page = info == null || info.getName() == null ? page : info.getName();
         event.uuid = LoginModule.getInstance().getUuid();
-        if (event.q == 0) {
-            event.q = System.currentTimeMillis();
+        if (event.time == 0) {
+            event.time = System.currentTimeMillis();
         }
         boolean flush;
         synchronized (this) {
             if (pending.size() >= MAX_PENDING) {
                 for (int i = 0; i < pending.size(); i++) {
-                    if (pending.get(i).b == EventLevel.NORMAL) {
+                    if (pending.get(i).level == EventLevel.NORMAL) {
                         pending.remove(i);
                         break;
                     }
@@ -63,7 +63,7 @@ public class ChannelInfo {
             if (pending.size() < MAX_PENDING) {
                 pending.add(event);
             }
-            if (event.b == EventLevel.IMMEDIATE || pending.size() >= LoginModule.getInstance().getFlushCount()) {
+            if (event.level == EventLevel.IMMEDIATE || pending.size() >= LoginModule.getInstance().getFlushCount()) {
                 due = true;
             }
             flush = due;
@@ -107,8 +107,8 @@ public class ChannelInfo {
 
     /** Payment made; kept ahead of ordinary events. */
     public void f(String page, String bid, Map<String, Object> params, String cid) {
-        c event = event(EventName.PAY, bid, params, cid);
-        event.b = EventLevel.HIGH;
+        StatisticsEvent event = event(EventName.PAY, bid, params, cid);
+        event.level = EventLevel.HIGH;
         a(page, event);
     }
 
@@ -117,17 +117,17 @@ public class ChannelInfo {
      * referrer page and custom fields go with its values, its strategy sets its level.
      */
     public void send(EventData data) {
-        c event = event(data.eventName, data.bid, data.params, null);
-        event.k = data.action;
+        StatisticsEvent event = event(data.eventName, data.bid, data.params, null);
+        event.action = data.action;
         if (data.ref != null || data.custom1 != null || data.custom2 != null) {
             Map<String, Object> values = data.params == null ? new HashMap<String, Object>() : new HashMap<>(data.params);
             values.put("ref", data.ref);
             values.put("custom1", data.custom1);
             values.put("custom2", data.custom2);
-            event.g_2 = values;
+            event.valLab = values;
         }
         if (data.strategy != null) {
-            event.b = data.strategy.toLevel();
+            event.level = data.strategy.toLevel();
         }
         a(event);
     }
@@ -138,18 +138,18 @@ public class ChannelInfo {
     }
 
     /** Takes every waiting event for upload, oldest first. */
-    public synchronized List<c> takePending() {
-        List<c> out = new ArrayList<>(pending);
+    public synchronized List<StatisticsEvent> takePending() {
+        List<StatisticsEvent> out = new ArrayList<>(pending);
         pending.clear();
         due = false;
         return out;
     }
 
     /** Puts events whose upload failed back in front of the queue. */
-    public synchronized void putBack(List<c> events) {
+    public synchronized void putBack(List<StatisticsEvent> events) {
         pending.addAll(0, events);
         for (int i = 0; i < pending.size() && pending.size() > MAX_PENDING; ) {
-            if (pending.get(i).b == EventLevel.NORMAL) {
+            if (pending.get(i).level == EventLevel.NORMAL) {
                 pending.remove(i);
             } else {
                 i++;
@@ -162,12 +162,12 @@ public class ChannelInfo {
         due = false;
     }
 
-    private static c event(EventName kind, String bid, Map<String, Object> params, String cid) {
-        c event = new c();
-        event.a = kind;
-        event.c = cid;
-        event.h_2 = bid;
-        event.g_2 = params;
+    private static StatisticsEvent event(EventName kind, String bid, Map<String, Object> params, String cid) {
+        StatisticsEvent event = new StatisticsEvent();
+        event.eventName = kind;
+        event.cid = cid;
+        event.bid = bid;
+        event.valLab = params;
         return event;
     }
 }

@@ -14,7 +14,7 @@ import com.meituan.android.common.statistics.LXViewDotterImpl;
 import com.meituan.android.common.statistics.channel.ChannelInfo;
 import com.meituan.android.common.statistics.channel.ChannelManager;
 import com.meituan.android.common.statistics.entity.StatisticsEntity;
-import com.meituan.android.common.statistics.entity.c;
+import com.meituan.android.common.statistics.entity.StatisticsEvent;
 import com.meituan.android.common.statistics.pageinfo.PageInfo;
 import com.meituan.android.common.statistics.pageinfo.PageInfoManager;
 import com.meituan.android.common.statistics.session.SessionUtil;
@@ -337,7 +337,7 @@ public final class LoginModule {
             return;
         }
         for (final ChannelInfo channel : channelManager.getChannels()) {
-            final List<c> events = channel.takePending();
+            final List<StatisticsEvent> events = channel.takePending();
             if (events.isEmpty()) {
                 continue;
             }
@@ -371,19 +371,19 @@ public final class LoginModule {
         return "http://" + System.getProperty("statistics.host", "127.0.0.1") + UPLOAD_PATH;
     }
 
-    private static JSONArray toJson(List<c> events) {
+    private static JSONArray toJson(List<StatisticsEvent> events) {
         JSONArray array = new JSONArray();
-        for (c event : events) {
+        for (StatisticsEvent event : events) {
             JSONObject item = new JSONObject();
             try {
-                item.put("nm", event.a == null ? null : event.a.name());
-                item.put("cid", event.c);
-                item.put("bid", event.h_2);
+                item.put("nm", event.eventName == null ? null : event.eventName.name());
+                item.put("cid", event.cid);
+                item.put("bid", event.bid);
                 item.put("page", event.page);
                 item.put("uuid", event.uuid);
-                item.put("tm", event.q);
-                if (event.g_2 != null) {
-                    item.put("lab", new JSONObject(event.g_2));
+                item.put("tm", event.time);
+                if (event.valLab != null) {
+                    item.put("lab", new JSONObject(event.valLab));
                 }
             } catch (JSONException e) {
                 LogUtil.d("event " + e);
