@@ -4,7 +4,7 @@ import android.app.Application;
 import android.support.annotation.NonNull;
 import android.util.Log;
 
-import com.meituan.android.common.statistics.Interface.b;
+import com.meituan.android.common.statistics.Interface.AppStatisticsConfig;
 import com.meituan.android.common.statistics.StatisticsFacade;
 import com.meituan.android.common.statistics.StatisticsLifecycleCallbacks;
 import com.meituan.android.common.statistics.entity.EventName;
@@ -61,9 +61,9 @@ public class PosStatUtil {
      * @param mtaAppSecret
      * @param statisticsInterface
      */
-    public static void init(Application app, String mtaAppId, String mtaAppSecret, b statisticsInterface) {
-        if (PatchProxy.isSupport(new Object[]{app, mtaAppId, mtaAppSecret, statisticsInterface}, null, changeQuickRedirect, true, "", new Class[]{Application.class, String.class, String.class, b.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{app, mtaAppId, mtaAppSecret, statisticsInterface}, null, changeQuickRedirect, true, "", new Class[]{Application.class, String.class, String.class, b.class}, Void.TYPE);
+    public static void init(Application app, String mtaAppId, String mtaAppSecret, AppStatisticsConfig statisticsInterface) {
+        if (PatchProxy.isSupport(new Object[]{app, mtaAppId, mtaAppSecret, statisticsInterface}, null, changeQuickRedirect, true, "", new Class[]{Application.class, String.class, String.class, AppStatisticsConfig.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{app, mtaAppId, mtaAppSecret, statisticsInterface}, null, changeQuickRedirect, true, "", new Class[]{Application.class, String.class, String.class, AppStatisticsConfig.class}, Void.TYPE);
             return;
         }
         StatisticsFacade.initLegacyWithConfig(app, statisticsInterface);

@@ -61,13 +61,13 @@ public class StatisticsUtil {
         if (PatchProxy.isSupport(new Object[]{application, pageName, sessionId}, null, changeQuickRedirect, true, "73e0077c293109a3b03c126731aef52d", new Class[]{Application.class, String.class, String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{application, pageName, sessionId}, null, changeQuickRedirect, true, "73e0077c293109a3b03c126731aef52d", new Class[]{Application.class, String.class, String.class}, Void.TYPE);
         } else {
-            init(application, pageName, sessionId, (com.meituan.android.common.statistics.Interface.b) null, new HttpNetworkHandler());
+            init(application, pageName, sessionId, (com.meituan.android.common.statistics.Interface.AppStatisticsConfig) null, new HttpNetworkHandler());
         }
     }
 
-    public static void init(Application application, String pageName, String sessionId, com.meituan.android.common.statistics.Interface.b statisticsConfig) {
-        if (PatchProxy.isSupport(new Object[]{application, pageName, sessionId, statisticsConfig}, null, changeQuickRedirect, true, "8acd933ef1e0dbf9de57f32cd3508785", new Class[]{Application.class, String.class, String.class, com.meituan.android.common.statistics.Interface.b.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{application, pageName, sessionId, statisticsConfig}, null, changeQuickRedirect, true, "8acd933ef1e0dbf9de57f32cd3508785", new Class[]{Application.class, String.class, String.class, com.meituan.android.common.statistics.Interface.b.class}, Void.TYPE);
+    public static void init(Application application, String pageName, String sessionId, com.meituan.android.common.statistics.Interface.AppStatisticsConfig statisticsConfig) {
+        if (PatchProxy.isSupport(new Object[]{application, pageName, sessionId, statisticsConfig}, null, changeQuickRedirect, true, "8acd933ef1e0dbf9de57f32cd3508785", new Class[]{Application.class, String.class, String.class, com.meituan.android.common.statistics.Interface.AppStatisticsConfig.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{application, pageName, sessionId, statisticsConfig}, null, changeQuickRedirect, true, "8acd933ef1e0dbf9de57f32cd3508785", new Class[]{Application.class, String.class, String.class, com.meituan.android.common.statistics.Interface.AppStatisticsConfig.class}, Void.TYPE);
         } else {
             init(application, pageName, sessionId, statisticsConfig, new HttpNetworkHandler());
         }
@@ -77,7 +77,7 @@ public class StatisticsUtil {
         if (PatchProxy.isSupport(new Object[]{application, pageName, sessionId, networkHandler}, null, changeQuickRedirect, true, "dbd3f53d0c10837a6057ec0527aec1a6", new Class[]{Application.class, String.class, String.class, AbsNetworkHandler.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{application, pageName, sessionId, networkHandler}, null, changeQuickRedirect, true, "dbd3f53d0c10837a6057ec0527aec1a6", new Class[]{Application.class, String.class, String.class, AbsNetworkHandler.class}, Void.TYPE);
         } else {
-            init(application, pageName, sessionId, (com.meituan.android.common.statistics.Interface.b) null, networkHandler);
+            init(application, pageName, sessionId, (com.meituan.android.common.statistics.Interface.AppStatisticsConfig) null, networkHandler);
         }
     }
 
@@ -86,9 +86,9 @@ public class StatisticsUtil {
      * HttpNetworkHandler where they have none. Each call registers one more lifecycle callback
      * with the application, so calling it twice registers two.
      */
-    public static void init(Application application, String pageName, String sessionId, com.meituan.android.common.statistics.Interface.b statisticsConfig, AbsNetworkHandler networkHandler) {
-        if (PatchProxy.isSupport(new Object[]{application, pageName, sessionId, statisticsConfig, networkHandler}, null, changeQuickRedirect, true, "acaaa9a1d02d8cd5ef54605307913ee6", new Class[]{Application.class, String.class, String.class, com.meituan.android.common.statistics.Interface.b.class, AbsNetworkHandler.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{application, pageName, sessionId, statisticsConfig, networkHandler}, null, changeQuickRedirect, true, "acaaa9a1d02d8cd5ef54605307913ee6", new Class[]{Application.class, String.class, String.class, com.meituan.android.common.statistics.Interface.b.class, AbsNetworkHandler.class}, Void.TYPE);
+    public static void init(Application application, String pageName, String sessionId, com.meituan.android.common.statistics.Interface.AppStatisticsConfig statisticsConfig, AbsNetworkHandler networkHandler) {
+        if (PatchProxy.isSupport(new Object[]{application, pageName, sessionId, statisticsConfig, networkHandler}, null, changeQuickRedirect, true, "acaaa9a1d02d8cd5ef54605307913ee6", new Class[]{Application.class, String.class, String.class, com.meituan.android.common.statistics.Interface.AppStatisticsConfig.class, AbsNetworkHandler.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{application, pageName, sessionId, statisticsConfig, networkHandler}, null, changeQuickRedirect, true, "acaaa9a1d02d8cd5ef54605307913ee6", new Class[]{Application.class, String.class, String.class, com.meituan.android.common.statistics.Interface.AppStatisticsConfig.class, AbsNetworkHandler.class}, Void.TYPE);
         } else {
             StatisticsFacade.init(application, statisticsConfig, networkHandler);
             StatisticsFacade.setTag(pageName);

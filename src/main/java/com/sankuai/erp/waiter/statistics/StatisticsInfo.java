@@ -6,7 +6,7 @@ import com.sankuai.erp.waiter.base.ComponentHolder;
  * Only i() returns a value: the stored REAL_TENANT_ID preference, or null when it is unset. Every
  * other getter always returns null.
  */
-public class StatisticsInfo implements com.meituan.android.common.statistics.Interface.b {
+public class StatisticsInfo implements com.meituan.android.common.statistics.Interface.AppStatisticsConfig {
 
     public StatisticsInfo() {
     }
