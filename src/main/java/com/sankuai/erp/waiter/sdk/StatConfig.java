@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * 统计分析配置
  */
-public class StatConfig extends com.meituan.android.common.statistics.Interface.a {
+public class StatConfig extends com.meituan.android.common.statistics.Interface.BaseStatisticsConfig {
     public static ChangeQuickRedirect changeQuickRedirect;
     private boolean debug;
 

@@ -4,7 +4,7 @@ package com.meituan.android.common.statistics.Interface;
  * Base class for the app's statistics settings: the further environment fields f() to m() are
  * none (null) unless a subclass gives them.
  */
-public abstract class a implements AppStatisticsConfig {
+public abstract class BaseStatisticsConfig implements AppStatisticsConfig {
     public String f() { return null; }
 
     public String g() { return null; }
