@@ -21,19 +21,19 @@ public class StatConfig extends com.meituan.android.common.statistics.Interface.
     }
 
     @Override
-    public String a() {
-        // Must stay in step with c(), which returns the same names; a debug config keeps its data
+    public String getDataName() {
+        // Must stay in step with getAppName(), which returns the same names; a debug config keeps its data
         // under the separate _debug name.
         return debug ? "erp_waiter_android_debug" : "erp_waiter_android";
     }
 
     @Override
-    public String b() {
+    public String getChannel() {
         return null;
     }
 
     @Override
-    public String c() {
+    public String getAppName() {
         return debug ? "erp_waiter_android_debug" : "erp_waiter_android";
     }
 

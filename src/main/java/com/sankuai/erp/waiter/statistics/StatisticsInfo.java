@@ -3,7 +3,7 @@ package com.sankuai.erp.waiter.statistics;
 import com.sankuai.erp.waiter.base.ComponentHolder;
 
 /**
- * Only i() returns a value: the stored REAL_TENANT_ID preference, or null when it is unset. Every
+ * Only getTenantId() returns a value: the stored REAL_TENANT_ID preference, or null when it is unset. Every
  * other getter always returns null.
  */
 public class StatisticsInfo implements com.meituan.android.common.statistics.Interface.AppStatisticsConfig {
@@ -12,17 +12,17 @@ public class StatisticsInfo implements com.meituan.android.common.statistics.Int
     }
 
     @Override
-    public String a() {
+    public String getDataName() {
         return null;
     }
 
     @Override
-    public String b() {
+    public String getChannel() {
         return null;
     }
 
     @Override
-    public String c() {
+    public String getAppName() {
         return null;
     }
 
@@ -52,7 +52,7 @@ public class StatisticsInfo implements com.meituan.android.common.statistics.Int
     }
 
     @Override
-    public String i() {
+    public String getTenantId() {
         // This is read on every call, so a changed preference shows up the next time the value is
         // read.
         return ComponentHolder.getComponent().getPreferences().getString("REAL_TENANT_ID", null);

@@ -1,8 +1,8 @@
 package com.meituan.android.common.statistics.Interface;
 
 /**
- * Base class for the app's statistics settings: the further environment fields f() to m() are
- * none (null) unless a subclass gives them.
+ * Base class for the app's statistics settings: the further environment fields f() to m() and
+ * getTenantId() are none (null) unless a subclass gives them.
  */
 public abstract class BaseStatisticsConfig implements AppStatisticsConfig {
     public String f() { return null; }
@@ -11,7 +11,7 @@ public abstract class BaseStatisticsConfig implements AppStatisticsConfig {
 
     public String h() { return null; }
 
-    public String i() { return null; }
+    public String getTenantId() { return null; }
 
     public String j() { return null; }
 

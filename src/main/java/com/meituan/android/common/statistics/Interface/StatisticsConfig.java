@@ -1,16 +1,16 @@
 package com.meituan.android.common.statistics.Interface;
 
 /**
- * The app's statistics settings: a() is the data name events are kept under, c() the app name,
- * b() the channel (null for the default), d() and e() extra app fields ("" when none); f() to m()
- * further environment fields (null when the app has none; i() is the tenant id).
+ * The app's statistics settings: the data name events are kept under, the channel (null for the
+ * default), the app name, d() and e() extra app fields ("" when none); f() to m() further
+ * environment fields (null when the app has none), among them the tenant id.
  */
 public interface StatisticsConfig {
-    String a();
+    String getDataName();
 
-    String b();
+    String getChannel();
 
-    String c();
+    String getAppName();
 
     String d();
 
@@ -22,7 +22,7 @@ public interface StatisticsConfig {
 
     String h();
 
-    String i();
+    String getTenantId();
 
     String j();
 

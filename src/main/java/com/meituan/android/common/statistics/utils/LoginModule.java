@@ -74,9 +74,9 @@ public final class LoginModule {
         context = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
         config = statisticsConfig;
         handler = networkHandler;
-        cipher = new DesCipher(statisticsConfig == null ? context.getPackageName() : statisticsConfig.a());
-        if (statisticsConfig != null && !TextUtils.isEmpty(statisticsConfig.b())) {
-            sessionId = statisticsConfig.b();
+        cipher = new DesCipher(statisticsConfig == null ? context.getPackageName() : statisticsConfig.getDataName());
+        if (statisticsConfig != null && !TextUtils.isEmpty(statisticsConfig.getChannel())) {
+            sessionId = statisticsConfig.getChannel();
         }
     }
 
@@ -276,7 +276,7 @@ public final class LoginModule {
                 out.put("tag", tag);
             }
             if (config != null) {
-                out.put("app", config.c());
+                out.put("app", config.getAppName());
             }
         } catch (JSONException e) {
             LogUtil.d("enrichJson " + e);
