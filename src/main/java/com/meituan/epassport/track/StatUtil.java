@@ -21,7 +21,7 @@ public class StatUtil {
             EPassportSDK.getInstance().getTrackAdapter().click(pageInfoKey, bid, cid);
         } else {
             if (StatisticsFacade.isEnabled()) {
-                StatisticsFacade.getCurrentChannelInfo().d(pageInfoKey, bid, createParams(), cid);
+                StatisticsFacade.getCurrentChannelInfo().writeModuleClick(pageInfoKey, bid, createParams(), cid);
             }
         }
     }
@@ -34,7 +34,7 @@ public class StatUtil {
             EPassportSDK.getInstance().getTrackAdapter().view(pageInfoKey, bid, cid);
         } else {
             if (StatisticsFacade.isEnabled()) {
-                StatisticsFacade.getCurrentChannelInfo().a(pageInfoKey, bid, createParams(), cid);
+                StatisticsFacade.getCurrentChannelInfo().writeModuleView(pageInfoKey, bid, createParams(), cid);
             }
         }
     }
@@ -48,7 +48,7 @@ public class StatUtil {
         } else {
             if (StatisticsFacade.isEnabled()) {
                 StatisticsFacade.setPageName(pageInfoKey, cid);
-                StatisticsFacade.getCurrentChannelInfo().a(pageInfoKey, cid, createParams());
+                StatisticsFacade.getCurrentChannelInfo().writePageView(pageInfoKey, cid, createParams());
             }
         }
     }
@@ -61,7 +61,7 @@ public class StatUtil {
             EPassportSDK.getInstance().getTrackAdapter().pageEnd(pageInfoKey, cid);
         } else {
             if (StatisticsFacade.isEnabled()) {
-                StatisticsFacade.getCurrentChannelInfo().b(pageInfoKey, cid, createParams());
+                StatisticsFacade.getCurrentChannelInfo().writePageLeave(pageInfoKey, cid, createParams());
             }
         }
     }

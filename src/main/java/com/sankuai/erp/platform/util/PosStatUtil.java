@@ -133,7 +133,7 @@ public class PosStatUtil {
             StatisticsFacade.startPage(page);
             HashMap<String, Object> gmsParams = mergeParams(params);
 
-            getChannel().a(page, ouid, gmsParams);
+            getChannel().writePageView(page, ouid, gmsParams);
             if (debugEnabled) Log.i(TAG, "logPV" + "-----" + page + "----" + ouid + "------" + commonParams.size());
         }
     }
@@ -169,7 +169,7 @@ public class PosStatUtil {
             StatisticsFacade.startPage(page);
             HashMap<String, Object> gmsParams = mergeParams(params);
 
-            getChannel().b(page, ouid, gmsParams);
+            getChannel().writePageLeave(page, ouid, gmsParams);
             if (debugEnabled) Log.i(TAG, "logPD" + "-----" + page + "----" + ouid + "------" + commonParams.size());
         }
     }
@@ -206,7 +206,7 @@ public class PosStatUtil {
         }
         if (StatisticsFacade.isEnabled()) {
             HashMap<String, Object> gmsParams = mergeParams(params);
-            getChannel().a(page, id, gmsParams, ouid);
+            getChannel().writeModuleView(page, id, gmsParams, ouid);
             if (debugEnabled) Log.i(TAG, "logMV" + "-----" + page + "----" + ouid + "------" + commonParams.size());
         }
     }
@@ -243,7 +243,7 @@ public class PosStatUtil {
         if (StatisticsFacade.isEnabled()) {
             StatisticsFacade.startPage(page);
             HashMap<String, Object> gmsParams = mergeParams(params);
-            getChannel().d(page, id, gmsParams, ouid);
+            getChannel().writeModuleClick(page, id, gmsParams, ouid);
             if (debugEnabled) Log.i(TAG, "logMC" + "-----" + page + "----" + ouid + "------" + commonParams.size());
         }
     }
@@ -279,7 +279,7 @@ public class PosStatUtil {
         }
         if (StatisticsFacade.isEnabled()) {
             HashMap<String, Object> gmsParams = mergeParams(params);
-            getChannel().c(page, id, gmsParams, ouid);
+            getChannel().writeModuleEdit(page, id, gmsParams, ouid);
             if (debugEnabled) Log.i(TAG, "logME" + "-----" + page + "----" + ouid + "------" + commonParams.size());
         }
     }
@@ -318,7 +318,7 @@ public class PosStatUtil {
         if (StatisticsFacade.isEnabled()) {
             HashMap<String, Object> gmsParams = mergeParams(params);
             gmsParams.put("order_id", orderId);
-            getChannel().e(page, id, gmsParams, ouid);
+            getChannel().writeOrder(page, id, gmsParams, ouid);
             if (debugEnabled) Log.i(TAG, "logOrder" + "-----" + page + "----" + ouid + "------" + commonParams.size());
         }
     }
@@ -357,7 +357,7 @@ public class PosStatUtil {
         if (StatisticsFacade.isEnabled()) {
             HashMap<String, Object> gmsParams = mergeParams(params);
             gmsParams.put("order_id", orderId);
-            getChannel().f(page, id, gmsParams, ouid);
+            getChannel().writePay(page, id, gmsParams, ouid);
             if (debugEnabled) Log.i(TAG, "logPay" + "-----" + page + "----" + ouid + "------" + commonParams.size());
         }
     }
@@ -445,7 +445,7 @@ public class PosStatUtil {
             event.bid = ouid;
             event.time = DateUtils.currentServerTimeMillis();
             event.valLab = mergeParams(params);
-            getChannel().a(page, event);
+            getChannel().writeEvent(page, event);
 
             if (debugEnabled) Log.i(TAG, "" + page + "----" + id + "------" + commonParams.size());
         }

@@ -330,7 +330,7 @@ public class StatisticsUtil {
                     event.businessInfo.sceneId = String.valueOf(sceneId);
                 }
             }
-            StatisticsFacade.getCurrentChannelInfo().a(event);
+            StatisticsFacade.getCurrentChannelInfo().writeEvent(event);
         }
     }
 

@@ -68,13 +68,13 @@ public class StatisticsFacadeTest {
         StatisticsInitializer.initStatistics(RuntimeEnvironment.getApplication(), false);
         ChannelInfo channel = new ChannelInfo("full");
         for (int i = 0; i < ChannelInfo.MAX_PENDING; i++) {
-            channel.a("c_printer", new StatisticsEvent());
+            channel.writeEvent("c_printer", new StatisticsEvent());
         }
         List<StatisticsEvent> uploading = channel.takePending();
-        channel.a("c_printer", new StatisticsEvent()); // comes in while the upload is on its way
+        channel.writeEvent("c_printer", new StatisticsEvent()); // comes in while the upload is on its way
         channel.putBack(uploading); // the upload failed
         StatisticsEvent newest = new StatisticsEvent();
-        channel.a("c_printer", newest);
+        channel.writeEvent("c_printer", newest);
         List<StatisticsEvent> pending = channel.takePending();
         assertEquals(ChannelInfo.MAX_PENDING, pending.size());
         assertTrue(pending.contains(newest));

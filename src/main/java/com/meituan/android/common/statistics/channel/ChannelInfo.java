@@ -35,12 +35,12 @@ public class ChannelInfo {
     }
 
     /** Writes an event for the page in front. */
-    public void a(StatisticsEvent event) {
-        a(PageInfoManager.getInstance().getCurrentPageName(), event);
+    public void writeEvent(StatisticsEvent event) {
+        writeEvent(PageInfoManager.getInstance().getCurrentPageName(), event);
     }
 
     /** Writes an event for the given page (a page key or a page name). */
-    public void a(String page, StatisticsEvent event) {
+    public void writeEvent(String page, StatisticsEvent event) {
         if (event == null || !LoginModule.getInstance().accepts()) {
             return;
         }
@@ -74,42 +74,42 @@ public class ChannelInfo {
     }
 
     /** Page view: the page is entered (named by its cid unless a name was set for it). */
-    public void a(String page, String cid, Map<String, Object> params) {
+    public void writePageView(String page, String cid, Map<String, Object> params) {
         PageInfoManager.getInstance().enterPage(page, cid);
-        a(page, event(EventName.PV, null, params, cid));
+        writeEvent(page, event(EventName.PV, null, params, cid));
     }
 
     /** Page leave: the page is ended. */
-    public void b(String page, String cid, Map<String, Object> params) {
+    public void writePageLeave(String page, String cid, Map<String, Object> params) {
         PageInfoManager.getInstance().endPage(page);
-        a(page, event(EventName.PD, null, params, cid));
+        writeEvent(page, event(EventName.PD, null, params, cid));
     }
 
     /** Module view. */
-    public void a(String page, String bid, Map<String, Object> params, String cid) {
-        a(page, event(EventName.MV, bid, params, cid));
+    public void writeModuleView(String page, String bid, Map<String, Object> params, String cid) {
+        writeEvent(page, event(EventName.MV, bid, params, cid));
     }
 
     /** Module edit. */
-    public void c(String page, String bid, Map<String, Object> params, String cid) {
-        a(page, event(EventName.ME, bid, params, cid));
+    public void writeModuleEdit(String page, String bid, Map<String, Object> params, String cid) {
+        writeEvent(page, event(EventName.ME, bid, params, cid));
     }
 
     /** Module click. */
-    public void d(String page, String bid, Map<String, Object> params, String cid) {
-        a(page, event(EventName.MC, bid, params, cid));
+    public void writeModuleClick(String page, String bid, Map<String, Object> params, String cid) {
+        writeEvent(page, event(EventName.MC, bid, params, cid));
     }
 
     /** Order placed. */
-    public void e(String page, String bid, Map<String, Object> params, String cid) {
-        a(page, event(EventName.ORDER, bid, params, cid));
+    public void writeOrder(String page, String bid, Map<String, Object> params, String cid) {
+        writeEvent(page, event(EventName.ORDER, bid, params, cid));
     }
 
     /** Payment made; kept ahead of ordinary events. */
-    public void f(String page, String bid, Map<String, Object> params, String cid) {
+    public void writePay(String page, String bid, Map<String, Object> params, String cid) {
         StatisticsEvent event = event(EventName.PAY, bid, params, cid);
         event.level = EventLevel.HIGH;
-        a(page, event);
+        writeEvent(page, event);
     }
 
     /**
@@ -129,7 +129,7 @@ public class ChannelInfo {
         if (data.strategy != null) {
             event.level = data.strategy.toLevel();
         }
-        a(event);
+        writeEvent(event);
     }
 
     /** Whether the channel is due for upload. */
