@@ -3,7 +3,7 @@ package com.meituan.android.common.statistics.quickreport;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.meituan.android.common.statistics.ApkHashReader;
+import com.meituan.android.common.statistics.StatisticsWorker;
 import com.meituan.android.common.statistics.Interface.AppInfo;
 import com.meituan.android.common.statistics.Interface.ExtendedAppInfo;
 import com.meituan.android.common.statistics.network.NetworkClient;
@@ -46,7 +46,7 @@ public class QuickReportConfigManager {
 
     public void fetchConfig(final Context context, final AppInfo appInfo,
             final Callback2 callback) {
-        ApkHashReader.getInstance().execute(new Runnable() {
+        StatisticsWorker.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 enabled = ConfigStore.getInstance(context).isEnabled();

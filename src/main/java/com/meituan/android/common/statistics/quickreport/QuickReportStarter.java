@@ -2,7 +2,7 @@ package com.meituan.android.common.statistics.quickreport;
 
 import android.content.Context;
 
-import com.meituan.android.common.statistics.ApkHashReader;
+import com.meituan.android.common.statistics.StatisticsWorker;
 import com.meituan.android.common.statistics.Interface.AppInfo;
 
 public class QuickReportStarter {
@@ -29,7 +29,7 @@ public class QuickReportStarter {
     public void start(final Context context, final AppInfo appInfo) {
         if (!QuickReportConfigManager.reporting) {
             QuickReportConfigManager.reporting = true;
-            ApkHashReader.getInstance().execute(new Runnable() {
+            StatisticsWorker.getInstance().execute(new Runnable() {
                 @Override
                 public void run() {
                     QuickReportConfigManager.getInstance().loadLocalConfig(context);

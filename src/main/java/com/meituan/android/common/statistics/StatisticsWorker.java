@@ -7,8 +7,8 @@ import java.util.concurrent.ThreadFactory;
 /**
  * The statistics SDK's background worker: tasks run one after another on one daemon thread.
  */
-public final class ApkHashReader {
-    private static final ApkHashReader INSTANCE = new ApkHashReader();
+public final class StatisticsWorker {
+    private static final StatisticsWorker INSTANCE = new StatisticsWorker();
     private final ExecutorService executor = Executors.newSingleThreadExecutor(new ThreadFactory() {
         @Override
         public Thread newThread(Runnable r) {
@@ -18,10 +18,10 @@ public final class ApkHashReader {
         }
     });
 
-    private ApkHashReader() {
+    private StatisticsWorker() {
     }
 
-    public static ApkHashReader getInstance() {
+    public static StatisticsWorker getInstance() {
         return INSTANCE;
     }
 
