@@ -30,7 +30,7 @@ public class QuickReportConfigManager {
         return SingletonHolder.INSTANCE;
     }
 
-    private DeviceInfo2 config;
+    private LocalQuickReportConfig config;
     public static volatile boolean reporting = false;
     public static volatile boolean enabled = false;
 
@@ -168,7 +168,7 @@ public class QuickReportConfigManager {
     private void saveConfig(JSONObject configJson) {
         if (configJson != null) {
             synchronized (this) {
-                config = DeviceInfo2.parse(configJson);
+                config = LocalQuickReportConfig.parse(configJson);
             }
         }
     }
@@ -197,7 +197,7 @@ public class QuickReportConfigManager {
                     try {
                         JSONObject jsonObject = new JSONObject(localJson);
                         // 读取本地保存的配置
-                        config = DeviceInfo2.parse(jsonObject);
+                        config = LocalQuickReportConfig.parse(jsonObject);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -206,7 +206,7 @@ public class QuickReportConfigManager {
         }
     }
 
-    public synchronized DeviceInfo2 getConfig() {
+    public synchronized LocalQuickReportConfig getConfig() {
         return config;
     }
 

@@ -5,12 +5,12 @@ import org.json.JSONObject;
 /**
  * A quick report config as downloaded: the file it came from and its version.
  */
-public class DeviceInfo2 {
+public class LocalQuickReportConfig {
     private String fileName;
     private int configVersion;
 
-    public static DeviceInfo2 parse(JSONObject json) {
-        DeviceInfo2 config = new DeviceInfo2();
+    public static LocalQuickReportConfig parse(JSONObject json) {
+        LocalQuickReportConfig config = new LocalQuickReportConfig();
         config.fileName = json.optString(QuickReportKeys.KEY_FILE_NAME, "");
         config.configVersion = json.optInt(QuickReportKeys.KEY_CONFIG_VERSION, 0);
         return config;
