@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.google.gson.annotations.SerializedName;
 import com.meituan.android.common.statistics.network.NetworkRequester;
-import com.meituan.android.common.statistics.utils.CartDish;
+import com.meituan.android.common.statistics.utils.ErrorLog;
 import com.meituan.android.common.statistics.utils.StatisticsPrefs;
 import com.meituan.android.common.statistics.utils.StatisticsUtils;
 
@@ -87,7 +87,7 @@ public class StatisticsConfig {
         try {
             config = NetworkRequester.send(data);
         }catch(Exception e){
-            CartDish.logError("statistics", "Reporter - obtain: " + e.getMessage(), e);
+            ErrorLog.logError("statistics", "Reporter - obtain: " + e.getMessage(), e);
         }
 
         try{
@@ -105,7 +105,7 @@ public class StatisticsConfig {
                 }
             }
         }catch(Exception e){
-            CartDish.logError("statistics", "Config - obtain: " + e.getMessage(), e);
+            ErrorLog.logError("statistics", "Config - obtain: " + e.getMessage(), e);
         }
     }
 

@@ -5,8 +5,8 @@ import android.util.Log;
 /**
  * Error log of the statistics SDK.
  */
-public final class CartDish {
-    private CartDish() {
+public final class ErrorLog {
+    private ErrorLog() {
     }
 
     public static void logError(String tag, String message, Throwable error) {
