@@ -15,7 +15,7 @@ import com.meituan.android.common.statistics.pageinfo.PageInfoManager;
 import com.meituan.android.common.statistics.session.SessionUtil;
 import com.meituan.android.common.statistics.strategy.StatisticsStrategy;
 import com.meituan.android.common.statistics.utils.LogUtil;
-import com.meituan.android.common.statistics.utils.LoginModule;
+import com.meituan.android.common.statistics.utils.StatisticsManager;
 import com.meituan.android.common.unionid.AbsNetworkHandler;
 import com.meituan.android.common.unionid.HttpNetworkHandler;
 import com.meituan.android.common.unionid.IUnionIdCallback;
@@ -45,7 +45,7 @@ public class StatisticsFacade {
         // Keeps the application context, so an Activity passed in is not retained by this static
         // field.
         appContext = context.getApplicationContext();
-        LoginModule.getInstance().init(context, config, handler);
+        StatisticsManager.getInstance().init(context, config, handler);
         // The version string is logged only when debug logging is enabled for this context.
         if (com.meituan.android.common.statistics.utils.DebugLog.isEnabled(context)) {
             com.meituan.android.common.statistics.utils.DebugLog.log(0, 0,
@@ -94,27 +94,27 @@ public class StatisticsFacade {
     }
 
     public static void recordKeyValue(String key, String value) {
-        LoginModule.getInstance().recordKeyValue(key, value);
+        StatisticsManager.getInstance().recordKeyValue(key, value);
     }
 
     public static void recordMap(Map<String, String> map) {
-        LoginModule.getInstance().recordMap(map);
+        StatisticsManager.getInstance().recordMap(map);
     }
 
 
     public static void setTag(String pageName) {
-        LoginModule.getInstance().setTag(pageName);
+        StatisticsManager.getInstance().setTag(pageName);
 
     }
 
     public static void flush() {
-        LoginModule.getInstance().flush();
+        StatisticsManager.getInstance().flush();
 
     }
 
     public static com.meituan.android.common.statistics.channel.ChannelInfo getChannelInfo(String pageName) {
         com.meituan.android.common.statistics.channel.ChannelManager
-                info = LoginModule
+                info = StatisticsManager
                 .getInstance().getChannelManager();
         // Returns null while the channel manager is not available.
         if (info == null) return null;
@@ -123,7 +123,7 @@ public class StatisticsFacade {
 
     public static com.meituan.android.common.statistics.channel.ChannelInfo getCurrentChannelInfo() {
         com.meituan.android.common.statistics.channel.ChannelManager
-                info = LoginModule
+                info = StatisticsManager
                 .getInstance().getChannelManager();
         if (info == null) return null;
         // Looks up the channel by session id, whereas getChannelInfo looks it up by page name.
@@ -131,31 +131,31 @@ public class StatisticsFacade {
     }
 
     public static String getSessionId() {
-        return LoginModule.getInstance().getSessionId();
+        return StatisticsManager.getInstance().getSessionId();
     }
 
     public static void setSessionId(String sessionId) {
-        LoginModule.getInstance().setSessionId(sessionId);
+        StatisticsManager.getInstance().setSessionId(sessionId);
     }
 
 
     public static void recordPair(@NonNull String key, String value) {
-        LoginModule.getInstance().recordPair(key, value);
+        StatisticsManager.getInstance().recordPair(key, value);
     }
 
     @Deprecated
     public static void trackActivityResume(Activity activity) {
         // Forwards to onActivityCreate with no saved state, not to onActivityResume.
-        LoginModule.getInstance().onActivityCreate(activity, null);
+        StatisticsManager.getInstance().onActivityCreate(activity, null);
 
     }
 
     public static void onActivityCreate(Activity activity, Bundle savedInstanceState) {
-        LoginModule.getInstance().onActivityCreate(activity, savedInstanceState);
+        StatisticsManager.getInstance().onActivityCreate(activity, savedInstanceState);
     }
 
     public static void onActivityStart(Activity activity) {
-        LoginModule.getInstance().onActivityStart(activity);
+        StatisticsManager.getInstance().onActivityStart(activity);
     }
 
     /**
@@ -166,19 +166,19 @@ public class StatisticsFacade {
     }
 
     public static void onActivitySaveState(Activity activity, Bundle savedInstanceState) {
-        LoginModule.getInstance().onActivitySaveState(activity, savedInstanceState);
+        StatisticsManager.getInstance().onActivitySaveState(activity, savedInstanceState);
     }
 
     public static void onActivityPause(Activity activity) {
-        LoginModule.getInstance().onActivityPause(activity);
+        StatisticsManager.getInstance().onActivityPause(activity);
     }
 
     public static void onActivityResume(Activity activity) {
-        LoginModule.getInstance().onActivityResume(activity);
+        StatisticsManager.getInstance().onActivityResume(activity);
     }
 
     public static void onActivityDestroy(Activity activity) {
-        LoginModule.getInstance().onActivityDestroy(activity);
+        StatisticsManager.getInstance().onActivityDestroy(activity);
     }
 
     /**
@@ -186,28 +186,28 @@ public class StatisticsFacade {
      * class.
      */
     public static synchronized void endPage(String pageName) {
-        LoginModule.getInstance().endPage(pageName);
+        StatisticsManager.getInstance().endPage(pageName);
 
     }
 
     public static synchronized void startPage(String pageName) {
-        LoginModule.getInstance().startPage(pageName);
+        StatisticsManager.getInstance().startPage(pageName);
 
     }
 
     public static String getUuid() {
-        return LoginModule.getInstance().getUuid();
+        return StatisticsManager.getInstance().getUuid();
     }
 
     public static void registerUnionIdCallback(IUnionIdCallback callback) {
-        LoginModule.getInstance().registerUnionIdCallback(callback);
+        StatisticsManager.getInstance().registerUnionIdCallback(callback);
     }
 
     /**
      * 数据上报可用状态
      */
     public static boolean isEnabled() {
-        return LoginModule.getInstance().isEnabled();
+        return StatisticsManager.getInstance().isEnabled();
     }
 
     /**
@@ -219,7 +219,7 @@ public class StatisticsFacade {
 
         // Reached only with a non-null strategy, so passing null keeps whatever strategy is
         // already set.
-        LoginModule.getInstance().setStrategy(strategy);
+        StatisticsManager.getInstance().setStrategy(strategy);
     }
 
     /**
@@ -365,52 +365,52 @@ public class StatisticsFacade {
 
 
     public static void setAttribute(String key, String value) {
-        LoginModule.getInstance().setAttribute(key, value);
+        StatisticsManager.getInstance().setAttribute(key, value);
     }
 
     public static void pauseSession() {
-        LoginModule.getInstance().pauseSession();
+        StatisticsManager.getInstance().pauseSession();
     }
 
     public static void addGroup(@NonNull String group) {
-        LoginModule.getInstance().addGroup(group);
+        StatisticsManager.getInstance().addGroup(group);
     }
 
     public static void resumeSession() {
-        LoginModule.getInstance().resumeSession();
+        StatisticsManager.getInstance().resumeSession();
     }
 
     public static void setPageTag(@NonNull String tag) {
-        LoginModule.getInstance().setPageTag(tag);
+        StatisticsManager.getInstance().setPageTag(tag);
     }
 
     public static boolean isReportEnabled() {
-        return LoginModule.getInstance().isReportEnabled();
+        return StatisticsManager.getInstance().isReportEnabled();
     }
 
     public static boolean hasTag(@NonNull String tag) {
-        return LoginModule.getInstance().hasTag(tag);
+        return StatisticsManager.getInstance().hasTag(tag);
     }
 
     public static String getAttribute(String key) {
-        return LoginModule.getInstance().getAttribute(key);
+        return StatisticsManager.getInstance().getAttribute(key);
     }
 
     public static JSONObject enrichJson(final JSONObject jsonObject) {
-        return LoginModule.getInstance().enrichJson(jsonObject);
+        return StatisticsManager.getInstance().enrichJson(jsonObject);
     }
 
 
     public static void flushEvents() {
-        LoginModule.getInstance().flushEvents();
+        StatisticsManager.getInstance().flushEvents();
     }
 
     public static void handleDeepLink(Uri data) {
-        LoginModule.getInstance().handleDeepLink(data);
+        StatisticsManager.getInstance().handleDeepLink(data);
     }
 
     public static void clearCache() {
-        LoginModule.getInstance().clearCache();
+        StatisticsManager.getInstance().clearCache();
     }
 
     public static void enableLog() {
@@ -422,27 +422,27 @@ public class StatisticsFacade {
     }
 
     public static void removeTag(@NonNull String tag) {
-        LoginModule.getInstance().removeTag(tag);
+        StatisticsManager.getInstance().removeTag(tag);
     }
 
     public static void getSessionKey(@NonNull String tag) {
-        LoginModule.getInstance().getSessionKey(tag);
+        StatisticsManager.getInstance().getSessionKey(tag);
     }
 
     public static void removeGroup(@NonNull String tag) {
-        LoginModule.getInstance().removeGroup(tag);
+        StatisticsManager.getInstance().removeGroup(tag);
     }
 
     public static void addFilter(@NonNull String tag) {
-        LoginModule.getInstance().addFilter(tag);
+        StatisticsManager.getInstance().addFilter(tag);
     }
 
     public static boolean hasFilter(@NonNull String tag) {
-        return LoginModule.getInstance().hasFilter(tag);
+        return StatisticsManager.getInstance().hasFilter(tag);
     }
 
     public static boolean hasGroup(@NonNull String tag) {
-        return LoginModule.getInstance().hasGroup(tag);
+        return StatisticsManager.getInstance().hasGroup(tag);
     }
 
     public static void addTagWithGroup(@NonNull String tag) {
@@ -495,7 +495,7 @@ public class StatisticsFacade {
     }
 
     public static DesCipher getConfig(){
-        return LoginModule.getInstance().getConfig();
+        return StatisticsManager.getInstance().getConfig();
     }
 
     public static void startMonitor(int startStatus) {
@@ -512,8 +512,8 @@ public class StatisticsFacade {
      * @param lxEventName  事件类型
      */
     public static void bindViewEvent(@NonNull View eventView, LXViewDotter.LXEventName lxEventName){
-        LoginModule.getInstance();
-        LoginModule.bindViewEvent(eventView, lxEventName);
+        StatisticsManager.getInstance();
+        StatisticsManager.bindViewEvent(eventView, lxEventName);
     }
 
     public static void setNetworkLogLevel(int level){

@@ -6,7 +6,7 @@ import com.meituan.android.common.statistics.entity.EventName;
 import com.meituan.android.common.statistics.entity.StatisticsEvent;
 import com.meituan.android.common.statistics.pageinfo.PageInfo;
 import com.meituan.android.common.statistics.pageinfo.PageInfoManager;
-import com.meituan.android.common.statistics.utils.LoginModule;
+import com.meituan.android.common.statistics.utils.StatisticsManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,12 +41,12 @@ public class ChannelInfo {
 
     /** Writes an event for the given page (a page key or a page name). */
     public void writeEvent(String page, StatisticsEvent event) {
-        if (event == null || !LoginModule.getInstance().accepts()) {
+        if (event == null || !StatisticsManager.getInstance().accepts()) {
             return;
         }
         PageInfo info = page == null ? null : PageInfoManager.getInstance().getPageInfo(page);
         event.page = info == null || info.getName() == null ? page : info.getName();
-        event.uuid = LoginModule.getInstance().getUuid();
+        event.uuid = StatisticsManager.getInstance().getUuid();
         if (event.time == 0) {
             event.time = System.currentTimeMillis();
         }
@@ -63,13 +63,13 @@ public class ChannelInfo {
             if (pending.size() < MAX_PENDING) {
                 pending.add(event);
             }
-            if (event.level == EventLevel.IMMEDIATE || pending.size() >= LoginModule.getInstance().getFlushCount()) {
+            if (event.level == EventLevel.IMMEDIATE || pending.size() >= StatisticsManager.getInstance().getFlushCount()) {
                 due = true;
             }
             flush = due;
         }
         if (flush) {
-            LoginModule.getInstance().flush();
+            StatisticsManager.getInstance().flush();
         }
     }
 

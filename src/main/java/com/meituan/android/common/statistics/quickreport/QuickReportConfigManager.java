@@ -10,7 +10,7 @@ import com.meituan.android.common.statistics.network.NetworkClient;
 import com.meituan.android.common.statistics.utils.AppInfoUtil;
 import com.meituan.android.common.statistics.utils.ConfigStore;
 import com.meituan.android.common.statistics.utils.DesCipher;
-import com.meituan.android.common.statistics.utils.LoginModule;
+import com.meituan.android.common.statistics.utils.StatisticsManager;
 import com.meituan.android.common.unionid.oneid.util.AppUtil;
 
 import org.json.JSONException;
@@ -176,7 +176,7 @@ public class QuickReportConfigManager {
     private boolean persistConfig(final Context context, final JSONObject config) {
         if (context != null && config != null) {
 
-            return LoginModule.write(context, "quick", DesCipher.encrypt(config.toString()));
+            return StatisticsManager.write(context, "quick", DesCipher.encrypt(config.toString()));
         }
         return false;
     }
@@ -192,7 +192,7 @@ public class QuickReportConfigManager {
 
             synchronized (this) {
                 String localJson = DesCipher.decrypt(
-                        LoginModule.read(context, "quick"));
+                        StatisticsManager.read(context, "quick"));
                 if (!TextUtils.isEmpty(localJson)) {
                     try {
                         JSONObject jsonObject = new JSONObject(localJson);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.meituan.android.common.statistics.StatisticsWorker;
 import com.meituan.android.common.statistics.Interface.AppInfo;
-import com.meituan.android.common.statistics.utils.LoginModule;
+import com.meituan.android.common.statistics.utils.StatisticsManager;
 
 public class QuickReportGate {
 
@@ -33,7 +33,7 @@ public class QuickReportGate {
                 @Override
                 public void run() {
                     if (!QuickReportConfigManager.getInstance().isExpired(context) &&
-                            LoginModule.exists(context, "quick")) {
+                            StatisticsManager.exists(context, "quick")) {
                         QuickReportConfigManager.reporting = false;
                     } else {
                         //缓存过期或不存在时重新拉取配置

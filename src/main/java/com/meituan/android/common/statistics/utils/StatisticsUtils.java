@@ -29,7 +29,7 @@ public final class StatisticsUtils {
 
     /** The device id statistics events carry, null until known. */
     public static String getUuid(android.content.Context context) {
-        return LoginModule.getInstance().getUuid();
+        return StatisticsManager.getInstance().getUuid();
     }
 
     public static void startPV(String pageInfoKey, String cid) {

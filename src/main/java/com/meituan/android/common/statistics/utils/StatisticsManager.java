@@ -42,8 +42,8 @@ import java.util.concurrent.CopyOnWriteArraySet;
  * environment values, tags, the channels whose queued events are uploaded, and page tracking for
  * activities. Also keeps the SDK's small files (write/read/exists).
  */
-public final class LoginModule {
-    private static final LoginModule INSTANCE = new LoginModule();
+public final class StatisticsManager {
+    private static final StatisticsManager INSTANCE = new StatisticsManager();
     private static final String UPLOAD_PATH = "/api/statistics/collect";
     private static final String KEY_SESSION = "statistics_session";
     private static final int DEFAULT_FLUSH_COUNT = 20;
@@ -63,10 +63,10 @@ public final class LoginModule {
     private final Set<String> groups = new CopyOnWriteArraySet<>();
     private final Set<String> filters = new CopyOnWriteArraySet<>();
 
-    private LoginModule() {
+    private StatisticsManager() {
     }
 
-    public static LoginModule getInstance() {
+    public static StatisticsManager getInstance() {
         return INSTANCE;
     }
 
