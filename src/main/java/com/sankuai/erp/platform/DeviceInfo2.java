@@ -203,8 +203,7 @@ public class DeviceInfo2 {
                 // Example: "META-INF/mtchannel_abc_x" splits into 3 parts. Dropping
                 // "META-INF/mtchannel" plus one underscore leaves "abc_x".
                 channelFile = channelFile.substring(split[0].length() + 1);
-                String channel = channelFile;
-                return channel;
+                return channelFile;
             }
         }
     }

@@ -26,8 +26,7 @@ public class HashUtil {
         if (TextUtils.isEmpty(str)) {
             return "";
         }
-        String s = HashUtil.hashToHex(str.getBytes());
-        return s;
+        return HashUtil.hashToHex(str.getBytes());
     }
 
     private static String hashToHex(byte[] in) {

@@ -29,8 +29,7 @@ public class EnvLoadTask extends AsyncTask<String, Integer, List<EnvEntity>> {
 
     @Override
     public List<EnvEntity> doInBackground(String... params) {
-        List<EnvEntity> result = loadEnvironments(params);
-        return result;
+        return loadEnvironments(params);
     }
 
 

@@ -128,8 +128,7 @@ public class SocketPrinter extends BasePrinter {
     public boolean checkPrintResult() {
         // Reports success without reading any reply. SocketStatusPrinter overrides this with a
         // real check.
-        boolean result = true;
-        return result;
+        return true;
     }
 
     @Override

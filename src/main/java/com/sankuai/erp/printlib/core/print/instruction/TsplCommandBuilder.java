@@ -65,8 +65,7 @@ public class TsplCommandBuilder {
         }
         // These fixed bytes are sent as they are, not through GBK encoding. A new array is built
         // on each call, so callers may modify it.
-        byte[] command = {0x50, 0x52, 0x49, 0x4e, 0x54, 0x20, 0x31, 0x2c, 0x31, 0xa, 0x45, 0x4f, 0x50, 0xa};
-        return command;
+        return new byte[]{0x50, 0x52, 0x49, 0x4e, 0x54, 0x20, 0x31, 0x2c, 0x31, 0xa, 0x45, 0x4f, 0x50, 0xa};
     }
 
     public byte[] clsCommand() {
@@ -74,7 +73,6 @@ public class TsplCommandBuilder {
             return (byte[]) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4c627f84f962b9c8e33899adab069950", new Class[0], byte[].class);
         }
         // These are constant bytes like printCommand, with a fresh array on each call.
-        byte[] command = {0x43, 0x4c, 0x53, 0xa};
-        return command;
+        return new byte[]{0x43, 0x4c, 0x53, 0xa};
     }
 }
