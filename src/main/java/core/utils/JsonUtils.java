@@ -24,8 +24,7 @@ public class JsonUtils {
 	 * Throws JsonSyntaxException for input Gson cannot parse.
 	 */
 	public static <T> T fromJson(String json, Class<T> clazz) throws JsonSyntaxException {
-		T t = gson.fromJson(json, clazz);
-		return t;
+		return gson.fromJson(json, clazz);
 	}
 
 	public static Gson getGson() {
@@ -33,8 +32,7 @@ public class JsonUtils {
 	}
 
 	public static <T> T fromJson(String json, Type type) throws JsonSyntaxException {
-		T t = gson.fromJson(json, type);
-		return t;
+		return gson.fromJson(json, type);
 	}
 
 }

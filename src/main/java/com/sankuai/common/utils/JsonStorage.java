@@ -155,8 +155,7 @@ public class JsonStorage {
 					while ((count = reader.read(buffer)) != -1) {
 						ret.append(buffer, 0, count);
 					}
-					String string = ret.toString();
-					return string;
+					return ret.toString();
 				}
 			} catch (IOException e) {
 				return null;

@@ -1251,8 +1251,7 @@ public class CampaignManager implements CampaignManager2, CampaignRepository {
     @Override
     public List<AbstractCampaignRule> getRules() {
         // Loads the rules afresh on each call rather than returning those cached at construction.
-        List<AbstractCampaignRule> orderCampaigns = CampaignMatcher.listOrderCampaigns4Checkout();
-        return orderCampaigns;
+        return CampaignMatcher.listOrderCampaigns4Checkout();
     }
 
     private void applyFreeDishCampaign(List<DishFreeItem> freeItems, FreeDishParam param) {

@@ -63,8 +63,7 @@ public class NavigateMainMenuList extends BaseRecyclerView<MenuItem> {
 
     @Override
     protected RecyclerView.LayoutManager getLayoutManager() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        return layoutManager;
+        return new LinearLayoutManager(getContext());
     }
 
     @Override

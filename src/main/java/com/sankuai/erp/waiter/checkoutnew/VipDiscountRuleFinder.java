@@ -49,8 +49,7 @@ public class VipDiscountRuleFinder {
                     && item.getTargetType() == CampaignTargetTypeEnum.ORDER.type()
                     && item.getPreferenceType() == CampaignPreferenceTypeEnum.DISCOUNT.type()
                     ) {
-                OrderDiscountRule rule = CampaignRuleCache.getOrderDiscountRule(item.getCampaignId());
-                return rule;
+                return CampaignRuleCache.getOrderDiscountRule(item.getCampaignId());
             }
         }
         return null;

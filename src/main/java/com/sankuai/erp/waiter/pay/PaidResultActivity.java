@@ -246,8 +246,7 @@ public class PaidResultActivity extends AbsDavidActionBarActivity implements Con
     private static String createKey(Action action) {
         // The key is "Action#" plus a hash of the Action's JSON form, so two Actions with
         // identical fields map to the same key.
-        String key = "Action#" + HashUtil.hashString(action.toString());
-        return key;
+        return "Action#" + HashUtil.hashString(action.toString());
     }
 
     @Override

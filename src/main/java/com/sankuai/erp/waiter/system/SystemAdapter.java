@@ -140,8 +140,7 @@ public class SystemAdapter extends BaseAdapter {
             return null;
         }
         if (action.getIsTimeOut()) {
-            String timeoutMsg = ResourceUtils.getText(R.string.w_system_error_timeout);
-            return timeoutMsg;
+            return ResourceUtils.getText(R.string.w_system_error_timeout);
         }
         StringBuilder builder = new StringBuilder();
         // Returns an empty string, not null, when a response arrived or the result text is empty.

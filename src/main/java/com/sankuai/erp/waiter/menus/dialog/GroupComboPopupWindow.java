@@ -63,8 +63,7 @@ public class GroupComboPopupWindow extends AbsPopWindowFragment {
 
     @Override
     protected View createView(ViewGroup container, LayoutInflater inflater, Bundle savedInstanceState) {
-        View popupWindowView = inflater.inflate(R.layout.w_popup_window_group_combo, null);
-        return popupWindowView;
+        return inflater.inflate(R.layout.w_popup_window_group_combo, null);
     }
 
     @Override
@@ -298,8 +297,7 @@ public class GroupComboPopupWindow extends AbsPopWindowFragment {
 
         public ComboItemViewHolder createItemViewHolder(ViewGroup container) {
             View rootView = getActivity().getLayoutInflater().inflate(R.layout.w_item_group_combo, container, false);
-            ComboItemViewHolder holder = new ComboItemViewHolder(rootView);
-            return holder;
+            return new ComboItemViewHolder(rootView);
         }
 
         protected void bindHeader(ComboItemViewHolder headerHolder, int position) {
@@ -315,8 +313,7 @@ public class GroupComboPopupWindow extends AbsPopWindowFragment {
 
         public ComboItemViewHolder createHeaderViewHolder(ViewGroup container) {
             View rootView = getActivity().getLayoutInflater().inflate(R.layout.w_item_header_group_combo, container, false);
-            ComboItemViewHolder holder = new ComboItemViewHolder(rootView);
-            return holder;
+            return new ComboItemViewHolder(rootView);
         }
 
         @Override

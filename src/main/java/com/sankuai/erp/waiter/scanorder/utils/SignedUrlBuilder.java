@@ -96,8 +96,7 @@ public class SignedUrlBuilder {
             // Encoded so the signature travels as a single query value.
             sigUrlPart = URLEncoder.encode(sig, "utf-8");
             builder.append(signParam + sigUrlPart);
-            String url = baseUrl + builder.toString();
-            return url;
+            return baseUrl + builder.toString();
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
             return null;
@@ -118,7 +117,6 @@ public class SignedUrlBuilder {
         if (list == null || list.size() == 0) {
             return 1;
         }
-        int pageCount = (list.size() - 1) / pageSize + 2;
-        return pageCount;
+        return (list.size() - 1) / pageSize + 2;
     }
 }

@@ -223,8 +223,7 @@ public class NumberUtils2 {
     public static List<String> split(String value, String separatorChars) {
         if (value != null && value.length() != 0) {
             // Trailing empty parts are dropped by String.split. The returned list is fixed-size.
-            List<String> source = Arrays.asList(value.split(separatorChars));
-            return source;
+            return Arrays.asList(value.split(separatorChars));
         } else {
             return Collections.emptyList();
 

@@ -280,8 +280,7 @@ public abstract class DishMenuAdapter extends PinnedHeaderLayout.PinnedHeaderAda
 
     public final View createHeaderView(ViewGroup parent) {
         Activity activity = getActivity2();
-        View view = activity.getLayoutInflater().inflate(R.layout.w_fragment_ordermenus_item_menuheader, parent, false);
-        return view;
+        return activity.getLayoutInflater().inflate(R.layout.w_fragment_ordermenus_item_menuheader, parent, false);
     }
 
 
@@ -535,8 +534,7 @@ public abstract class DishMenuAdapter extends PinnedHeaderLayout.PinnedHeaderAda
     public DishViewHolder createHeaderHolder(ViewGroup parent) {
         Activity activity = getActivity2();
         View view = activity.getLayoutInflater().inflate(R.layout.w_fragment_ordermenus_item_menuheader, parent, false);
-        DishViewHolder holder = new DishViewHolder(view);
-        return holder;
+        return new DishViewHolder(view);
     }
 
     @Override

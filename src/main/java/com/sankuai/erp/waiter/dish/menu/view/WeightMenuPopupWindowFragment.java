@@ -384,8 +384,7 @@ public class WeightMenuPopupWindowFragment extends BaseMenuPopupWindowFragment i
     }
 
     private int computeTotalAmount() {
-        int totalPrice = (int) calcAmount(selectedAmount, selectedItem.getMaxCount(), counter.getTotalPrice());
-        return totalPrice;
+        return (int) calcAmount(selectedAmount, selectedItem.getMaxCount(), counter.getTotalPrice());
     }
 
 
@@ -400,8 +399,7 @@ public class WeightMenuPopupWindowFragment extends BaseMenuPopupWindowFragment i
     }
 
     private int computeBaseAmount() {
-        int basePrice = (int) calcAmount(selectedAmount, selectedItem.getMaxCount(), 0);
-        return basePrice;
+        return (int) calcAmount(selectedAmount, selectedItem.getMaxCount(), 0);
     }
 
     /**
