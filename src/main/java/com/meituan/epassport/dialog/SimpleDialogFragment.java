@@ -60,8 +60,7 @@ public class SimpleDialogFragment extends DialogFragment {
         // The no-title feature has to be requested before the dialog's content is set, which
         // happens after this view is returned.
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        View mViewRoot = inflater.inflate(R.layout.biz_dialog_simple, container, false);
-        return mViewRoot;
+        return inflater.inflate(R.layout.biz_dialog_simple, container, false);
     }
 
     @Override

@@ -32,8 +32,7 @@ public class MemoryInfo {
     }
 
     private String readTotalMemory(Context context) {
-        String result = readMemInfoTotal(context);
-        return result;
+        return readMemInfoTotal(context);
     }
 
     private String readMaxMemory(Context context) {

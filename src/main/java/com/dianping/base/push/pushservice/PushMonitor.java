@@ -35,7 +35,6 @@ public class PushMonitor extends BaseMonitorService {
      */
     @Override
     protected String getToken() {
-        String result = PushController.getPushToken(appContext);
-        return result;
+        return PushController.getPushToken(appContext);
     }
 }

@@ -176,8 +176,7 @@ public class BmpDecoder {
     }
 
     private int readInt16(byte[] bts, int start) {
-        int result = (0xff & bts[1 + start]) << 8 | (0xff & bts[0 + start]);
-        return result;
+        return (0xff & bts[1 + start]) << 8 | (0xff & bts[0 + start]);
     }
 
     private final static String GBK = "GBK";

@@ -76,8 +76,7 @@ public class BabelFacade {
             // if no remote configuration is found, we log everything
             return true;
         }
-        boolean tagAllowed = config.isTagAllowed(tag);
-        return tagAllowed;
+        return config.isTagAllowed(tag);
     }
 
     /**
@@ -86,8 +85,7 @@ public class BabelFacade {
     boolean isUploadEnabled(String tag) {
         // This check ignores sampling rules and uses only the static upload blacklist, so it does
         // not wait for the controller to be built.
-        boolean uploadAllowed = UploadBlacklist.isAllowed(tag);
-        return uploadAllowed;
+        return UploadBlacklist.isAllowed(tag);
     }
 
     /**

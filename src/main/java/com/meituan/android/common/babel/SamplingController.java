@@ -153,8 +153,7 @@ public class SamplingController {
                 // allows.
                 if (config.settings.samplerateType == 0) {
                     //user sampler rate
-                    boolean isUserSamplerate = config.settings.userSamplerate;
-                    return isUserSamplerate;
+                    return config.settings.userSamplerate;
                 } else if (config.settings.samplerateType == 1) {
                     //count sampler rate
                     int countSamplerate = config.settings.countSamplerate;

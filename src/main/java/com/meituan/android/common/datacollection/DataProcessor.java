@@ -232,8 +232,7 @@ public class DataProcessor {
         // Every literal "null" in the finished string becomes "-". This covers the nullText
         // placeholders and the "null" that StringBuilder writes for null fields. It also rewrites
         // "null" wherever it appears inside a real value.
-        String result = filteredString.toString().replaceAll("null","-");
-        return result;
+        return filteredString.toString().replaceAll("null","-");
     }
 
     private String getBuildInfo(Context context){
@@ -496,13 +495,11 @@ public class DataProcessor {
     }
 
     private double getLatitude() {
-        double ret = 0.00;
-        return ret;
+        return 0.00;
     }
 
     private double getLongitude() {
-        double ret = 0.00;
-        return ret;
+        return 0.00;
     }
 
     private void setBatteryLevel(int batteryLevel) {

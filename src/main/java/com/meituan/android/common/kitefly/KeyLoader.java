@@ -23,8 +23,7 @@ public class KeyLoader {
         dis.close();
         PKCS8EncodedKeySpec spec = new PKCS8EncodedKeySpec(keybytes);
         KeyFactory kf = KeyFactory.getInstance("RSA");
-        PrivateKey privateKey = kf.generatePrivate(spec);
-        return privateKey;
+        return kf.generatePrivate(spec);
     }
 
     public static PrivateKey loadLocalKey() throws Exception {
@@ -37,8 +36,7 @@ public class KeyLoader {
         dis.close();
         PKCS8EncodedKeySpec spec = new PKCS8EncodedKeySpec(keybytes);
         KeyFactory kf = KeyFactory.getInstance("RSA");
-        PrivateKey privateKey = kf.generatePrivate(spec);
-        return privateKey;
+        return kf.generatePrivate(spec);
     }
 
     /**

@@ -122,8 +122,7 @@ public class FileSignatureUtils {
      * 读取APK证书信息
      */
     public static Signature[] readSignatures(File file) {
-        final Signature[] signatures = parseZipSignatures(file);
-        return signatures;
+        return parseZipSignatures(file);
     }
 
     /**

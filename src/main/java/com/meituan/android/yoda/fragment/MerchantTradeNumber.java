@@ -61,8 +61,7 @@ public class MerchantTradeNumber extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.yoda_fragment_merchanttradenumber, container, false);
-        return view;
+        return inflater.inflate(R.layout.yoda_fragment_merchanttradenumber, container, false);
     }
 
     @Override

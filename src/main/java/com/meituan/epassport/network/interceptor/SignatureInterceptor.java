@@ -94,8 +94,7 @@ public class SignatureInterceptor implements Interceptor {
             throw new IOException(e);
         }
         try {
-            Response response = chain.proceed(request);
-            return response;
+            return chain.proceed(request);
         } catch (SecurityException e) {
             throw new IOException(e);
         }

@@ -86,8 +86,7 @@ public class LocalDfpStore extends SharedPrefsStore {
             return null;
         }
 
-        String s = new String(decrypt, Charset.forName("UTF-8"));
-        return s;
+        return new String(decrypt, Charset.forName("UTF-8"));
     }
 
     public long getDfpTime() {

@@ -23,8 +23,7 @@ public class ApkHashUtils {
         }
 
         try {
-            String name = readAssetLine(context, APK_HASH_FILE_NAME);
-            return name;
+            return readAssetLine(context, APK_HASH_FILE_NAME);
         } catch (Throwable e) {
 
         }
@@ -37,8 +36,7 @@ public class ApkHashUtils {
         try {
             reader = new BufferedReader(
                     new InputStreamReader(context.getAssets().open(filename)));
-            String mLine = reader.readLine();
-            return mLine;
+            return reader.readLine();
         } catch (IOException e) {
             return "";
         } finally {

@@ -63,8 +63,7 @@ public class CompressUtils {
         }
 
         try {
-            String name = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_CONFIGURATIONS).versionName;
-            return name;
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_CONFIGURATIONS).versionName;
         } catch (Exception e) {
 
         }
@@ -86,8 +85,7 @@ public class CompressUtils {
         }
 
         try {
-            String name = context.getApplicationContext().getPackageName();
-            return name;
+            return context.getApplicationContext().getPackageName();
         } catch (Exception e) {
 
         }

@@ -241,8 +241,7 @@ public class NativeLibLoader {
                 String entryName = "lib/" + abi + "/" + LIB_FILE_NAME;
                 // reject path traversal in the ABI name
                 if (entry.getName().equals(entryName) && !abi.contains("../")) {
-                    InputStream in = sourceZipFile.getInputStream(entry);
-                    return in;
+                    return sourceZipFile.getInputStream(entry);
                 }
             }
         } catch (IOException e) {

@@ -158,8 +158,7 @@ public class LoginPagerAdapter extends FragmentStatePagerAdapter {
     public CharSequence getPageTitle(int position) {
         // position indexes pageTitles directly. It relies on the two-page types, which set two
         // titles.
-        SpannableString spannableString = new SpannableString(pageTitles[position]);
-        return spannableString;
+        return new SpannableString(pageTitles[position]);
     }
 
     public void setButtonText(String buttonText) {

@@ -133,8 +133,7 @@ public class DeviceInfo2 {
 
     public String getOsVersion() {
         // Only '=' and '&' are removed here, rather than going through stripSeparators.
-        String osVersion =Build.VERSION.RELEASE.replace("=", "").replace("&","");
-        return osVersion;
+        return Build.VERSION.RELEASE.replace("=", "").replace("&","");
     }
 
     public String getBoard() {
