@@ -139,28 +139,28 @@ public class StatisticsUtil {
         }
     }
 
-    public static void sendMgeEvent(@NonNull String bid, @NonNull String cid, @NonNull String val_cid) {
-        if (PatchProxy.isSupport(new Object[]{bid, cid, val_cid}, null, changeQuickRedirect, true, "f70327848e32a0e997553c42ea6e9673", new Class[]{String.class, String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bid, cid, val_cid}, null, changeQuickRedirect, true, "f70327848e32a0e997553c42ea6e9673", new Class[]{String.class, String.class, String.class}, Void.TYPE);
+    public static void sendMgeEvent(@NonNull String cid, @NonNull String bid, @NonNull String val_cid) {
+        if (PatchProxy.isSupport(new Object[]{cid, bid, val_cid}, null, changeQuickRedirect, true, "f70327848e32a0e997553c42ea6e9673", new Class[]{String.class, String.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{cid, bid, val_cid}, null, changeQuickRedirect, true, "f70327848e32a0e997553c42ea6e9673", new Class[]{String.class, String.class, String.class}, Void.TYPE);
         } else {
-            sendMgeEvent(bid, cid, val_cid, null);
+            sendMgeEvent(cid, bid, val_cid, null);
         }
     }
 
     /**
-     * Info is looked up by bid, the value placed in field cid. That is the same key
+     * Info is looked up by cid. That is the same key
      * sendEventWithInfo and sendEvent store under.
      */
-    public static void sendMgeEvent(@NonNull String bid, @NonNull String cid, @NonNull String val_cid, HashMap<String, Object> valLab) {
-        if (PatchProxy.isSupport(new Object[]{bid, cid, val_cid, valLab}, null, changeQuickRedirect, true, "0c0a041e995d22be0d217a883266f3a0", new Class[]{String.class, String.class, String.class, HashMap.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bid, cid, val_cid, valLab}, null, changeQuickRedirect, true, "0c0a041e995d22be0d217a883266f3a0", new Class[]{String.class, String.class, String.class, HashMap.class}, Void.TYPE);
+    public static void sendMgeEvent(@NonNull String cid, @NonNull String bid, @NonNull String val_cid, HashMap<String, Object> valLab) {
+        if (PatchProxy.isSupport(new Object[]{cid, bid, val_cid, valLab}, null, changeQuickRedirect, true, "0c0a041e995d22be0d217a883266f3a0", new Class[]{String.class, String.class, String.class, HashMap.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{cid, bid, val_cid, valLab}, null, changeQuickRedirect, true, "0c0a041e995d22be0d217a883266f3a0", new Class[]{String.class, String.class, String.class, HashMap.class}, Void.TYPE);
         } else {
             StatisticsEvent event = new StatisticsEvent();
             event.eventName = EventName.MGE;
-            event.cid = bid;
-            event.bid = cid;
+            event.cid = cid;
+            event.bid = bid;
             event.action = val_cid;
-            BusinessInfo info = eventInfos.get(bid);
+            BusinessInfo info = eventInfos.get(cid);
             if (info != null) {
                 event.businessInfo = info;
             }
