@@ -494,8 +494,8 @@ public class StatisticsFacade {
         return SessionUtil.getSessionKeyValue();
     }
 
-    public static DesCipher getConfig(){
-        return StatisticsManager.getInstance().getConfig();
+    public static DesCipher getCipher(){
+        return StatisticsManager.getInstance().getCipher();
     }
 
     public static void startMonitor(int startStatus) {

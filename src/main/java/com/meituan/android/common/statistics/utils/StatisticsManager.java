@@ -114,7 +114,7 @@ public final class StatisticsManager {
         sessionId = id;
     }
 
-    public DesCipher getConfig() {
+    public DesCipher getCipher() {
         return cipher;
     }
 
