@@ -76,7 +76,7 @@ public class SamplerDefaults {
             samplers.add(new MemorySampler());
         }
         // Frame metrics exist from API 24 on.
-        if (config.isFpsEnable() && Build.VERSION.SDK_INT >= 24) {
+        if (config.isFpsEnable() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             fpsSampler = new FpsMonitor(workHandler, config.fpsPage, config.fpsCustom, config.fpsScroll);
         }
     }

@@ -26,7 +26,7 @@ public class TimeUtil {
      * The process start as wall-clock time; before API 24 the moment this class was loaded.
      */
     public static long getAppStartupTime() {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             long sinceStart = SystemClock.elapsedRealtime() - Process.getStartElapsedRealtime();
             if (sinceStart >= 0) {
                 return System.currentTimeMillis() - sinceStart;
