@@ -38,8 +38,7 @@ public class EPassport {
             throw new RuntimeException(" context cannot be null.");
         } else {
             Intent intent = new Intent(context, cls);
-            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-            intent.addFlags(268468224);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             context.startActivity(intent);
         }
     }

@@ -69,7 +69,7 @@ public class BadgeView extends TextView {
         ShapeDrawable drawable = new ShapeDrawable(r);
         drawable.getPaint().setColor(badgeColor);
         // setBackground(Drawable) exists from API 16; older versions need setBackgroundDrawable.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             setBackground(drawable);
         } else {
             setBackgroundDrawable(drawable);

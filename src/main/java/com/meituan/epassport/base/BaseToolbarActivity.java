@@ -47,7 +47,7 @@ public abstract class BaseToolbarActivity extends AppCompatActivity {
         setContentView(R.layout.zygotekit_activity_base_toolbar);
         // FLAG_TRANSLUCENT_STATUS exists from API 19. On earlier versions the status bar is left
         // opaque.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setTranslucentStatus(true);
         }
         mTintManager = new SystemBarTintManager(this);

@@ -253,15 +253,13 @@ public abstract class BasicInputText extends AppCompatAutoCompleteTextView {
                 && event.getX() < getWidth());
         if (valid) {
             switch (event.getAction()) {
-                // 0, 1, 2 and 3 are MotionEvent ACTION_DOWN, ACTION_UP, ACTION_MOVE and
-                // ACTION_CANCEL.
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     // A down outside the right-side region falls through to normal text handling.
                     if (!this.isInTouchRegion(event)) break;
                     this.tracking = true;
                     this.pressed = true;
                     return true;
-                case 1:
+                case MotionEvent.ACTION_UP:
                     // tracking is false if a move left the region, so that release fires no click.
                     if (this.tracking) {
                         // Requires focus, the same condition under which the clear icon is drawn.
@@ -281,7 +279,7 @@ public abstract class BasicInputText extends AppCompatAutoCompleteTextView {
                     }
                     this.pressed = false;
                     break;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     if (this.tracking && !this.isInTouchRegion(event)) {
                         this.tracking = false;
                     }
@@ -290,7 +288,7 @@ public abstract class BasicInputText extends AppCompatAutoCompleteTextView {
                         return true;
                     }
                     break;
-                case 3:
+                case MotionEvent.ACTION_CANCEL:
                     this.pressed = false;
                     this.tracking = false;
             }

@@ -338,9 +338,9 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View2
         mTvPassword.setOnKeyListener(new OnKeyListener() {
             @Override
             public boolean onKey(View view, int i, KeyEvent keyEvent) {
-                // 66 is KeyEvent.KEYCODE_ENTER. Returning false leaves the key event unconsumed,
+                // Returning false leaves the key event unconsumed,
                 // so the field still handles it after the button click fires.
-                if (i == 66 && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                if (i == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     mAccountLoginBtn.performClick();
                 }
                 return false;
@@ -538,7 +538,7 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View2
         mTvMsgCode.setOnKeyListener(new OnKeyListener() {
             @Override
             public boolean onKey(View view, int i, KeyEvent keyEvent) {
-                if (i == 66 && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                if (i == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     mMobileLoginBtn.performClick();
                 }
                 return false;
