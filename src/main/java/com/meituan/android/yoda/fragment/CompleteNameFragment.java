@@ -3,6 +3,7 @@ package com.meituan.android.yoda.fragment;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,7 +72,7 @@ public final class CompleteNameFragment extends BaseFragment {
         setBid(nameInputView, "b_7t9qb9in");
         // Completion toggles "next" through setNextEnabled, and the text listener presses "next"
         // itself.
-        nameInputView.setInputType(1)
+        nameInputView.setInputType(InputType.TYPE_CLASS_TEXT)
                 .setHideKeyboardOnComplete(true)
                 .setCompleteCallback(this::clickNext)
                 .setCompleteListener(this::setNextEnabled)

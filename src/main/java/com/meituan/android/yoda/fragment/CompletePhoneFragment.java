@@ -3,6 +3,7 @@ package com.meituan.android.yoda.fragment;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -83,7 +84,7 @@ public final class CompletePhoneFragment extends BaseFragment {
         setBid(phoneInputView, "b_7t9qb9in");
         // Completion toggles "next" through setNextEnabled, and the input listener presses "next"
         // itself.
-        phoneInputView.setInputType(2)
+        phoneInputView.setInputType(InputType.TYPE_CLASS_NUMBER)
                 .setSubmitListener(this::clickNext)
                 .setHideKeyboardOnComplete(true)
                 .setCompleteListener(this::setNextEnabled)

@@ -90,7 +90,7 @@ public final class SpinnerDrawable extends Drawable implements LoadingAnimation 
         if (this.animator == null) {
             this.animator = ValueAnimator.ofFloat(0f, 360f);
             this.animator.setDuration(700L);
-            this.animator.setRepeatCount(-1);
+            this.animator.setRepeatCount(ValueAnimator.INFINITE);
             this.animator.setRepeatMode(ValueAnimator.RESTART);
             this.animator.setInterpolator(new LinearInterpolator());
             this.animator.addUpdateListener(SpinnerUpdateListener.create(this));

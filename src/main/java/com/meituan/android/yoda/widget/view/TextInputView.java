@@ -588,7 +588,7 @@ public class TextInputView extends BaseView {
                     slotRects[i].set(left, top, (left + slotWidth), (top + slotHeight));
                 }
                 // 根据版本进行兼容
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     if (fillPaint != null) {
                         canvas.drawRoundRect(left, top, (left + slotWidth),
                                 (top + slotHeight), cornerRadius, cornerRadius, fillPaint);

@@ -86,9 +86,9 @@ public class TextSuccessInputView extends BaseView {
     private ActionCallback completeCallback;
 
     /**
-     * 3 is InputType.TYPE_CLASS_PHONE, so by default appendText accepts digits only.
+     * By default appendText accepts digits only.
      */
-    private int inputType = 3;
+    private int inputType = InputType.TYPE_CLASS_PHONE;
     private boolean passwordMode;
     private boolean showKeyboardOnFocus;
     private boolean focused;
