@@ -204,7 +204,7 @@ public class DeviceInfo2 {
     public static String getAppVersionName(Context context) {
         try {
             PackageInfo packageInfo = context.getPackageManager()
-                    .getPackageInfo(context.getPackageName(), 16384);
+                    .getPackageInfo(context.getPackageName(), PackageManager.GET_CONFIGURATIONS);
             return packageInfo.versionName;
 
         } catch (Throwable e) {
@@ -215,7 +215,7 @@ public class DeviceInfo2 {
     public static String getAppVersionCode(Context context) {
         try {
             int versionCode = context.getPackageManager()
-                    .getPackageInfo(context.getPackageName(), 16384).versionCode;
+                    .getPackageInfo(context.getPackageName(), PackageManager.GET_CONFIGURATIONS).versionCode;
             return String.valueOf(versionCode);
         } catch (Throwable e) {
             // Failure is reported as "0".

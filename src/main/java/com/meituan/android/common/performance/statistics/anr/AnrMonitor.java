@@ -79,9 +79,9 @@ public class AnrMonitor extends BaseStatistics implements AnrDetector.Listener {
 
         // API 23 and up watches the trace file. API 21–22 watches the directory when /proc has
         // mtk_ entries, otherwise the file. Older levels watch the directory.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             tracePath = TRACE_FILE;
-        } else if (Build.VERSION.SDK_INT >= 21) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             File proc = new File("/proc/");
             File[] procFiles = proc.listFiles((dir, filename) -> filename.toLowerCase().startsWith("mtk_"));
             if (procFiles != null && procFiles.length > 0) {

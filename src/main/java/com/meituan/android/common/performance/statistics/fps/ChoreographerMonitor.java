@@ -34,7 +34,7 @@ public class ChoreographerMonitor {
 
     private ChoreographerMonitor() {
         // Choreographer needs API 16. On older devices ready stays false and start does nothing.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             initChoreographer();
         }
     }
@@ -78,7 +78,7 @@ public class ChoreographerMonitor {
     }
 
     public void start(FrameListener listener) {
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             register(listener);
         }
     }
