@@ -15,8 +15,8 @@ public class PermissionUtils {
      */
     public static boolean checkPermission(String permission, Context context) {
         try {
-            if (Build.VERSION.SDK_INT >= 23) {
-                if (context.getApplicationContext().getApplicationInfo().targetSdkVersion >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                if (context.getApplicationContext().getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.M) {
                     return context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
                 }
 
