@@ -124,7 +124,7 @@ public class DfpManager {
     // An empty deflate result, or one identical to the input bytes, is treated as failure.
     if (!Arrays.equals(out, data.getBytes()) && out.length != 0) {
       // 用 AES 加密数据后转为Base64字符串
-      String dfpId = StringUtils.orUnknown(Base64.encodeToString(MTGuard.encrypt(out, "aesKey".getBytes(), "AES"), 0));
+      String dfpId = StringUtils.orUnknown(Base64.encodeToString(MTGuard.encrypt(out, "aesKey".getBytes(), "AES"), Base64.DEFAULT));
       return dfpId.equals("unknown") ? "unknown" : "dfp_1.1_" + dfpId;
     }
     return "unknown";
@@ -172,7 +172,7 @@ public class DfpManager {
     if (s == null) {
       return fallbackDfp;
     }
-    return StringUtils.orUnknown(Base64.encodeToString(MTGuard.encrypt(s.getBytes(), "aesKey".getBytes(), "AES"), 0));
+    return StringUtils.orUnknown(Base64.encodeToString(MTGuard.encrypt(s.getBytes(), "aesKey".getBytes(), "AES"), Base64.DEFAULT));
   }
 
   /**
