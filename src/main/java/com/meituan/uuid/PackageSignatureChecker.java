@@ -27,7 +27,7 @@ public class PackageSignatureChecker {
     @SuppressLint("PackageManagerGetSignatures")
     static byte[] getSign(Context context, String packageName) {
         try {
-            PackageInfo packageInfo = context.getPackageManager().getPackageInfo(packageName, 64);
+            PackageInfo packageInfo = context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
             int len = packageInfo.signatures.length;
             for (int i = 0; i < len; i++) {
                 byte[] signature = packageInfo.signatures[i].toByteArray();
