@@ -1,6 +1,8 @@
 package com.dianping.codelog.Utils;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 
 /**
  * APP相关信息
@@ -8,10 +10,10 @@ import android.content.Context;
 public class AppInfo {
 
     /**
-     * Bit 2 is ApplicationInfo.FLAG_DEBUGGABLE; a null context means false.
+     * A null context means false.
      */
     public static boolean isDebuggable(Context context) {
-        return context != null && (context.getApplicationInfo().flags & 2) != 0;
+        return context != null && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
     /**
@@ -21,7 +23,7 @@ public class AppInfo {
         String str = "";
         try {
             if (context != null) {
-                str = context.getPackageManager().getPackageInfo(context.getPackageName(), 16384).versionName;
+                str = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_CONFIGURATIONS).versionName;
             }
         } catch (Exception e) {
             return str;
@@ -39,7 +41,7 @@ public class AppInfo {
         }
         str = "0";
         try {
-            str = String.valueOf(context.getPackageManager().getPackageInfo(context.getPackageName(), 16384).versionCode);
+            str = String.valueOf(context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_CONFIGURATIONS).versionCode);
             return str;
         } catch (Exception e) {
             return str;
@@ -47,7 +49,7 @@ public class AppInfo {
     }
 
     /**
-     * 128 requests meta-data; absent meta-data or a missing APP_NAME key yields "".
+     * Absent meta-data or a missing APP_NAME key yields "".
      */
     public static String getAppName(Context context) {
         String str = "";
@@ -55,7 +57,7 @@ public class AppInfo {
             return str;
         }
         try {
-            str = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData.getString("APP_NAME");
+            str = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData.getString("APP_NAME");
             if (str != null) {
                 return str;
             }
