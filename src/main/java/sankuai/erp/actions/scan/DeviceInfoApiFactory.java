@@ -52,6 +52,6 @@ public class DeviceInfoApiFactory {
         }
         // The base URL uses plain HTTP and port 3000 with the given host. HttpUrl.Builder throws
         // for a null or malformed host.
-        return new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create(getGson())).baseUrl(new HttpUrl.Builder().scheme("http").host(host).port(3000).build()).build().create(PosInfoApi.class);
+        return new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create(getGson())).baseUrl(new HttpUrl.Builder().scheme("http").host(host).port(DEFAULT_PORT).build()).build().create(PosInfoApi.class);
     }
 }

@@ -559,9 +559,9 @@ public class DateUtils {
             return "0分";
         }
         long duration = endMillis - beginMillis;
-        long days = duration / 86400000;
-        long hours2 = (duration % 86400000) / 3600000;
-        long minutes = ((duration % 86400000) % 3600000) / 60000;
+        long days = duration / MILLIS_PER_DAY;
+        long hours2 = (duration % MILLIS_PER_DAY) / MILLIS_PER_HOUR;
+        long minutes = ((duration % MILLIS_PER_DAY) % MILLIS_PER_HOUR) / MILLIS_PER_MINUTE;
         if (days != 0) {
             String patten = "{0}天{1}时{2}分";
             info = MessageFormat.format(patten, Long.valueOf(days), Long.valueOf(hours2), Long.valueOf(minutes));
@@ -587,9 +587,9 @@ public class DateUtils {
             return "0分";
         }
         long duration = endMillis - beginMillis;
-        long days = duration / 86400000;
-        long hours = (duration % 86400000) / 3600000;
-        long minutes = ((duration % 86400000) % 3600000) / 60000;
+        long days = duration / MILLIS_PER_DAY;
+        long hours = (duration % MILLIS_PER_DAY) / MILLIS_PER_HOUR;
+        long minutes = ((duration % MILLIS_PER_DAY) % MILLIS_PER_HOUR) / MILLIS_PER_MINUTE;
         if (days != 0) {
             long hours2 = (24 * days) + hours;
             info = String.format(Locale.CHINA, "%02d:%02d", Long.valueOf(hours2), Long.valueOf(minutes));
@@ -642,14 +642,14 @@ public class DateUtils {
 
     /**
      * Start-of-day counterpart of getEndMillisByOffset. For example, 1 gives tomorrow's
-     * 00:00:00.000. The 86400000L literal keeps the multiplication in long.
+     * 00:00:00.000. The long MILLIS_PER_DAY keeps the multiplication in long.
      */
     public static long getStartMillisByOffset(int offsetOfToday) {
         if (PatchProxy.isSupport(new Object[]{new Integer(offsetOfToday)}, null, patchRedirect, true, "25c4e6c8835cd54f82d6bb55ec5ef46b", new Class[]{Integer.TYPE}, Long.TYPE)) {
             return ((Long) PatchProxy.accessDispatch(new Object[]{new Integer(offsetOfToday)}, null, patchRedirect, true, "25c4e6c8835cd54f82d6bb55ec5ef46b", new Class[]{Integer.TYPE}, Long.TYPE)).longValue();
         }
         ErpLog.debug(TAG, "getDayByOffset: " + getTodayStartMillis() + " endTime: " + getTodayEndMillis());
-        return getTodayStartMillis() + (86400000L * offsetOfToday);
+        return getTodayStartMillis() + (MILLIS_PER_DAY * offsetOfToday);
     }
 
     /**

@@ -37,7 +37,7 @@ public class RequestActionHelper {
     private static final int NO_FLAGS = 0;
     private static final int NO_OPTIONS = 0;
     /**
-     * 60000 ms is 60 s. markTimeouts uses the same value as a literal.
+     * 60000 ms is 60 s. markTimeouts uses it.
      */
     public static final long TIMEOUT_MS = 60000;
 
@@ -156,7 +156,7 @@ public class RequestActionHelper {
                 for (RequestAction requestAction : pendingActions) {
                     // Example: a row requested at 12,000 ms and checked at 72,000 ms differs by
                     // 60,000 and counts as timed out.
-                    if (DateUtils.currentServerTimeMillis() - requestAction.getRequestTime() >= 60000) {
+                    if (DateUtils.currentServerTimeMillis() - requestAction.getRequestTime() >= TIMEOUT_MS) {
                         ErpLog.info("超时：---" + requestAction.toString());
                         requestAction.setIsTimeOut(true);
                         deleteOrderDishes(requestAction);

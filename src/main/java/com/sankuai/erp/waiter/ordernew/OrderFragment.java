@@ -921,7 +921,7 @@ public class OrderFragment extends WaiterBaseFragment implements OrderContract.O
 		} else {
 			// A new popup is built on every call. showMoreMenu only calls this when the field is
 			// null.
-			this.menuPopup = new TitleMorePopupWindow(101);
+			this.menuPopup = new TitleMorePopupWindow(TitleMorePopupWindow.TYPE_TABLE_ACTIONS);
 			updateMenuItems();
 			this.menuPopup.setListener(this);
 		}

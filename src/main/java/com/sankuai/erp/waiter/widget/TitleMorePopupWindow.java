@@ -71,11 +71,11 @@ public class TitleMorePopupWindow extends PopupWindow implements AdapterView.OnI
         }
         // Any type other than 100 or 101 leaves the menu empty.
         switch (i) {
-            case 100:
+            case TYPE_ORDER_ACTIONS:
                 this.menuItems.add(new MenuItem(R.string.w_clear_all));
                 this.menuItems.add(new MenuItem(R.string.w_serve_later));
                 return;
-            case 101:
+            case TYPE_TABLE_ACTIONS:
                 // Positions depend on the switch. When merge_table is present there are 5 items
                 // and change_table is at 3. Without it there are 4 and change_table is at 2.
                 // Indexes passed to setDisabledPositions must follow this.

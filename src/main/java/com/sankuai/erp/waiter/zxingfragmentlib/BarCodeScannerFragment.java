@@ -584,9 +584,8 @@ public class BarCodeScannerFragment extends Fragment implements SurfaceHolder.Ca
         if (PatchProxy.isSupport(new Object[]{new Long(delayMs)}, this, quickRedirect, false, "e406a73b6ffb1506e2f963bc9fcc1ad5", new Class[]{Long.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Long(delayMs)}, this, quickRedirect, false, "e406a73b6ffb1506e2f963bc9fcc1ad5", new Class[]{Long.TYPE}, Void.TYPE);
         } else if (captureHandler != null) {
-            // Message code 5 is interpreted by BarCodeScannerHandler. This is a no-op while
-            // scanning is stopped, because the handler is null then.
-            captureHandler.sendEmptyMessageDelayed(5, delayMs);
+            // This is a no-op while scanning is stopped, because the handler is null then.
+            captureHandler.sendEmptyMessageDelayed(BarCodeScannerHandler.MSG_RESTART, delayMs);
         }
     }
 

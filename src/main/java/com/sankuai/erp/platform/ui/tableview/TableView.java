@@ -70,7 +70,7 @@ public abstract class TableView<T> extends BaseRecyclerView<T> {
         }
         // Row dividers use this fixed color resource, not the divider color from TableConfig.
         return new DividerDecoration.DividerBuilder(getContext())
-                .setOrientation(0)
+                .setOrientation(DividerDecoration.HORIZONTAL)
                 .setColor(getResources().getColor(R.color.platform_order_search_divider))
                 .build();
     }

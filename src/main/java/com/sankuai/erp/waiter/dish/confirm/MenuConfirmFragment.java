@@ -793,7 +793,7 @@ public class MenuConfirmFragment extends PopupWindowFragment implements Inventor
 
     private void ensureTipPopup() {
         if (tipPopup == null) {
-            tipPopup = new TitleMorePopupWindow(100);
+            tipPopup = new TitleMorePopupWindow(TitleMorePopupWindow.TYPE_ORDER_ACTIONS);
             tipPopup.setListener(this);
         }
     }

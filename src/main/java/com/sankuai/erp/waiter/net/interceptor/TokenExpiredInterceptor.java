@@ -111,7 +111,7 @@ public class TokenExpiredInterceptor implements Interceptor {
             return;
         }
         try {
-            if (NetUtil.parseResponse(response).getErrorCode() == 401) {
+            if (NetUtil.parseResponse(response).getErrorCode() == UNAUTHORIZED_CODE) {
                 ErpLog.error(TAG, "[Request] = " + request.toString());
                 redirectToLogin();
             }

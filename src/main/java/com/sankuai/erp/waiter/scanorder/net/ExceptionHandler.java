@@ -119,10 +119,10 @@ public class ExceptionHandler {
         ApiException exception = new ApiException(e, 1003);
         // Every HTTP status code currently maps to the same message
         switch (httpException.code()) {
-            case 401:
-            case 403:
-            case 404:
-            case 408:
+            case UNAUTHORIZED:
+            case FORBIDDEN_CODE:
+            case NOT_FOUND_CODE:
+            case REQUEST_TIMEOUT:
             case GATEWAY_TIMEOUT:
             case INTERNAL_ERROR:
             case BAD_GATEWAY:

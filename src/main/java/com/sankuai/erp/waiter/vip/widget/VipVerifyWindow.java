@@ -48,12 +48,12 @@ public class VipVerifyWindow extends LinearLayout implements View.OnClickListene
             PatchProxy.accessDispatch(new Object[]{context, attrs}, this, patchRedirect, false, "7eee97c99705072771432d125a284f2c", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
             return;
         }
-        this.remainingMillis = 60000;
+        this.remainingMillis = COUNTDOWN_MILLIS;
         this.resendFormat = "%sS";
         // The countdown starts while the view is still being constructed, before initView creates
         // the handler. This works because CountDownTimer delivers its ticks as looper messages
         // after start() returns.
-        this.countDownTimer = new CountDownTimer(60000, 1000) {
+        this.countDownTimer = new CountDownTimer(COUNTDOWN_MILLIS, 1000) {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
@@ -109,10 +109,9 @@ public class VipVerifyWindow extends LinearLayout implements View.OnClickListene
             PatchProxy.accessDispatch(new Object[]{phoneNums}, this, patchRedirect, false, "34b65d77444069f004e18376e4186a31", new Class[]{String.class}, Void.TYPE);
             return;
         }
-        // what 1 is MSG_SET_TITLE. The title text is formatted when the handler processes the
-        // message, not here.
+        // The title text is formatted when the handler processes the message, not here.
         Message message = Message.obtain();
-        message.what = 1;
+        message.what = MSG_SET_TITLE;
         message.obj = phoneNums;
         this.handler.sendMessage(message);
     }
@@ -122,9 +121,8 @@ public class VipVerifyWindow extends LinearLayout implements View.OnClickListene
             PatchProxy.accessDispatch(new Object[]{text}, this, patchRedirect, false, "3d15da27a63fe88107eea5903dc338d2", new Class[]{String.class}, Void.TYPE);
             return;
         }
-        // what 2 is MSG_SET_RESEND_TEXT.
         Message message = Message.obtain();
-        message.what = 2;
+        message.what = MSG_SET_RESEND_TEXT;
         message.obj = text;
         this.handler.sendMessage(message);
     }
@@ -143,9 +141,8 @@ public class VipVerifyWindow extends LinearLayout implements View.OnClickListene
             PatchProxy.accessDispatch(new Object[]{text}, this, patchRedirect, false, "44943be3620c6ad5347a62976a673237", new Class[]{String.class}, Void.TYPE);
             return;
         }
-        // what 3 is MSG_SET_RESULT.
         Message message = Message.obtain();
-        message.what = 3;
+        message.what = MSG_SET_RESULT;
         message.obj = text;
         this.handler.sendMessage(message);
     }
@@ -244,14 +241,11 @@ public class VipVerifyWindow extends LinearLayout implements View.OnClickListene
             // Messages are ignored once the context has been collected. The views themselves are
             // reached through the outer instance.
             if (this.contextRef.get() != null) {
-                // The literals 1, 2 and 3 match MSG_SET_TITLE, MSG_SET_RESEND_TEXT and
-                // MSG_SET_RESULT and the what values set by the senders. All of them must change
-                // together.
-                if (msg.what == 1) {
+                if (msg.what == MSG_SET_TITLE) {
                     VipVerifyWindow.this.setTitle((String) msg.obj);
-                } else if (msg.what == 2) {
+                } else if (msg.what == MSG_SET_RESEND_TEXT) {
                     VipVerifyWindow.this.resendView.setText((String) msg.obj);
-                } else if (msg.what == 3) {
+                } else if (msg.what == MSG_SET_RESULT) {
                     VipVerifyWindow.this.resultInput.setText((String) msg.obj);
                 }
             }
