@@ -238,9 +238,9 @@ public class AbsDavidActionBarActivity extends AbsFragmentActivity implements Se
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "07bb75407431456de0b87cc5ad3ab981", new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "07bb75407431456de0b87cc5ad3ab981", new Class[0], Void.TYPE);
         } else if (this.mDavidActionBar != null) {
-            // 8 is View.GONE, so the bar stops taking layout space. Before onCreate the call does
+            // The bar stops taking layout space. Before onCreate the call does
             // nothing.
-            this.mDavidActionBar.getActionBarView().setVisibility(8);
+            this.mDavidActionBar.getActionBarView().setVisibility(View.GONE);
         }
     }
 
@@ -248,8 +248,7 @@ public class AbsDavidActionBarActivity extends AbsFragmentActivity implements Se
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f9679b73c7991c02ed4e9dc75f10d500", new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f9679b73c7991c02ed4e9dc75f10d500", new Class[0], Void.TYPE);
         } else if (this.mDavidActionBar != null) {
-            // 0 is View.VISIBLE.
-            this.mDavidActionBar.getActionBarView().setVisibility(0);
+            this.mDavidActionBar.getActionBarView().setVisibility(View.VISIBLE);
         }
     }
 }

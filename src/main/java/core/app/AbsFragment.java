@@ -76,9 +76,9 @@ public abstract class AbsFragment extends Fragment {
         } else if (getActivity() != null) {
             InputMethodManager inputMethodManager = (InputMethodManager) getActivity().getSystemService("input_method");
             if (inputMethodManager != null) {
-                // 2 is HIDE_NOT_ALWAYS, so a keyboard shown with SHOW_FORCED stays up. Nothing
+                // A keyboard shown with SHOW_FORCED stays up. Nothing
                 // happens when the fragment has no activity.
-                inputMethodManager.hideSoftInputFromWindow(iBinder, 2);
+                inputMethodManager.hideSoftInputFromWindow(iBinder, InputMethodManager.HIDE_NOT_ALWAYS);
             }
         }
     }

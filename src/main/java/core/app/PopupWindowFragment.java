@@ -225,7 +225,7 @@ public abstract class PopupWindowFragment extends Fragment {
         Activity activity = getActivity();
         if (popupWindow == null && windowRoot != null && activity != null) {
             popupWindow = new PopupWindow(windowRoot, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-            popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+            popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             popupWindow.setAnimationStyle(animationStyle);
             popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override

@@ -119,7 +119,7 @@ public class PopupWindowManager implements Application.ActivityLifecycleCallback
 		}
 		// Only on API 22 and below, every popup except the earliest is dismissed. For example, [A,
 		// B, C] becomes [A].
-		if (Build.VERSION.SDK_INT <= 22) {
+		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
 			LinkedList<PopupWindowFragment> fragments = activityFragments.get(activity);
 			if (fragments != null && fragments.size() > 1) {
 				// The loop walks a copy, so removing from fragments does not shift the indices

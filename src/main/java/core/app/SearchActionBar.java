@@ -875,7 +875,7 @@ public class SearchActionBar implements Animator.AnimatorListener, TextWatcher, 
 
         private SearchActionBar owner;
 
-        private int scrollState = 0;
+        private int scrollState = RecyclerView.SCROLL_STATE_IDLE;
 
         //搜索输入框宽度
         private int searchWidth;

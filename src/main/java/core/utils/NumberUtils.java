@@ -230,10 +230,10 @@ public class NumberUtils {
 		BigDecimal bigNum1 = new BigDecimal(Integer.toString(num1));
 		BigDecimal bigNum2 = new BigDecimal(Integer.toString(num2));
 		try {
-			// The 4 is the rounding mode ROUND_HALF_UP, not a scale. The quotient keeps num1's
+			// ROUND_HALF_UP is the rounding mode, not a scale. The quotient keeps num1's
 			// scale of 0, so 7/2 gives 4. A zero divisor throws, and the result falls back to
 			// Long.MAX_VALUE.
-			return bigNum1.divide(bigNum2, 4);
+			return bigNum1.divide(bigNum2, BigDecimal.ROUND_HALF_UP);
 		} catch (Exception ignored) {
 		}
 		return new BigDecimal(Long.MAX_VALUE);
@@ -257,7 +257,7 @@ public class NumberUtils {
 		try {
 			// Same rounding as the int version: a whole-number quotient, and Long.MAX_VALUE for a
 			// zero divisor.
-			return bigNum1.divide(bigNum2, 4);
+			return bigNum1.divide(bigNum2, BigDecimal.ROUND_HALF_UP);
 		} catch (Exception ignored) {
 		}
 		return new BigDecimal(Long.MAX_VALUE);
@@ -269,7 +269,7 @@ public class NumberUtils {
 		try {
 			// Keeps num1's scale, so a weight of 1.5 over 1 gives 1.5; a zero divisor gives
 			// Long.MAX_VALUE, as in the int version.
-			return bigNum1.divide(bigNum2, 4);
+			return bigNum1.divide(bigNum2, BigDecimal.ROUND_HALF_UP);
 		} catch (Exception ignored) {
 		}
 		return new BigDecimal(Long.MAX_VALUE);
