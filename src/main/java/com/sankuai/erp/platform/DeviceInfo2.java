@@ -113,7 +113,7 @@ public class DeviceInfo2 {
         if (!PatchProxy.isSupport(new Object[]{context}, (Object) null, quickRedirect, true, "51cc3e658a7153c84a23a4fdbf9c9c7b", new Class[]{Application.class}, Void.TYPE)) {
             try {
                 // On NameNotFoundException, versionName stays null and versionCode stays 0.
-                PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 16384);
+                PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_CONFIGURATIONS);
                 versionName = packageInfo.versionName;
                 versionCode = packageInfo.versionCode;
             } catch (PackageManager.NameNotFoundException e) {
@@ -293,7 +293,7 @@ public class DeviceInfo2 {
             // Scans installed packages for this app's own name. Returns null when it is not
             // listed or carries no signature (an unsigned build, as on the Robolectric host),
             // otherwise the first signature as a character string.
-            List<PackageInfo> packageList = context.getPackageManager().getInstalledPackages(64);
+            List<PackageInfo> packageList = context.getPackageManager().getInstalledPackages(PackageManager.GET_SIGNATURES);
             // 在已安装包中找到自身，返回其第一个签名
             for (PackageInfo info : packageList) {
                 if (ObjectUtils.equals((Object) info.packageName, (Object) context.getPackageName())) {

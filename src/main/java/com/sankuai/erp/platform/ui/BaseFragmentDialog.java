@@ -3,6 +3,7 @@ package com.sankuai.erp.platform.ui;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -53,7 +54,7 @@ public abstract class BaseFragmentDialog extends DialogFragment {
 
         if (null != dialog.getWindow()) {
             // A transparent window background, so only the layout's own background shows.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         dialog.setCanceledOnTouchOutside(cancelOnTouchOutside);
         return dialog;

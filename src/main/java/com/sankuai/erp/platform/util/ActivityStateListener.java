@@ -108,7 +108,7 @@ public class ActivityStateListener implements Application.ActivityLifecycleCallb
             // Activity.onStateNotSaved exists only from API 23, which the SuppressLint covers.
             // Older devices get the reset only for FragmentActivity. Other activities are left
             // unchanged.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 activity.onStateNotSaved();
             } else if (FragmentActivity.class.isInstance(activity)) {
                 ((FragmentActivity) activity).onStateNotSaved();

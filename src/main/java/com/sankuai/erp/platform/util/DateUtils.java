@@ -287,19 +287,19 @@ public class DateUtils {
     }
 
     /**
-     * Field 1 is YEAR and field 6 is DAY_OF_YEAR. Each calendar is read in its own zone, with no
-     * normalisation. Two calendars for the same instant in different zones can therefore differ.
+     * Each calendar is read in its own zone, with no normalisation. Two calendars
+     * for the same instant in different zones can therefore differ.
      */
     public static boolean isSameDayOfYear(Calendar cal1, Calendar cal2) {
         if (PatchProxy.isSupport(new Object[]{cal1, cal2}, null, patchRedirect, true, "e4c52a45f834a084b1db2833a589f51a", new Class[]{Calendar.class, Calendar.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{cal1, cal2}, null, patchRedirect, true, "e4c52a45f834a084b1db2833a589f51a", new Class[]{Calendar.class, Calendar.class}, Boolean.TYPE)).booleanValue();
         }
-        return cal1.get(1) == cal2.get(1) && cal1.get(6) == cal2.get(6);
+        return cal1.get(Calendar.YEAR) == cal2.get(Calendar.YEAR) && cal1.get(Calendar.DAY_OF_YEAR) == cal2.get(Calendar.DAY_OF_YEAR);
     }
 
     /**
      * Both dates are read through GMT+08:00 calendars, so the answer follows the GMT+08:00
-     * calendar day, not the device's. Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH.
+     * calendar day, not the device's.
      */
     public static boolean isSameDate(Date date1, Date date2) {
         if (PatchProxy.isSupport(new Object[]{date1, date2}, null, patchRedirect, true, "a6ba39b9ec13ca8a4359e5929af50ef0", new Class[]{Date.class, Date.class}, Boolean.TYPE)) {
@@ -309,7 +309,7 @@ public class DateUtils {
         cal1.setTime(date1);
         Calendar cal2 = createCalendar();
         cal2.setTime(date2);
-        return cal1.get(1) == cal2.get(1) && cal1.get(2) == cal2.get(2) && cal1.get(5) == cal2.get(5);
+        return cal1.get(Calendar.YEAR) == cal2.get(Calendar.YEAR) && cal1.get(Calendar.MONTH) == cal2.get(Calendar.MONTH) && cal1.get(Calendar.DAY_OF_MONTH) == cal2.get(Calendar.DAY_OF_MONTH);
     }
 
     public static boolean isBeforeOrToday(Calendar cal) {
@@ -319,7 +319,7 @@ public class DateUtils {
         cal.setTimeZone(TimeZone.getTimeZone("GMT+08:00"));
         // The comparison is on year first, then day of year, so any earlier year counts as before.
         Calendar today = createCalendar();
-        return cal.get(1) < today.get(1) || (cal.get(1) == today.get(1) && cal.get(6) <= today.get(6));
+        return cal.get(Calendar.YEAR) < today.get(Calendar.YEAR) || (cal.get(Calendar.YEAR) == today.get(Calendar.YEAR) && cal.get(Calendar.DAY_OF_YEAR) <= today.get(Calendar.DAY_OF_YEAR));
     }
 
     /**
@@ -367,7 +367,7 @@ public class DateUtils {
     }
 
     /**
-     * Field 1 is YEAR, read in GMT+08:00.
+     * The year, read in GMT+08:00.
      */
     public static int getYear(long millis) {
         if (PatchProxy.isSupport(new Object[]{new Long(millis)}, null, patchRedirect, true, "900136c6f11eb3a2d38ee049ef7cf8b3", new Class[]{Long.TYPE}, Integer.TYPE)) {
@@ -375,11 +375,11 @@ public class DateUtils {
         }
         Calendar calendar = createCalendar();
         calendar.setTimeInMillis(millis);
-        return calendar.get(1);
+        return calendar.get(Calendar.YEAR);
     }
 
     /**
-     * Calendar field 2 is MONTH, which is zero-based: January returns 0 and December returns 11.
+     * The month is zero-based: January returns 0 and December returns 11.
      */
     public static int getMonth(long millis) {
         if (PatchProxy.isSupport(new Object[]{new Long(millis)}, null, patchRedirect, true, "1bf0e03e9d9afa68f1d5abf91ac021ac", new Class[]{Long.TYPE}, Integer.TYPE)) {
@@ -387,11 +387,11 @@ public class DateUtils {
         }
         Calendar calendar = createCalendar();
         calendar.setTimeInMillis(millis);
-        return calendar.get(2);
+        return calendar.get(Calendar.MONTH);
     }
 
     /**
-     * Field 5 is DAY_OF_MONTH, starting at 1.
+     * The day of the month, starting at 1.
      */
     public static int getDayOfMonth(long millis) {
         if (PatchProxy.isSupport(new Object[]{new Long(millis)}, null, patchRedirect, true, "07f72a8f06cb6413681c9615ed229f4d", new Class[]{Long.TYPE}, Integer.TYPE)) {
@@ -399,7 +399,7 @@ public class DateUtils {
         }
         Calendar calendar = createCalendar();
         calendar.setTimeInMillis(millis);
-        return calendar.get(5);
+        return calendar.get(Calendar.DAY_OF_MONTH);
     }
 
     /**
@@ -415,8 +415,7 @@ public class DateUtils {
 
     /**
      * Truncates to 00:00:00.000 of the same day in GMT+08:00, whatever the device zone. For
-     * example, 0 becomes -28800000, because epoch 0 is 08:00 on that day in GMT+08:00. Fields 11
-     * to 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND.
+     * example, 0 becomes -28800000, because epoch 0 is 08:00 on that day in GMT+08:00.
      */
     public static long startOfDay(long millis) {
         if (PatchProxy.isSupport(new Object[]{new Long(millis)}, null, patchRedirect, true, "7f92ebfa116d17f2d4dfde63544dce6d", new Class[]{Long.TYPE}, Long.TYPE)) {
@@ -424,10 +423,10 @@ public class DateUtils {
         }
         Calendar calendar = createCalendar();
         calendar.setTimeInMillis(millis);
-        calendar.set(11, 0);
-        calendar.set(12, 0);
-        calendar.set(13, 0);
-        calendar.set(14, 0);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         return calendar.getTimeInMillis();
     }
 
@@ -452,10 +451,10 @@ public class DateUtils {
         }
         Calendar endCal = createCalendar();
         endCal.setTimeInMillis(millis);
-        endCal.set(11, 23);
-        endCal.set(12, 59);
-        endCal.set(13, 59);
-        endCal.set(14, 999);
+        endCal.set(Calendar.HOUR_OF_DAY, 23);
+        endCal.set(Calendar.MINUTE, 59);
+        endCal.set(Calendar.SECOND, 59);
+        endCal.set(Calendar.MILLISECOND, 999);
         return endCal.getTimeInMillis();
     }
 
@@ -510,10 +509,10 @@ public class DateUtils {
         }
         Calendar calendar = createCalendar();
         calendar.setTimeInMillis(timeInMillis);
-        calendar.set(11, 0);
-        calendar.set(12, 0);
-        calendar.set(13, 0);
-        calendar.set(14, 0);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         return calendar.getTimeInMillis();
     }
 
@@ -526,15 +525,15 @@ public class DateUtils {
         }
         Calendar calendar = createCalendar();
         calendar.setTimeInMillis(timeInMillis);
-        calendar.set(11, 23);
-        calendar.set(12, 59);
-        calendar.set(13, 59);
-        calendar.set(14, 999);
+        calendar.set(Calendar.HOUR_OF_DAY, 23);
+        calendar.set(Calendar.MINUTE, 59);
+        calendar.set(Calendar.SECOND, 59);
+        calendar.set(Calendar.MILLISECOND, 999);
         return calendar.getTimeInMillis();
     }
 
     /**
-     * Field 7 is DAY_OF_WEEK: Sunday returns 1 and Saturday returns 7.
+     * Sunday returns 1 and Saturday returns 7.
      */
     public static int getDayOfWeek(long millis) {
         if (PatchProxy.isSupport(new Object[]{new Long(millis)}, null, patchRedirect, true, "5c1f6915a23664f7902210d3c0ba3475", new Class[]{Long.TYPE}, Integer.TYPE)) {
@@ -542,7 +541,7 @@ public class DateUtils {
         }
         Calendar calendar = createCalendar();
         calendar.setTimeInMillis(millis);
-        return calendar.get(7);
+        return calendar.get(Calendar.DAY_OF_WEEK);
     }
 
     /**

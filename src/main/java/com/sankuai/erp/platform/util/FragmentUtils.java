@@ -40,7 +40,7 @@ public class FragmentUtils {
             beginTransaction.add(containerViewId, fragment, tag);
         }
         beginTransaction.show(fragment);
-        beginTransaction.setTransition(4097);
+        beginTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         // The commit runs asynchronously, so the returned fragment may not be attached yet when
         // this method returns.
         beginTransaction.commitAllowingStateLoss();
@@ -56,7 +56,7 @@ public class FragmentUtils {
         FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
         if (fragmentManager.findFragmentByTag(tag) != null) {
             beginTransaction.hide(fragmentManager.findFragmentByTag(tag));
-            beginTransaction.setTransition(8194);
+            beginTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE);
             beginTransaction.commitAllowingStateLoss();
         }
     }
@@ -70,7 +70,7 @@ public class FragmentUtils {
         FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
         if (fragmentManager.findFragmentByTag(tag) != null) {
             beginTransaction.remove(fragmentManager.findFragmentByTag(tag));
-            beginTransaction.setTransition(8194);
+            beginTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE);
             beginTransaction.commitAllowingStateLoss();
         }
     }

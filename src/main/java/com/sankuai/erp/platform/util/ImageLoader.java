@@ -20,6 +20,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.request.target.Target;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.platform.BaseApplication;
@@ -192,8 +193,8 @@ public class ImageLoader {
                     .load(imageUrl)
                     .asBitmap()
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                    .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                    .into(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                    .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+                    .into(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                     .get();
             ErpLog.debug("bitmap" + bitmap.getByteCount());
         } catch (InterruptedException ie) {
@@ -215,7 +216,7 @@ public class ImageLoader {
         }
         com.bumptech.glide.request.FutureTarget<File> futureTarget = Glide.with(context)
                 .load(imageUrl)
-                .downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE);
+                .downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
         try {
             File imageFile = futureTarget.get();
             ErpLog.debug("bitmap PATH: " + imageFile.getAbsolutePath());

@@ -1,6 +1,7 @@
 package com.sankuai.erp.platform.util;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Environment;
 import android.os.StatFs;
@@ -97,9 +98,8 @@ public class StorageUtils {
         if (PatchProxy.isSupport(new Object[]{context}, null, patchRedirect, true, "3f9ec9ffc0d5f7d0adc010474eb99094", new Class[]{Context.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{context}, null, patchRedirect, true, "3f9ec9ffc0d5f7d0adc010474eb99094", new Class[]{Context.class}, Boolean.TYPE)).booleanValue();
         }
-        // 0 is PackageManager.PERMISSION_GRANTED. While handling an IPC call, it is the caller's
-        // permission that is checked.
-        return context.checkCallingOrSelfPermission(writeStoragePermission) == 0;
+        // While handling an IPC call, it is the caller's permission that is checked.
+        return context.checkCallingOrSelfPermission(writeStoragePermission) == PackageManager.PERMISSION_GRANTED;
     }
 
     public static long getDataAvailableSize() {
@@ -134,7 +134,7 @@ public class StorageUtils {
             StatFs stat = new StatFs(path.getPath());
             // The long-returning StatFs getters exist only from API 18. The older branch widens
             // each int before multiplying.
-            if (Build.VERSION.SDK_INT >= 18) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 size = stat.getBlockSizeLong() * stat.getAvailableBlocksLong();
             } else {
                 size = ((long) stat.getBlockSize()) * ((long) stat.getAvailableBlocks());

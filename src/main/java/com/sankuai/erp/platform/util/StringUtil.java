@@ -3,6 +3,7 @@ package com.sankuai.erp.platform.util;
 import android.support.annotation.ColorInt;
 import android.support.annotation.Nullable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 
 import com.google.gson.Gson;
@@ -182,9 +183,8 @@ public class StringUtil {
             } else if (start < 0 || end < 0) {
                 ErpLog.error(TAG, "[getSpannableStr] error: start < 0 || end < 0");
             } else {
-                // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge of the
-                // range does not take the color.
-                ssb.setSpan(new ForegroundColorSpan(color), start, end, 33);
+                // Text inserted at either edge of the range does not take the color.
+                ssb.setSpan(new ForegroundColorSpan(color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         return ssb;

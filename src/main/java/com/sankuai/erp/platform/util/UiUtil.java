@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.Window;
+import android.view.WindowManager;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -54,11 +55,11 @@ public class UiUtil {
     public static void setStatusBarColor(Activity activity, int color) {
         if (PatchProxy.isSupport(new Object[]{activity, new Integer(color)}, null, changeQuickRedirect, true, "929b1c0d5142c70a6d66dd7118a18909", new Class[]{Activity.class, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{activity, new Integer(color)}, null, changeQuickRedirect, true, "929b1c0d5142c70a6d66dd7118a18909", new Class[]{Activity.class, Integer.TYPE}, Void.TYPE);
-        } else if (activity != null && !activity.isFinishing() && Build.VERSION.SDK_INT >= 21) {
+        } else if (activity != null && !activity.isFinishing() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = activity.getWindow();
             // Drop the translucent status flag and let the window draw the system bar background
-            window.clearFlags(67108864);
-            window.addFlags(Integer.MIN_VALUE);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             // The colour only shows because the translucent flag was cleared and the
             // bar-background flag set first.
             window.setStatusBarColor(color);

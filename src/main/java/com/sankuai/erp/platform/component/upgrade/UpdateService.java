@@ -146,7 +146,7 @@ public class UpdateService extends IntentService {
             conn.setRequestProperty("Connection", "Keep-Alive");
             conn.setRequestProperty("Charset", "UTF-8");
             conn.setRequestProperty("Accept-Encoding", "application/vnd.android.package-archive");
-            if (200 != conn.getResponseCode()) {
+            if (HttpURLConnection.HTTP_OK != conn.getResponseCode()) {
                 reportError("网络异常");
                 return;
             }
@@ -234,7 +234,7 @@ public class UpdateService extends IntentService {
             listener.onDownloadSuccess(outFile.getAbsolutePath());
         }
         final Uri installApkUri;
-        if (android.os.Build.VERSION.SDK_INT >= 24) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
             installApkUri = FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".android.upgrade.fileprovider.platform", outFile);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {

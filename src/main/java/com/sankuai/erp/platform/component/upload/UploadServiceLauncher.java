@@ -72,7 +72,7 @@ public class UploadServiceLauncher {
             // For 30 seconds on API 19 and above, one alarm fires 30000 ms from now. Below API 19,
             // the first alarm fires at once and repeats every 30000 ms. The int product overflows
             // once intervalSecond exceeds 2147483.
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 am.setExact(AlarmManager.ELAPSED_REALTIME,
                         when + 1000 * intervalSecond,
                         pi

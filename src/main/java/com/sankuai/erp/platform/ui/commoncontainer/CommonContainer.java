@@ -62,8 +62,8 @@ public class CommonContainer extends ViewGroup {
         int i6 = viewMargin;
         while (i3 < childCount) {
             View childAt = getChildAt(i3);
-            // 8 is View.GONE. Gone children take no space in measuring.
-            if (childAt.getVisibility() != 8) {
+            // Gone children take no space in measuring.
+            if (childAt.getVisibility() != View.GONE) {
                 measureChild(childAt, i, i2);
                 // The measured size already includes padding.
                 int paddingRight = childAt.getMeasuredWidth();
@@ -102,8 +102,8 @@ public class CommonContainer extends ViewGroup {
         int i7 = i3 - i;
         for (int i8 = 0; i8 < childCount; i8++) {
             View childAt = getChildAt(i8);
-            // 8 is View.GONE. Gone children take no space, as in onMeasure.
-            if (childAt.getVisibility() == 8) {
+            // Gone children take no space, as in onMeasure.
+            if (childAt.getVisibility() == View.GONE) {
                 continue;
             }
             int measuredWidth = childAt.getMeasuredWidth() + viewMargin;

@@ -56,16 +56,15 @@ public class SmoothlyScrollView extends NestedScrollView {
         // getAction() is not masked, so pointer-down and pointer-up events carry index bits and go
         // straight to super.
         switch (motionEvent.getAction()) {
-            // 0 is ACTION_DOWN. Raw screen coordinates keep the start point fixed while the
-            // content scrolls.
-            case 0:
+            // Raw screen coordinates keep the start point fixed while the content scrolls.
+            case MotionEvent.ACTION_DOWN:
                 // Only the Y start is compared later.
                 this.touchDownX = (int) motionEvent.getRawX();
                 this.touchDownY = (int) motionEvent.getRawY();
                 break;
-            // 2 is ACTION_MOVE. Vertical travel beyond the slop takes the gesture from children,
-            // whatever the horizontal travel. Super does not see this event.
-            case 2:
+            // Vertical travel beyond the slop takes the gesture from children, whatever the
+            // horizontal travel. Super does not see this event.
+            case MotionEvent.ACTION_MOVE:
                 if (Math.abs(((int) motionEvent.getRawY()) - this.touchDownY) > this.touchSlop) {
                     return true;
                 }

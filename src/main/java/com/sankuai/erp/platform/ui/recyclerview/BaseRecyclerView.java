@@ -94,13 +94,13 @@ public abstract class BaseRecyclerView<T> extends FrameLayout implements ItemCli
             // getHeader() is called twice, once for the null test and once to add it, so an
             // override must return the same view each time. The same holds for getFooter().
             if (getHeader() == null) {
-                // 8 is View.GONE, so an absent header takes no space.
-                this.headerView.setVisibility(8);
+                // An absent header takes no space.
+                this.headerView.setVisibility(View.GONE);
             } else {
                 this.headerView.addView(getHeader());
             }
             if (getFooter() == null) {
-                this.footerView.setVisibility(8);
+                this.footerView.setVisibility(View.GONE);
             } else {
                 this.footerView.addView(getFooter());
             }
@@ -179,7 +179,7 @@ public abstract class BaseRecyclerView<T> extends FrameLayout implements ItemCli
     public boolean dispatchTouchEvent(MotionEvent ev) {
         if (PatchProxy.isSupport(new Object[]{ev}, this, changeQuickRedirect, false, "5e7e3f63508e0fe7adccb4d56967ee42", new Class[]{MotionEvent.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{ev}, this, changeQuickRedirect, false, "5e7e3f63508e0fe7adccb4d56967ee42", new Class[]{MotionEvent.class}, Boolean.TYPE)).booleanValue();
-        } else if (ev.getAction() == 0 && getRecyclerView().findChildViewUnder(ev.getX(), ev.getY()) == null && this.noItemClickListener != null) {
+        } else if (ev.getAction() == MotionEvent.ACTION_DOWN && getRecyclerView().findChildViewUnder(ev.getX(), ev.getY()) == null && this.noItemClickListener != null) {
             // a press that lands on no item
             this.noItemClickListener.execute();
         }
