@@ -75,8 +75,7 @@ public class RequestActionHelper {
             return ((Long) PatchProxy.accessDispatch(new Object[0], (Object) null, redirect, true, "c3d6daa1b9f9de74b445f67deb7091e4", new Class[0], Long.TYPE)).longValue();
         }
         Calendar instance = Calendar.getInstance();
-        // 11 is Calendar.HOUR_OF_DAY.
-        instance.set(11, instance.get(11) - 1);
+        instance.set(Calendar.HOUR_OF_DAY, instance.get(Calendar.HOUR_OF_DAY) - 1);
         return instance.getTimeInMillis();
     }
 

@@ -124,9 +124,8 @@ public abstract class WaiterBaseActivity extends AbsMonitorActivity
         // The subclass layout is inflated with no parent and added after the toolbar inside the
         // base LinearLayout. This keeps the toolbar as the first child.
         View contentView = View.inflate(this, getLayoutResId(), null);
-        // -1, -1 is MATCH_PARENT for both width and height, so the content fills the space the
-        // toolbar leaves.
-        contentView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        // The content fills the space the toolbar leaves.
+        contentView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         layout.addView(contentView);
         // setContentView must come before initView and init. The subclass code in init can then
         // find its own views and use the toolbar setters.

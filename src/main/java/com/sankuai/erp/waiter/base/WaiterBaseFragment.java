@@ -96,9 +96,9 @@ public abstract class WaiterBaseFragment extends BaseFragment {
             baseLayout.setBackgroundResource(0);
         }
         // Inflating with a null parent drops the root layout params from the XML, so MATCH_PARENT
-        // (-1) params are set by hand before adding it below the toolbar.
+        // params are set by hand before adding it below the toolbar.
         View dataView = View.inflate(getContext(), getLayoutId(), null);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         dataView.setLayoutParams(layoutParams);
         baseLayout.addView(dataView);
         // Must come after the findById calls, because it reads the bound back button and title
@@ -130,7 +130,7 @@ public abstract class WaiterBaseFragment extends BaseFragment {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "d396080a612bd23ebcf2a8d52d080506", new Class[0], Void.TYPE);
             return;
         }
-        this.backButton.setVisibility(isBackVisible() ? 0 : 8);
+        this.backButton.setVisibility(isBackVisible() ? View.VISIBLE : View.GONE);
         // Resource ids are positive, so a value of 0 or less leaves the title from the layout
         // untouched.
         if (getTitleResId() > 0) {
@@ -173,7 +173,7 @@ public abstract class WaiterBaseFragment extends BaseFragment {
             PatchProxy.accessDispatch(new Object[]{new Integer(imageResId), listener}, this, patchRedirect, false, "f759702e197cba96170c9b972ecc4c24", new Class[]{Integer.TYPE, View.OnClickListener.class}, Void.TYPE);
             return;
         }
-        this.rightButton.setVisibility(0);
+        this.rightButton.setVisibility(View.VISIBLE);
         this.rightButton.setImageResource(imageResId);
         this.rightButton.setOnClickListener(listener);
     }
@@ -187,7 +187,7 @@ public abstract class WaiterBaseFragment extends BaseFragment {
             PatchProxy.accessDispatch(new Object[]{new Integer(textResId), listener}, this, patchRedirect, false, "07b9f72089b1b8f92a3e4e044279171d", new Class[]{Integer.TYPE, View.OnClickListener.class}, Void.TYPE);
             return;
         }
-        this.rightText.setVisibility(0);
+        this.rightText.setVisibility(View.VISIBLE);
         this.rightText.setText(textResId);
         this.rightText.setOnClickListener(listener);
     }
@@ -199,7 +199,7 @@ public abstract class WaiterBaseFragment extends BaseFragment {
         if (PatchProxy.isSupport(new Object[]{new Byte(visible ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "89d4cd377be79ccfb94764f5ed81f566", new Class[]{Boolean.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Byte(visible ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "89d4cd377be79ccfb94764f5ed81f566", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else {
-            this.toolbarLayout.setVisibility(visible ? 0 : 8);
+            this.toolbarLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -207,7 +207,7 @@ public abstract class WaiterBaseFragment extends BaseFragment {
         if (PatchProxy.isSupport(new Object[]{new Byte(visible ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "866dc92a50b83e28480f681abab87fc6", new Class[]{Boolean.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Byte(visible ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "866dc92a50b83e28480f681abab87fc6", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else {
-            this.backButton.setVisibility(visible ? 0 : 8);
+            this.backButton.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -215,7 +215,7 @@ public abstract class WaiterBaseFragment extends BaseFragment {
         if (PatchProxy.isSupport(new Object[]{new Byte(visible ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "1a934c52eb1a22a3021ac87b79ee774e", new Class[]{Boolean.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Byte(visible ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "1a934c52eb1a22a3021ac87b79ee774e", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else {
-            this.messageIcon.setVisibility(visible ? 0 : 8);
+            this.messageIcon.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
 

@@ -130,11 +130,10 @@ public class LocalServerUtil {
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "9f1ff40e1704f4bcc1a616f8aed4693f", new Class[0], Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "9f1ff40e1704f4bcc1a616f8aed4693f", new Class[0], Boolean.TYPE)).booleanValue();
         }
-        // "connectivity" is the system service name for ConnectivityManager, and network type 1 is
-        // TYPE_WIFI.
+        // "connectivity" is the system service name for ConnectivityManager.
         ConnectivityManager connMgr = (ConnectivityManager) WaiterApplication.getInstance().getSystemService("connectivity");
         if (connMgr != null) {
-            NetworkInfo wifiInfo = connMgr.getNetworkInfo(1);
+            NetworkInfo wifiInfo = connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             return wifiInfo != null && wifiInfo.isConnected();
         }
         return false;

@@ -66,11 +66,11 @@ public class NavigateMainMenuList extends BaseRecyclerView<MenuItem2> {
                 holder.setImageResource(R.id.menu_icon, item.getIconRes());
                 holder.setText(R.id.menu_name, item.getTitle());
                 TextView dot = (TextView) holder.findView(R.id.menu_message_dot);
-                // 0 is View.VISIBLE and 8 is View.GONE, so a hidden dot takes no layout space.
+                // A hidden dot takes no layout space.
                 if (item.isShowDot()) {
-                    dot.setVisibility(0);
+                    dot.setVisibility(View.VISIBLE);
                 } else {
-                    dot.setVisibility(8);
+                    dot.setVisibility(View.GONE);
                 }
                 // A new listener replaces the old one on every bind, so a recycled row always
                 // reports the item it currently shows.

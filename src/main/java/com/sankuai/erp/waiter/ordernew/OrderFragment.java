@@ -1735,12 +1735,12 @@ public class OrderFragment extends WaiterBaseFragment implements OrderContract.O
 										RecyclerView.class, Integer.TYPE}, Void.TYPE);
 					} else {
 						// Hide the bottom bar while dragging, show it again once scrolling stops
-						if (newState == 1) {
+						if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
 							// The bar stays in place when checkLastItemVisible reports true.
 							if (!checkLastItemVisible(recyclerView)) {
 								animateBottomBarOut();
 							}
-						} else if (newState == 0) {
+						} else if (newState == RecyclerView.SCROLL_STATE_IDLE) {
 							animateBottomBarIn();
 						}
 						super.onScrollStateChanged(recyclerView, newState);

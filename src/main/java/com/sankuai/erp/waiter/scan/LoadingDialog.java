@@ -101,7 +101,7 @@ public class LoadingDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        int i = 0;
+        int i = View.VISIBLE;
         if (PatchProxy.isSupport(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, "2d10a6af190cdd2e3a28cb3eafbff028", new Class[]{Bundle.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, "2d10a6af190cdd2e3a28cb3eafbff028", new Class[]{Bundle.class}, Void.TYPE);
             return;
@@ -115,8 +115,7 @@ public class LoadingDialog extends Dialog implements View.OnClickListener {
         this.cancelLayout = (LinearLayout) this.rootView.findViewById(R.id.ll_cancel);
         LinearLayout linearLayout = this.cancelLayout;
         if (!this.cancelable) {
-            // 8 is View.GONE; the initial 0 is View.VISIBLE.
-            i = 8;
+            i = View.GONE;
         }
         linearLayout.setVisibility(i);
         this.cancelLayout.setOnClickListener(this);

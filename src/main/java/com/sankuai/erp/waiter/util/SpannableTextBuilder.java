@@ -1,6 +1,7 @@
 package com.sankuai.erp.waiter.util;
 
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.AbsoluteSizeSpan;
@@ -112,13 +113,12 @@ public class SpannableTextBuilder {
                 // ClickableSpan only gets taps when the TextView uses LinkMovementMethod; it is
                 // set only if some segment has a listener.
                 textView.setMovementMethod(LinkMovementMethod.getInstance());
-                // The flag 34 is Spanned.SPAN_EXCLUSIVE_INCLUSIVE.
-                builder.setSpan(new ClickSpan(segment2.listener), start, segment2.text.length() + start, 34);
+                builder.setSpan(new ClickSpan(segment2.listener), start, segment2.text.length() + start, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             }
             // Color is always applied; an unset color int of 0 is fully transparent ARGB.
-            builder.setSpan(new ForegroundColorSpan(segment2.color), start, segment2.text.length() + start, 34);
+            builder.setSpan(new ForegroundColorSpan(segment2.color), start, segment2.text.length() + start, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             if (segment2.textSize > 0) {
-                builder.setSpan(new AbsoluteSizeSpan(segment2.textSize), start, segment2.text.length() + start, 34);
+                builder.setSpan(new AbsoluteSizeSpan(segment2.textSize), start, segment2.text.length() + start, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             }
             start += segment2.text.length();
         }

@@ -32,7 +32,7 @@ public class BaseScrollView extends ScrollView {
     private void applyLayerType() {
         // API 21 is Android 5.0. Below it this view draws through a software layer; from 21 on,
         // the default layer type is kept.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
     }

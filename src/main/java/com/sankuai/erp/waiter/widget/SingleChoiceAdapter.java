@@ -107,10 +107,10 @@ public class SingleChoiceAdapter extends BaseAdapter {
         // Both branches set the icon and colour, because a recycled row may still show the
         // previous row's state. The hidden icon uses GONE, so it takes no space.
         if (i == this.selectedPosition) {
-            singleChoiceHolder.checkIcon.setVisibility(0);
+            singleChoiceHolder.checkIcon.setVisibility(View.VISIBLE);
             singleChoiceHolder.label.setTextColor(viewGroup.getContext().getResources().getColor(R.color.w_green1));
         } else {
-            singleChoiceHolder.checkIcon.setVisibility(8);
+            singleChoiceHolder.checkIcon.setVisibility(View.GONE);
             singleChoiceHolder.label.setTextColor(viewGroup.getContext().getResources().getColor(R.color.w_text_darker));
         }
         singleChoiceHolder.label.setText(this.items.get(i));

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.support.annotation.StringRes;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -107,7 +108,7 @@ public class TitleMorePopupWindow extends PopupWindow implements AdapterView.OnI
         setContentView(inflate);
         // The popup is a fixed 90 dp wide, and its height wraps its content.
         setWidth(DisplayUtils.dp2px(BaseApplication.getInstance(), 90.0f));
-        setHeight(-2);
+        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         // With a background set and outside touches allowed, a touch outside the popup dismisses
         // it. Focusable lets it take key events such as back.
         setBackgroundDrawable(new ColorDrawable(BaseApplication.getInstance().getResources().getColor(R.color.platform_transparent)));
@@ -141,7 +142,7 @@ public class TitleMorePopupWindow extends PopupWindow implements AdapterView.OnI
         int height = iArr[1] + view.getHeight() + -10;
         ErpLog.debug("PopupWindow", "y=" + height);
         // The anchor's context is cast to Activity to reach its decor view.
-        showAtLocation(((Activity) view.getContext()).getWindow().getDecorView(), 8388661, xOffset, height);
+        showAtLocation(((Activity) view.getContext()).getWindow().getDecorView(), Gravity.TOP | Gravity.END, xOffset, height);
     }
 
     public void toggle(View view) {
@@ -287,7 +288,7 @@ public class TitleMorePopupWindow extends PopupWindow implements AdapterView.OnI
                 // Only the label is disabled; the click is blocked separately in onItemClick.
                 this.label.setEnabled(z);
                 this.label.setText(menuItem.textRes);
-                this.divider.setVisibility(menuItem.showDivider ? 0 : 8);
+                this.divider.setVisibility(menuItem.showDivider ? View.VISIBLE : View.GONE);
             }
         }
     }

@@ -239,18 +239,16 @@ public class PayTypeAdapter extends RecyclerView.Adapter {
                 // manager with a member number and a non-null pay detail.
                 if (payType.paymentsTO.getPayTypeId() == PayTypeEnum.CRM_STORE_PAY.getTypeId()) {
                     if (checkoutManager == null || !checkoutManager.hasVipNo() || checkoutManager.getVipPayDetail() == null) {
-                        // 8 is View.GONE.
-                        descView.setVisibility(8);
+                        descView.setVisibility(View.GONE);
                         return;
                     }
-                    // 0 is View.VISIBLE.
-                    descView.setVisibility(0);
+                    descView.setVisibility(View.VISIBLE);
                     // The int cast drops any fraction before formatting. For example, a balance of
                     // 1234.9 is formatted as 1234.
                     descView.setText(NumberUtils.formatMoney((int) checkoutManager.getVipPayDetail().getMBalance()));
                     return;
                 }
-                descView.setVisibility(8);
+                descView.setVisibility(View.GONE);
             }
         }
 

@@ -1,6 +1,7 @@
 package com.sankuai.erp.waiter.checkoutnew.views;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.support.annotation.ColorInt;
@@ -109,7 +110,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
             if (PatchProxy.isSupportConstructor(new Object[]{DividerDecoration.this}, this, changeQuickRedirect, false, "00292545b1d805208d8d107da3cd5991", new Class[]{DividerDecoration.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{DividerDecoration.this}, this, changeQuickRedirect, false, "00292545b1d805208d8d107da3cd5991", new Class[]{DividerDecoration.class}, Void.TYPE);
             } else {
-                this.divider = new DividerStyle.DividerStyleBuilder().setColor(-7829368).setSize(2).build();
+                this.divider = new DividerStyle.DividerStyleBuilder().setColor(Color.GRAY).setSize(2).build();
             }
         }
 

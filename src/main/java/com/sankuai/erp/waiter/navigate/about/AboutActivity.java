@@ -1,5 +1,6 @@
 package com.sankuai.erp.waiter.navigate.about;
 
+import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -44,8 +45,8 @@ public class AboutActivity extends WaiterBaseActivity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ff5ce86a0066ee49255504c12012c9ab", new Class[0], Void.TYPE);
         } else {
             if (NetChannelUtil.isNotWaiterApp()) {
-                // 8 is View.GONE, so the hidden QR code view also takes no space in the layout.
-                this.mQrCode.setVisibility(8);
+                // The hidden QR code view also takes no space in the layout.
+                this.mQrCode.setVisibility(View.GONE);
             }
             // For versionName "2.3.1" this shows "v 2.3.1".
             this.mVersionName.setText(String.format("v %s", DeviceInfo2.versionName));

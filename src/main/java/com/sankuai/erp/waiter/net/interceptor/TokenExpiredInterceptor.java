@@ -67,8 +67,8 @@ public class TokenExpiredInterceptor implements Interceptor {
                 WaiterBindManager.getInstance().logout();
                 Intent intent = new Intent(currentActivity, WelComeActivity.class);
                 intent.putExtra(TokenExpiredInterceptor.TAG, true);
-                // 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK, which only takes effect with FLAG_ACTIVITY_NEW_TASK.
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | 32768);
+                // FLAG_ACTIVITY_CLEAR_TASK only takes effect with FLAG_ACTIVITY_NEW_TASK.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 currentActivity.startActivity(intent);
                 currentActivity.finish();
             }

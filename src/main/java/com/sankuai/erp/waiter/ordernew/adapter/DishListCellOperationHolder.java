@@ -84,9 +84,9 @@ public class DishListCellOperationHolder extends DishListCellBaseHolder implemen
                     OperationItem operationItem = (OperationItem) arrayList.get(i);
                     textView.setText(operationItem.getName());
                     textView.setTag(operationItem);
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                 } else {
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                 }
             }
             return;

@@ -43,13 +43,13 @@ public class DishListCellSimpleHolder extends DishListCellBaseHolder {
             // mDishItem is read only after super.bindData has run for this item.
             super.bindData(orderItem, list);
             String label = this.mDishItem.getLabel();
-            // A null or empty label hides the description with GONE (8), so it takes no space.
+            // A null or empty label hides the description with GONE, so it takes no space.
             // This also means a recycled row never shows the previous dish's text.
             if (TextUtils.isEmpty(label)) {
-                this.mDishDesc.setVisibility(8);
+                this.mDishDesc.setVisibility(View.GONE);
                 return;
             }
-            this.mDishDesc.setVisibility(0);
+            this.mDishDesc.setVisibility(View.VISIBLE);
             this.mDishDesc.setText(label);
         }
     }

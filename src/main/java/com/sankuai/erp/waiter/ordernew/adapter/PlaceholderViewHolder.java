@@ -30,7 +30,7 @@ public class PlaceholderViewHolder extends RecyclerView.ViewHolder {
         View view = new View(viewGroup.getContext());
         // Width is MATCH_PARENT (-1) and height is 97dp. For example, at density 2.0 that is 194
         // px.
-        view.setLayoutParams(new ViewGroup.LayoutParams(-1, DisplayUtils.dp2px(viewGroup.getContext(), 97.0f)));
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dp2px(viewGroup.getContext(), 97.0f)));
         return view;
     }
 }

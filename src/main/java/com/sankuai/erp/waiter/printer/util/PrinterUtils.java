@@ -5,6 +5,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.widget.EditText;
 
@@ -55,13 +56,12 @@ public class PrinterUtils {
         if (PatchProxy.isSupport(new Object[]{context}, null, changeQuickRedirect, true, "8c783366488f3f559cfcfcd71df8a7eb", new Class[]{Context.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{context}, null, changeQuickRedirect, true, "8c783366488f3f559cfcfcd71df8a7eb", new Class[]{Context.class}, Boolean.TYPE)).booleanValue();
         }
-        // "connectivity" is Context.CONNECTIVITY_SERVICE, and network type 1 below is
-        // ConnectivityManager.TYPE_WIFI.
+        // "connectivity" is Context.CONNECTIVITY_SERVICE.
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
         if (connectivityManager == null) {
             return false;
         }
-        NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(1);
+        NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         return wifiInfo != null && wifiInfo.isConnected();
     }
 
@@ -209,8 +209,8 @@ public class PrinterUtils {
     public static void disableSoftInput(EditText editText) {
         if (PatchProxy.isSupport(new Object[]{editText}, null, changeQuickRedirect, true, "c30ec7df8e572d884dd3483cfa0bf5be", new Class[]{EditText.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{editText}, null, changeQuickRedirect, true, "c30ec7df8e572d884dd3483cfa0bf5be", new Class[]{EditText.class}, Void.TYPE);
-        } else if (Build.VERSION.SDK_INT <= 10) {
-            editText.setInputType(0);
+        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
+            editText.setInputType(InputType.TYPE_NULL);
         } else {
             try {
                 // Looked up by reflection so this compiles against SDKs without the method. Each

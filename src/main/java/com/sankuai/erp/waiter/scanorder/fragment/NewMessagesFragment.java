@@ -323,8 +323,7 @@ public class NewMessagesFragment extends MetricsWaiterBaseFragment implements Me
             this.adapter.setMessages((List) null);
         }
         if (this.mLinearEmptyMessageLayout != null) {
-            // 0 is View.VISIBLE.
-            this.mLinearEmptyMessageLayout.setVisibility(0);
+            this.mLinearEmptyMessageLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -536,7 +535,7 @@ public class NewMessagesFragment extends MetricsWaiterBaseFragment implements Me
             RxBus.getInstance().post(new MessageCountEvent(messageCount));
             RxBus.getInstance().post(new MessageInsertEvent(buffetMessage));
             if (this.messages.size() == 0) {
-                this.mLinearEmptyMessageLayout.setVisibility(0);
+                this.mLinearEmptyMessageLayout.setVisibility(View.VISIBLE);
             }
             // The map is null after cancelTimeouts. Otherwise the removed message's timer is
             // stopped so it cannot fire for a message that is no longer listed.

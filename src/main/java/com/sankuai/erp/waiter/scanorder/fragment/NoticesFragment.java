@@ -155,8 +155,8 @@ public class NoticesFragment extends WaiterBaseFragment implements NoticesContra
                     initAdapter();
                 }
                 this.adapter.setNotices(this.notices);
-                this.mLinearEmptyNoticeLayout.setVisibility(8);
-                this.mLinearLoadFailLayout.setVisibility(8);
+                this.mLinearEmptyNoticeLayout.setVisibility(View.GONE);
+                this.mLinearLoadFailLayout.setVisibility(View.GONE);
                 // A page of 10 or more is treated as possibly full, so load-more stays on. For
                 // example, 10 items enables it and 7 disables it.
                 if (this.notices.size() >= 10) {

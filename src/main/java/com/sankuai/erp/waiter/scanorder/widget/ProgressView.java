@@ -54,7 +54,7 @@ public class ProgressView extends View {
             return;
         }
         paint = new Paint();
-        paint = new Paint(4);
+        paint = new Paint(Paint.DITHER_FLAG);
         paint.setStyle(Paint.Style.FILL);
         paint.setStrokeWidth((float) this.height);
         paint.setAntiAlias(true);

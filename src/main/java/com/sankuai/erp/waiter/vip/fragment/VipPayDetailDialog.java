@@ -203,8 +203,7 @@ public class VipPayDetailDialog extends BaseFullScreenPopupWindowFragment {
         }
         VipDiscountPageVO discountPageVO = VipDataConverter.toDiscountPageVO(this.payDetail);
         this.mVipInfoView.bindData(discountPageVO.getMVipReducePageVO());
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        this.mTvSwitchCard.setVisibility(this.switchCardEnabled ? 0 : 8);
+        this.mTvSwitchCard.setVisibility(this.switchCardEnabled ? View.VISIBLE : View.GONE);
         // On first show the box starts checked. If state survives from an earlier resume, the box
         // reflects that state instead: checked when member price was on or the campaign id was not
         // -1. This must run before the state is overwritten below.

@@ -1,6 +1,7 @@
 package com.sankuai.erp.waiter.printer.ui.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -211,7 +212,7 @@ public class PrinterListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // status holds. Only a bound, disconnected printer gets the left icon.
             if (!printer.isBind) {
                 selfHolder.statusView.setText(R.string.printer_empty);
-                selfHolder.statusView.setTextColor(0);
+                selfHolder.statusView.setTextColor(Color.TRANSPARENT);
                 icon = 0;
             } else if (printer.status) {
                 selfHolder.statusView.setText(R.string.printer_status_connected);
@@ -276,7 +277,7 @@ public class PrinterListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     networkHolder.deleteLayout.setVisibility(View.GONE);
                 }
                 networkHolder.statusView.setText(R.string.printer_empty);
-                networkHolder.statusView.setTextColor(0);
+                networkHolder.statusView.setTextColor(Color.TRANSPARENT);
                 icon = 0;
             }
             networkHolder.statusView.setCompoundDrawablesWithIntrinsicBounds(icon, 0, isSelected(printer) ? R.drawable.icon_printer_up : R.drawable.icon_printer_down, 0);

@@ -153,16 +153,16 @@ public class DishCountRegulateLayout extends RelativeLayout {
     }
 
     public void setNumberpeekVisible(boolean z) {
-        int i = 0;
+        int i = View.VISIBLE;
         if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "4dc72b1577240f6e884668f8d6a0ea5e", new Class[]{Boolean.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "4dc72b1577240f6e884668f8d6a0ea5e", new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
         NumberPeekLayout numberPeekLayout = this.mNumberpeek;
         if (!z) {
-            // 4 is View.INVISIBLE: the picker is hidden but keeps its space, so the price and
+            // The picker is hidden but keeps its space, so the price and
             // confirm views do not shift.
-            i = 4;
+            i = View.INVISIBLE;
         }
         numberPeekLayout.setVisibility(i);
     }
