@@ -84,7 +84,7 @@ public class CrashReport {
             outputStream.write(Data.getBytes(Charset.defaultCharset()));
             // This call sends the request and waits. Other 2xx codes also yield null.
             int code = urlConnection.getResponseCode();
-            if (code == 200) {
+            if (code == HttpURLConnection.HTTP_OK) {
                 InputStream in = urlConnection.getInputStream();
                 sb = new StringBuilder();
                 byte[] res_buf = new byte[1024];

@@ -207,7 +207,7 @@ public class Installer {
      */
     private static boolean unzipLibraryResolve(Context context, File outFile) {
         String resourcePath = context.getPackageResourcePath();
-        SharedPreferences sharedPreferences = context.getSharedPreferences("MTProtect", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("MTProtect", Context.MODE_PRIVATE);
         long unzipTimestamp = sharedPreferences.getLong("last_unzip_ts", 0);
         File resourceFile = new File(resourcePath);
         long lastModifiedTime = resourceFile.lastModified();

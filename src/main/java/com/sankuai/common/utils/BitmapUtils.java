@@ -257,13 +257,13 @@ public class BitmapUtils {
             String degreeStr = exifInterface.getAttribute(ExifInterface.TAG_ORIENTATION);
             if (!TextUtils.isEmpty(degreeStr)) {
                 switch (Integer.parseInt(degreeStr)) {
-                case 3:
+                case ExifInterface.ORIENTATION_ROTATE_180:
                     degree = 180;
                     break;
-                case 6:
+                case ExifInterface.ORIENTATION_ROTATE_90:
                     degree = 90;
                     break;
-                case 8:
+                case ExifInterface.ORIENTATION_ROTATE_270:
                     degree = 270;
                     break;
                 }

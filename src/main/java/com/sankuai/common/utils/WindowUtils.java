@@ -18,7 +18,7 @@ public class WindowUtils {
 						type == WindowManager.LayoutParams.TYPE_SYSTEM_OVERLAY ||
 						type == WindowManager.LayoutParams.TYPE_SYSTEM_ERROR ||
 						type == WindowManager.LayoutParams.TYPE_TOAST)) {
-			type = 2038;//TYPE_APPLICATION_OVERLAY
+			type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
 		}
 
 		if (params != null) {

@@ -11,6 +11,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.TextView;
 
 import sankuai.erp.actions.R;
@@ -190,7 +191,7 @@ public class ActionDialogFragment extends DialogFragment implements View.OnClick
             // 需要注意使用的是 getActivity 的 context
             dialog = new Dialog(getActivity(), R.style.ActionDialog_Theme);
             // Window features must be requested before setContentView below, or Android throws.
-            dialog.requestWindowFeature(13);
+            dialog.requestWindowFeature(Window.FEATURE_ACTIVITY_TRANSITIONS);
         }
 
         if (dialogView == null) {

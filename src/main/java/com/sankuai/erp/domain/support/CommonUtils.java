@@ -321,8 +321,8 @@ public class CommonUtils {
         }
         Calendar calendar = getCalendar();
         calendar.setTimeInMillis(timeMillis);
-        // Field 7 is Calendar.DAY_OF_WEEK: 1 is Sunday through 7 Saturday, counted in GMT+08:00.
-        return calendar.get(7);
+        // 1 is Sunday through 7 Saturday, counted in GMT+08:00.
+        return calendar.get(Calendar.DAY_OF_WEEK);
     }
 
     public static String formatTime(Date date) {

@@ -150,8 +150,7 @@ public class ToastUtils {
         if (PatchProxy.isSupport(new Object[]{text, new Byte(flag ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "1425b634c8db804d47d8d2bcd6798452", new Class[]{String.class, Boolean.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{text, new Byte(flag ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "1425b634c8db804d47d8d2bcd6798452", new Class[]{String.class, Boolean.TYPE}, Void.TYPE);
         } else {
-            // 0 is Toast.LENGTH_SHORT and is passed straight to setDuration.
-            enqueueToast(text, 0, flag);
+            enqueueToast(text, Toast.LENGTH_SHORT, flag);
         }
 
     }
@@ -187,8 +186,7 @@ public class ToastUtils {
         if (PatchProxy.isSupport(new Object[]{text, new Byte(flag ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "c727bc7d0cace675667b13c24320a0ab", new Class[]{String.class, Boolean.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{text, new Byte(flag ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "c727bc7d0cace675667b13c24320a0ab", new Class[]{String.class, Boolean.TYPE}, Void.TYPE);
         } else {
-            // 1 is Toast.LENGTH_LONG and is passed straight to setDuration.
-            enqueueToast(text, 1, flag);
+            enqueueToast(text, Toast.LENGTH_LONG, flag);
         }
 
     }

@@ -1,5 +1,6 @@
 package com.sankuai.erp.xpush.util;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.dianping.base.push.pushservice.PushConfig;
@@ -135,8 +136,7 @@ public final class XPushSettingsHelper {
         if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "3a609c89f0a55cd49c2a97bdabf8157a", new Class[0], SharedPreferences.class)) {
             return (SharedPreferences) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "3a609c89f0a55cd49c2a97bdabf8157a", new Class[0], SharedPreferences.class);
         }
-        // Mode 0 is MODE_PRIVATE, so the file is readable only by this app.
-        return AppUtils.getApplication().getSharedPreferences(SETTINGS_NAME, 0);
+        return AppUtils.getApplication().getSharedPreferences(SETTINGS_NAME, Context.MODE_PRIVATE);
     }
 
     public static String getTimeToken() {

@@ -181,7 +181,7 @@ public class SunmiPrinterConnector {
                         // The service is started as well as bound, so disconnect has to both
                         // unbind and stop it.
                         context.startService(this.serviceIntent);
-                        if (!context.bindService(this.serviceIntent, this.serviceConnection, 1)) {
+                        if (!context.bindService(this.serviceIntent, this.serviceConnection, Context.BIND_AUTO_CREATE)) {
                             this.binding = false;
                             for (int i = 0; i < this.callbacks.size(); i++) {
                                 if (this.callbacks.get(i) != null) {

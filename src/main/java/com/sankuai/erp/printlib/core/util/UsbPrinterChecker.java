@@ -1,5 +1,6 @@
 package com.sankuai.erp.printlib.core.util;
 
+import android.hardware.usb.UsbConstants;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbInterface;
 
@@ -19,7 +20,7 @@ public class UsbPrinterChecker {
         if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "711d7c0ed0dde7f9baeff33d18df1a89", new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "711d7c0ed0dde7f9baeff33d18df1a89", new Class[0], Void.TYPE);
         } else {
-            printerInterfaceClass = 7;
+            printerInterfaceClass = UsbConstants.USB_CLASS_PRINTER;
         }
     }
 

@@ -1,5 +1,6 @@
 package com.sankuai.erp.printlib.device.util;
 
+import android.hardware.usb.UsbConstants;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbInterface;
 import android.os.Build;
@@ -37,8 +38,7 @@ public class UsbDeviceUtil {
                 return false;
             }
             usbInterface = usbDevice.getInterface(0);
-            // USB interface class 7 is the printer class
-            if (usbInterface.getInterfaceClass() != 7) {
+            if (usbInterface.getInterfaceClass() != UsbConstants.USB_CLASS_PRINTER) {
                 // Non-printer interfaces are logged at debug level before being rejected.
                 ErpLog.debug(usbInterface.toString());
                 return false;
@@ -66,7 +66,7 @@ public class UsbDeviceUtil {
             sb.append(usbDevice.getDeviceId());
             // getSerialNumber is only called from API 21 on. A null serial leaves the key without
             // a fourth segment.
-            if (Build.VERSION.SDK_INT > 20 && usbDevice.getSerialNumber() != null) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH && usbDevice.getSerialNumber() != null) {
                 sb.append("/");
                 sb.append(usbDevice.getSerialNumber());
             }

@@ -145,7 +145,7 @@ public class UsbDriver extends BaseStatusDriver {
             stringBuilder.append("/").append(device.getDeviceId());
             // The serial is added only on API 21+ and when present. The same printer can therefore
             // key as "/1155/22304/1003" or "/1155/22304/1003/ABC123".
-            if (Build.VERSION.SDK_INT > 20 && device.getSerialNumber() != null) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH && device.getSerialNumber() != null) {
                 stringBuilder.append("/").append(String.valueOf(device.getSerialNumber()));
             }
             return stringBuilder.toString();
