@@ -221,7 +221,7 @@ public class MenuCartFragment extends AbsMenuFragment implements View.OnClickLis
     private class CartAdapter extends PinnedHeaderLayout.PinnedHeaderAdapter<CartHolder> {
 
         @Override
-        public int a() {
+        public int getItemCount() {
             // The count covers headers and dishes together.
             return cartItems.size();
         }
