@@ -32,6 +32,7 @@ import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
@@ -50,11 +51,11 @@ public class RotaOverviewRespThrift implements TBase<RotaOverviewRespThrift, Rot
      * an id or type stops existing peers from decoding the field, and ids 1 to 5 must also match
      * _Fields and the read switch.
      */
-    private static final TField STATUS_FIELD_DESC = new TField("status", (byte)12, (short)1);
-    private static final TField ROTA_USERS_WITH_CHECKOUT_ORDER_FIELD_DESC = new TField("rotaUsersWithCheckoutOrder", (byte)15, (short)2);
-    private static final TField ROTA_USER_COUNT_FIELD_DESC = new TField("rotaUserCount", (byte)8, (short)3);
-    private static final TField CHECKOUT_ORDER_SUM_FIELD_DESC = new TField("checkoutOrderSum", (byte)8, (short)4);
-    private static final TField CLOSE_ROTA_TIME_FIELD_DESC = new TField("closeRotaTime", (byte)10, (short)5);
+    private static final TField STATUS_FIELD_DESC = new TField("status", TType.STRUCT, (short)1);
+    private static final TField ROTA_USERS_WITH_CHECKOUT_ORDER_FIELD_DESC = new TField("rotaUsersWithCheckoutOrder", TType.LIST, (short)2);
+    private static final TField ROTA_USER_COUNT_FIELD_DESC = new TField("rotaUserCount", TType.I32, (short)3);
+    private static final TField CHECKOUT_ORDER_SUM_FIELD_DESC = new TField("checkoutOrderSum", TType.I32, (short)4);
+    private static final TField CLOSE_ROTA_TIME_FIELD_DESC = new TField("closeRotaTime", TType.I64, (short)5);
     public Status status;
     public List<RotaUserTOThrift> rotaUsersWithCheckoutOrder;
     public int rotaUserCount;
@@ -644,11 +645,11 @@ public class RotaOverviewRespThrift implements TBase<RotaOverviewRespThrift, Rot
         Map<_Fields, FieldMetaData> tmpMap = new EnumMap(_Fields.class);
         // Requirement code 2 marks every field optional. The map is registered under this class so
         // generic Thrift code can look up field names and types by class.
-        tmpMap.put(RotaOverviewRespThrift._Fields.STATUS, new FieldMetaData("status", (byte)2, new StructMetaData((byte)12, Status.class)));
-        tmpMap.put(RotaOverviewRespThrift._Fields.ROTA_USERS_WITH_CHECKOUT_ORDER, new FieldMetaData("rotaUsersWithCheckoutOrder", (byte)2, new ListMetaData((byte)15, new StructMetaData((byte)12, RotaUserTOThrift.class))));
-        tmpMap.put(RotaOverviewRespThrift._Fields.ROTA_USER_COUNT, new FieldMetaData("rotaUserCount", (byte)2, new FieldValueMetaData((byte)8)));
-        tmpMap.put(RotaOverviewRespThrift._Fields.CHECKOUT_ORDER_SUM, new FieldMetaData("checkoutOrderSum", (byte)2, new FieldValueMetaData((byte)8)));
-        tmpMap.put(RotaOverviewRespThrift._Fields.CLOSE_ROTA_TIME, new FieldMetaData("closeRotaTime", (byte)2, new FieldValueMetaData((byte)10)));
+        tmpMap.put(RotaOverviewRespThrift._Fields.STATUS, new FieldMetaData("status", (byte)2, new StructMetaData(TType.STRUCT, Status.class)));
+        tmpMap.put(RotaOverviewRespThrift._Fields.ROTA_USERS_WITH_CHECKOUT_ORDER, new FieldMetaData("rotaUsersWithCheckoutOrder", (byte)2, new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, RotaUserTOThrift.class))));
+        tmpMap.put(RotaOverviewRespThrift._Fields.ROTA_USER_COUNT, new FieldMetaData("rotaUserCount", (byte)2, new FieldValueMetaData(TType.I32)));
+        tmpMap.put(RotaOverviewRespThrift._Fields.CHECKOUT_ORDER_SUM, new FieldMetaData("checkoutOrderSum", (byte)2, new FieldValueMetaData(TType.I32)));
+        tmpMap.put(RotaOverviewRespThrift._Fields.CLOSE_ROTA_TIME, new FieldMetaData("closeRotaTime", (byte)2, new FieldValueMetaData(TType.I64)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         FieldMetaData.addStructMetaDataMap(RotaOverviewRespThrift.class, metaDataMap);
     }
@@ -806,7 +807,7 @@ public class RotaOverviewRespThrift implements TBase<RotaOverviewRespThrift, Rot
                 // The tuple list header is only an i32 count with no element type on the wire;
                 // this TList just carries that size, with element type 12 (struct) filled in
                 // locally.
-                TList list = new TList((byte)12, iprot.readI32());
+                TList list = new TList(TType.STRUCT, iprot.readI32());
                 struct.rotaUsersWithCheckoutOrder = new ArrayList(list.size);
 
                 for(i = 0; i < list.size; ++i) {
@@ -853,7 +854,7 @@ public class RotaOverviewRespThrift implements TBase<RotaOverviewRespThrift, Rot
                 // Type 0 is the STOP marker that ends the struct. Fields absent from the input are
                 // left untouched, so reading into a reused instance keeps its earlier values
                 // unless clear() runs first.
-                if (schemeField.type == 0) {
+                if (schemeField.type == TType.STOP) {
                     iprot.readStructEnd();
                     struct.validate();
                     return;
@@ -862,7 +863,7 @@ public class RotaOverviewRespThrift implements TBase<RotaOverviewRespThrift, Rot
                 int i;
                 switch(schemeField.id) {
                     case 1:
-                        if (schemeField.type == 12) {
+                        if (schemeField.type == TType.STRUCT) {
                             struct.status = new Status();
                             struct.status.read(iprot);
                             struct.setStatusIsSet(true);
@@ -871,7 +872,7 @@ public class RotaOverviewRespThrift implements TBase<RotaOverviewRespThrift, Rot
                         }
                         break;
                     case 2:
-                        if (schemeField.type == 15) {
+                        if (schemeField.type == TType.LIST) {
                             // Preallocates from the declared count, then reads exactly that many
                             // elements before the list end marker.
                             TList list = iprot.readListBegin();
@@ -890,7 +891,7 @@ public class RotaOverviewRespThrift implements TBase<RotaOverviewRespThrift, Rot
                         }
                         break;
                     case 3:
-                        if (schemeField.type == 8) {
+                        if (schemeField.type == TType.I32) {
                             struct.rotaUserCount = iprot.readI32();
                             struct.setRotaUserCountIsSet(true);
                         } else {
@@ -898,7 +899,7 @@ public class RotaOverviewRespThrift implements TBase<RotaOverviewRespThrift, Rot
                         }
                         break;
                     case 4:
-                        if (schemeField.type == 8) {
+                        if (schemeField.type == TType.I32) {
                             struct.checkoutOrderSum = iprot.readI32();
                             struct.setCheckoutOrderSumIsSet(true);
                         } else {
@@ -906,7 +907,7 @@ public class RotaOverviewRespThrift implements TBase<RotaOverviewRespThrift, Rot
                         }
                         break;
                     case 5:
-                        if (schemeField.type == 10) {
+                        if (schemeField.type == TType.I64) {
                             struct.closeRotaTime = iprot.readI64();
                             struct.setCloseRotaTimeIsSet(true);
                         } else {
@@ -939,7 +940,7 @@ public class RotaOverviewRespThrift implements TBase<RotaOverviewRespThrift, Rot
             Iterator iterator;
             if (struct.rotaUsersWithCheckoutOrder != null && struct.isSetRotaUsersWithCheckoutOrder()) {
                 oprot.writeFieldBegin(RotaOverviewRespThrift.ROTA_USERS_WITH_CHECKOUT_ORDER_FIELD_DESC);
-                oprot.writeListBegin(new TList((byte)12, struct.rotaUsersWithCheckoutOrder.size()));
+                oprot.writeListBegin(new TList(TType.STRUCT, struct.rotaUsersWithCheckoutOrder.size()));
                 iterator = struct.rotaUsersWithCheckoutOrder.iterator();
 
                 while(iterator.hasNext()) {

@@ -28,6 +28,7 @@ import org.apache.thrift.protocol.TProtocolException;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
@@ -37,9 +38,9 @@ import org.apache.thrift.transport.TIOStreamTransport;
 public class CallListResultVO implements Serializable, Cloneable, TBase<CallListResultVO, CallListResultVO._Fields> {
     private static final TStruct STRUCT_DESC = new TStruct("CallListResultVO");
 
-    private static final TField STATUS_FIELD_DESC = new TField("status", (byte)12, (short)1);
-    private static final TField TOTAL_CALL_COUNT_FIELD_DESC = new TField("totalCallCount", (byte)10, (short)2);
-    private static final TField CALL_LIST_FIELD_DESC = new TField("callList", (byte)12, (short)3);
+    private static final TField STATUS_FIELD_DESC = new TField("status", TType.STRUCT, (short)1);
+    private static final TField TOTAL_CALL_COUNT_FIELD_DESC = new TField("totalCallCount", TType.I64, (short)2);
+    private static final TField CALL_LIST_FIELD_DESC = new TField("callList", TType.STRUCT, (short)3);
 
     private static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap();
     public static final Map<_Fields, FieldMetaData> metaDataMap;
@@ -53,9 +54,9 @@ public class CallListResultVO implements Serializable, Cloneable, TBase<CallList
         Map map = new EnumMap(_Fields.class);
         // Requirement bytes follow Thrift's TFieldRequirementType: 3 is default (status), 1 is
         // required (totalCallCount) and 2 is optional (callList).
-        map.put(_Fields.STATUS, new FieldMetaData("status", (byte)3, new StructMetaData((byte)12, Status.class)));
-        map.put(_Fields.TOTAL_CALL_COUNT, new FieldMetaData("totalCallCount", (byte)1, new FieldValueMetaData((byte)10)));
-        map.put(_Fields.CALL_LIST, new FieldMetaData("callList", (byte)2, new StructMetaData((byte)12, CallPickupListPaging.class)));
+        map.put(_Fields.STATUS, new FieldMetaData("status", (byte)3, new StructMetaData(TType.STRUCT, Status.class)));
+        map.put(_Fields.TOTAL_CALL_COUNT, new FieldMetaData("totalCallCount", (byte)1, new FieldValueMetaData(TType.I64)));
+        map.put(_Fields.CALL_LIST, new FieldMetaData("callList", (byte)2, new StructMetaData(TType.STRUCT, CallPickupListPaging.class)));
         metaDataMap = Collections.unmodifiableMap(map);
         // Registers this struct's metadata in Thrift's global per-class map, so generic tooling
         // can look it up by class.
@@ -490,7 +491,7 @@ public class CallListResultVO implements Serializable, Cloneable, TBase<CallList
                 TField field = protocol.readFieldBegin();
                 // Type 0 is Thrift's STOP marker, which ends the field list. Only here, after
                 // every field has been seen, can the required totalCallCount be checked.
-                if (field.type == 0) {
+                if (field.type == TType.STOP) {
                     protocol.readStructEnd();
                     if (!struct.isSetTotalCallCount()) {
                         throw new TProtocolException("Required field 'totalCallCount' was not found in serialized data! Struct: " + this.toString());
@@ -506,7 +507,7 @@ public class CallListResultVO implements Serializable, Cloneable, TBase<CallList
                     case 1:
                         // Type 12 is a Thrift struct and type 10 is an i64. These must agree with
                         // the TField constants and the metadata map.
-                        if (field.type == 12) {
+                        if (field.type == TType.STRUCT) {
                             struct.status = new Status();
                             struct.status.read(protocol);
                             struct.setStatusIsSet(true);
@@ -515,7 +516,7 @@ public class CallListResultVO implements Serializable, Cloneable, TBase<CallList
                         }
                         break;
                     case 2:
-                        if (field.type == 10) {
+                        if (field.type == TType.I64) {
                             struct.totalCallCount = protocol.readI64();
                             struct.setTotalCallCountIsSet(true);
                         } else {
@@ -523,7 +524,7 @@ public class CallListResultVO implements Serializable, Cloneable, TBase<CallList
                         }
                         break;
                     case 3:
-                        if (field.type == 12) {
+                        if (field.type == TType.STRUCT) {
                             struct.callList = new CallPickupListPaging();
                             struct.callList.read(protocol);
                             struct.setCallListIsSet(true);

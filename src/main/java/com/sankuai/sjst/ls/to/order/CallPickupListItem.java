@@ -25,6 +25,7 @@ import org.apache.thrift.protocol.TProtocolException;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
@@ -39,13 +40,13 @@ public class CallPickupListItem implements Serializable, Cloneable, TBase<CallPi
      * field id. The ids identify fields on the wire and must not change, or data written with the
      * old ids no longer matches these fields.
      */
-    private static final TField ORDER_ID_FIELD_DESC = new TField("orderId", (byte)11, (short)1);
-    private static final TField ORDER_VERSION_FIELD_DESC = new TField("orderVersion", (byte)8, (short)2);
-    private static final TField NO_FIELD_DESC = new TField("no", (byte)11, (short)3);
-    private static final TField NO_TYPE_NAME_FIELD_DESC = new TField("noTypeName", (byte)11, (short)4);
-    private static final TField TYPE_FIELD_DESC = new TField("type", (byte)8, (short)5);
-    private static final TField DISH_COUNT_FIELD_DESC = new TField("dishCount", (byte)8, (short)6);
-    private static final TField ORDER_TIME_FIELD_DESC = new TField("orderTime", (byte)10, (short)7);
+    private static final TField ORDER_ID_FIELD_DESC = new TField("orderId", TType.STRING, (short)1);
+    private static final TField ORDER_VERSION_FIELD_DESC = new TField("orderVersion", TType.I32, (short)2);
+    private static final TField NO_FIELD_DESC = new TField("no", TType.STRING, (short)3);
+    private static final TField NO_TYPE_NAME_FIELD_DESC = new TField("noTypeName", TType.STRING, (short)4);
+    private static final TField TYPE_FIELD_DESC = new TField("type", TType.I32, (short)5);
+    private static final TField DISH_COUNT_FIELD_DESC = new TField("dishCount", TType.I32, (short)6);
+    private static final TField ORDER_TIME_FIELD_DESC = new TField("orderTime", TType.I64, (short)7);
 
     /**
      * This map is filled in the static block below. It is declared first so that it already exists
@@ -727,13 +728,13 @@ public class CallPickupListItem implements Serializable, Cloneable, TBase<CallPi
         Map<_Fields, FieldMetaData> tmpMap = new EnumMap<>(_Fields.class);
         // Requirement type 1 marks every field as required. The value type codes 11, 8 and 10 must
         // match the field descriptors above and the type checks in the standard scheme.
-        tmpMap.put(_Fields.ORDER_ID, new FieldMetaData("orderId", (byte)1, new FieldValueMetaData((byte)11)));
-        tmpMap.put(_Fields.ORDER_VERSION, new FieldMetaData("orderVersion", (byte)1, new FieldValueMetaData((byte)8)));
-        tmpMap.put(_Fields.NO, new FieldMetaData("no", (byte)1, new FieldValueMetaData((byte)11)));
-        tmpMap.put(_Fields.NO_TYPE_NAME, new FieldMetaData("noTypeName", (byte)1, new FieldValueMetaData((byte)11)));
-        tmpMap.put(_Fields.TYPE, new FieldMetaData("type", (byte)1, new FieldValueMetaData((byte)8)));
-        tmpMap.put(_Fields.DISH_COUNT, new FieldMetaData("dishCount", (byte)1, new FieldValueMetaData((byte)8)));
-        tmpMap.put(_Fields.ORDER_TIME, new FieldMetaData("orderTime", (byte)1, new FieldValueMetaData((byte)10)));
+        tmpMap.put(_Fields.ORDER_ID, new FieldMetaData("orderId", (byte)1, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(_Fields.ORDER_VERSION, new FieldMetaData("orderVersion", (byte)1, new FieldValueMetaData(TType.I32)));
+        tmpMap.put(_Fields.NO, new FieldMetaData("no", (byte)1, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(_Fields.NO_TYPE_NAME, new FieldMetaData("noTypeName", (byte)1, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(_Fields.TYPE, new FieldMetaData("type", (byte)1, new FieldValueMetaData(TType.I32)));
+        tmpMap.put(_Fields.DISH_COUNT, new FieldMetaData("dishCount", (byte)1, new FieldValueMetaData(TType.I32)));
+        tmpMap.put(_Fields.ORDER_TIME, new FieldMetaData("orderTime", (byte)1, new FieldValueMetaData(TType.I64)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         FieldMetaData.addStructMetaDataMap(CallPickupListItem.class, metaDataMap);
     }
@@ -896,7 +897,7 @@ public class CallPickupListItem implements Serializable, Cloneable, TBase<CallPi
                 // checked only here. The primitives are checked through their isset bits, since a
                 // 0 value cannot be told from an absent one. The strings are checked by
                 // validate(), which tests them for null.
-                if (schemeField.type == 0) {
+                if (schemeField.type == TType.STOP) {
                     iprot.readStructEnd();
                     if (!struct.isSetOrderVersion()) {
                         throw new TProtocolException("Required field 'orderVersion' was not found in serialized data! Struct: " + this.toString());
@@ -924,7 +925,7 @@ public class CallPickupListItem implements Serializable, Cloneable, TBase<CallPi
                 // checks at the stop marker.
                 switch (schemeField.id) {
                     case 1:
-                        if (schemeField.type == 11) {
+                        if (schemeField.type == TType.STRING) {
                             struct.orderId = iprot.readString();
                             struct.setOrderIdIsSet(true);
                         } else {
@@ -932,7 +933,7 @@ public class CallPickupListItem implements Serializable, Cloneable, TBase<CallPi
                         }
                         break;
                     case 2:
-                        if (schemeField.type == 8) {
+                        if (schemeField.type == TType.I32) {
                             struct.orderVersion = iprot.readI32();
                             struct.setOrderVersionIsSet(true);
                         } else {
@@ -940,7 +941,7 @@ public class CallPickupListItem implements Serializable, Cloneable, TBase<CallPi
                         }
                         break;
                     case 3:
-                        if (schemeField.type == 11) {
+                        if (schemeField.type == TType.STRING) {
                             struct.no = iprot.readString();
                             struct.setNoIsSet(true);
                         } else {
@@ -948,7 +949,7 @@ public class CallPickupListItem implements Serializable, Cloneable, TBase<CallPi
                         }
                         break;
                     case 4:
-                        if (schemeField.type == 11) {
+                        if (schemeField.type == TType.STRING) {
                             struct.noTypeName = iprot.readString();
                             struct.setNoTypeNameIsSet(true);
                         } else {
@@ -956,7 +957,7 @@ public class CallPickupListItem implements Serializable, Cloneable, TBase<CallPi
                         }
                         break;
                     case 5:
-                        if (schemeField.type == 8) {
+                        if (schemeField.type == TType.I32) {
                             struct.type = iprot.readI32();
                             struct.setTypeIsSet(true);
                         } else {
@@ -964,7 +965,7 @@ public class CallPickupListItem implements Serializable, Cloneable, TBase<CallPi
                         }
                         break;
                     case 6:
-                        if (schemeField.type == 8) {
+                        if (schemeField.type == TType.I32) {
                             struct.dishCount = iprot.readI32();
                             struct.setDishCountIsSet(true);
                         } else {
@@ -972,7 +973,7 @@ public class CallPickupListItem implements Serializable, Cloneable, TBase<CallPi
                         }
                         break;
                     case 7:
-                        if (schemeField.type == 10) {
+                        if (schemeField.type == TType.I64) {
                             struct.orderTime = iprot.readI64();
                             struct.setOrderTimeIsSet(true);
                         } else {

@@ -30,6 +30,7 @@ import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
@@ -899,26 +900,26 @@ TBase<OrderDetailPaySummaryTOThrift, OrderDetailPaySummaryTOThrift._Fields> {
         STRUCT_DESC = new TStruct("OrderDetailPaySummaryTOThrift");
         // These names, type codes and ids are what the standard scheme writes. The ids must match
         // _Fields and the case labels in the standard reader.
-        AMOUNT_FIELD_DESC = new TField("amount", (byte)8, (short)1);
-        ORDER_CAMPAIGN_BASE_AMOUNT_FIELD_DESC = new TField("orderCampaignBaseAmount", (byte)8, (short)2);
-        ODDMENT_FIELD_DESC = new TField("oddment", (byte)8, (short)3);
-        AUTO_ODDMENT_FIELD_DESC = new TField("autoOddment", (byte)8, (short)4);
-        RECEIVABLE_FIELD_DESC = new TField("receivable", (byte)8, (short)5);
-        RECEIVED_FIELD_DESC = new TField("received", (byte)8, (short)6);
-        CAMPAIGN_SUMMARY_LIST_FIELD_DESC = new TField("campaignSummaryList", (byte)15, (short)7);
-        PAY_LIST_FIELD_DESC = new TField("payList", (byte)15, (short)8);
+        AMOUNT_FIELD_DESC = new TField("amount", TType.I32, (short)1);
+        ORDER_CAMPAIGN_BASE_AMOUNT_FIELD_DESC = new TField("orderCampaignBaseAmount", TType.I32, (short)2);
+        ODDMENT_FIELD_DESC = new TField("oddment", TType.I32, (short)3);
+        AUTO_ODDMENT_FIELD_DESC = new TField("autoOddment", TType.I32, (short)4);
+        RECEIVABLE_FIELD_DESC = new TField("receivable", TType.I32, (short)5);
+        RECEIVED_FIELD_DESC = new TField("received", TType.I32, (short)6);
+        CAMPAIGN_SUMMARY_LIST_FIELD_DESC = new TField("campaignSummaryList", TType.LIST, (short)7);
+        PAY_LIST_FIELD_DESC = new TField("payList", TType.LIST, (short)8);
         STANDARD_SCHEME_FACTORY = new OrderDetailPaySummaryTOThriftStandardSchemeFactory();
         TUPLE_SCHEME_FACTORY = new OrderDetailPaySummaryTOThriftTupleSchemeFactory();
         // All eight entries have the same requirement code, and none is enforced by validate.
         EnumMap<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-        tmpMap.put(_Fields.AMOUNT, new FieldMetaData("amount", (byte)2, new FieldValueMetaData((byte)8)));
-        tmpMap.put(_Fields.ORDER_CAMPAIGN_BASE_AMOUNT, new FieldMetaData("orderCampaignBaseAmount", (byte)2, new FieldValueMetaData((byte)8)));
-        tmpMap.put(_Fields.ODDMENT, new FieldMetaData("oddment", (byte)2, new FieldValueMetaData((byte)8)));
-        tmpMap.put(_Fields.AUTO_ODDMENT, new FieldMetaData("autoOddment", (byte)2, new FieldValueMetaData((byte)8)));
-        tmpMap.put(_Fields.RECEIVABLE, new FieldMetaData("receivable", (byte)2, new FieldValueMetaData((byte)8)));
-        tmpMap.put(_Fields.RECEIVED, new FieldMetaData("received", (byte)2, new FieldValueMetaData((byte)8)));
-        tmpMap.put(_Fields.CAMPAIGN_SUMMARY_LIST, new FieldMetaData("campaignSummaryList", (byte)2, new ListMetaData((byte)15, new StructMetaData((byte)12, OrderDetailCampaignGroupTOThrift.class))));
-        tmpMap.put(_Fields.PAY_LIST, new FieldMetaData("payList", (byte)2, new ListMetaData((byte)15, new StructMetaData((byte)12, OrderDetailPayBaseTOThrift.class))));
+        tmpMap.put(_Fields.AMOUNT, new FieldMetaData("amount", (byte)2, new FieldValueMetaData(TType.I32)));
+        tmpMap.put(_Fields.ORDER_CAMPAIGN_BASE_AMOUNT, new FieldMetaData("orderCampaignBaseAmount", (byte)2, new FieldValueMetaData(TType.I32)));
+        tmpMap.put(_Fields.ODDMENT, new FieldMetaData("oddment", (byte)2, new FieldValueMetaData(TType.I32)));
+        tmpMap.put(_Fields.AUTO_ODDMENT, new FieldMetaData("autoOddment", (byte)2, new FieldValueMetaData(TType.I32)));
+        tmpMap.put(_Fields.RECEIVABLE, new FieldMetaData("receivable", (byte)2, new FieldValueMetaData(TType.I32)));
+        tmpMap.put(_Fields.RECEIVED, new FieldMetaData("received", (byte)2, new FieldValueMetaData(TType.I32)));
+        tmpMap.put(_Fields.CAMPAIGN_SUMMARY_LIST, new FieldMetaData("campaignSummaryList", (byte)2, new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, OrderDetailCampaignGroupTOThrift.class))));
+        tmpMap.put(_Fields.PAY_LIST, new FieldMetaData("payList", (byte)2, new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, OrderDetailPayBaseTOThrift.class))));
         // Read-only once built, so code reading the metadata cannot change it.
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         // Registers this map under the class so library code can look up field metadata by class.
@@ -1124,7 +1125,7 @@ TBase<OrderDetailPaySummaryTOThrift, OrderDetailPaySummaryTOThrift._Fields> {
                 // The element type is fixed here rather than read from the stream. The count comes
                 // straight from the stream, and a negative count makes the ArrayList constructor
                 // throw IllegalArgumentException.
-                TList campaignSummaryListHeader = new TList((byte)12, iprot.readI32());
+                TList campaignSummaryListHeader = new TList(TType.STRUCT, iprot.readI32());
                 struct.campaignSummaryList = new ArrayList<OrderDetailCampaignGroupTOThrift>(campaignSummaryListHeader.size);
                 for (int i = 0; i < campaignSummaryListHeader.size; ++i) {
                     OrderDetailCampaignGroupTOThrift element = new OrderDetailCampaignGroupTOThrift();
@@ -1136,7 +1137,7 @@ TBase<OrderDetailPaySummaryTOThrift, OrderDetailPaySummaryTOThrift._Fields> {
                 struct.setCampaignSummaryListIsSet(true);
             }
             if (incoming.get(7)) {
-                TList payListHeader = new TList((byte)12, iprot.readI32());
+                TList payListHeader = new TList(TType.STRUCT, iprot.readI32());
                 struct.payList = new ArrayList<OrderDetailPayBaseTOThrift>(payListHeader.size);
                 for (int i = 0; i < payListHeader.size; ++i) {
                     OrderDetailPayBaseTOThrift element = new OrderDetailPayBaseTOThrift();
@@ -1177,7 +1178,7 @@ TBase<OrderDetailPaySummaryTOThrift, OrderDetailPaySummaryTOThrift._Fields> {
             while (true) {
                 TField schemeField = iprot.readFieldBegin();
                 // a STOP field ends the struct
-                if (schemeField.type == 0) {
+                if (schemeField.type == TType.STOP) {
                     iprot.readStructEnd();
                     // validate checks nothing here, so any subset of fields, including none, is
                     // accepted.
@@ -1189,7 +1190,7 @@ TBase<OrderDetailPaySummaryTOThrift, OrderDetailPaySummaryTOThrift._Fields> {
                         // 8 is the type code paired with readI32 here and used in the descriptors
                         // of the six int fields. Any other type under this id is skipped, not
                         // converted.
-                        if (schemeField.type == 8) {
+                        if (schemeField.type == TType.I32) {
                             struct.amount = iprot.readI32();
                             struct.setAmountIsSet(true);
                             break;
@@ -1198,7 +1199,7 @@ TBase<OrderDetailPaySummaryTOThrift, OrderDetailPaySummaryTOThrift._Fields> {
                         break;
                     }
                     case 2: {
-                        if (schemeField.type == 8) {
+                        if (schemeField.type == TType.I32) {
                             struct.orderCampaignBaseAmount = iprot.readI32();
                             struct.setOrderCampaignBaseAmountIsSet(true);
                             break;
@@ -1207,7 +1208,7 @@ TBase<OrderDetailPaySummaryTOThrift, OrderDetailPaySummaryTOThrift._Fields> {
                         break;
                     }
                     case 3: {
-                        if (schemeField.type == 8) {
+                        if (schemeField.type == TType.I32) {
                             struct.oddment = iprot.readI32();
                             struct.setOddmentIsSet(true);
                             break;
@@ -1216,7 +1217,7 @@ TBase<OrderDetailPaySummaryTOThrift, OrderDetailPaySummaryTOThrift._Fields> {
                         break;
                     }
                     case 4: {
-                        if (schemeField.type == 8) {
+                        if (schemeField.type == TType.I32) {
                             struct.autoOddment = iprot.readI32();
                             struct.setAutoOddmentIsSet(true);
                             break;
@@ -1225,7 +1226,7 @@ TBase<OrderDetailPaySummaryTOThrift, OrderDetailPaySummaryTOThrift._Fields> {
                         break;
                     }
                     case 5: {
-                        if (schemeField.type == 8) {
+                        if (schemeField.type == TType.I32) {
                             struct.receivable = iprot.readI32();
                             struct.setReceivableIsSet(true);
                             break;
@@ -1234,7 +1235,7 @@ TBase<OrderDetailPaySummaryTOThrift, OrderDetailPaySummaryTOThrift._Fields> {
                         break;
                     }
                     case 6: {
-                        if (schemeField.type == 8) {
+                        if (schemeField.type == TType.I32) {
                             struct.received = iprot.readI32();
                             struct.setReceivedIsSet(true);
                             break;
@@ -1245,7 +1246,7 @@ TBase<OrderDetailPaySummaryTOThrift, OrderDetailPaySummaryTOThrift._Fields> {
                     case 7: {
                         // 15 is the list type code used in the two list descriptors. Only with
                         // that type is a list header read.
-                        if (schemeField.type == 15) {
+                        if (schemeField.type == TType.LIST) {
                             TList campaignSummaryListHeader = iprot.readListBegin();
                             // Capacity comes from the header's count. The list is attached before
                             // its elements are read, so a stream that fails part way leaves this
@@ -1264,7 +1265,7 @@ TBase<OrderDetailPaySummaryTOThrift, OrderDetailPaySummaryTOThrift._Fields> {
                         break;
                     }
                     case 8: {
-                        if (schemeField.type == 15) {
+                        if (schemeField.type == TType.LIST) {
                             TList payListHeader = iprot.readListBegin();
                             struct.payList = new ArrayList<OrderDetailPayBaseTOThrift>(payListHeader.size);
                             for (int i = 0; i < payListHeader.size; ++i) {
@@ -1329,7 +1330,7 @@ TBase<OrderDetailPaySummaryTOThrift, OrderDetailPaySummaryTOThrift._Fields> {
             // with count 0.
             if (struct.campaignSummaryList != null && struct.isSetCampaignSummaryList()) {
                 oprot.writeFieldBegin(CAMPAIGN_SUMMARY_LIST_FIELD_DESC);
-                oprot.writeListBegin(new TList((byte)12, struct.campaignSummaryList.size()));
+                oprot.writeListBegin(new TList(TType.STRUCT, struct.campaignSummaryList.size()));
                 for (OrderDetailCampaignGroupTOThrift element : struct.campaignSummaryList) {
                     element.write(oprot);
                 }
@@ -1338,7 +1339,7 @@ TBase<OrderDetailPaySummaryTOThrift, OrderDetailPaySummaryTOThrift._Fields> {
             }
             if (struct.payList != null && struct.isSetPayList()) {
                 oprot.writeFieldBegin(PAY_LIST_FIELD_DESC);
-                oprot.writeListBegin(new TList((byte)12, struct.payList.size()));
+                oprot.writeListBegin(new TList(TType.STRUCT, struct.payList.size()));
                 for (OrderDetailPayBaseTOThrift element : struct.payList) {
                     element.write(oprot);
                 }

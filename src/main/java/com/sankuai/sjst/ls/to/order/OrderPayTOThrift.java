@@ -24,6 +24,7 @@ import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
@@ -57,32 +58,32 @@ public class OrderPayTOThrift implements Serializable, Cloneable, TBase<OrderPay
 	 * lands in the wrong field on the other.
 	 */
 	private static final TStruct STRUCT_DESC = new TStruct("OrderPayTOThrift");
-	private static final TField ID_FIELD_DESC = new TField("id", (byte) 10, (short) 1);
-	private static final TField ORDER_ID_FIELD_DESC = new TField("orderId", (byte) 11, (short) 2);
-	private static final TField TENANT_ID_FIELD_DESC = new TField("tenantId", (byte) 8, (short) 3);
-	private static final TField POI_ID_FIELD_DESC = new TField("poiId", (byte) 8, (short) 4);
-	private static final TField PAY_TYPE_ID_FIELD_DESC = new TField("payTypeId", (byte) 8, (short) 5);
-	private static final TField PAY_TYPE_NAME_FIELD_DESC = new TField("payTypeName", (byte) 11, (short) 6);
-	private static final TField PAYED_FIELD_DESC = new TField("payed", (byte) 8, (short) 7);
-	private static final TField STATUS_FIELD_DESC = new TField("status", (byte) 8, (short) 8);
-	private static final TField ONLINE_FIELD_DESC = new TField("online", (byte) 2, (short) 9);
-	private static final TField TRADE_NO_FIELD_DESC = new TField("tradeNo", (byte) 11, (short) 10);
-	private static final TField CREATED_TIME_FIELD_DESC = new TField("createdTime", (byte) 10, (short) 11);
-	private static final TField MODIFY_TIME_FIELD_DESC = new TField("modifyTime", (byte) 10, (short) 12);
-	private static final TField DEVICE_ID_FIELD_DESC = new TField("deviceId", (byte) 11, (short) 13);
-	private static final TField AUTHOR_ID_FIELD_DESC = new TField("authorId", (byte) 11, (short) 14);
-	private static final TField AUTHOR_NAME_FIELD_DESC = new TField("authorName", (byte) 11, (short) 15);
-	private static final TField DEBT_INDIVIDUAL_FIELD_DESC = new TField("debtIndividual", (byte) 8, (short) 16);
-	private static final TField TYPE_FIELD_DESC = new TField("type", (byte) 8, (short) 17);
-	private static final TField EXTRA_FIELD_DESC = new TField("extra", (byte) 11, (short) 18);
-	private static final TField DEBTOR_FIELD_DESC = new TField("debtor", (byte) 12, (short) 19);
-	private static final TField CHANNEL_FIELD_DESC = new TField("channel", (byte) 8, (short) 20);
-	private static final TField REFUND_REASON_FIELD_DESC = new TField("refundReason", (byte) 11, (short) 21);
-	private static final TField REFUND_WAY_FIELD_DESC = new TField("refundWay", (byte) 8, (short) 22);
-	private static final TField REFUND_OPERATOR_FIELD_DESC = new TField("refundOperator", (byte) 8, (short) 23);
-	private static final TField REFUND_TIME_FIELD_DESC = new TField("refundTime", (byte) 10, (short) 24);
-	private static final TField COUPON_FIELD_DESC = new TField("coupon", (byte) 12, (short) 25);
-	private static final TField MANUAL_FIELD_DESC = new TField("manual", (byte) 8, (short) 26);
+	private static final TField ID_FIELD_DESC = new TField("id", TType.I64, (short) 1);
+	private static final TField ORDER_ID_FIELD_DESC = new TField("orderId", TType.STRING, (short) 2);
+	private static final TField TENANT_ID_FIELD_DESC = new TField("tenantId", TType.I32, (short) 3);
+	private static final TField POI_ID_FIELD_DESC = new TField("poiId", TType.I32, (short) 4);
+	private static final TField PAY_TYPE_ID_FIELD_DESC = new TField("payTypeId", TType.I32, (short) 5);
+	private static final TField PAY_TYPE_NAME_FIELD_DESC = new TField("payTypeName", TType.STRING, (short) 6);
+	private static final TField PAYED_FIELD_DESC = new TField("payed", TType.I32, (short) 7);
+	private static final TField STATUS_FIELD_DESC = new TField("status", TType.I32, (short) 8);
+	private static final TField ONLINE_FIELD_DESC = new TField("online", TType.BOOL, (short) 9);
+	private static final TField TRADE_NO_FIELD_DESC = new TField("tradeNo", TType.STRING, (short) 10);
+	private static final TField CREATED_TIME_FIELD_DESC = new TField("createdTime", TType.I64, (short) 11);
+	private static final TField MODIFY_TIME_FIELD_DESC = new TField("modifyTime", TType.I64, (short) 12);
+	private static final TField DEVICE_ID_FIELD_DESC = new TField("deviceId", TType.STRING, (short) 13);
+	private static final TField AUTHOR_ID_FIELD_DESC = new TField("authorId", TType.STRING, (short) 14);
+	private static final TField AUTHOR_NAME_FIELD_DESC = new TField("authorName", TType.STRING, (short) 15);
+	private static final TField DEBT_INDIVIDUAL_FIELD_DESC = new TField("debtIndividual", TType.I32, (short) 16);
+	private static final TField TYPE_FIELD_DESC = new TField("type", TType.I32, (short) 17);
+	private static final TField EXTRA_FIELD_DESC = new TField("extra", TType.STRING, (short) 18);
+	private static final TField DEBTOR_FIELD_DESC = new TField("debtor", TType.STRUCT, (short) 19);
+	private static final TField CHANNEL_FIELD_DESC = new TField("channel", TType.I32, (short) 20);
+	private static final TField REFUND_REASON_FIELD_DESC = new TField("refundReason", TType.STRING, (short) 21);
+	private static final TField REFUND_WAY_FIELD_DESC = new TField("refundWay", TType.I32, (short) 22);
+	private static final TField REFUND_OPERATOR_FIELD_DESC = new TField("refundOperator", TType.I32, (short) 23);
+	private static final TField REFUND_TIME_FIELD_DESC = new TField("refundTime", TType.I64, (short) 24);
+	private static final TField COUPON_FIELD_DESC = new TField("coupon", TType.STRUCT, (short) 25);
+	private static final TField MANUAL_FIELD_DESC = new TField("manual", TType.I32, (short) 26);
 	/**
 	 * Keyed by scheme class. read() and write() look up the protocol's scheme here, and only
 	 * StandardScheme and TupleScheme are registered.
@@ -97,44 +98,44 @@ public class OrderPayTOThrift implements Serializable, Cloneable, TBase<OrderPay
 		Map<_Fields, FieldMetaData> localMap = new EnumMap<>(_Fields.class);
 		// Requirement type 3 is Thrift's DEFAULT, meaning neither required nor optional. That
 		// matches validate() checking nothing.
-		localMap.put(_Fields.ID, new FieldMetaData("id", (byte) 3, new FieldValueMetaData((byte) 10)));
-		localMap.put(_Fields.ORDER_ID, new FieldMetaData("orderId", (byte) 3, new FieldValueMetaData((byte) 11)));
-		localMap.put(_Fields.TENANT_ID, new FieldMetaData("tenantId", (byte) 3, new FieldValueMetaData((byte) 8)));
-		localMap.put(_Fields.POI_ID, new FieldMetaData("poiId", (byte) 3, new FieldValueMetaData((byte) 8)));
-		localMap.put(_Fields.PAY_TYPE_ID, new FieldMetaData("payTypeId", (byte) 3, new FieldValueMetaData((byte) 8)));
+		localMap.put(_Fields.ID, new FieldMetaData("id", (byte) 3, new FieldValueMetaData(TType.I64)));
+		localMap.put(_Fields.ORDER_ID, new FieldMetaData("orderId", (byte) 3, new FieldValueMetaData(TType.STRING)));
+		localMap.put(_Fields.TENANT_ID, new FieldMetaData("tenantId", (byte) 3, new FieldValueMetaData(TType.I32)));
+		localMap.put(_Fields.POI_ID, new FieldMetaData("poiId", (byte) 3, new FieldValueMetaData(TType.I32)));
+		localMap.put(_Fields.PAY_TYPE_ID, new FieldMetaData("payTypeId", (byte) 3, new FieldValueMetaData(TType.I32)));
 		localMap.put(_Fields.PAY_TYPE_NAME,
-				new FieldMetaData("payTypeName", (byte) 3, new FieldValueMetaData((byte) 11)));
-		localMap.put(_Fields.PAYED, new FieldMetaData("payed", (byte) 3, new FieldValueMetaData((byte) 8)));
-		localMap.put(_Fields.STATUS, new FieldMetaData("status", (byte) 3, new FieldValueMetaData((byte) 8)));
-		localMap.put(_Fields.ONLINE, new FieldMetaData("online", (byte) 3, new FieldValueMetaData((byte) 2)));
-		localMap.put(_Fields.TRADE_NO, new FieldMetaData("tradeNo", (byte) 3, new FieldValueMetaData((byte) 11)));
+				new FieldMetaData("payTypeName", (byte) 3, new FieldValueMetaData(TType.STRING)));
+		localMap.put(_Fields.PAYED, new FieldMetaData("payed", (byte) 3, new FieldValueMetaData(TType.I32)));
+		localMap.put(_Fields.STATUS, new FieldMetaData("status", (byte) 3, new FieldValueMetaData(TType.I32)));
+		localMap.put(_Fields.ONLINE, new FieldMetaData("online", (byte) 3, new FieldValueMetaData(TType.BOOL)));
+		localMap.put(_Fields.TRADE_NO, new FieldMetaData("tradeNo", (byte) 3, new FieldValueMetaData(TType.STRING)));
 		localMap.put(_Fields.CREATED_TIME,
-				new FieldMetaData("createdTime", (byte) 3, new FieldValueMetaData((byte) 10)));
+				new FieldMetaData("createdTime", (byte) 3, new FieldValueMetaData(TType.I64)));
 		localMap.put(_Fields.MODIFY_TIME,
-				new FieldMetaData("modifyTime", (byte) 3, new FieldValueMetaData((byte) 10)));
-		localMap.put(_Fields.DEVICE_ID, new FieldMetaData("deviceId", (byte) 3, new FieldValueMetaData((byte) 11)));
-		localMap.put(_Fields.AUTHOR_ID, new FieldMetaData("authorId", (byte) 3, new FieldValueMetaData((byte) 11)));
+				new FieldMetaData("modifyTime", (byte) 3, new FieldValueMetaData(TType.I64)));
+		localMap.put(_Fields.DEVICE_ID, new FieldMetaData("deviceId", (byte) 3, new FieldValueMetaData(TType.STRING)));
+		localMap.put(_Fields.AUTHOR_ID, new FieldMetaData("authorId", (byte) 3, new FieldValueMetaData(TType.STRING)));
 		localMap.put(_Fields.AUTHOR_NAME,
-				new FieldMetaData("authorName", (byte) 3, new FieldValueMetaData((byte) 11)));
+				new FieldMetaData("authorName", (byte) 3, new FieldValueMetaData(TType.STRING)));
 		localMap.put(_Fields.DEBT_INDIVIDUAL,
-				new FieldMetaData("debtIndividual", (byte) 3, new FieldValueMetaData((byte) 8)));
-		localMap.put(_Fields.TYPE, new FieldMetaData("type", (byte) 3, new FieldValueMetaData((byte) 8)));
-		localMap.put(_Fields.EXTRA, new FieldMetaData("extra", (byte) 3, new FieldValueMetaData((byte) 11)));
+				new FieldMetaData("debtIndividual", (byte) 3, new FieldValueMetaData(TType.I32)));
+		localMap.put(_Fields.TYPE, new FieldMetaData("type", (byte) 3, new FieldValueMetaData(TType.I32)));
+		localMap.put(_Fields.EXTRA, new FieldMetaData("extra", (byte) 3, new FieldValueMetaData(TType.STRING)));
 		// The nested struct fields record their class so that metadata consumers can walk into
 		// DebtorTOThrift and CouponThrift.
 		localMap.put(_Fields.DEBTOR,
-				new FieldMetaData("debtor", (byte) 3, new StructMetaData((byte) 12, DebtorTOThrift.class)));
-		localMap.put(_Fields.CHANNEL, new FieldMetaData("channel", (byte) 3, new FieldValueMetaData((byte) 8)));
+				new FieldMetaData("debtor", (byte) 3, new StructMetaData(TType.STRUCT, DebtorTOThrift.class)));
+		localMap.put(_Fields.CHANNEL, new FieldMetaData("channel", (byte) 3, new FieldValueMetaData(TType.I32)));
 		localMap.put(_Fields.REFUND_REASON,
-				new FieldMetaData("refundReason", (byte) 3, new FieldValueMetaData((byte) 11)));
-		localMap.put(_Fields.REFUND_WAY, new FieldMetaData("refundWay", (byte) 3, new FieldValueMetaData((byte) 8)));
+				new FieldMetaData("refundReason", (byte) 3, new FieldValueMetaData(TType.STRING)));
+		localMap.put(_Fields.REFUND_WAY, new FieldMetaData("refundWay", (byte) 3, new FieldValueMetaData(TType.I32)));
 		localMap.put(_Fields.REFUND_OPERATOR,
-				new FieldMetaData("refundOperator", (byte) 3, new FieldValueMetaData((byte) 8)));
+				new FieldMetaData("refundOperator", (byte) 3, new FieldValueMetaData(TType.I32)));
 		localMap.put(_Fields.REFUND_TIME,
-				new FieldMetaData("refundTime", (byte) 3, new FieldValueMetaData((byte) 10)));
+				new FieldMetaData("refundTime", (byte) 3, new FieldValueMetaData(TType.I64)));
 		localMap.put(_Fields.COUPON,
-				new FieldMetaData("coupon", (byte) 3, new StructMetaData((byte) 12, CouponThrift.class)));
-		localMap.put(_Fields.MANUAL, new FieldMetaData("manual", (byte) 3, new FieldValueMetaData((byte) 8)));
+				new FieldMetaData("coupon", (byte) 3, new StructMetaData(TType.STRUCT, CouponThrift.class)));
+		localMap.put(_Fields.MANUAL, new FieldMetaData("manual", (byte) 3, new FieldValueMetaData(TType.I32)));
 		// Published read-only, so callers cannot change the field metadata.
 		metaDataMap = Collections.unmodifiableMap(localMap);
 		// Registers this class's metadata in the library-wide table used for reflective access to
@@ -2164,7 +2165,7 @@ public class OrderPayTOThrift implements Serializable, Cloneable, TBase<OrderPay
 				TField schemeField = iprot.readFieldBegin();
 				// Type code 0 is the STOP marker that ends the struct's field list. It is written
 				// by writeFieldStop() in write().
-				if (schemeField.type == 0) {
+				if (schemeField.type == TType.STOP) {
 					break;
 				}
 				// Each case checks the wire type against the declared one: 10 is i64, 11 is
@@ -2172,7 +2173,7 @@ public class OrderPayTOThrift implements Serializable, Cloneable, TBase<OrderPay
 				// different type is skipped rather than failing the read.
 				switch (schemeField.id) {
 					case 1:
-						if (schemeField.type == 10) {
+						if (schemeField.type == TType.I64) {
 							struct.id = iprot.readI64();
 							struct.setIdIsSet(true);
 						} else {
@@ -2180,7 +2181,7 @@ public class OrderPayTOThrift implements Serializable, Cloneable, TBase<OrderPay
 						}
 						break;
 					case 2:
-						if (schemeField.type == 11) {
+						if (schemeField.type == TType.STRING) {
 							struct.orderId = iprot.readString();
 							struct.setOrderIdIsSet(true);
 						} else {
@@ -2188,7 +2189,7 @@ public class OrderPayTOThrift implements Serializable, Cloneable, TBase<OrderPay
 						}
 						break;
 					case 3:
-						if (schemeField.type == 8) {
+						if (schemeField.type == TType.I32) {
 							struct.tenantId = iprot.readI32();
 							struct.setTenantIdIsSet(true);
 						} else {
@@ -2196,7 +2197,7 @@ public class OrderPayTOThrift implements Serializable, Cloneable, TBase<OrderPay
 						}
 						break;
 					case 4:
-						if (schemeField.type == 8) {
+						if (schemeField.type == TType.I32) {
 							struct.poiId = iprot.readI32();
 							struct.setPoiIdIsSet(true);
 						} else {
@@ -2204,7 +2205,7 @@ public class OrderPayTOThrift implements Serializable, Cloneable, TBase<OrderPay
 						}
 						break;
 					case 5:
-						if (schemeField.type == 8) {
+						if (schemeField.type == TType.I32) {
 							struct.payTypeId = iprot.readI32();
 							struct.setPayTypeIdIsSet(true);
 						} else {
@@ -2212,7 +2213,7 @@ public class OrderPayTOThrift implements Serializable, Cloneable, TBase<OrderPay
 						}
 						break;
 					case 6:
-						if (schemeField.type == 11) {
+						if (schemeField.type == TType.STRING) {
 							struct.payTypeName = iprot.readString();
 							struct.setPayTypeNameIsSet(true);
 						} else {
@@ -2220,7 +2221,7 @@ public class OrderPayTOThrift implements Serializable, Cloneable, TBase<OrderPay
 						}
 						break;
 					case 7:
-						if (schemeField.type == 8) {
+						if (schemeField.type == TType.I32) {
 							struct.payed = iprot.readI32();
 							struct.setPayedIsSet(true);
 						} else {
@@ -2228,7 +2229,7 @@ public class OrderPayTOThrift implements Serializable, Cloneable, TBase<OrderPay
 						}
 						break;
 					case 8:
-						if (schemeField.type == 8) {
+						if (schemeField.type == TType.I32) {
 							struct.status = iprot.readI32();
 							struct.setStatusIsSet(true);
 						} else {
@@ -2236,7 +2237,7 @@ public class OrderPayTOThrift implements Serializable, Cloneable, TBase<OrderPay
 						}
 						break;
 					case 9:
-						if (schemeField.type == 2) {
+						if (schemeField.type == TType.BOOL) {
 							struct.online = iprot.readBool();
 							struct.setOnlineIsSet(true);
 						} else {
@@ -2244,7 +2245,7 @@ public class OrderPayTOThrift implements Serializable, Cloneable, TBase<OrderPay
 						}
 						break;
 					case 10:
-						if (schemeField.type == 11) {
+						if (schemeField.type == TType.STRING) {
 							struct.tradeNo = iprot.readString();
 							struct.setTradeNoIsSet(true);
 						} else {
@@ -2252,7 +2253,7 @@ public class OrderPayTOThrift implements Serializable, Cloneable, TBase<OrderPay
 						}
 						break;
 					case 11:
-						if (schemeField.type == 10) {
+						if (schemeField.type == TType.I64) {
 							struct.createdTime = iprot.readI64();
 							struct.setCreatedTimeIsSet(true);
 						} else {
@@ -2260,7 +2261,7 @@ public class OrderPayTOThrift implements Serializable, Cloneable, TBase<OrderPay
 						}
 						break;
 					case 12:
-						if (schemeField.type == 10) {
+						if (schemeField.type == TType.I64) {
 							struct.modifyTime = iprot.readI64();
 							struct.setModifyTimeIsSet(true);
 						} else {
@@ -2268,7 +2269,7 @@ public class OrderPayTOThrift implements Serializable, Cloneable, TBase<OrderPay
 						}
 						break;
 					case 13:
-						if (schemeField.type == 11) {
+						if (schemeField.type == TType.STRING) {
 							struct.deviceId = iprot.readString();
 							struct.setDeviceIdIsSet(true);
 						} else {
@@ -2276,7 +2277,7 @@ public class OrderPayTOThrift implements Serializable, Cloneable, TBase<OrderPay
 						}
 						break;
 					case 14:
-						if (schemeField.type == 11) {
+						if (schemeField.type == TType.STRING) {
 							struct.authorId = iprot.readString();
 							struct.setAuthorIdIsSet(true);
 						} else {
@@ -2284,7 +2285,7 @@ public class OrderPayTOThrift implements Serializable, Cloneable, TBase<OrderPay
 						}
 						break;
 					case 15:
-						if (schemeField.type == 11) {
+						if (schemeField.type == TType.STRING) {
 							struct.authorName = iprot.readString();
 							struct.setAuthorNameIsSet(true);
 						} else {
@@ -2292,7 +2293,7 @@ public class OrderPayTOThrift implements Serializable, Cloneable, TBase<OrderPay
 						}
 						break;
 					case 16:
-						if (schemeField.type == 8) {
+						if (schemeField.type == TType.I32) {
 							struct.debtIndividual = iprot.readI32();
 							struct.setDebtIndividualIsSet(true);
 						} else {
@@ -2300,7 +2301,7 @@ public class OrderPayTOThrift implements Serializable, Cloneable, TBase<OrderPay
 						}
 						break;
 					case 17:
-						if (schemeField.type == 8) {
+						if (schemeField.type == TType.I32) {
 							struct.type = iprot.readI32();
 							struct.setTypeIsSet(true);
 						} else {
@@ -2308,7 +2309,7 @@ public class OrderPayTOThrift implements Serializable, Cloneable, TBase<OrderPay
 						}
 						break;
 					case 18:
-						if (schemeField.type == 11) {
+						if (schemeField.type == TType.STRING) {
 							struct.extra = iprot.readString();
 							struct.setExtraIsSet(true);
 						} else {
@@ -2316,7 +2317,7 @@ public class OrderPayTOThrift implements Serializable, Cloneable, TBase<OrderPay
 						}
 						break;
 					case 19:
-						if (schemeField.type == 12) {
+						if (schemeField.type == TType.STRUCT) {
 							// A new instance replaces any existing debtor before the nested read,
 							// so a partial earlier value never mixes with the new one.
 							struct.debtor = new DebtorTOThrift();
@@ -2327,7 +2328,7 @@ public class OrderPayTOThrift implements Serializable, Cloneable, TBase<OrderPay
 						}
 						break;
 					case 20:
-						if (schemeField.type == 8) {
+						if (schemeField.type == TType.I32) {
 							struct.channel = iprot.readI32();
 							struct.setChannelIsSet(true);
 						} else {
@@ -2335,7 +2336,7 @@ public class OrderPayTOThrift implements Serializable, Cloneable, TBase<OrderPay
 						}
 						break;
 					case 21:
-						if (schemeField.type == 11) {
+						if (schemeField.type == TType.STRING) {
 							struct.refundReason = iprot.readString();
 							struct.setRefundReasonIsSet(true);
 						} else {
@@ -2343,7 +2344,7 @@ public class OrderPayTOThrift implements Serializable, Cloneable, TBase<OrderPay
 						}
 						break;
 					case 22:
-						if (schemeField.type == 8) {
+						if (schemeField.type == TType.I32) {
 							struct.refundWay = iprot.readI32();
 							struct.setRefundWayIsSet(true);
 						} else {
@@ -2351,7 +2352,7 @@ public class OrderPayTOThrift implements Serializable, Cloneable, TBase<OrderPay
 						}
 						break;
 					case 23:
-						if (schemeField.type == 8) {
+						if (schemeField.type == TType.I32) {
 							struct.refundOperator = iprot.readI32();
 							struct.setRefundOperatorIsSet(true);
 						} else {
@@ -2359,7 +2360,7 @@ public class OrderPayTOThrift implements Serializable, Cloneable, TBase<OrderPay
 						}
 						break;
 					case 24:
-						if (schemeField.type == 10) {
+						if (schemeField.type == TType.I64) {
 							struct.refundTime = iprot.readI64();
 							struct.setRefundTimeIsSet(true);
 						} else {
@@ -2367,7 +2368,7 @@ public class OrderPayTOThrift implements Serializable, Cloneable, TBase<OrderPay
 						}
 						break;
 					case 25:
-						if (schemeField.type == 12) {
+						if (schemeField.type == TType.STRUCT) {
 							// As with debtor, the nested coupon is rebuilt from scratch for each
 							// read.
 							struct.coupon = new CouponThrift();
@@ -2378,7 +2379,7 @@ public class OrderPayTOThrift implements Serializable, Cloneable, TBase<OrderPay
 						}
 						break;
 					case 26:
-						if (schemeField.type == 8) {
+						if (schemeField.type == TType.I32) {
 							struct.manual = iprot.readI32();
 							struct.setManualIsSet(true);
 						} else {

@@ -192,55 +192,55 @@ public class OrderTableTOThrift implements TBase<OrderTableTOThrift, OrderTableT
                         "id",
                         (byte)2,
                         new FieldValueMetaData(
-                                (byte)10)));
+                                org.apache.thrift.protocol.TType.I64)));
         tmpMap.put(_Fields.ORDER_ID,
                 new FieldMetaData(
                         "orderId",
                         (byte)2,
                         new FieldValueMetaData(
-                                (byte)11)));
+                                org.apache.thrift.protocol.TType.STRING)));
         tmpMap.put(_Fields.TENANT_ID,
                 new FieldMetaData(
                         "tenantId",
                         (byte)2,
                         new FieldValueMetaData(
-                                (byte)8)));
+                                org.apache.thrift.protocol.TType.I32)));
         tmpMap.put(_Fields.POI_ID,
                 new FieldMetaData(
                         "poiId",
                         (byte)2,
                         new FieldValueMetaData(
-                                (byte)8)));
+                                org.apache.thrift.protocol.TType.I32)));
         tmpMap.put(_Fields.TABLE_ID,
                 new FieldMetaData(
                         "tableId",
                         (byte)2,
                         new FieldValueMetaData(
-                                (byte)8)));
+                                org.apache.thrift.protocol.TType.I32)));
         tmpMap.put(_Fields.VIRTUAL_ID,
                 new FieldMetaData(
                         "virtualId",
                         (byte)2,
                         new FieldValueMetaData(
-                                (byte)8)));
+                                org.apache.thrift.protocol.TType.I32)));
         tmpMap.put(_Fields.TABLE_NO,
                 new FieldMetaData(
                         "tableNo",
                         (byte)2,
                         new FieldValueMetaData(
-                                (byte)11)));
+                                org.apache.thrift.protocol.TType.STRING)));
         tmpMap.put(_Fields.CREATED_TIME,
                 new FieldMetaData(
                         "createdTime",
                         (byte)2,
                         new FieldValueMetaData(
-                                (byte)10)));
+                                org.apache.thrift.protocol.TType.I64)));
         tmpMap.put(_Fields.MODIFY_TIME,
                 new FieldMetaData(
                         "modifyTime",
                         (byte)2,
                         new FieldValueMetaData(
-                                (byte)10)));
+                                org.apache.thrift.protocol.TType.I64)));
         // The map is registered under this class so that Thrift's metadata lookups can find it;
         // callers cannot modify it.
         metaDataMap = Collections.unmodifiableMap(tmpMap);
@@ -1278,7 +1278,7 @@ public class OrderTableTOThrift implements TBase<OrderTableTOThrift, OrderTableT
                 TField schemeField = iprot.readFieldBegin();
                 // Type 0 is the stop marker written by writeFieldStop, and it ends the loop.
                 // Fields not present in the stream keep their prior value and flag.
-                if (schemeField.type == 0) {
+                if (schemeField.type == org.apache.thrift.protocol.TType.STOP) {
                     iprot.readStructEnd();
                     struct.validate();
                     return;
@@ -1289,7 +1289,7 @@ public class OrderTableTOThrift implements TBase<OrderTableTOThrift, OrderTableT
                         // An id whose wire type differs from the declared one is skipped instead
                         // of failing. Peers whose definitions disagree on a type therefore lose
                         // that field silently.
-                        if (schemeField.type == 10) {
+                        if (schemeField.type == org.apache.thrift.protocol.TType.I64) {
                             struct.id = iprot.readI64();
                             struct.setIdIsSet(true);
                         } else {
@@ -1297,7 +1297,7 @@ public class OrderTableTOThrift implements TBase<OrderTableTOThrift, OrderTableT
                         }
                         break;
                     case 2:
-                        if (schemeField.type == 11) {
+                        if (schemeField.type == org.apache.thrift.protocol.TType.STRING) {
                             struct.orderId = iprot.readString();
                             struct.setOrderIdIsSet(true);
                         } else {
@@ -1305,7 +1305,7 @@ public class OrderTableTOThrift implements TBase<OrderTableTOThrift, OrderTableT
                         }
                         break;
                     case 3:
-                        if (schemeField.type == 8) {
+                        if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
                             struct.tenantId = iprot.readI32();
                             struct.setTenantIdIsSet(true);
                         } else {
@@ -1313,7 +1313,7 @@ public class OrderTableTOThrift implements TBase<OrderTableTOThrift, OrderTableT
                         }
                         break;
                     case 4:
-                        if (schemeField.type == 8) {
+                        if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
                             struct.poiId = iprot.readI32();
                             struct.setPoiIdIsSet(true);
                         } else {
@@ -1321,7 +1321,7 @@ public class OrderTableTOThrift implements TBase<OrderTableTOThrift, OrderTableT
                         }
                         break;
                     case 5:
-                        if (schemeField.type == 8) {
+                        if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
                             struct.tableId = iprot.readI32();
                             struct.setTableIdIsSet(true);
                         } else {
@@ -1329,7 +1329,7 @@ public class OrderTableTOThrift implements TBase<OrderTableTOThrift, OrderTableT
                         }
                         break;
                     case 6:
-                        if (schemeField.type == 8) {
+                        if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
                             struct.virtualId = iprot.readI32();
                             struct.setVirtualIdIsSet(true);
                         } else {
@@ -1337,7 +1337,7 @@ public class OrderTableTOThrift implements TBase<OrderTableTOThrift, OrderTableT
                         }
                         break;
                     case 7:
-                        if (schemeField.type == 11) {
+                        if (schemeField.type == org.apache.thrift.protocol.TType.STRING) {
                             struct.tableNo = iprot.readString();
                             struct.setTableNoIsSet(true);
                         } else {
@@ -1345,7 +1345,7 @@ public class OrderTableTOThrift implements TBase<OrderTableTOThrift, OrderTableT
                         }
                         break;
                     case 8:
-                        if (schemeField.type == 10) {
+                        if (schemeField.type == org.apache.thrift.protocol.TType.I64) {
                             struct.createdTime = iprot.readI64();
                             struct.setCreatedTimeIsSet(true);
                         } else {
@@ -1353,7 +1353,7 @@ public class OrderTableTOThrift implements TBase<OrderTableTOThrift, OrderTableT
                         }
                         break;
                     case 9:
-                        if (schemeField.type == 10) {
+                        if (schemeField.type == org.apache.thrift.protocol.TType.I64) {
                             struct.modifyTime = iprot.readI64();
                             struct.setModifyTimeIsSet(true);
                         } else {

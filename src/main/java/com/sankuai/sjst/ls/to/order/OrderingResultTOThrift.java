@@ -32,6 +32,7 @@ import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
@@ -52,14 +53,14 @@ public class OrderingResultTOThrift implements Serializable, Cloneable, Comparab
      * Each descriptor pairs a name with a TType code and field id. The ids must match _Fields and
      * the cases in both read methods. Id 3 is not used.
      */
-    private static final TField ORDER_ID_FIELD_DESC = new TField("orderId", (byte)11, (short)1);
-    private static final TField ORDER_VERSION_FIELD_DESC = new TField("orderVersion", (byte)8, (short)2);
-    private static final TField ORDER_BASE_FIELD_DESC = new TField("orderBase", (byte)12, (short)4);
-    private static final TField ORDER_VIP_FIELD_DESC = new TField("orderVip", (byte)12, (short)5);
-    private static final TField ORDER_DISHES_FIELD_DESC = new TField("orderDishes", (byte)15, (short)6);
-    private static final TField ORDER_PAYS_FIELD_DESC = new TField("orderPays", (byte)15, (short)7);
-    private static final TField ORDER_CAMPAIGNS_FIELD_DESC = new TField("orderCampaigns", (byte)15, (short)8);
-    private static final TField ORDER_TABLE_FIELD_DESC = new TField("orderTable", (byte)12, (short)9);
+    private static final TField ORDER_ID_FIELD_DESC = new TField("orderId", TType.STRING, (short)1);
+    private static final TField ORDER_VERSION_FIELD_DESC = new TField("orderVersion", TType.I32, (short)2);
+    private static final TField ORDER_BASE_FIELD_DESC = new TField("orderBase", TType.STRUCT, (short)4);
+    private static final TField ORDER_VIP_FIELD_DESC = new TField("orderVip", TType.STRUCT, (short)5);
+    private static final TField ORDER_DISHES_FIELD_DESC = new TField("orderDishes", TType.LIST, (short)6);
+    private static final TField ORDER_PAYS_FIELD_DESC = new TField("orderPays", TType.LIST, (short)7);
+    private static final TField ORDER_CAMPAIGNS_FIELD_DESC = new TField("orderCampaigns", TType.LIST, (short)8);
+    private static final TField ORDER_TABLE_FIELD_DESC = new TField("orderTable", TType.STRUCT, (short)9);
     private static final SchemeFactory STANDARD_SCHEME_FACTORY = new OrderingResultTOThriftStandardSchemeFactory();
     private static final SchemeFactory TUPLE_SCHEME_FACTORY = new OrderingResultTOThriftTupleSchemeFactory();
     public String orderId;
@@ -976,14 +977,14 @@ public class OrderingResultTOThrift implements Serializable, Cloneable, Comparab
         // requirement, so no field here is required. Type bytes follow the TType codes also used
         // in the TField descriptors: 11 string, 8 i32, 12 struct, 15 list.
         Map<_Fields, FieldMetaData> tmpMap = new EnumMap(_Fields.class);
-        tmpMap.put(OrderingResultTOThrift._Fields.ORDER_ID, new FieldMetaData("orderId", (byte)3, new FieldValueMetaData((byte)11)));
-        tmpMap.put(OrderingResultTOThrift._Fields.ORDER_VERSION, new FieldMetaData("orderVersion", (byte)3, new FieldValueMetaData((byte)8)));
-        tmpMap.put(OrderingResultTOThrift._Fields.ORDER_BASE, new FieldMetaData("orderBase", (byte)3, new StructMetaData((byte)12, OrderBaseTOThrift.class)));
-        tmpMap.put(OrderingResultTOThrift._Fields.ORDER_VIP, new FieldMetaData("orderVip", (byte)3, new StructMetaData((byte)12, OrderVipTOThrift.class)));
-        tmpMap.put(OrderingResultTOThrift._Fields.ORDER_DISHES, new FieldMetaData("orderDishes", (byte)3, new ListMetaData((byte)15, new StructMetaData((byte)12, OrderDishTOThrift.class))));
-        tmpMap.put(OrderingResultTOThrift._Fields.ORDER_PAYS, new FieldMetaData("orderPays", (byte)3, new ListMetaData((byte)15, new StructMetaData((byte)12, OrderPayTOThrift.class))));
-        tmpMap.put(OrderingResultTOThrift._Fields.ORDER_CAMPAIGNS, new FieldMetaData("orderCampaigns", (byte)3, new ListMetaData((byte)15, new StructMetaData((byte)12, OrderCampaignTOThrift.class))));
-        tmpMap.put(OrderingResultTOThrift._Fields.ORDER_TABLE, new FieldMetaData("orderTable", (byte)3, new StructMetaData((byte)12, TableInfoTOThrift.class)));
+        tmpMap.put(OrderingResultTOThrift._Fields.ORDER_ID, new FieldMetaData("orderId", (byte)3, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(OrderingResultTOThrift._Fields.ORDER_VERSION, new FieldMetaData("orderVersion", (byte)3, new FieldValueMetaData(TType.I32)));
+        tmpMap.put(OrderingResultTOThrift._Fields.ORDER_BASE, new FieldMetaData("orderBase", (byte)3, new StructMetaData(TType.STRUCT, OrderBaseTOThrift.class)));
+        tmpMap.put(OrderingResultTOThrift._Fields.ORDER_VIP, new FieldMetaData("orderVip", (byte)3, new StructMetaData(TType.STRUCT, OrderVipTOThrift.class)));
+        tmpMap.put(OrderingResultTOThrift._Fields.ORDER_DISHES, new FieldMetaData("orderDishes", (byte)3, new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, OrderDishTOThrift.class))));
+        tmpMap.put(OrderingResultTOThrift._Fields.ORDER_PAYS, new FieldMetaData("orderPays", (byte)3, new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, OrderPayTOThrift.class))));
+        tmpMap.put(OrderingResultTOThrift._Fields.ORDER_CAMPAIGNS, new FieldMetaData("orderCampaigns", (byte)3, new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, OrderCampaignTOThrift.class))));
+        tmpMap.put(OrderingResultTOThrift._Fields.ORDER_TABLE, new FieldMetaData("orderTable", (byte)3, new StructMetaData(TType.STRUCT, TableInfoTOThrift.class)));
         // Published read-only so callers cannot change the shared metadata.
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         // Registers this struct's metadata with the library's global registry, keyed by class.
@@ -1222,7 +1223,7 @@ public class OrderingResultTOThrift implements Serializable, Cloneable, Comparab
             if (incoming.get(4)) {
                 // The TList only carries the i32 count read from the stream. Element type 12
                 // (struct) is fixed here because the tuple form sends no type byte.
-                list = new TList((byte)12, iprot.readI32());
+                list = new TList(TType.STRUCT, iprot.readI32());
                 struct.orderDishes = new ArrayList(list.size);
 
                 for(i = 0; i < list.size; ++i) {
@@ -1235,7 +1236,7 @@ public class OrderingResultTOThrift implements Serializable, Cloneable, Comparab
             }
 
             if (incoming.get(5)) {
-                list = new TList((byte)12, iprot.readI32());
+                list = new TList(TType.STRUCT, iprot.readI32());
                 struct.orderPays = new ArrayList(list.size);
 
                 for(i = 0; i < list.size; ++i) {
@@ -1248,7 +1249,7 @@ public class OrderingResultTOThrift implements Serializable, Cloneable, Comparab
             }
 
             if (incoming.get(6)) {
-                list = new TList((byte)12, iprot.readI32());
+                list = new TList(TType.STRUCT, iprot.readI32());
                 struct.orderCampaigns = new ArrayList(list.size);
 
                 for(i = 0; i < list.size; ++i) {
@@ -1302,7 +1303,7 @@ public class OrderingResultTOThrift implements Serializable, Cloneable, Comparab
                 TField schemeField = iprot.readFieldBegin();
                 // Type 0 is the protocol's stop marker. validate() runs only once the whole struct
                 // has been read, so nested checks see complete values.
-                if (schemeField.type == 0) {
+                if (schemeField.type == TType.STOP) {
                     iprot.readStructEnd();
                     struct.validate();
                     return;
@@ -1312,7 +1313,7 @@ public class OrderingResultTOThrift implements Serializable, Cloneable, Comparab
                     case 1:
                         // Type 11 is string. Any other type under id 1 is skipped, leaving orderId
                         // unchanged.
-                        if (schemeField.type == 11) {
+                        if (schemeField.type == TType.STRING) {
                             struct.orderId = iprot.readString();
                             struct.setOrderIdIsSet(true);
                         } else {
@@ -1320,7 +1321,7 @@ public class OrderingResultTOThrift implements Serializable, Cloneable, Comparab
                         }
                         break;
                     case 2:
-                        if (schemeField.type == 8) {
+                        if (schemeField.type == TType.I32) {
                             struct.orderVersion = iprot.readI32();
                             struct.setOrderVersionIsSet(true);
                         } else {
@@ -1334,7 +1335,7 @@ public class OrderingResultTOThrift implements Serializable, Cloneable, Comparab
                         TProtocolUtil.skip(iprot, schemeField.type);
                         break;
                     case 4:
-                        if (schemeField.type == 12) {
+                        if (schemeField.type == TType.STRUCT) {
                             struct.orderBase = new OrderBaseTOThrift();
                             struct.orderBase.read(iprot);
                             struct.setOrderBaseIsSet(true);
@@ -1343,7 +1344,7 @@ public class OrderingResultTOThrift implements Serializable, Cloneable, Comparab
                         }
                         break;
                     case 5:
-                        if (schemeField.type == 12) {
+                        if (schemeField.type == TType.STRUCT) {
                             struct.orderVip = new OrderVipTOThrift();
                             struct.orderVip.read(iprot);
                             struct.setOrderVipIsSet(true);
@@ -1354,7 +1355,7 @@ public class OrderingResultTOThrift implements Serializable, Cloneable, Comparab
                     case 6:
                         // Type 15 is list. Elements are read as structs without checking the
                         // element type in the list header.
-                        if (schemeField.type == 15) {
+                        if (schemeField.type == TType.LIST) {
                             TList dishList = iprot.readListBegin();
                             struct.orderDishes = new ArrayList(dishList.size);
 
@@ -1371,7 +1372,7 @@ public class OrderingResultTOThrift implements Serializable, Cloneable, Comparab
                         }
                         break;
                     case 7:
-                        if (schemeField.type == 15) {
+                        if (schemeField.type == TType.LIST) {
                             TList payList = iprot.readListBegin();
                             struct.orderPays = new ArrayList(payList.size);
 
@@ -1388,7 +1389,7 @@ public class OrderingResultTOThrift implements Serializable, Cloneable, Comparab
                         }
                         break;
                     case 8:
-                        if (schemeField.type == 15) {
+                        if (schemeField.type == TType.LIST) {
                             TList campaignList = iprot.readListBegin();
                             struct.orderCampaigns = new ArrayList(campaignList.size);
 
@@ -1405,7 +1406,7 @@ public class OrderingResultTOThrift implements Serializable, Cloneable, Comparab
                         }
                         break;
                     case 9:
-                        if (schemeField.type == 12) {
+                        if (schemeField.type == TType.STRUCT) {
                             struct.orderTable = new TableInfoTOThrift();
                             struct.orderTable.read(iprot);
                             struct.setOrderTableIsSet(true);
@@ -1455,7 +1456,7 @@ public class OrderingResultTOThrift implements Serializable, Cloneable, Comparab
                 oprot.writeFieldBegin(OrderingResultTOThrift.ORDER_DISHES_FIELD_DESC);
                 // The list header declares struct elements and the current size. The list must not
                 // change size between this call and the end of the loop.
-                oprot.writeListBegin(new TList((byte)12, struct.orderDishes.size()));
+                oprot.writeListBegin(new TList(TType.STRUCT, struct.orderDishes.size()));
                 iter = struct.orderDishes.iterator();
 
                 while(iter.hasNext()) {
@@ -1469,7 +1470,7 @@ public class OrderingResultTOThrift implements Serializable, Cloneable, Comparab
 
             if (struct.orderPays != null) {
                 oprot.writeFieldBegin(OrderingResultTOThrift.ORDER_PAYS_FIELD_DESC);
-                oprot.writeListBegin(new TList((byte)12, struct.orderPays.size()));
+                oprot.writeListBegin(new TList(TType.STRUCT, struct.orderPays.size()));
                 iter = struct.orderPays.iterator();
 
                 while(iter.hasNext()) {
@@ -1483,7 +1484,7 @@ public class OrderingResultTOThrift implements Serializable, Cloneable, Comparab
 
             if (struct.orderCampaigns != null) {
                 oprot.writeFieldBegin(OrderingResultTOThrift.ORDER_CAMPAIGNS_FIELD_DESC);
-                oprot.writeListBegin(new TList((byte)12, struct.orderCampaigns.size()));
+                oprot.writeListBegin(new TList(TType.STRUCT, struct.orderCampaigns.size()));
                 iter = struct.orderCampaigns.iterator();
 
                 while(iter.hasNext()) {

@@ -30,6 +30,7 @@ import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
@@ -49,15 +50,15 @@ public class CampaignRuleThrift implements Serializable, Cloneable, Comparable<C
      * Type codes follow Thrift's TType: 8 is I32, 15 is LIST and 12 is STRUCT. The id in each
      * descriptor must match _Fields and the case labels in the standard read.
      */
-    private static final TField CONDITION_SCOPE_FIELD_DESC = new TField("conditionScope", (byte) 8, (short) 1);
-    private static final TField CONDITION_COUNT_FIELD_DESC = new TField("conditionCount", (byte) 8, (short) 2);
-    private static final TField CONDITION_DISH_RULES_FIELD_DESC = new TField("conditionDishRules", (byte) 15,
+    private static final TField CONDITION_SCOPE_FIELD_DESC = new TField("conditionScope", TType.I32, (short) 1);
+    private static final TField CONDITION_COUNT_FIELD_DESC = new TField("conditionCount", TType.I32, (short) 2);
+    private static final TField CONDITION_DISH_RULES_FIELD_DESC = new TField("conditionDishRules", TType.LIST,
             (short) 3);
-    private static final TField PREFERENCE_SCOPE_FIELD_DESC = new TField("preferenceScope", (byte) 8, (short) 4);
-    private static final TField PREFERENCE_COUNT_FIELD_DESC = new TField("preferenceCount", (byte) 8, (short) 5);
-    private static final TField PREFERENCE_DISH_RULES_FIELD_DESC = new TField("preferenceDishRules", (byte) 15,
+    private static final TField PREFERENCE_SCOPE_FIELD_DESC = new TField("preferenceScope", TType.I32, (short) 4);
+    private static final TField PREFERENCE_COUNT_FIELD_DESC = new TField("preferenceCount", TType.I32, (short) 5);
+    private static final TField PREFERENCE_DISH_RULES_FIELD_DESC = new TField("preferenceDishRules", TType.LIST,
             (short) 6);
-    private static final TField PREFERENCE_VALUE_FIELD_DESC = new TField("preferenceValue", (byte) 8, (short) 7);
+    private static final TField PREFERENCE_VALUE_FIELD_DESC = new TField("preferenceValue", TType.I32, (short) 7);
     private static final SchemeFactory STANDARD_SCHEME_FACTORY = new CampaignRuleThriftStandardSchemeFactory();
     private static final SchemeFactory TUPLE_SCHEME_FACTORY = new CampaignRuleThriftTupleSchemeFactory();
     public int conditionScope;
@@ -85,13 +86,13 @@ public class CampaignRuleThrift implements Serializable, Cloneable, Comparable<C
         // is registered under this class so Thrift's metadata lookups can find these fields.
         Map<_Fields, FieldMetaData> eMap = new EnumMap(_Fields.class);
         eMap.put(_Fields.CONDITION_SCOPE,
-                new FieldMetaData("conditionScope", (byte) 3, new FieldValueMetaData((byte) 8)));
-        eMap.put(_Fields.CONDITION_COUNT, new FieldMetaData("conditionCount", (byte) 3, new FieldValueMetaData((byte) 8)));
-        eMap.put(_Fields.CONDITION_DISH_RULES, new FieldMetaData("conditionDishRules", (byte) 3, new ListMetaData((byte) 15, new StructMetaData((byte) 12, CampaignRuleDishThrift.class))));
-        eMap.put(_Fields.PREFERENCE_SCOPE, new FieldMetaData("preferenceScope", (byte) 3, new FieldValueMetaData((byte) 8)));
-        eMap.put(_Fields.PREFERENCE_COUNT, new FieldMetaData("preferenceCount", (byte) 3, new FieldValueMetaData((byte) 8)));
-        eMap.put(_Fields.PREFERENCE_DISH_RULES, new FieldMetaData("preferenceDishRules", (byte) 3, new ListMetaData((byte) 15, new StructMetaData((byte) 12, CampaignRuleDishThrift.class))));
-        eMap.put(_Fields.PREFERENCE_VALUE, new FieldMetaData("preferenceValue", (byte) 3, new FieldValueMetaData((byte) 8)));
+                new FieldMetaData("conditionScope", (byte) 3, new FieldValueMetaData(TType.I32)));
+        eMap.put(_Fields.CONDITION_COUNT, new FieldMetaData("conditionCount", (byte) 3, new FieldValueMetaData(TType.I32)));
+        eMap.put(_Fields.CONDITION_DISH_RULES, new FieldMetaData("conditionDishRules", (byte) 3, new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, CampaignRuleDishThrift.class))));
+        eMap.put(_Fields.PREFERENCE_SCOPE, new FieldMetaData("preferenceScope", (byte) 3, new FieldValueMetaData(TType.I32)));
+        eMap.put(_Fields.PREFERENCE_COUNT, new FieldMetaData("preferenceCount", (byte) 3, new FieldValueMetaData(TType.I32)));
+        eMap.put(_Fields.PREFERENCE_DISH_RULES, new FieldMetaData("preferenceDishRules", (byte) 3, new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, CampaignRuleDishThrift.class))));
+        eMap.put(_Fields.PREFERENCE_VALUE, new FieldMetaData("preferenceValue", (byte) 3, new FieldValueMetaData(TType.I32)));
         metaDataMap = Collections.unmodifiableMap(eMap);
         FieldMetaData.addStructMetaDataMap(CampaignRuleThrift.class, metaDataMap);
     }
@@ -775,7 +776,7 @@ public class CampaignRuleThrift implements Serializable, Cloneable, Comparable<C
                 // The count comes straight from the stream. A negative count makes the ArrayList
                 // constructor throw IllegalArgumentException. A count larger than the data fails
                 // once the elements run out.
-                TList list = new TList((byte)12, iprot.readI32());
+                TList list = new TList(TType.STRUCT, iprot.readI32());
                 struct.conditionDishRules = new ArrayList(list.size);
                 for(int i = 0; i < list.size; ++i) {
                     CampaignRuleDishThrift element = new CampaignRuleDishThrift();
@@ -795,7 +796,7 @@ public class CampaignRuleThrift implements Serializable, Cloneable, Comparable<C
                 struct.setPreferenceCountIsSet(true);
             }
             if (incoming.get(5)) {
-                TList list = new TList((byte)12, iprot.readI32());
+                TList list = new TList(TType.STRUCT, iprot.readI32());
                 struct.preferenceDishRules = new ArrayList(list.size);
                 for(int i = 0; i < list.size; ++i) {
                     CampaignRuleDishThrift element = new CampaignRuleDishThrift();
@@ -831,7 +832,7 @@ public class CampaignRuleThrift implements Serializable, Cloneable, Comparable<C
             while(true) {
                 while(true) {
                     TField schemeField;
-                    if ((schemeField = iprot.readFieldBegin()).type == 0) {
+                    if ((schemeField = iprot.readFieldBegin()).type == TType.STOP) {
                         iprot.readStructEnd();
                         // Runs only after the whole struct has been consumed, so any check added
                         // to validate sees every field.
@@ -840,7 +841,7 @@ public class CampaignRuleThrift implements Serializable, Cloneable, Comparable<C
                     }
                     switch(schemeField.id) {
                     case 1:
-                        if (schemeField.type == 8) {
+                        if (schemeField.type == TType.I32) {
                             struct.conditionScope = iprot.readI32();
                             struct.setConditionScopeIsSet(true);
                         } else {
@@ -848,7 +849,7 @@ public class CampaignRuleThrift implements Serializable, Cloneable, Comparable<C
                         }
                         break;
                     case 2:
-                        if (schemeField.type == 8) {
+                        if (schemeField.type == TType.I32) {
                             struct.conditionCount = iprot.readI32();
                             struct.setConditionCountIsSet(true);
                         } else {
@@ -856,7 +857,7 @@ public class CampaignRuleThrift implements Serializable, Cloneable, Comparable<C
                         }
                         break;
                     case 3:
-                        if (schemeField.type == 15) {
+                        if (schemeField.type == TType.LIST) {
                             TList list = iprot.readListBegin();
                             // Preallocates from the size in the list header; a negative size makes
                             // the ArrayList constructor throw IllegalArgumentException.
@@ -873,7 +874,7 @@ public class CampaignRuleThrift implements Serializable, Cloneable, Comparable<C
                         }
                         break;
                     case 4:
-                        if (schemeField.type == 8) {
+                        if (schemeField.type == TType.I32) {
                             struct.preferenceScope = iprot.readI32();
                             struct.setPreferenceScopeIsSet(true);
                         } else {
@@ -881,7 +882,7 @@ public class CampaignRuleThrift implements Serializable, Cloneable, Comparable<C
                         }
                         break;
                     case 5:
-                        if (schemeField.type == 8) {
+                        if (schemeField.type == TType.I32) {
                             struct.preferenceCount = iprot.readI32();
                             struct.setPreferenceCountIsSet(true);
                         } else {
@@ -889,7 +890,7 @@ public class CampaignRuleThrift implements Serializable, Cloneable, Comparable<C
                         }
                         break;
                     case 6:
-                        if (schemeField.type == 15) {
+                        if (schemeField.type == TType.LIST) {
                             TList list = iprot.readListBegin();
                             struct.preferenceDishRules = new ArrayList(list.size);
                             for(int i = 0; i < list.size; ++i) {
@@ -904,7 +905,7 @@ public class CampaignRuleThrift implements Serializable, Cloneable, Comparable<C
                         }
                         break;
                     case 7:
-                        if (schemeField.type == 8) {
+                        if (schemeField.type == TType.I32) {
                             struct.preferenceValue = iprot.readI32();
                             struct.setPreferenceValueIsSet(true);
                         } else {
@@ -934,7 +935,7 @@ public class CampaignRuleThrift implements Serializable, Cloneable, Comparable<C
             oprot.writeFieldEnd();
             if (struct.conditionDishRules != null) {
                 oprot.writeFieldBegin(CampaignRuleThrift.CONDITION_DISH_RULES_FIELD_DESC);
-                oprot.writeListBegin(new TList((byte)12, struct.conditionDishRules.size()));
+                oprot.writeListBegin(new TList(TType.STRUCT, struct.conditionDishRules.size()));
                 for(CampaignRuleDishThrift element : struct.conditionDishRules) {
                     element.write(oprot);
                 }
@@ -949,7 +950,7 @@ public class CampaignRuleThrift implements Serializable, Cloneable, Comparable<C
             oprot.writeFieldEnd();
             if (struct.preferenceDishRules != null) {
                 oprot.writeFieldBegin(CampaignRuleThrift.PREFERENCE_DISH_RULES_FIELD_DESC);
-                oprot.writeListBegin(new TList((byte)12, struct.preferenceDishRules.size()));
+                oprot.writeListBegin(new TList(TType.STRUCT, struct.preferenceDishRules.size()));
                 for(CampaignRuleDishThrift element : struct.preferenceDishRules) {
                     element.write(oprot);
                 }
