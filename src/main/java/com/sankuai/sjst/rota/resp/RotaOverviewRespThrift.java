@@ -21,6 +21,7 @@ import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.ListMetaData;
@@ -645,11 +646,11 @@ public class RotaOverviewRespThrift implements TBase<RotaOverviewRespThrift, Rot
         Map<_Fields, FieldMetaData> tmpMap = new EnumMap(_Fields.class);
         // Requirement code 2 marks every field optional. The map is registered under this class so
         // generic Thrift code can look up field names and types by class.
-        tmpMap.put(RotaOverviewRespThrift._Fields.STATUS, new FieldMetaData("status", (byte)2, new StructMetaData(TType.STRUCT, Status.class)));
-        tmpMap.put(RotaOverviewRespThrift._Fields.ROTA_USERS_WITH_CHECKOUT_ORDER, new FieldMetaData("rotaUsersWithCheckoutOrder", (byte)2, new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, RotaUserTOThrift.class))));
-        tmpMap.put(RotaOverviewRespThrift._Fields.ROTA_USER_COUNT, new FieldMetaData("rotaUserCount", (byte)2, new FieldValueMetaData(TType.I32)));
-        tmpMap.put(RotaOverviewRespThrift._Fields.CHECKOUT_ORDER_SUM, new FieldMetaData("checkoutOrderSum", (byte)2, new FieldValueMetaData(TType.I32)));
-        tmpMap.put(RotaOverviewRespThrift._Fields.CLOSE_ROTA_TIME, new FieldMetaData("closeRotaTime", (byte)2, new FieldValueMetaData(TType.I64)));
+        tmpMap.put(RotaOverviewRespThrift._Fields.STATUS, new FieldMetaData("status", TFieldRequirementType.OPTIONAL, new StructMetaData(TType.STRUCT, Status.class)));
+        tmpMap.put(RotaOverviewRespThrift._Fields.ROTA_USERS_WITH_CHECKOUT_ORDER, new FieldMetaData("rotaUsersWithCheckoutOrder", TFieldRequirementType.OPTIONAL, new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, RotaUserTOThrift.class))));
+        tmpMap.put(RotaOverviewRespThrift._Fields.ROTA_USER_COUNT, new FieldMetaData("rotaUserCount", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.I32)));
+        tmpMap.put(RotaOverviewRespThrift._Fields.CHECKOUT_ORDER_SUM, new FieldMetaData("checkoutOrderSum", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.I32)));
+        tmpMap.put(RotaOverviewRespThrift._Fields.CLOSE_ROTA_TIME, new FieldMetaData("closeRotaTime", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.I64)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         FieldMetaData.addStructMetaDataMap(RotaOverviewRespThrift.class, metaDataMap);
     }

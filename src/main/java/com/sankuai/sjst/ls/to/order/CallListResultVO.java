@@ -18,6 +18,7 @@ import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
@@ -54,9 +55,9 @@ public class CallListResultVO implements Serializable, Cloneable, TBase<CallList
         Map map = new EnumMap(_Fields.class);
         // Requirement bytes follow Thrift's TFieldRequirementType: 3 is default (status), 1 is
         // required (totalCallCount) and 2 is optional (callList).
-        map.put(_Fields.STATUS, new FieldMetaData("status", (byte)3, new StructMetaData(TType.STRUCT, Status.class)));
-        map.put(_Fields.TOTAL_CALL_COUNT, new FieldMetaData("totalCallCount", (byte)1, new FieldValueMetaData(TType.I64)));
-        map.put(_Fields.CALL_LIST, new FieldMetaData("callList", (byte)2, new StructMetaData(TType.STRUCT, CallPickupListPaging.class)));
+        map.put(_Fields.STATUS, new FieldMetaData("status", TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, Status.class)));
+        map.put(_Fields.TOTAL_CALL_COUNT, new FieldMetaData("totalCallCount", TFieldRequirementType.REQUIRED, new FieldValueMetaData(TType.I64)));
+        map.put(_Fields.CALL_LIST, new FieldMetaData("callList", TFieldRequirementType.OPTIONAL, new StructMetaData(TType.STRUCT, CallPickupListPaging.class)));
         metaDataMap = Collections.unmodifiableMap(map);
         // Registers this struct's metadata in Thrift's global per-class map, so generic tooling
         // can look it up by class.

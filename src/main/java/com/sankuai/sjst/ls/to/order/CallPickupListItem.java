@@ -16,6 +16,7 @@ import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.protocol.TCompactProtocol;
@@ -728,13 +729,13 @@ public class CallPickupListItem implements Serializable, Cloneable, TBase<CallPi
         Map<_Fields, FieldMetaData> tmpMap = new EnumMap<>(_Fields.class);
         // Requirement type 1 marks every field as required. The value type codes 11, 8 and 10 must
         // match the field descriptors above and the type checks in the standard scheme.
-        tmpMap.put(_Fields.ORDER_ID, new FieldMetaData("orderId", (byte)1, new FieldValueMetaData(TType.STRING)));
-        tmpMap.put(_Fields.ORDER_VERSION, new FieldMetaData("orderVersion", (byte)1, new FieldValueMetaData(TType.I32)));
-        tmpMap.put(_Fields.NO, new FieldMetaData("no", (byte)1, new FieldValueMetaData(TType.STRING)));
-        tmpMap.put(_Fields.NO_TYPE_NAME, new FieldMetaData("noTypeName", (byte)1, new FieldValueMetaData(TType.STRING)));
-        tmpMap.put(_Fields.TYPE, new FieldMetaData("type", (byte)1, new FieldValueMetaData(TType.I32)));
-        tmpMap.put(_Fields.DISH_COUNT, new FieldMetaData("dishCount", (byte)1, new FieldValueMetaData(TType.I32)));
-        tmpMap.put(_Fields.ORDER_TIME, new FieldMetaData("orderTime", (byte)1, new FieldValueMetaData(TType.I64)));
+        tmpMap.put(_Fields.ORDER_ID, new FieldMetaData("orderId", TFieldRequirementType.REQUIRED, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(_Fields.ORDER_VERSION, new FieldMetaData("orderVersion", TFieldRequirementType.REQUIRED, new FieldValueMetaData(TType.I32)));
+        tmpMap.put(_Fields.NO, new FieldMetaData("no", TFieldRequirementType.REQUIRED, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(_Fields.NO_TYPE_NAME, new FieldMetaData("noTypeName", TFieldRequirementType.REQUIRED, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(_Fields.TYPE, new FieldMetaData("type", TFieldRequirementType.REQUIRED, new FieldValueMetaData(TType.I32)));
+        tmpMap.put(_Fields.DISH_COUNT, new FieldMetaData("dishCount", TFieldRequirementType.REQUIRED, new FieldValueMetaData(TType.I32)));
+        tmpMap.put(_Fields.ORDER_TIME, new FieldMetaData("orderTime", TFieldRequirementType.REQUIRED, new FieldValueMetaData(TType.I64)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         FieldMetaData.addStructMetaDataMap(CallPickupListItem.class, metaDataMap);
     }

@@ -19,6 +19,7 @@ import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.ListMetaData;
@@ -912,14 +913,14 @@ TBase<OrderDetailPaySummaryTOThrift, OrderDetailPaySummaryTOThrift._Fields> {
         TUPLE_SCHEME_FACTORY = new OrderDetailPaySummaryTOThriftTupleSchemeFactory();
         // All eight entries have the same requirement code, and none is enforced by validate.
         EnumMap<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-        tmpMap.put(_Fields.AMOUNT, new FieldMetaData("amount", (byte)2, new FieldValueMetaData(TType.I32)));
-        tmpMap.put(_Fields.ORDER_CAMPAIGN_BASE_AMOUNT, new FieldMetaData("orderCampaignBaseAmount", (byte)2, new FieldValueMetaData(TType.I32)));
-        tmpMap.put(_Fields.ODDMENT, new FieldMetaData("oddment", (byte)2, new FieldValueMetaData(TType.I32)));
-        tmpMap.put(_Fields.AUTO_ODDMENT, new FieldMetaData("autoOddment", (byte)2, new FieldValueMetaData(TType.I32)));
-        tmpMap.put(_Fields.RECEIVABLE, new FieldMetaData("receivable", (byte)2, new FieldValueMetaData(TType.I32)));
-        tmpMap.put(_Fields.RECEIVED, new FieldMetaData("received", (byte)2, new FieldValueMetaData(TType.I32)));
-        tmpMap.put(_Fields.CAMPAIGN_SUMMARY_LIST, new FieldMetaData("campaignSummaryList", (byte)2, new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, OrderDetailCampaignGroupTOThrift.class))));
-        tmpMap.put(_Fields.PAY_LIST, new FieldMetaData("payList", (byte)2, new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, OrderDetailPayBaseTOThrift.class))));
+        tmpMap.put(_Fields.AMOUNT, new FieldMetaData("amount", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.I32)));
+        tmpMap.put(_Fields.ORDER_CAMPAIGN_BASE_AMOUNT, new FieldMetaData("orderCampaignBaseAmount", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.I32)));
+        tmpMap.put(_Fields.ODDMENT, new FieldMetaData("oddment", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.I32)));
+        tmpMap.put(_Fields.AUTO_ODDMENT, new FieldMetaData("autoOddment", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.I32)));
+        tmpMap.put(_Fields.RECEIVABLE, new FieldMetaData("receivable", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.I32)));
+        tmpMap.put(_Fields.RECEIVED, new FieldMetaData("received", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.I32)));
+        tmpMap.put(_Fields.CAMPAIGN_SUMMARY_LIST, new FieldMetaData("campaignSummaryList", TFieldRequirementType.OPTIONAL, new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, OrderDetailCampaignGroupTOThrift.class))));
+        tmpMap.put(_Fields.PAY_LIST, new FieldMetaData("payList", TFieldRequirementType.OPTIONAL, new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, OrderDetailPayBaseTOThrift.class))));
         // Read-only once built, so code reading the metadata cannot change it.
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         // Registers this map under the class so library code can look up field metadata by class.

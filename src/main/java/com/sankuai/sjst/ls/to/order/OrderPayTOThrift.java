@@ -15,6 +15,7 @@ import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
@@ -98,44 +99,44 @@ public class OrderPayTOThrift implements Serializable, Cloneable, TBase<OrderPay
 		Map<_Fields, FieldMetaData> localMap = new EnumMap<>(_Fields.class);
 		// Requirement type 3 is Thrift's DEFAULT, meaning neither required nor optional. That
 		// matches validate() checking nothing.
-		localMap.put(_Fields.ID, new FieldMetaData("id", (byte) 3, new FieldValueMetaData(TType.I64)));
-		localMap.put(_Fields.ORDER_ID, new FieldMetaData("orderId", (byte) 3, new FieldValueMetaData(TType.STRING)));
-		localMap.put(_Fields.TENANT_ID, new FieldMetaData("tenantId", (byte) 3, new FieldValueMetaData(TType.I32)));
-		localMap.put(_Fields.POI_ID, new FieldMetaData("poiId", (byte) 3, new FieldValueMetaData(TType.I32)));
-		localMap.put(_Fields.PAY_TYPE_ID, new FieldMetaData("payTypeId", (byte) 3, new FieldValueMetaData(TType.I32)));
+		localMap.put(_Fields.ID, new FieldMetaData("id", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I64)));
+		localMap.put(_Fields.ORDER_ID, new FieldMetaData("orderId", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+		localMap.put(_Fields.TENANT_ID, new FieldMetaData("tenantId", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I32)));
+		localMap.put(_Fields.POI_ID, new FieldMetaData("poiId", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I32)));
+		localMap.put(_Fields.PAY_TYPE_ID, new FieldMetaData("payTypeId", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I32)));
 		localMap.put(_Fields.PAY_TYPE_NAME,
-				new FieldMetaData("payTypeName", (byte) 3, new FieldValueMetaData(TType.STRING)));
-		localMap.put(_Fields.PAYED, new FieldMetaData("payed", (byte) 3, new FieldValueMetaData(TType.I32)));
-		localMap.put(_Fields.STATUS, new FieldMetaData("status", (byte) 3, new FieldValueMetaData(TType.I32)));
-		localMap.put(_Fields.ONLINE, new FieldMetaData("online", (byte) 3, new FieldValueMetaData(TType.BOOL)));
-		localMap.put(_Fields.TRADE_NO, new FieldMetaData("tradeNo", (byte) 3, new FieldValueMetaData(TType.STRING)));
+				new FieldMetaData("payTypeName", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+		localMap.put(_Fields.PAYED, new FieldMetaData("payed", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I32)));
+		localMap.put(_Fields.STATUS, new FieldMetaData("status", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I32)));
+		localMap.put(_Fields.ONLINE, new FieldMetaData("online", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.BOOL)));
+		localMap.put(_Fields.TRADE_NO, new FieldMetaData("tradeNo", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
 		localMap.put(_Fields.CREATED_TIME,
-				new FieldMetaData("createdTime", (byte) 3, new FieldValueMetaData(TType.I64)));
+				new FieldMetaData("createdTime", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I64)));
 		localMap.put(_Fields.MODIFY_TIME,
-				new FieldMetaData("modifyTime", (byte) 3, new FieldValueMetaData(TType.I64)));
-		localMap.put(_Fields.DEVICE_ID, new FieldMetaData("deviceId", (byte) 3, new FieldValueMetaData(TType.STRING)));
-		localMap.put(_Fields.AUTHOR_ID, new FieldMetaData("authorId", (byte) 3, new FieldValueMetaData(TType.STRING)));
+				new FieldMetaData("modifyTime", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I64)));
+		localMap.put(_Fields.DEVICE_ID, new FieldMetaData("deviceId", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+		localMap.put(_Fields.AUTHOR_ID, new FieldMetaData("authorId", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
 		localMap.put(_Fields.AUTHOR_NAME,
-				new FieldMetaData("authorName", (byte) 3, new FieldValueMetaData(TType.STRING)));
+				new FieldMetaData("authorName", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
 		localMap.put(_Fields.DEBT_INDIVIDUAL,
-				new FieldMetaData("debtIndividual", (byte) 3, new FieldValueMetaData(TType.I32)));
-		localMap.put(_Fields.TYPE, new FieldMetaData("type", (byte) 3, new FieldValueMetaData(TType.I32)));
-		localMap.put(_Fields.EXTRA, new FieldMetaData("extra", (byte) 3, new FieldValueMetaData(TType.STRING)));
+				new FieldMetaData("debtIndividual", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I32)));
+		localMap.put(_Fields.TYPE, new FieldMetaData("type", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I32)));
+		localMap.put(_Fields.EXTRA, new FieldMetaData("extra", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
 		// The nested struct fields record their class so that metadata consumers can walk into
 		// DebtorTOThrift and CouponThrift.
 		localMap.put(_Fields.DEBTOR,
-				new FieldMetaData("debtor", (byte) 3, new StructMetaData(TType.STRUCT, DebtorTOThrift.class)));
-		localMap.put(_Fields.CHANNEL, new FieldMetaData("channel", (byte) 3, new FieldValueMetaData(TType.I32)));
+				new FieldMetaData("debtor", TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, DebtorTOThrift.class)));
+		localMap.put(_Fields.CHANNEL, new FieldMetaData("channel", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I32)));
 		localMap.put(_Fields.REFUND_REASON,
-				new FieldMetaData("refundReason", (byte) 3, new FieldValueMetaData(TType.STRING)));
-		localMap.put(_Fields.REFUND_WAY, new FieldMetaData("refundWay", (byte) 3, new FieldValueMetaData(TType.I32)));
+				new FieldMetaData("refundReason", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+		localMap.put(_Fields.REFUND_WAY, new FieldMetaData("refundWay", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I32)));
 		localMap.put(_Fields.REFUND_OPERATOR,
-				new FieldMetaData("refundOperator", (byte) 3, new FieldValueMetaData(TType.I32)));
+				new FieldMetaData("refundOperator", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I32)));
 		localMap.put(_Fields.REFUND_TIME,
-				new FieldMetaData("refundTime", (byte) 3, new FieldValueMetaData(TType.I64)));
+				new FieldMetaData("refundTime", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I64)));
 		localMap.put(_Fields.COUPON,
-				new FieldMetaData("coupon", (byte) 3, new StructMetaData(TType.STRUCT, CouponThrift.class)));
-		localMap.put(_Fields.MANUAL, new FieldMetaData("manual", (byte) 3, new FieldValueMetaData(TType.I32)));
+				new FieldMetaData("coupon", TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, CouponThrift.class)));
+		localMap.put(_Fields.MANUAL, new FieldMetaData("manual", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I32)));
 		// Published read-only, so callers cannot change the field metadata.
 		metaDataMap = Collections.unmodifiableMap(localMap);
 		// Registers this class's metadata in the library-wide table used for reflective access to

@@ -21,6 +21,7 @@ import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.ListMetaData;
@@ -977,14 +978,14 @@ public class OrderingResultTOThrift implements Serializable, Cloneable, Comparab
         // requirement, so no field here is required. Type bytes follow the TType codes also used
         // in the TField descriptors: 11 string, 8 i32, 12 struct, 15 list.
         Map<_Fields, FieldMetaData> tmpMap = new EnumMap(_Fields.class);
-        tmpMap.put(OrderingResultTOThrift._Fields.ORDER_ID, new FieldMetaData("orderId", (byte)3, new FieldValueMetaData(TType.STRING)));
-        tmpMap.put(OrderingResultTOThrift._Fields.ORDER_VERSION, new FieldMetaData("orderVersion", (byte)3, new FieldValueMetaData(TType.I32)));
-        tmpMap.put(OrderingResultTOThrift._Fields.ORDER_BASE, new FieldMetaData("orderBase", (byte)3, new StructMetaData(TType.STRUCT, OrderBaseTOThrift.class)));
-        tmpMap.put(OrderingResultTOThrift._Fields.ORDER_VIP, new FieldMetaData("orderVip", (byte)3, new StructMetaData(TType.STRUCT, OrderVipTOThrift.class)));
-        tmpMap.put(OrderingResultTOThrift._Fields.ORDER_DISHES, new FieldMetaData("orderDishes", (byte)3, new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, OrderDishTOThrift.class))));
-        tmpMap.put(OrderingResultTOThrift._Fields.ORDER_PAYS, new FieldMetaData("orderPays", (byte)3, new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, OrderPayTOThrift.class))));
-        tmpMap.put(OrderingResultTOThrift._Fields.ORDER_CAMPAIGNS, new FieldMetaData("orderCampaigns", (byte)3, new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, OrderCampaignTOThrift.class))));
-        tmpMap.put(OrderingResultTOThrift._Fields.ORDER_TABLE, new FieldMetaData("orderTable", (byte)3, new StructMetaData(TType.STRUCT, TableInfoTOThrift.class)));
+        tmpMap.put(OrderingResultTOThrift._Fields.ORDER_ID, new FieldMetaData("orderId", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(OrderingResultTOThrift._Fields.ORDER_VERSION, new FieldMetaData("orderVersion", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I32)));
+        tmpMap.put(OrderingResultTOThrift._Fields.ORDER_BASE, new FieldMetaData("orderBase", TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, OrderBaseTOThrift.class)));
+        tmpMap.put(OrderingResultTOThrift._Fields.ORDER_VIP, new FieldMetaData("orderVip", TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, OrderVipTOThrift.class)));
+        tmpMap.put(OrderingResultTOThrift._Fields.ORDER_DISHES, new FieldMetaData("orderDishes", TFieldRequirementType.DEFAULT, new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, OrderDishTOThrift.class))));
+        tmpMap.put(OrderingResultTOThrift._Fields.ORDER_PAYS, new FieldMetaData("orderPays", TFieldRequirementType.DEFAULT, new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, OrderPayTOThrift.class))));
+        tmpMap.put(OrderingResultTOThrift._Fields.ORDER_CAMPAIGNS, new FieldMetaData("orderCampaigns", TFieldRequirementType.DEFAULT, new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, OrderCampaignTOThrift.class))));
+        tmpMap.put(OrderingResultTOThrift._Fields.ORDER_TABLE, new FieldMetaData("orderTable", TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, TableInfoTOThrift.class)));
         // Published read-only so callers cannot change the shared metadata.
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         // Registers this struct's metadata with the library's global registry, keyed by class.

@@ -19,6 +19,7 @@ import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.ListMetaData;
@@ -86,13 +87,13 @@ public class CampaignRuleThrift implements Serializable, Cloneable, Comparable<C
         // is registered under this class so Thrift's metadata lookups can find these fields.
         Map<_Fields, FieldMetaData> eMap = new EnumMap(_Fields.class);
         eMap.put(_Fields.CONDITION_SCOPE,
-                new FieldMetaData("conditionScope", (byte) 3, new FieldValueMetaData(TType.I32)));
-        eMap.put(_Fields.CONDITION_COUNT, new FieldMetaData("conditionCount", (byte) 3, new FieldValueMetaData(TType.I32)));
-        eMap.put(_Fields.CONDITION_DISH_RULES, new FieldMetaData("conditionDishRules", (byte) 3, new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, CampaignRuleDishThrift.class))));
-        eMap.put(_Fields.PREFERENCE_SCOPE, new FieldMetaData("preferenceScope", (byte) 3, new FieldValueMetaData(TType.I32)));
-        eMap.put(_Fields.PREFERENCE_COUNT, new FieldMetaData("preferenceCount", (byte) 3, new FieldValueMetaData(TType.I32)));
-        eMap.put(_Fields.PREFERENCE_DISH_RULES, new FieldMetaData("preferenceDishRules", (byte) 3, new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, CampaignRuleDishThrift.class))));
-        eMap.put(_Fields.PREFERENCE_VALUE, new FieldMetaData("preferenceValue", (byte) 3, new FieldValueMetaData(TType.I32)));
+                new FieldMetaData("conditionScope", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I32)));
+        eMap.put(_Fields.CONDITION_COUNT, new FieldMetaData("conditionCount", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I32)));
+        eMap.put(_Fields.CONDITION_DISH_RULES, new FieldMetaData("conditionDishRules", TFieldRequirementType.DEFAULT, new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, CampaignRuleDishThrift.class))));
+        eMap.put(_Fields.PREFERENCE_SCOPE, new FieldMetaData("preferenceScope", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I32)));
+        eMap.put(_Fields.PREFERENCE_COUNT, new FieldMetaData("preferenceCount", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I32)));
+        eMap.put(_Fields.PREFERENCE_DISH_RULES, new FieldMetaData("preferenceDishRules", TFieldRequirementType.DEFAULT, new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, CampaignRuleDishThrift.class))));
+        eMap.put(_Fields.PREFERENCE_VALUE, new FieldMetaData("preferenceValue", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I32)));
         metaDataMap = Collections.unmodifiableMap(eMap);
         FieldMetaData.addStructMetaDataMap(CampaignRuleThrift.class, metaDataMap);
     }
