@@ -28,10 +28,10 @@ public class MenuCateModel {
     public static final int FLAG_TWO = 2;
     public static final int TYPE_COMBO = 2;
     public static final int TYPE_SKU = 1;
-    public static final int TYPE_SPECIAL_A = -2001;
-    public static final int TYPE_SPECIAL_B = -2002;
-    public static final int TYPE_SPECIAL_C = -1111;
-    public static final int TYPE_SPECIAL_D = -1112;
+    public static final int CATE_ID_TEMP_DISH = -2001;
+    public static final int CATE_ID_DISCOUNT = -2002;
+    public static final int TYPE_TEMP_DISH = -1111;
+    public static final int TYPE_DISCOUNT = -1112;
     public static final int TYPE_SPU = 0;
     public static final int VALUE_MIN = Integer.MIN_VALUE;
     private static List<DishMenuItem> EMPTY_SPUS;
