@@ -174,7 +174,7 @@ public class MenuCateModel {
     public boolean isSpecialA() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "b0070332fb75c841f656e8fec1253013", new Class[0], Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "b0070332fb75c841f656e8fec1253013", new Class[0], Boolean.TYPE)).booleanValue();
-        } else if (getType() == -1111) {
+        } else if (getType() == TYPE_TEMP_DISH) {
             return true;
         } else {
             return false;
@@ -302,7 +302,7 @@ public class MenuCateModel {
     public boolean isSpecialB() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "d08507365517a0cd0e53ceea72ef119e", new Class[0], Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "d08507365517a0cd0e53ceea72ef119e", new Class[0], Boolean.TYPE)).booleanValue();
-        } else if (getType() == -1112) {
+        } else if (getType() == TYPE_DISCOUNT) {
             return true;
         } else {
             return false;

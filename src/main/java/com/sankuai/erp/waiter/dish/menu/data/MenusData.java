@@ -221,9 +221,9 @@ public class MenusData {
         // while skus and groups are deduplicated.
         if (CollectionUtils.sizeOf(discountSpus) > 0) {
             DishCateTO discount = new DishCateTO();
-            discount.setId(-2002);
+            discount.setId(MenuCateModel.CATE_ID_DISCOUNT);
             discount.setName("\u6298\u6263");
-            discount.setType(-1112);
+            discount.setType(MenuCateModel.TYPE_DISCOUNT);
             discount.setDishSpuTOList(discountSpus);
 
             MenuCateModel model = new MenuCateModel(discount, discountSkus, discountDishGroups, discountComboDishes);
@@ -307,8 +307,8 @@ public class MenusData {
                 // 将伪临时菜分类追加到末尾
                 DishCateTO tempCate = new DishCateTO();
                 tempCate.setName("\u4e34\u65f6\u83dc");
-                tempCate.setId(-2001);
-                tempCate.setType(-1111);
+                tempCate.setId(MenuCateModel.CATE_ID_TEMP_DISH);
+                tempCate.setType(MenuCateModel.TYPE_TEMP_DISH);
                 MenuCateModel tempModel = new MenuCateModel(tempCate);
                 categoiesData.add(tempModel);
             }
