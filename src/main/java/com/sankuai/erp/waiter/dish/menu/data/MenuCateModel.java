@@ -171,7 +171,7 @@ public class MenuCateModel {
         return isSpuType(getType());
     }
 
-    public boolean isSpecialA() {
+    public boolean isTempDishCategory() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "b0070332fb75c841f656e8fec1253013", new Class[0], Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "b0070332fb75c841f656e8fec1253013", new Class[0], Boolean.TYPE)).booleanValue();
         } else if (getType() == TYPE_TEMP_DISH) {
@@ -299,7 +299,7 @@ public class MenuCateModel {
         return this.posCateInfo.getId();
     }
 
-    public boolean isSpecialB() {
+    public boolean isDiscountCategory() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "d08507365517a0cd0e53ceea72ef119e", new Class[0], Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "d08507365517a0cd0e53ceea72ef119e", new Class[0], Boolean.TYPE)).booleanValue();
         } else if (getType() == TYPE_DISCOUNT) {

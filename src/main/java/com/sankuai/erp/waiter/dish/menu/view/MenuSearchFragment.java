@@ -185,7 +185,7 @@ public class MenuSearchFragment extends AbsMenuFragment implements
 
         MenuNode node = item.getOwner();
         // Nodes whose owner is excluded from search never match, whatever the query.
-        if (node.owner != null && node.owner.isSpecialB()) {
+        if (node.owner != null && node.owner.isDiscountCategory()) {
             return false;
         }
 

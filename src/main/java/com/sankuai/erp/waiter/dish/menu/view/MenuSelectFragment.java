@@ -100,7 +100,7 @@ public class MenuSelectFragment extends AbsMenuFragment implements View.OnClickL
         // The position indexes groupList directly, because MenuGroupAdapter is backed by
         // groupList.
         MenuCateModel cate = groupList.get(position);
-        if (cate.isSpecialA()) {
+        if (cate.isTempDishCategory()) {
             if (searchBarListener != null) {
                 searchBarListener.onTempDishTabSelected(cate);
             }
@@ -248,7 +248,7 @@ public class MenuSelectFragment extends AbsMenuFragment implements View.OnClickL
      * INVISIBLE rather than GONE keeps the row layout stable when the count drops to zero.
      */
     private void bindGroupHolder(MenuGroupHolder holder, MenuCateModel cate, boolean animation) {
-        if (cate.isSpecialB()) {
+        if (cate.isDiscountCategory()) {
             holder.menuGroupName.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_discount, 0, 0, 0);
             holder.background.setIconResId(0);
         } else {
@@ -375,7 +375,7 @@ public class MenuSelectFragment extends AbsMenuFragment implements View.OnClickL
                     visible = addGroupWithSubItems(tempItemList, cate, visible);
                 }
                 // 临时菜分组
-                if (cate.isSpecialA()) {
+                if (cate.isTempDishCategory()) {
                     visible = true;
                 }
                 if (visible) {
@@ -406,7 +406,7 @@ public class MenuSelectFragment extends AbsMenuFragment implements View.OnClickL
         int listCount = 0;
         for (DishGroup group : cate.getSpuInfos()) {
             if (!group.deleted && !group.isSpecial() &&
-                    (!cate.isSpecialB() || (group.isGroup() && group.isInCache()))) {
+                    (!cate.isDiscountCategory() || (group.isGroup() && group.isInCache()))) {
                 MenuNode item = new MenuNode();
                 item.item = group;
                 item.owner = cate;
