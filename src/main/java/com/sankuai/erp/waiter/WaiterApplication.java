@@ -133,7 +133,7 @@ public class WaiterApplication extends BaseApplication {
                         if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, "", new Class[0], Boolean.TYPE)) {
                             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "", new Class[0], Boolean.TYPE)).booleanValue();
                         }
-                        boolean isPost = DeviceManager.getInstance().isVersionAtLeastB();
+                        boolean isPost = DeviceManager.getInstance().isPrintingSupported();
                         if (!isPost) {
                             return false;
                         }

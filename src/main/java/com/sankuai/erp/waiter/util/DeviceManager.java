@@ -17,8 +17,8 @@ public class DeviceManager {
 
     public static ChangeQuickRedirect patchRedirect;
 
-    private static final long MIN_VERSION_A = 2030000L;
-    private static final long MIN_VERSION_B = 2050100L;
+    private static final long MIN_SCAN_ORDER_VERSION = 2030000L;
+    private static final long MIN_PRINTING_VERSION = 2050100L;
 
     private DeviceInfo deviceInfo;
     private static volatile DeviceManager instance;
@@ -58,10 +58,10 @@ public class DeviceManager {
      * True when the master version is 2030000 or more. Missing device info reads as 0, so the
      * result is false.
      */
-    public boolean isVersionAtLeastA() {
+    public boolean isScanOrderSupported() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "33582fa0dee3286795389f2e855e261e", new Class[0], Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "33582fa0dee3286795389f2e855e261e", new Class[0], Boolean.TYPE)).booleanValue();
-        } else if (getMasterVersion() >= MIN_VERSION_A) {
+        } else if (getMasterVersion() >= MIN_SCAN_ORDER_VERSION) {
             return true;
         }
         return false;
@@ -69,12 +69,12 @@ public class DeviceManager {
 
     /**
      * True when the master version is 2050100 or more. Missing device info gives false, as in
-     * isVersionAtLeastA.
+     * isScanOrderSupported.
      */
-    public boolean isVersionAtLeastB() {
+    public boolean isPrintingSupported() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "414e71bd793b4260349426aba34e0838", new Class[0], Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "414e71bd793b4260349426aba34e0838", new Class[0], Boolean.TYPE)).booleanValue();
-        } else if (getMasterVersion() >= MIN_VERSION_B) {
+        } else if (getMasterVersion() >= MIN_PRINTING_VERSION) {
             return true;
         }
         return false;

@@ -147,7 +147,7 @@ public class BuffetMessageManager {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "c2e4415f1e08a715d370f32e07d53ce0", new Class[0], Boolean.TYPE)) {
             return (boolean) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "c2e4415f1e08a715d370f32e07d53ce0", new Class[0], Boolean.TYPE);
         } else {
-            return DeviceManager.getInstance().isVersionAtLeastA();
+            return DeviceManager.getInstance().isScanOrderSupported();
         }
     }
 
