@@ -18,7 +18,7 @@ import com.sankuai.erp.waiter.scanorder.NoticesActivity;
 import com.sankuai.erp.waiter.scanorder.bean.Notice;
 import com.sankuai.erp.waiter.scanorder.message.NoticeMessageItem;
 import com.sankuai.erp.waiter.scanorder.rxbus.RxBus;
-import com.sankuai.erp.waiter.scanorder.rxbus.RxEvents2;
+import com.sankuai.erp.waiter.scanorder.rxbus.RxEvents;
 import com.sankuai.erp.waiter.scanorder.utils.NotificationHelper;
 
 import java.text.MessageFormat;
@@ -104,7 +104,7 @@ public class WaiterPushReceiver extends BroadcastReceiver {
             notice.setStatus(1);
             notice.setCreatedTime(System.currentTimeMillis());
             NotificationHelper.getInstance().showNotification(new NoticeMessageItem(notice), NoticesActivity.class);
-            RxBus.getInstance().post(new RxEvents2.NoticeEvent(notice));
+            RxBus.getInstance().post(new RxEvents.NoticeEvent(notice));
 
             HashMap<String, Object> moduleValue = new HashMap<>();
             moduleValue.put("tenantId", notice.getTenantId());

@@ -23,7 +23,7 @@ import com.sankuai.erp.waiter.scanorder.bean.Notice;
 import com.sankuai.erp.waiter.scanorder.fragment.NewMessagesFragment;
 import com.sankuai.erp.waiter.scanorder.fragment.ProcessedMessagesFragment;
 import com.sankuai.erp.waiter.scanorder.rxbus.RxBus;
-import com.sankuai.erp.waiter.scanorder.rxbus.RxEvents2;
+import com.sankuai.erp.waiter.scanorder.rxbus.RxEvents;
 import com.sankuai.erp.waiter.scanorder.rxbus.event.BuffetMessageEvent;
 import com.sankuai.erp.waiter.scanorder.rxbus.event.MessageCountEvent;
 import com.sankuai.erp.waiter.scanorder.rxbus.event.MessageCountEvent2;
@@ -107,7 +107,7 @@ public class MessagesActivity extends WaiterBaseActivity implements NoticeContra
         setTabRefreshListener();
         setNoticeRefreshListener();
         refreshData();
-        RxBus.getInstance().post(new RxEvents2.MessagesRefreshEvent());
+        RxBus.getInstance().post(new RxEvents.MessagesRefreshEvent());
 
     }
 
@@ -261,16 +261,16 @@ public class MessagesActivity extends WaiterBaseActivity implements NoticeContra
      */
     private void setNoticeRefreshListener() {
         mRxNoticeSubscription = RxBus.getInstance()
-                .toObservable(RxEvents2.NoticeEvent2.class)
+                .toObservable(RxEvents.NoticeEvent2.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
-                        onNoticeEvent((RxEvents2.NoticeEvent2) o);
+                        onNoticeEvent((RxEvents.NoticeEvent2) o);
                     }
 
-                    public void onNoticeEvent(RxEvents2.NoticeEvent2 notice) {
-                        if (notice instanceof RxEvents2.NoticeEvent) {
+                    public void onNoticeEvent(RxEvents.NoticeEvent2 notice) {
+                        if (notice instanceof RxEvents.NoticeEvent) {
                             //最新的公告消息
                             showNotice(notice.getNotice());
                         }

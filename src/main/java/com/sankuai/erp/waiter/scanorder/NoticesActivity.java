@@ -13,7 +13,7 @@ import com.sankuai.erp.waiter.scanorder.bean.Notice;
 import com.sankuai.erp.waiter.scanorder.fragment.NoticeDetailFragment;
 import com.sankuai.erp.waiter.scanorder.fragment.NoticesFragment;
 import com.sankuai.erp.waiter.scanorder.rxbus.RxBus;
-import com.sankuai.erp.waiter.scanorder.rxbus.RxEvents2;
+import com.sankuai.erp.waiter.scanorder.rxbus.RxEvents;
 
 /**
  * 消息、公告列表页
@@ -61,7 +61,7 @@ public class NoticesActivity extends WaiterBaseActivity {
         // only the list is shown.
         showNoticeDetailFragment(mNotice, false);
         // 发送消息刷新事件
-        RxBus.getInstance().post(new RxEvents2.MessagesRefreshEvent());
+        RxBus.getInstance().post(new RxEvents.MessagesRefreshEvent());
     }
 
     /**

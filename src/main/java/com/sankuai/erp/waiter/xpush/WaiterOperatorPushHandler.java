@@ -11,7 +11,7 @@ import com.sankuai.erp.waiter.scanorder.NoticesActivity;
 import com.sankuai.erp.waiter.scanorder.bean.Notice;
 import com.sankuai.erp.waiter.scanorder.message.NoticeMessageItem;
 import com.sankuai.erp.waiter.scanorder.rxbus.RxBus;
-import com.sankuai.erp.waiter.scanorder.rxbus.RxEvents2;
+import com.sankuai.erp.waiter.scanorder.rxbus.RxEvents;
 import com.sankuai.erp.waiter.scanorder.utils.NotificationHelper;
 import com.sankuai.erp.xpush.handler.MessageHandler;
 import com.sankuai.erp.xpush.tunnel.IPushTunnel;
@@ -40,7 +40,7 @@ public class WaiterOperatorPushHandler implements MessageHandler {
                 notice.setCreatedTime(System.currentTimeMillis());
                 NotificationHelper.getInstance().showNotification(new NoticeMessageItem(notice), NoticesActivity.class);
                 //添加运营消息
-                RxBus.getInstance().post(new RxEvents2.NoticeEvent(notice));
+                RxBus.getInstance().post(new RxEvents.NoticeEvent(notice));
                 HashMap<String, Object> info = new HashMap<>();
                 info.put("tenantId", notice.getTenantId());
                 info.put("emid", notice.getEmid());

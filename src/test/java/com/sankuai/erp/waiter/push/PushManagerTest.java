@@ -18,7 +18,7 @@ import com.sankuai.erp.waiter.StartupJobsTest;
 import com.sankuai.erp.waiter.log.RuntimeLogUploader;
 import com.sankuai.erp.waiter.log.WaiterUploadLogFileService;
 import com.sankuai.erp.waiter.scanorder.rxbus.RxBus;
-import com.sankuai.erp.waiter.scanorder.rxbus.RxEvents2;
+import com.sankuai.erp.waiter.scanorder.rxbus.RxEvents;
 import com.sankuai.erp.waiter.xpush.WaiterPushConfig;
 import com.sankuai.erp.xpush.XPushManager;
 import com.sankuai.erp.xpush.XPushProvider;
@@ -80,8 +80,8 @@ public class PushManagerTest {
     @Test
     public void passThroughIsHandledOnceAndTunnelMessagesReachTheirHandlers() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        final List<RxEvents2.NoticeEvent> notices = new ArrayList<>();
-        RxBus.getInstance().toObservable(RxEvents2.NoticeEvent.class).subscribe(notices::add);
+        final List<RxEvents.NoticeEvent> notices = new ArrayList<>();
+        RxBus.getInstance().toObservable(RxEvents.NoticeEvent.class).subscribe(notices::add);
         deliver(app, new Intent(PASS_THROUGH).setPackage(app.getPackageName())
                 .putExtra("message", push(12, "{\"tenantId\":1,\"emid\":2}")));
         ShadowLooper.idleMainLooper();

@@ -6,7 +6,7 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.sankuai.erp.waiter.scanorder.rxbus.RxBus;
-import com.sankuai.erp.waiter.scanorder.rxbus.RxEvents2;
+import com.sankuai.erp.waiter.scanorder.rxbus.RxEvents;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,8 +28,8 @@ public class WaiterPushReceiverTest {
     @Test
     public void operationPushBecomesNotice() {
         Application app = RuntimeEnvironment.getApplication();
-        final List<RxEvents2.NoticeEvent> events = new ArrayList<>();
-        RxBus.getInstance().toObservable(RxEvents2.NoticeEvent.class).subscribe(events::add);
+        final List<RxEvents.NoticeEvent> events = new ArrayList<>();
+        RxBus.getInstance().toObservable(RxEvents.NoticeEvent.class).subscribe(events::add);
         String notice = "{\\\"tenantId\\\":1,\\\"emid\\\":2}";
         String msg = "{\"title\":\"T\",\"content\":\"C\",\"url\":\"u\",\"extra\":"
                 + "{\"businessType\":12,\"uniqueId\":9,\"data\":\"" + notice + "\"}}";

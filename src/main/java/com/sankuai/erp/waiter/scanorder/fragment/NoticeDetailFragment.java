@@ -20,7 +20,7 @@ import com.sankuai.erp.waiter.base.ComponentHolder;
 import com.sankuai.erp.waiter.base.WaiterBaseFragment;
 import com.sankuai.erp.waiter.scanorder.bean.Notice;
 import com.sankuai.erp.waiter.scanorder.rxbus.RxBus;
-import com.sankuai.erp.waiter.scanorder.rxbus.RxEvents2;
+import com.sankuai.erp.waiter.scanorder.rxbus.RxEvents;
 import com.sankuai.erp.waiter.scanorder.utils.SignedUrlBuilder;
 import com.sankuai.erp.waiter.scanorder.widget.ProgressWebView;
 import com.sankuai.erp.waiter.statistics.PageCodes;
@@ -198,7 +198,7 @@ public class NoticeDetailFragment extends WaiterBaseFragment implements NoticeDe
         // Posted on every onStop after a load, so leaving and returning can post the same message
         // id more than once.
         if (loaded) {
-            RxBus.getInstance().post(new RxEvents2.NoticeReadEvent(notice.getMessageId()));
+            RxBus.getInstance().post(new RxEvents.NoticeReadEvent(notice.getMessageId()));
         }
     }
 

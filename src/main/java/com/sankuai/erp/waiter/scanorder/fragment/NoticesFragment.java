@@ -22,7 +22,7 @@ import com.sankuai.erp.waiter.scanorder.NoticesActivity;
 import com.sankuai.erp.waiter.scanorder.adapter.NoticeListAdapter;
 import com.sankuai.erp.waiter.scanorder.bean.Notice;
 import com.sankuai.erp.waiter.scanorder.rxbus.RxBus;
-import com.sankuai.erp.waiter.scanorder.rxbus.RxEvents2;
+import com.sankuai.erp.waiter.scanorder.rxbus.RxEvents;
 import com.sankuai.erp.waiter.scanorder.widget.LoadMoreRecyclerView;
 import com.sankuai.erp.waiter.statistics.PageCodes;
 
@@ -295,17 +295,17 @@ public class NoticesFragment extends WaiterBaseFragment implements NoticesContra
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "ffa400f59862c3a971898b2efcddc467", new Class[0], Void.TYPE);
             return;
         }
-        this.subscription = RxBus.getInstance().toObservable(RxEvents2.NoticeEvent2.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<RxEvents2.NoticeEvent2>() {
+        this.subscription = RxBus.getInstance().toObservable(RxEvents.NoticeEvent2.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<RxEvents.NoticeEvent2>() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
-            public void call(RxEvents2.NoticeEvent2 noticeEvent) {
-                if (PatchProxy.isSupport(new Object[]{noticeEvent}, this, patchRedirect, false, "cd22728929ee4fe727cf829f787da1fc", new Class[]{RxEvents2.NoticeEvent2.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{noticeEvent}, this, patchRedirect, false, "cd22728929ee4fe727cf829f787da1fc", new Class[]{RxEvents2.NoticeEvent2.class}, Void.TYPE);
-                } else if (noticeEvent instanceof RxEvents2.NoticeReadEvent) {
+            public void call(RxEvents.NoticeEvent2 noticeEvent) {
+                if (PatchProxy.isSupport(new Object[]{noticeEvent}, this, patchRedirect, false, "cd22728929ee4fe727cf829f787da1fc", new Class[]{RxEvents.NoticeEvent2.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{noticeEvent}, this, patchRedirect, false, "cd22728929ee4fe727cf829f787da1fc", new Class[]{RxEvents.NoticeEvent2.class}, Void.TYPE);
+                } else if (noticeEvent instanceof RxEvents.NoticeReadEvent) {
                     int messageId = noticeEvent.getMessageId();
                     NoticesFragment.this.setNoticeRead(messageId);
-                } else if (noticeEvent instanceof RxEvents2.NoticeEvent) {
+                } else if (noticeEvent instanceof RxEvents.NoticeEvent) {
                     NoticesFragment.this.presenter.loadFirstPage();
                 }
             }
