@@ -1,4 +1,4 @@
-# Maps a source path (relative to src/main/java) to its part of ../shared/GUIDE.md.
+# Maps a source path (relative to src/main/java) to its part: the list in build/excludes/ it is kept under.
 import re
 W = 'com/sankuai/erp/waiter/'
 RULES = [
