@@ -291,7 +291,7 @@ public final class ActionFactory {
                 break;
             // The high types count down from Integer.MAX_VALUE. For example, 2147483646 is
             // MAX_VALUE - 1 and 2147483642 is MAX_VALUE - 5.
-            case 2147483647:
+            case Integer.MAX_VALUE:
                 action = new FragmentAction(new FragmentProvider<BaseFragment>() {
                     @Override
                     public int getType() {

@@ -8,6 +8,7 @@ import com.meituan.android.yoda.interfaces.DescriptionCallback;
 import com.meituan.android.yoda.interfaces.ResponseCallback;
 import com.meituan.android.yoda.network.ImageDownloader;
 import com.meituan.android.yoda.retrofit.Error;
+import com.meituan.android.yoda.util.YodaConstants;
 import com.meituan.android.yoda.util.YodaUtils;
 
 import java.lang.reflect.Array;
@@ -55,9 +56,9 @@ public final class BehaviorCallback extends BaseCallback {
                     if (next != null) {
                         // -2147483647 is the fallback for a non-numeric value, so such an id falls
                         // through to response_code.
-                        int nextId = YodaUtils.parseInt(next.toString(), -2147483647);
+                        int nextId = YodaUtils.parseInt(next.toString(), YodaConstants.INT_ERROR_SENTINEL);
 
-                        if (nextId != -2147483647) {
+                        if (nextId != YodaConstants.INT_ERROR_SENTINEL) {
                             callback.onNextMethod(requestCode, nextId, null);
                             return;
                         }

@@ -23,6 +23,7 @@ import com.meituan.android.yoda.interfaces.ResponseCallback;
 import com.meituan.android.yoda.model.behavior.BehaviorManager;
 import com.meituan.android.yoda.network.ImageDownloader;
 import com.meituan.android.yoda.retrofit.Error;
+import com.meituan.android.yoda.util.YodaConstants;
 import com.meituan.android.yoda.util.YodaUtils;
 
 import java.util.HashMap;
@@ -96,8 +97,8 @@ public abstract class BaseFragment extends Fragment {
                         if (data != null && data.data != null) {
                             Object next = data.data.get("nextVerifyMethodId");
                             if (next != null) {
-                                int nextId = YodaUtils.parseInt(next.toString(), -2147483647);
-                                if (nextId != -2147483647) {
+                                int nextId = YodaUtils.parseInt(next.toString(), YodaConstants.INT_ERROR_SENTINEL);
+                                if (nextId != YodaConstants.INT_ERROR_SENTINEL) {
                                     verifyCallback.onNextMethod(requestCode, nextId, null);
                                     return;
                                 }

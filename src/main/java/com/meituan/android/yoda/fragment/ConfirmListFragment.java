@@ -71,7 +71,7 @@ public class ConfirmListFragment extends BaseFragment {
 
     @Override
     int getRequestCode() {
-        return 2147483647;
+        return Integer.MAX_VALUE;
     }
 
     @Override

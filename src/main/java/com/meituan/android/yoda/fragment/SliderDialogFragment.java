@@ -21,6 +21,7 @@ import com.meituan.android.yoda.config.ui.UiConfigManager;
 import com.meituan.android.yoda.interfaces.ResponseCallback;
 import com.meituan.android.yoda.network.ImageDownloader;
 import com.meituan.android.yoda.retrofit.Error;
+import com.meituan.android.yoda.util.YodaConstants;
 import com.meituan.android.yoda.util.YodaUtils;
 
 import org.json.JSONArray;
@@ -126,8 +127,8 @@ public class SliderDialogFragment extends BaseDialogFragment {
                 sending = false;
                 if (data.data != null) {
                     Object next = data.data.get("nextVerifyMethodId");
-                    int nextId = next == null ? -2147483647 : YodaUtils.parseInt(next.toString(), -2147483647);
-                    if (nextId != -2147483647) {
+                    int nextId = next == null ? YodaConstants.INT_ERROR_SENTINEL : YodaUtils.parseInt(next.toString(), YodaConstants.INT_ERROR_SENTINEL);
+                    if (nextId != YodaConstants.INT_ERROR_SENTINEL) {
                         onNextMethod(requestCode, nextId, null);
                         return;
                     }
