@@ -22,6 +22,7 @@ import com.sankuai.erp.waiter.bean.PayTypeEnum;
 import com.sankuai.erp.waiter.bean.ordernew.OrderTO;
 import com.sankuai.erp.waiter.bean.ordernew.PayTO;
 import com.sankuai.erp.waiter.bean.table.TableInfo;
+import com.sankuai.erp.waiter.checkoutnew.BaseCheckoutFragment;
 import com.sankuai.erp.waiter.checkoutnew.PayTypeHelper;
 import com.sankuai.erp.waiter.localServer.LocalServerUtil;
 import com.sankuai.erp.waiter.navigate.NavigateMainActivity;
@@ -550,8 +551,7 @@ public class QrScanPlusActivity extends WaiterBaseActivity implements LoadingDia
 
     @Override
     public void doCheckout() {
-        // Result code 256 tells the caller to go on to checkout.
-        setResult(256);
+        setResult(BaseCheckoutFragment.RESULT_SCAN_CHECKOUT);
         finish();
     }
 
