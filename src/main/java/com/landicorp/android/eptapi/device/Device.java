@@ -51,42 +51,42 @@ public class Device {
      * under the class lock. The default device is not placed in this map, so
      * getInstance("USERCARD") returns a different object than getDefault().
      */
-    public synchronized static Device getInstance(String paramString) {
-        Device localDevice;
+    public synchronized static Device getInstance(String name) {
+        Device instance;
         if (DEVICES == null) {
             DEVICES = new HashMap<String, Device>();
         }
-        localDevice = DEVICES.get(paramString);
-        if (localDevice == null) {
-            localDevice = new Device();
-            DEVICES.put(paramString, localDevice);
-            localDevice.deviceName = paramString;
+        instance = DEVICES.get(name);
+        if (instance == null) {
+            instance = new Device();
+            DEVICES.put(name, instance);
+            instance.deviceName = name;
         }
-        return localDevice;
+        return instance;
     }
 
     /**
      * Sends two ints and the device name. Returns true only when the reply is non-empty and its
      * first int is 0. A RequestException is printed and reported as false, not rethrown.
      */
-    public boolean setParam(int paramInt1, int paramInt2) {
+    public boolean setParam(int param, int value) {
         boolean ok = false;
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try {
-            localParcel1.writeInt(paramInt1);
-            localParcel1.writeInt(paramInt2);
-            localParcel1.writeByteArray(StringUtils.toBytes(deviceName));
-            this.service.request(527, localParcel1, localParcel2);
-            if (localParcel2.dataAvail() > 0 && localParcel2.readInt() == 0) {
+            data.writeInt(param);
+            data.writeInt(value);
+            data.writeByteArray(StringUtils.toBytes(deviceName));
+            this.service.request(527, data, reply);
+            if (reply.dataAvail() > 0 && reply.readInt() == 0) {
                 ok = true;
             }
-        } catch (RequestException localRequestException) {
-            localRequestException.printStackTrace();
+        } catch (RequestException e) {
+            e.printStackTrace();
             return ok;
         } finally {
-            localParcel1.recycle();
-            localParcel2.recycle();
+            data.recycle();
+            reply.recycle();
         }
         return ok;
     }
@@ -96,35 +96,35 @@ public class Device {
      * listener may belong to only one device at a time. Reusing it on another device while it is
      * still listening throws IllegalArgumentException.
      */
-    public synchronized void listen(Activity paramActivity,
-                                    DeviceListener paramDeviceListener) throws RequestException {
-        if ((paramDeviceListener == null) || (ServiceHelper.getListener(this.listenerSlot) != null)) {
+    public synchronized void listen(Activity activity,
+                                    DeviceListener listener) throws RequestException {
+        if ((listener == null) || (ServiceHelper.getListener(this.listenerSlot) != null)) {
             return;
         }
-        synchronized (paramDeviceListener) {
-            if ((paramDeviceListener.isListening()) && (paramDeviceListener.getDevice() != this)) {
+        synchronized (listener) {
+            if ((listener.isListening()) && (listener.getDevice() != this)) {
                 throw new IllegalArgumentException("one listener cannot be used to listen two devices!");
             }
-            paramDeviceListener.setDevice(this);
-            paramDeviceListener.setListening(true);
+            listener.setDevice(this);
+            listener.setListening(true);
         }
         // The slot is stored before the request goes out, so stopListening and the reply path can
         // find and unregister this listener.
-        this.listenerSlot = ServiceHelper.register(paramDeviceListener);
-        Parcel localParcel = Parcel.obtain();
-        localParcel.writeByteArray(StringUtils.toBytes(this.deviceName));
+        this.listenerSlot = ServiceHelper.register(listener);
+        Parcel data = Parcel.obtain();
+        data.writeByteArray(StringUtils.toBytes(this.deviceName));
         try {
-            this.service.addListener(paramDeviceListener);
-            this.service.bindActivity(paramActivity);
-            this.service.request(513, localParcel, paramDeviceListener);
-        } catch (RequestException localRequestException) {
-            synchronized (paramDeviceListener) {
-                paramDeviceListener.setListening(false);
+            this.service.addListener(listener);
+            this.service.bindActivity(activity);
+            this.service.request(513, data, listener);
+        } catch (RequestException e) {
+            synchronized (listener) {
+                listener.setListening(false);
             }
             hasListener();
-            throw localRequestException;
+            throw e;
         } finally {
-            localParcel.recycle();
+            data.recycle();
         }
     }
 
@@ -149,112 +149,112 @@ public class Device {
         this.listenerSlot = ServiceHelper.register(cardDetectListener);
         // Sent as a count followed by each row's two ints. With 6 rows that is 1 + 12 ints after
         // the name. The first row is {0, 0}.
-        int[][] arrayOfInt = new int[][]{new int[2], {1, 1}, {3, 2}, {4, 2}, {2,
+        int[][] rows = new int[][]{new int[2], {1, 1}, {3, 2}, {4, 2}, {2,
                 2}, {5, 5}};
-        Parcel localParcel = Parcel.obtain();
-        localParcel.writeByteArray(StringUtils.toBytes(this.deviceName));
-        localParcel.writeInt(arrayOfInt.length);
-        for (int i = 0; i < arrayOfInt.length; i++) {
-            localParcel.writeInt(arrayOfInt[i][0]);
-            localParcel.writeInt(arrayOfInt[i][1]);
+        Parcel data = Parcel.obtain();
+        data.writeByteArray(StringUtils.toBytes(this.deviceName));
+        data.writeInt(rows.length);
+        for (int i = 0; i < rows.length; i++) {
+            data.writeInt(rows[i][0]);
+            data.writeInt(rows[i][1]);
         }
         try {
             this.service.addListener(cardDetectListener);
-            this.service.request(513, localParcel, cardDetectListener);
-        } catch (RequestException localRequestException) {
+            this.service.request(513, data, cardDetectListener);
+        } catch (RequestException e) {
             synchronized (cardDetectListener) {
                 cardDetectListener.setListening(false);
             }
             hasListener();
-            throw localRequestException;
+            throw e;
         } finally {
-            localParcel.recycle();
+            data.recycle();
         }
     }
 
-    public synchronized void listen(DeviceListener paramDeviceListener) throws RequestException {
-        if ((paramDeviceListener == null) || (ServiceHelper.getListener(this.listenerSlot) != null)) {
+    public synchronized void listen(DeviceListener listener) throws RequestException {
+        if ((listener == null) || (ServiceHelper.getListener(this.listenerSlot) != null)) {
             return;
         }
-        synchronized (paramDeviceListener) {
-            if ((paramDeviceListener.isListening()) && (paramDeviceListener.getDevice() != this)) {
+        synchronized (listener) {
+            if ((listener.isListening()) && (listener.getDevice() != this)) {
                 throw new IllegalArgumentException("one listener cannot be used to listen two devices!");
             }
-            paramDeviceListener.setDevice(this);
-            paramDeviceListener.setListening(true);
+            listener.setDevice(this);
+            listener.setListening(true);
         }
-        this.listenerSlot = ServiceHelper.register(paramDeviceListener);
-        Parcel localParcel = Parcel.obtain();
-        localParcel.writeByteArray(StringUtils.toBytes(this.deviceName));
+        this.listenerSlot = ServiceHelper.register(listener);
+        Parcel data = Parcel.obtain();
+        data.writeByteArray(StringUtils.toBytes(this.deviceName));
         try {
-            this.service.addListener(paramDeviceListener);
+            this.service.addListener(listener);
             // Unlike the Activity overload, this one binds no Activity and sets the owner id to -1
             // before the request.
             this.service.setOwnerId(-1);
-            this.service.request(513, localParcel, paramDeviceListener);
-        } catch (RequestException localRequestException) {
-            synchronized (paramDeviceListener) {
-                paramDeviceListener.setListening(false);
+            this.service.request(513, data, listener);
+        } catch (RequestException e) {
+            synchronized (listener) {
+                listener.setListening(false);
             }
             hasListener();
-            throw localRequestException;
+            throw e;
         } finally {
-            localParcel.recycle();
+            data.recycle();
         }
     }
 
-    public boolean enableSlot(int paramInt) {
-        return setSlotEnabled(paramInt);
+    public boolean enableSlot(int slot) {
+        return setSlotEnabled(slot);
     }
 
     /**
      * Writes 1 before the slot number. setSlotDisabled sends the same request with 0. Returns true
      * only when the reply's first int is 0, and false on an empty reply or a RequestException.
      */
-    public boolean setSlotEnabled(int paramInt) {
+    public boolean setSlotEnabled(int slot) {
         boolean ok = true;
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try {
-            localParcel1.writeInt(1);
-            localParcel1.writeInt(paramInt);
-            localParcel1.writeByteArray(StringUtils.toBytes(this.deviceName));
-            this.service.request(526, localParcel1, localParcel2);
-            if (localParcel2.dataAvail() > 0 && localParcel2.readInt() == 0) {
+            data.writeInt(1);
+            data.writeInt(slot);
+            data.writeByteArray(StringUtils.toBytes(this.deviceName));
+            this.service.request(526, data, reply);
+            if (reply.dataAvail() > 0 && reply.readInt() == 0) {
                 return ok;
             }
             return false;
-        } catch (RequestException localRequestException) {
-            localRequestException.printStackTrace();
+        } catch (RequestException e) {
+            e.printStackTrace();
             return false;
         } finally {
-            localParcel1.recycle();
-            localParcel2.recycle();
+            data.recycle();
+            reply.recycle();
         }
     }
 
-    public boolean disableSlot(int paramInt) {
-        return setSlotDisabled(paramInt);
+    public boolean disableSlot(int slot) {
+        return setSlotDisabled(slot);
     }
 
-    public boolean setSlotDisabled(int paramInt) {
+    public boolean setSlotDisabled(int slot) {
         boolean ok = false;
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try {
-            localParcel1.writeInt(0);
-            localParcel1.writeInt(paramInt);
-            localParcel1.writeByteArray(StringUtils.toBytes(this.deviceName));
-            this.service.request(526, localParcel1, localParcel2);
-            if (localParcel2.dataAvail() > 0 && localParcel2.readInt() == 0) {
+            data.writeInt(0);
+            data.writeInt(slot);
+            data.writeByteArray(StringUtils.toBytes(this.deviceName));
+            this.service.request(526, data, reply);
+            if (reply.dataAvail() > 0 && reply.readInt() == 0) {
                 ok = true;
             }
-        } catch (RequestException localRequestException) {
-            localRequestException.printStackTrace();
+        } catch (RequestException e) {
+            e.printStackTrace();
             return ok;
         } finally {
-            localParcel1.recycle();
-            localParcel2.recycle();
+            data.recycle();
+            reply.recycle();
         }
         return ok;
     }
@@ -265,12 +265,12 @@ public class Device {
      */
     public synchronized void stopListening() throws RequestException {
         if (hasListener()) {
-            Parcel localParcel = Parcel.obtain();
+            Parcel data = Parcel.obtain();
             try {
-                localParcel.writeByteArray(StringUtils.toBytes(this.deviceName));
-                this.service.request(514, localParcel);
+                data.writeByteArray(StringUtils.toBytes(this.deviceName));
+                this.service.request(514, data);
             } finally {
-                localParcel.recycle();
+                data.recycle();
             }
         }
     }
@@ -281,43 +281,43 @@ public class Device {
      */
     public boolean checkStatus() throws RequestException {
         boolean ok = true;
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
+        Parcel data = Parcel.obtain();
         try {
-            localParcel2.writeByteArray(StringUtils.toBytes(this.deviceName));
-            this.service.request(515, localParcel2, localParcel1);
-            if (localParcel1.readInt() == 1) {
+            data.writeByteArray(StringUtils.toBytes(this.deviceName));
+            this.service.request(515, data, reply);
+            if (reply.readInt() == 1) {
                 return ok;
             }
             return false;
         } finally {
-            localParcel2.recycle();
-            localParcel1.recycle();
+            data.recycle();
+            reply.recycle();
         }
     }
 
-    public CardDriver getCardType(String paramString) {
-        return CardDriverFactory.getInstance().create(this.deviceName, paramString);
+    public CardDriver getCardType(String typeName) {
+        return CardDriverFactory.getInstance().create(this.deviceName, typeName);
     }
 
     /**
      * Returns the reply's leading int and hands the byte array that follows to the holder. The
      * holder must be non-null.
      */
-    public int sendCommand(String paramString, StatusHolder paramStatusHolder) throws RequestException {
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+    public int sendCommand(String command, StatusHolder holder) throws RequestException {
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try {
-            localParcel1.writeByteArray(StringUtils.toBytes(paramString));
-            localParcel1.writeByteArray(StringUtils.toBytes(this.deviceName));
-            this.service.request(528, localParcel1, localParcel2);
-            int i = localParcel2.readInt();
-            byte[] arrayOfByte = localParcel2.createByteArray();
-            paramStatusHolder.setValue(arrayOfByte);
+            data.writeByteArray(StringUtils.toBytes(command));
+            data.writeByteArray(StringUtils.toBytes(this.deviceName));
+            this.service.request(528, data, reply);
+            int i = reply.readInt();
+            byte[] payload = reply.createByteArray();
+            holder.setValue(payload);
             return i;
         } finally {
-            localParcel1.recycle();
-            localParcel2.recycle();
+            data.recycle();
+            reply.recycle();
         }
     }
 
@@ -326,52 +326,52 @@ public class Device {
      * if an activation is already in progress. Activation uses its own cardListenerSlot, so it can
      * run alongside a device listener.
      */
-    public synchronized void activateCard(String paramString,
-                                          CardActivateListener paramCardActivateListener) throws RequestException {
-        if (paramCardActivateListener == null) {
+    public synchronized void activateCard(String typeName,
+                                          CardActivateListener listener) throws RequestException {
+        if (listener == null) {
             return;
         }
-        CardDriver localCardDriver = getCardType(paramString);
-        if (localCardDriver == null) {
-            paramCardActivateListener.postError(paramString);
+        CardDriver driver = getCardType(typeName);
+        if (driver == null) {
+            listener.postError(typeName);
             return;
         }
         if (ServiceHelper.getListener(this.cardListenerSlot) != null) {
             return;
         }
-        synchronized (paramCardActivateListener) {
-            if ((paramCardActivateListener.isActivated()) && (paramCardActivateListener.getDevice() != this)) {
+        synchronized (listener) {
+            if ((listener.isActivated()) && (listener.getDevice() != this)) {
                 throw new IllegalArgumentException("one listener cannot be used to listen two devices!");
             }
-            paramCardActivateListener.setDevice(this);
-            paramCardActivateListener.setActivated(true);
+            listener.setDevice(this);
+            listener.setActivated(true);
         }
-        this.cardListenerSlot = ServiceHelper.register(paramCardActivateListener);
-        paramCardActivateListener.setCardType(localCardDriver);
-        this.service.addListener(paramCardActivateListener);
-        Parcel localParcel = Parcel.obtain();
+        this.cardListenerSlot = ServiceHelper.register(listener);
+        listener.setCardType(driver);
+        this.service.addListener(listener);
+        Parcel data = Parcel.obtain();
         try {
-            localParcel.writeByteArray(StringUtils.toBytes(paramString));
-            localParcel.writeByteArray(StringUtils.toBytes(this.deviceName));
-            this.service.request(517, localParcel, paramCardActivateListener);
-        } catch (RequestException localRequestException) {
-            synchronized (paramCardActivateListener) {
-                paramCardActivateListener.setActivated(false);
+            data.writeByteArray(StringUtils.toBytes(typeName));
+            data.writeByteArray(StringUtils.toBytes(this.deviceName));
+            this.service.request(517, data, listener);
+        } catch (RequestException e) {
+            synchronized (listener) {
+                listener.setActivated(false);
             }
             clearCardListener();
-            throw localRequestException;
+            throw e;
         } finally {
-            localParcel.recycle();
+            data.recycle();
         }
     }
 
     // Unregisters the current listener; returns whether one was registered.
     private synchronized boolean hasListener() {
-        EventListener localEventListener = ServiceHelper.unregister(this.listenerSlot);
-        if (localEventListener == null) {
+        EventListener listener = ServiceHelper.unregister(this.listenerSlot);
+        if (listener == null) {
             return false;
         }
-        this.service.removeListener(localEventListener);
+        this.service.removeListener(listener);
         return true;
     }
 
@@ -380,9 +380,9 @@ public class Device {
      * path once activation finishes.
      */
     private synchronized void clearCardListener() {
-        EventListener localEventListener = ServiceHelper.unregister(this.cardListenerSlot);
-        if (localEventListener != null) {
-            this.service.removeListener(localEventListener);
+        EventListener listener = ServiceHelper.unregister(this.cardListenerSlot);
+        if (listener != null) {
+            this.service.removeListener(listener);
         }
     }
 
@@ -414,13 +414,13 @@ public class Device {
         public DeviceListener() {
         }
 
-        public void setListening(boolean paramBoolean) {
-            this.listening = paramBoolean;
+        public void setListening(boolean nowListening) {
+            this.listening = nowListening;
         }
 
         public DeviceListener(CallbackHolder
-                                      paramCallbackHolder) {
-            super(paramCallbackHolder);
+                                      callbackHolder) {
+            super(callbackHolder);
         }
 
         public boolean isListening() {
@@ -436,13 +436,13 @@ public class Device {
          * read the data after the result and code. It is cleared afterwards.
          */
         @Override
-        protected final void onReply(Parcel paramParcel) {
-            this.reply = paramParcel;
-            int rst = paramParcel.readInt();
+        protected final void onReply(Parcel parcel) {
+            this.reply = parcel;
+            int rst = parcel.readInt();
             if (rst == RESULT_OK) {
-                int i = paramParcel.readInt();
+                int i = parcel.readInt();
                 // Replies addressed to another device are ignored
-                if ((paramParcel.dataAvail() > 0) && (!paramParcel.readString().equals(this.device.deviceName))) {
+                if ((parcel.dataAvail() > 0) && (!parcel.readString().equals(this.device.deviceName))) {
                     return;
                 }
                 // The listening flag and the device slot are released before the callback. This
@@ -461,11 +461,11 @@ public class Device {
          * attached would dereference null.
          */
         private void notifyDevice() {
-            Device localDevice = this.device;
+            Device owner = this.device;
             synchronized (this) {
                 setListening(false);
             }
-            localDevice.hasListener();
+            owner.hasListener();
         }
 
         @Override
@@ -473,13 +473,13 @@ public class Device {
             return EVENT_ID;
         }
 
-        void setDevice(Device paramDevice) {
-            this.device = paramDevice;
+        void setDevice(Device owner) {
+            this.device = owner;
         }
 
-        public abstract void onSuccess(int paramInt);
+        public abstract void onSuccess(int code);
 
-        public abstract void onError(int paramInt);
+        public abstract void onError(int errorCode);
 
         /**
          * Only clears the flag. The listener stays registered with the device until a reply
@@ -505,12 +505,12 @@ public class Device {
         private CardDriver cardType = null;
         private Device device = null;
 
-        void setDevice(Device paramDevice) {
-            this.device = paramDevice;
+        void setDevice(Device owner) {
+            this.device = owner;
         }
 
-        public void setActivated(boolean paramBoolean) {
-            this.activated = paramBoolean;
+        public void setActivated(boolean nowActivated) {
+            this.activated = nowActivated;
         }
 
         public boolean isActivated() {
@@ -526,16 +526,16 @@ public class Device {
          * optional device name. A null or empty name is accepted as this device.
          */
         @Override
-        protected final void onReply(Parcel paramParcel) {
-            byte[] arrayOfByte = null;
-            int rst = paramParcel.readInt();
+        protected final void onReply(Parcel parcel) {
+            byte[] response = null;
+            int rst = parcel.readInt();
             if (rst == DeviceListener.RESULT_OK) {
-                arrayOfByte = paramParcel.createByteArray();
+                response = parcel.createByteArray();
             }
-            Device localDevice = this.device;
-            if (paramParcel.dataAvail() > 0) {
-                String str = paramParcel.readString();
-                if ((str != null) && (!str.isEmpty()) && (!localDevice.deviceName.equals(str))) {
+            Device owner = this.device;
+            if (parcel.dataAvail() > 0) {
+                String str = parcel.readString();
+                if ((str != null) && (!str.isEmpty()) && (!owner.deviceName.equals(str))) {
                     return;
                 }
             }
@@ -545,8 +545,8 @@ public class Device {
             synchronized (this) {
                 setActivated(false);
             }
-            releaseDevice(localDevice);
-            this.atr = arrayOfByte;
+            releaseDevice(owner);
+            this.atr = response;
             if (rst != DeviceListener.RESULT_OK) {
                 onActivated(rst);
             } else {
@@ -554,9 +554,9 @@ public class Device {
             }
         }
 
-        private void releaseDevice(Device paramDevice) {
-            if (paramDevice != null) {
-                paramDevice.clearCardListener();
+        private void releaseDevice(Device owner) {
+            if (owner != null) {
+                owner.clearCardListener();
             }
         }
 
@@ -567,12 +567,12 @@ public class Device {
             }
         }
 
-        public abstract void onActivated(int paramInt);
+        public abstract void onActivated(int result);
 
         public abstract void onCardFound(CardDriver
-                                                 paramCardDriver);
+                                                 driver);
 
-        public abstract void onError(String paramString);
+        public abstract void onError(String typeName);
 
         // Takes four bytes from each six-byte group after the two-byte header
         public byte[] getPayload() {
@@ -587,17 +587,17 @@ public class Device {
                 int full = (this.atr.length - 2) / 6;
                 int i = full + (
                         (this.atr.length - 2) % 6 == 0 ? 0 : 1);
-                byte[][] arrayOfByte = new byte[i][];
+                byte[][] groups = new byte[i][];
                 int j;
                 for (j = 0; j < full; j++) {
-                    arrayOfByte[j] = ByteUtils.subBytes(this.atr, j * 6 + 2, 4);
+                    groups[j] = ByteUtils.subBytes(this.atr, j * 6 + 2, 4);
                 }
                 if (i > full) {
                     // The trailing group is taken from its start offset with length -1 rather than
                     // 4.
-                    arrayOfByte[j] = ByteUtils.subBytes(this.atr, j * 6 + 2, -1);
+                    groups[j] = ByteUtils.subBytes(this.atr, j * 6 + 2, -1);
                 }
-                return ByteUtils.concat(arrayOfByte);
+                return ByteUtils.concat(groups);
             }
             return null;
         }
@@ -614,31 +614,31 @@ public class Device {
         /**
          * onError is delivered through post rather than invoked on the caller's thread.
          */
-        protected final void postError(final String paramString) {
+        protected final void postError(final String typeName) {
             post(new Runnable() {
                 @Override
                 public void run() {
-                    Device.CardActivateListener.this.onError(paramString);
+                    Device.CardActivateListener.this.onError(typeName);
                 }
             });
         }
 
-        protected final void setCardType(CardDriver paramCardDriver) {
-            this.cardType = paramCardDriver;
+        protected final void setCardType(CardDriver driver) {
+            this.cardType = driver;
         }
 
         public CardActivateListener() {
         }
 
         public CardActivateListener(CallbackHolder
-                                            paramCallbackHolder) {
-            super(paramCallbackHolder);
+                                            callbackHolder) {
+            super(callbackHolder);
         }
     }
 
     public static abstract class CardDetectListener extends DeviceListener {
-        public CardDetectListener(boolean paramBoolean) {
-            if (!paramBoolean) {
+        public CardDetectListener(boolean skipConfigure) {
+            if (!skipConfigure) {
                 configure();
             }
         }
@@ -655,7 +655,7 @@ public class Device {
          * reply without that data counts as no card and leaves pending unchanged.
          */
         @Override
-        public final void onSuccess(int paramInt) {
+        public final void onSuccess(int code) {
             int rst = 0;
             int retry = 0;
             byte[] payload = null;
@@ -700,21 +700,21 @@ public class Device {
          * error goes to onTimeout.
          */
         @Override
-        public final void onError(int paramInt) {
+        public final void onError(int errorCode) {
             if (this.pending) {
-                onTimeout(paramInt);
+                onTimeout(errorCode);
             } else {
                 this.pending = true;
-                onFailure(paramInt);
+                onFailure(errorCode);
             }
         }
 
         public abstract void onCardDetected(CardDriver
-                                                    paramCardDriver, byte[] paramArrayOfByte);
+                                                    driver, byte[] payload);
 
-        public abstract void onTimeout(int paramInt);
+        public abstract void onTimeout(int errorCode);
 
-        public abstract void onFailure(int paramInt);
+        public abstract void onFailure(int errorCode);
 
         boolean pending = true;
     }
