@@ -16,23 +16,23 @@ public class SerialPortReader {
 
     private boolean opened = false;
 
-    public SerialPortReader(String paramString) {
-        this.port = new SerialPort(paramString);
+    public SerialPortReader(String portName) {
+        this.port = new SerialPort(portName);
     }
 
     /**
      * A null listener is replaced with a no-op one, so after this call notifyListener always has a
      * target.
      */
-    public void setListener(SerialDataListener paramSerialDataListener) {
-        if (paramSerialDataListener == null) {
+    public void setListener(SerialDataListener dataListener) {
+        if (dataListener == null) {
             this.listener = new SerialDataListener() {
                 @Override
-                public void onText(String paramString) {
+                public void onText(String text) {
                 }
 
                 @Override
-                public void onCode(int paramInt) {
+                public void onCode(int code) {
                 }
 
                 @Override
@@ -40,7 +40,7 @@ public class SerialPortReader {
                 }
             };
         } else {
-            this.listener = paramSerialDataListener;
+            this.listener = dataListener;
         }
     }
 
@@ -128,15 +128,15 @@ public class SerialPortReader {
      * The parcel is rewound so onReply reads from the first int. With no listener set, the event
      * is dropped.
      */
-    private void notifyListener(int paramInt, String paramString) {
+    private void notifyListener(int code, String text) {
         if (this.listener != null) {
-            Parcel localParcel = Parcel.obtain();
-            localParcel.writeInt(paramInt);
-            if (paramString != null) {
-                localParcel.writeString(paramString);
+            Parcel parcel = Parcel.obtain();
+            parcel.writeInt(code);
+            if (text != null) {
+                parcel.writeString(text);
             }
-            localParcel.setDataPosition(0);
-            this.listener.deliver(localParcel);
+            parcel.setDataPosition(0);
+            this.listener.deliver(parcel);
         }
     }
 
@@ -151,23 +151,23 @@ public class SerialPortReader {
         }
 
         @Override
-        protected final void onReply(Parcel paramParcel) {
+        protected final void onReply(Parcel parcel) {
             // Code 0 carries a received line for onText. Any other code goes to onCode.
-            int i = paramParcel.readInt();
-            String str = paramParcel.readString();
+            int i = parcel.readInt();
+            String str = parcel.readString();
             if (i == 0) onText(str);
             else onCode(i);
         }
 
-        public abstract void onText(String paramString);
+        public abstract void onText(String text);
 
-        public abstract void onCode(int paramInt);
+        public abstract void onCode(int code);
 
         public SerialDataListener() {
         }
 
-        public SerialDataListener(CallbackHolder paramCallbackHolder) {
-            super(paramCallbackHolder);
+        public SerialDataListener(CallbackHolder callbackHolder) {
+            super(callbackHolder);
         }
     }
 }
