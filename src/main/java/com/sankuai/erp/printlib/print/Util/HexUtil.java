@@ -24,14 +24,14 @@ public class HexUtil {
      * Produces uppercase pairs, each followed by a space: {0x0A, 0xFF} gives "0A FF " with a
      * trailing space. Null or empty input gives "".
      */
-    public static String bytesToHexSpaced(byte[] bArr) {
-        if (PatchProxy.isSupport(new Object[]{bArr}, null, redirector, true, "14387bf76a7f2906c6e6a034819a58da", new Class[]{byte[].class}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{bArr}, null, redirector, true, "14387bf76a7f2906c6e6a034819a58da", new Class[]{byte[].class}, String.class);
-        } else if (bArr == null || bArr.length == 0) {
+    public static String bytesToHexSpaced(byte[] bytes) {
+        if (PatchProxy.isSupport(new Object[]{bytes}, null, redirector, true, "14387bf76a7f2906c6e6a034819a58da", new Class[]{byte[].class}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{bytes}, null, redirector, true, "14387bf76a7f2906c6e6a034819a58da", new Class[]{byte[].class}, String.class);
+        } else if (bytes == null || bytes.length == 0) {
             return "";
         } else {
             StringBuilder sb = new StringBuilder();
-            for (byte b : bArr) {
+            for (byte b : bytes) {
                 // Masking with 255 before the shift stops sign extension. Byte 0xFF is -1, and -1
                 // >> 4 would index -1.
                 sb.append(HEX_DIGITS[(b & 255) >> 4]);
@@ -56,13 +56,13 @@ public class HexUtil {
      * Produces lowercase, zero-padded output with no separators: {0x0A, 0xFF} gives "0aff". Null
      * input throws NullPointerException.
      */
-    public static String bytesToHex(byte[] bArr) {
-        if (PatchProxy.isSupport(new Object[]{bArr}, null, redirector, true, "a383441aa29fe6a1c5bb51c415b4d73b", new Class[]{byte[].class}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{bArr}, null, redirector, true, "a383441aa29fe6a1c5bb51c415b4d73b", new Class[]{byte[].class}, String.class);
+    public static String bytesToHex(byte[] bytes) {
+        if (PatchProxy.isSupport(new Object[]{bytes}, null, redirector, true, "a383441aa29fe6a1c5bb51c415b4d73b", new Class[]{byte[].class}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{bytes}, null, redirector, true, "a383441aa29fe6a1c5bb51c415b4d73b", new Class[]{byte[].class}, String.class);
         }
         String str = "";
-        for (int i = 0; i < bArr.length; i++) {
-            String hexString = Integer.toHexString(bArr[i] & 255);
+        for (int i = 0; i < bytes.length; i++) {
+            String hexString = Integer.toHexString(bytes[i] & 255);
             if (hexString.length() == 1) {
                 hexString = '0' + hexString;
             }
@@ -76,7 +76,7 @@ public class HexUtil {
      * last character is dropped: "ABC" gives {0xAB}.
      */
     public static byte[] hexToBytes(String str) {
-        byte[] bArr;
+        byte[] bytes;
         if (PatchProxy.isSupport(new Object[]{str}, null, redirector, true, "fc7387a0a7a1adff0339921b738c065f", new Class[]{String.class}, byte[].class)) {
             return (byte[]) PatchProxy.accessDispatch(new Object[]{str}, null, redirector, true, "fc7387a0a7a1adff0339921b738c065f", new Class[]{String.class}, byte[].class);
         } else if (str == null || str.equals("")) {
@@ -86,16 +86,16 @@ public class HexUtil {
             String upperCase = str.toUpperCase(Locale.ENGLISH);
             int length = upperCase.length() / 2;
             char[] charArray = upperCase.toCharArray();
-            bArr = new byte[length];
+            bytes = new byte[length];
             int i = 0;
             while (i < length) {
-                int i2 = i * 2;
+                int charIndex = i * 2;
                 // The high nibble comes from the even index and the low nibble from the odd index:
                 // "0F" gives 0x0F.
-                bArr[i] = (byte) ((hexCharToByte(charArray[i2 + 1]) | (hexCharToByte(charArray[i2]) << 4)) & 255);
+                bytes[i] = (byte) ((hexCharToByte(charArray[charIndex + 1]) | (hexCharToByte(charArray[charIndex]) << 4)) & 255);
                 i++;
             }
-            return bArr;
+            return bytes;
         }
     }
 
@@ -104,7 +104,7 @@ public class HexUtil {
      * disabled. Example: b = 0x05, i = 3 gives (5 >> 2) & 1 = 1, so the result is true.
      */
     public static boolean isBitSet(byte b, int i) {
-        boolean z = true;
+        boolean isSet = true;
         if (PatchProxy.isSupport(new Object[]{new Byte(b), new Integer(i)}, null, redirector, true, "b2927174b7c61b43613cbb538ead47e9", new Class[]{Byte.TYPE, Integer.TYPE}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Byte(b), new Integer(i)}, null, redirector, true, "b2927174b7c61b43613cbb538ead47e9", new Class[]{Byte.TYPE, Integer.TYPE}, Boolean.TYPE)).booleanValue();
         } else if (i <= 0 || i >= 9) {
@@ -112,9 +112,9 @@ public class HexUtil {
         } else {
             // i is a 1-based bit position
             if (((b >> (i + -1)) & 1) != 1) {
-                z = false;
+                isSet = false;
             }
-            return z;
+            return isSet;
         }
     }
 }

@@ -25,17 +25,17 @@ public class StringWidthUtil {
         if (PatchProxy.isSupport(new Object[]{str}, null, redirector, true, "f2102e95e40526c8f54e9d547c63522a", new Class[]{String.class}, Integer.TYPE)) {
             return ((Integer) PatchProxy.accessDispatch(new Object[]{str}, null, redirector, true, "f2102e95e40526c8f54e9d547c63522a", new Class[]{String.class}, Integer.TYPE)).intValue();
         }
-        int i = 0;
-        int i2 = 0;
-        for (int i3 = 0; i3 < str.length(); i3++) {
-            if (containsChinese(Character.toString(str.charAt(i3)))) {
-                i2++;
+        int narrowCount = 0;
+        int wideCount = 0;
+        for (int i = 0; i < str.length(); i++) {
+            if (containsChinese(Character.toString(str.charAt(i)))) {
+                wideCount++;
             } else {
-                i++;
+                narrowCount++;
             }
         }
         // CJK characters take two columns
-        return i + (i2 * 2);
+        return narrowCount + (wideCount * 2);
     }
 
     /**
