@@ -37,19 +37,19 @@ public class EntityUnescaper {
      * Placeholders are replaced in table order, one whole-string pass per entry. For example,
      * "a*lt~b*sla~c" becomes "a<b/c". Null or empty input is returned as is.
      */
-    public static String unescape(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, null, patchRedirect, true, "1714386f79162738b9ba4534d642e44d", new Class[]{String.class}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{str}, null, patchRedirect, true, "1714386f79162738b9ba4534d642e44d", new Class[]{String.class}, String.class);
-        } else if (TextUtils.isEmpty(str)) {
-            return str;
+    public static String unescape(String text) {
+        if (PatchProxy.isSupport(new Object[]{text}, null, patchRedirect, true, "1714386f79162738b9ba4534d642e44d", new Class[]{String.class}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{text}, null, patchRedirect, true, "1714386f79162738b9ba4534d642e44d", new Class[]{String.class}, String.class);
+        } else if (TextUtils.isEmpty(text)) {
+            return text;
         } else {
-            String str2 = str;
+            String unescaped = text;
             // The loop length comes from encodedCharArrays but it indexes the String tables, so
             // all four tables must keep the same length and order.
             for (int i = 0; i < encodedCharArrays.length; i++) {
-                str2 = str2.replace(encodedStrings[i], plainStrings[i]);
+                unescaped = unescaped.replace(encodedStrings[i], plainStrings[i]);
             }
-            return str2;
+            return unescaped;
         }
     }
 }

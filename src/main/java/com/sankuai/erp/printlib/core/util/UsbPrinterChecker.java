@@ -38,7 +38,7 @@ public class UsbPrinterChecker {
         if (PatchProxy.isSupport(new Object[]{usbDevice}, null, patchRedirect, true, "f77c94b8135536377c5dd1b204fc52c5", new Class[]{UsbDevice.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{usbDevice}, null, patchRedirect, true, "f77c94b8135536377c5dd1b204fc52c5", new Class[]{UsbDevice.class}, Boolean.TYPE)).booleanValue();
         }
-        boolean z = true;
+        boolean isPrinter = true;
         if (usbDevice == null || usbDevice.getInterfaceCount() == 0) {
             return false;
         }
@@ -47,8 +47,8 @@ public class UsbPrinterChecker {
         if (interfaceClass != printerInterfaceClass) {
             // The mismatching interface is logged so unrecognised devices can be diagnosed.
             ErpLog.debug(usbInterface.toString());
-            z = false;
+            isPrinter = false;
         }
-        return z;
+        return isPrinter;
     }
 }
