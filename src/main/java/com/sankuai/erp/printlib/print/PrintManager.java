@@ -56,13 +56,13 @@ public final class PrintManager {
         // The assertion comes after the first log line, so a main-thread call still logs the job
         // id.
         ThreadUtil.assertNotMainThread();
-        boolean z = false;
+        boolean accepted = false;
         PrintFilter printer = getPrinter(printerInfo);
         if (printer != null) {
-            z = printer.accepts(printJob);
+            accepted = printer.accepts(printJob);
         }
-        ErpLog.info(TAG, "print result=" + z);
-        return z;
+        ErpLog.info(TAG, "print result=" + accepted);
+        return accepted;
     }
 
     /**
@@ -75,13 +75,13 @@ public final class PrintManager {
         }
         ErpLog.info(TAG, "open cashBox ...");
         ThreadUtil.assertNotMainThread();
-        boolean z = false;
+        boolean opened = false;
         PrintFilter printer = getPrinter(printerInfo);
         if (printer != null) {
-            z = printer.isReady();
+            opened = printer.isReady();
         }
-        ErpLog.info(TAG, "open cashBox result=" + z);
-        return z;
+        ErpLog.info(TAG, "open cashBox result=" + opened);
+        return opened;
     }
 
     /**
