@@ -177,13 +177,13 @@ public class NewMessagesFragment extends MetricsWaiterBaseFragment implements Me
     }
 
     @Override
-    public void setUserVisibleHint(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "64473f1a084051c8e2730767b6c5fa9f", new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "64473f1a084051c8e2730767b6c5fa9f", new Class[]{Boolean.TYPE}, Void.TYPE);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(isVisibleToUser ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "64473f1a084051c8e2730767b6c5fa9f", new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(isVisibleToUser ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "64473f1a084051c8e2730767b6c5fa9f", new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
-        super.setUserVisibleHint(z);
-        if (z) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser) {
             reportPageDuration();
         }
     }
@@ -467,26 +467,26 @@ public class NewMessagesFragment extends MetricsWaiterBaseFragment implements Me
                 public static ChangeQuickRedirect patchRedirect;
 
                 @Override
-                public void call(Throwable th) {
-                    if (PatchProxy.isSupport(new Object[]{th}, this, patchRedirect, false, "64c65e281d7833d9f17b58ab7cbe214a", new Class[]{Throwable.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{th}, this, patchRedirect, false, "64c65e281d7833d9f17b58ab7cbe214a", new Class[]{Throwable.class}, Void.TYPE);
+                public void call(Throwable throwable) {
+                    if (PatchProxy.isSupport(new Object[]{throwable}, this, patchRedirect, false, "64c65e281d7833d9f17b58ab7cbe214a", new Class[]{Throwable.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{throwable}, this, patchRedirect, false, "64c65e281d7833d9f17b58ab7cbe214a", new Class[]{Throwable.class}, Void.TYPE);
                         return;
                     }
                     // Under Rx rules an error ends this subscription, so no further bus events
                     // reach this fragment after it is logged.
-                    ErpLog.error("-NewMessageFragment-", "error = " + th.getMessage());
+                    ErpLog.error("-NewMessageFragment-", "error = " + throwable.getMessage());
                 }
             });
         }
     }
 
     /**
-     * Called from bus events, timer callbacks and confirmations. The z flag is not used in this
-     * body.
+     * Called from bus events, timer callbacks and confirmations. The timedOut flag is not used in
+     * this body.
      */
-    private synchronized void updateMessage(BuffetMessage buffetMessage, boolean z) {
-        if (PatchProxy.isSupport(new Object[]{buffetMessage, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "347fd90fa5fe0af8cc068601ea4186e3", new Class[]{BuffetMessage.class, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{buffetMessage, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "347fd90fa5fe0af8cc068601ea4186e3", new Class[]{BuffetMessage.class, Boolean.TYPE}, Void.TYPE);
+    private synchronized void updateMessage(BuffetMessage buffetMessage, boolean timedOut) {
+        if (PatchProxy.isSupport(new Object[]{buffetMessage, new Byte(timedOut ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "347fd90fa5fe0af8cc068601ea4186e3", new Class[]{BuffetMessage.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{buffetMessage, new Byte(timedOut ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "347fd90fa5fe0af8cc068601ea4186e3", new Class[]{BuffetMessage.class, Boolean.TYPE}, Void.TYPE);
             return;
         }
         if (buffetMessage != null && this.messages != null) {
@@ -497,15 +497,15 @@ public class NewMessagesFragment extends MetricsWaiterBaseFragment implements Me
             int i = -1;
             while (it.hasNext()) {
                 i++;
-                BuffetMessage buffetMessage2 = it.next();
-                if (id == buffetMessage2.getId()) {
+                BuffetMessage listedMessage = it.next();
+                if (id == listedMessage.getId()) {
                     // The status is written onto the list's own object before removal, so the
                     // MessageInsertEvent posted from removeMessageAt carries the new status.
-                    buffetMessage2.setStatus(buffetMessage.getStatus());
+                    listedMessage.setStatus(buffetMessage.getStatus());
                     // Removal goes through the iterator so the list can shrink during the loop. i
                     // is the item's index before removal, which removeMessageAt relies on.
                     it.remove();
-                    removeMessageAt(i, buffetMessage2, false);
+                    removeMessageAt(i, listedMessage, false);
                     return;
                 }
             }
