@@ -258,7 +258,7 @@ public class PushClient {
                         onError((Throwable) obj);
                     }
 
-                    public void onError(Throwable th) {
+                    public void onError(Throwable throwable) {
                     }
                 });
         try {
