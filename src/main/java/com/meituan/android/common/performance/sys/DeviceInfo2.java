@@ -94,12 +94,12 @@ public class DeviceInfo2 {
      * executable or setuid. Other locations are not checked.
      */
     public boolean isRooted() {
-        File file1 = new File("/system/bin/su");
-        if (file1.exists() && hasSuBinary("/system/bin/su")) {
+        File binSu = new File("/system/bin/su");
+        if (binSu.exists() && hasSuBinary("/system/bin/su")) {
             return true;
         }
-        File file2 = new File("/system/xbin/su");
-        if (file2.exists() && hasSuBinary("/system/xbin/su")) {
+        File xbinSu = new File("/system/xbin/su");
+        if (xbinSu.exists() && hasSuBinary("/system/xbin/su")) {
             return true;
         }
         return false;

@@ -54,17 +54,17 @@ public class MemoryInfo {
     public String readMemInfo(Context context) {
         BigDecimal result = null;
         try {
-            FileReader localFileReader = new FileReader("/proc/meminfo");
-            BufferedReader localBufferedReader = new BufferedReader(localFileReader, 8192);
+            FileReader fileReader = new FileReader("/proc/meminfo");
+            BufferedReader reader = new BufferedReader(fileReader, 8192);
             //读取meminfo第一行，MemTotal
-            String str2 = localBufferedReader.readLine();//meminfo第一行
-            String[] arrayOfString = str2.split("\\s+");
-            for (String num : arrayOfString) {
-                Log.i(str2, num + "\t");
+            String firstLine = reader.readLine();//meminfo第一行
+            String[] fields = firstLine.split("\\s+");
+            for (String num : fields) {
+                Log.i(firstLine, num + "\t");
             }
             //换算单位
-            result = new BigDecimal(arrayOfString[1]).multiply(new BigDecimal(1024));
-            localBufferedReader.close();
+            result = new BigDecimal(fields[1]).multiply(new BigDecimal(1024));
+            reader.close();
         } catch (IOException e) {
         }
         if (result == null) {

@@ -138,7 +138,7 @@ public class DeviceInfo2 {
             } else {
                 type = NO_NETWORK;
             }
-        } catch (Throwable th) {
+        } catch (Throwable e) {
             type = NETWORK_TYPE_UNKNOWN;
         }
         return toNetworkGrade(type);
