@@ -62,7 +62,7 @@ public abstract class AbsSendSMSPresenter<T, U> implements Task<U>, RxTask.Obser
         return fetchData(retrieveCodeMap);
     }
 
-    protected abstract Observable<BizApiResponse<T>> fetchData(Map<String, String> hashMap);
+    protected abstract Observable<BizApiResponse<T>> fetchData(Map<String, String> requestBody);
 
     @Override
     public Observable<BizApiResponse<T>> getObservable() {

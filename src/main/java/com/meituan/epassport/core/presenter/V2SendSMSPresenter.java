@@ -48,9 +48,9 @@ public class V2SendSMSPresenter extends AbsSendSMSPresenter<SendSmsResult, Retri
     }
 
     @Override
-    protected Observable<BizApiResponse<SendSmsResult>> fetchData(Map<String, String> hashMap) {
-        // hashMap here is the base class's retrieveCodeMap.
-        return mEPassportApi.sendMobileLoginSmsV2(hashMap);
+    protected Observable<BizApiResponse<SendSmsResult>> fetchData(Map<String, String> requestBody) {
+        // requestBody here is the base class's retrieveCodeMap.
+        return mEPassportApi.sendMobileLoginSmsV2(requestBody);
     }
 
 

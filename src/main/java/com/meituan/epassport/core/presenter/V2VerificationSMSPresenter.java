@@ -47,7 +47,7 @@ public class V2VerificationSMSPresenter extends AbsSendSMSPresenter<SendSmsResul
     }
 
     @Override
-    protected Observable<BizApiResponse<SendSmsResult>> fetchData(Map<String, String> hashMap) {
-        return mEPassportApi.sendMobileLoginSmsV2(hashMap);
+    protected Observable<BizApiResponse<SendSmsResult>> fetchData(Map<String, String> requestBody) {
+        return mEPassportApi.sendMobileLoginSmsV2(requestBody);
     }
 }
