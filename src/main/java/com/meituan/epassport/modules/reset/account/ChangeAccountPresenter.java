@@ -59,8 +59,8 @@ public class ChangeAccountPresenter implements ChangeAccountContract.Presenter {
     @Override
     public void changeAccount(String newAccount) {
         // The request body holds only the new login, under the "newlogin" key.
-        final HashMap<String, String> hashMap = new HashMap<String, String>();
-        hashMap.put("newlogin", newAccount);
+        final HashMap<String, String> requestBody = new HashMap<String, String>();
+        requestBody.put("newlogin", newAccount);
 
         final Subscription subscribe = ClearButtonBinder.create(new Func2<String, String, Observable<BizApiResponse<IntResult>>>() {
             // Writes bizExtra and bizTag into the shared AccountParams from AccountGlobal before
@@ -69,7 +69,7 @@ public class ChangeAccountPresenter implements ChangeAccountContract.Presenter {
                 AccountParams accountParams = AccountGlobal.INSTANCE.getAccountParams();
                 accountParams.setBizExtra(bizExtra);
                 accountParams.setBizTag(bizTag);
-                return ChangeAccountPresenter.this.restfulApi.resetLogin(hashMap);
+                return ChangeAccountPresenter.this.restfulApi.resetLogin(requestBody);
             }
 
             @Override
