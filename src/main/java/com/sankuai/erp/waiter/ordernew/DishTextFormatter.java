@@ -39,39 +39,39 @@ public class DishTextFormatter {
         if (PatchProxy.isSupport(new Object[]{comboDish}, null, changeQuickRedirect, true, "9847d92b8d1359686f3fa5698d9909e6", new Class[]{OrderDetail.ComboDish.class}, String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[]{comboDish}, null, changeQuickRedirect, true, "9847d92b8d1359686f3fa5698d9909e6", new Class[]{OrderDetail.ComboDish.class}, String.class);
         }
-        String str;
-        boolean z = comboDish instanceof OrderDetail.SingleComboDish;
-        StringBuilder sb = new StringBuilder();
+        String separator;
+        boolean isSingleCombo = comboDish instanceof OrderDetail.SingleComboDish;
+        StringBuilder groupText = new StringBuilder();
         String comboComment = comboDish.getComboComment();
         if (!TextUtils.isEmpty(comboComment)) {
-            sb.append(comboComment).append("\r\n");
+            groupText.append(comboComment).append("\r\n");
         }
-        StringBuilder sb2 = new StringBuilder();
-        boolean z2 = false;
+        StringBuilder dishesText = new StringBuilder();
+        boolean previousHasDetails = false;
         for (OrderDetail.Dish dish : comboDish.getComboDishes()) {
             DishTO dishTO = dish.dishTO;
-            boolean z4 = (isAttributesEmpty(dishTO.attrs) && TextUtils.isEmpty(dishTO.comment)) ? false : true;
+            boolean hasDetails = (isAttributesEmpty(dishTO.attrs) && TextUtils.isEmpty(dishTO.comment)) ? false : true;
             // a dish with attributes or a comment goes on its own line, as does the one after it
-            if (z2 || z4) {
-                str = ";\r\n";
+            if (previousHasDetails || hasDetails) {
+                separator = ";\r\n";
             } else {
-                str = ";\t";
+                separator = ";\t";
             }
-            // No separator is added before the first dish, because sb2 is still empty at that
-            // point.
-            appendIfNotEmpty(sb2, str);
-            if (z) {
-                appendDishLabel(dish, sb2);
+            // No separator is added before the first dish, because dishesText is still empty at
+            // that point.
+            appendIfNotEmpty(dishesText, separator);
+            if (isSingleCombo) {
+                appendDishLabel(dish, dishesText);
             } else {
-                appendDishCount(dish, sb2);
+                appendDishCount(dish, dishesText);
             }
-            appendAttributes(dishTO.attrs, sb2);
-            appendComment(dishTO.comment, sb2);
+            appendAttributes(dishTO.attrs, dishesText);
+            appendComment(dishTO.comment, dishesText);
             // Records whether this dish had details, so the next separator also breaks the line.
-            z2 = z4;
+            previousHasDetails = hasDetails;
         }
-        sb.append(sb2.toString());
-        return sb.toString();
+        groupText.append(dishesText.toString());
+        return groupText.toString();
     }
 
     public static String buildDishText(OrderDetail.Dish dish) {
@@ -90,42 +90,42 @@ public class DishTextFormatter {
         if (PatchProxy.isSupport(new Object[]{comboParentDish}, null, changeQuickRedirect, true, "0c8fa4424c81e66f79812c0cb387aca5", new Class[]{OrderDetail.ComboParentDish.class}, String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[]{comboParentDish}, null, changeQuickRedirect, true, "0c8fa4424c81e66f79812c0cb387aca5", new Class[]{OrderDetail.ComboParentDish.class}, String.class);
         }
-		StringBuilder sb = new StringBuilder();
-		StringBuilder sb2 = new StringBuilder();
-		StringBuilder sb3 = new StringBuilder();
-		boolean z = false;
-		boolean z2 = false;
-		sb2.append("加料：");
-		sb3.append("已退加料：");
+		StringBuilder text = new StringBuilder();
+		StringBuilder addonsText = new StringBuilder();
+		StringBuilder returnedAddonsText = new StringBuilder();
+		boolean hasReturnedAddons = false;
+		boolean hasAddons = false;
+		addonsText.append("加料：");
+		returnedAddonsText.append("已退加料：");
 		for (OrderDetail.Dish dish : comboParentDish.getChildDishes()) {
 			// flag 16 marks an add-on that has been returned
 			if (dish.hasFlag(16)) {
-				appendDishLabel(dish, sb3);
-				appendSpecSuffix(dish, sb3);
-				sb3.append('，');
-				z = true;
+				appendDishLabel(dish, returnedAddonsText);
+				appendSpecSuffix(dish, returnedAddonsText);
+				returnedAddonsText.append('，');
+				hasReturnedAddons = true;
 			} else {
-				appendDishLabel(dish, sb2);
-				appendSpecSuffix(dish, sb2);
-				sb2.append('，');
-				z2 = true;
+				appendDishLabel(dish, addonsText);
+				appendSpecSuffix(dish, addonsText);
+				addonsText.append('，');
+				hasAddons = true;
 			}
 		}
 		// Both builders start with a label, so they are never empty here and the trim never reads
 		// below index zero.
-		trimTrailingSeparator(sb2);
-		trimTrailingSeparator(sb3);
-		sb2.append("\r\n");
-		sb3.append("\r\n");
+		trimTrailingSeparator(addonsText);
+		trimTrailingSeparator(returnedAddonsText);
+		addonsText.append("\r\n");
+		returnedAddonsText.append("\r\n");
 		String dishText = buildDishText((OrderDetail.Dish) comboParentDish);
-		if (z2) {
-			sb.append(sb2);
+		if (hasAddons) {
+			text.append(addonsText);
 		}
-		if (z) {
-			sb.append(sb3);
+		if (hasReturnedAddons) {
+			text.append(returnedAddonsText);
 		}
-		sb.append(dishText);
-		return sb.toString();
+		text.append(dishText);
+		return text.toString();
 	}
 
 	private static void trimTrailingSeparator(StringBuilder sb) {
