@@ -551,7 +551,7 @@ public class OrderFragment extends WaiterBaseFragment implements OrderContract.O
 
 	@Override
 	public void onActivityCreated(@Nullable final Bundle savedInstanceState) {
-		boolean z = false;
+		boolean restored = false;
 		if (PatchProxy.isSupport(new Object[]{savedInstanceState}, this, 
 				changeQuickRedirect, false, "37019214a2321f98462842b68eb514b5", new Class[]{Bundle.class}, Void.TYPE)) {
 			PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 
@@ -567,9 +567,9 @@ public class OrderFragment extends WaiterBaseFragment implements OrderContract.O
 			// getBoolean defaults to true, so any saved bundle counts as restored even without the
 			// key. onSaveInstanceState always writes it as true.
 			if (savedInstanceState != null && savedInstanceState.getBoolean("state", true)) {
-				z = true;
+				restored = true;
 			}
-			this.savedStateRestored = z;
+			this.savedStateRestored = restored;
 		}
 	}
 
@@ -1443,7 +1443,7 @@ public class OrderFragment extends WaiterBaseFragment implements OrderContract.O
 	@Override
 	public void showRefreshDialog(final String reason, final boolean needConfirm, final int mode, final boolean
 			allowCancel) {
-		boolean z = false;
+		boolean singleButton = false;
 		if (PatchProxy.isSupport(new Object[]{reason, new Byte(needConfirm ? (byte) 1 
 				: (byte) 0), new Integer(mode), new Byte(allowCancel ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect
 				, false, "601c18b7e77dcac1da944a834318c127", new Class[]{String.class, Boolean.TYPE, Integer
@@ -1464,9 +1464,9 @@ public class OrderFragment extends WaiterBaseFragment implements OrderContract.O
 			refreshDialog.setCancelable(false);
 			// Without needConfirm only the commit button is shown.
 			if (!needConfirm) {
-				z = true;
+				singleButton = true;
 			}
-			refreshDialog.setSingleButton(z);
+			refreshDialog.setSingleButton(singleButton);
 			refreshDialog.setCommitListener(new DialogInterface.OnClickListener() {
 				public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -1670,7 +1670,7 @@ public class OrderFragment extends WaiterBaseFragment implements OrderContract.O
 	}
 
 	private void updateSelectedCount(final int selectedCount) {
-		boolean z = false;
+		boolean hasSelection = false;
 		if (PatchProxy.isSupport(new Object[]{new Integer(selectedCount)}, this, 
 				changeQuickRedirect, false, "ce317bcee009457921aca69624cd1b04", new Class[]{Integer.TYPE}, Void.TYPE)) {
 			PatchProxy.accessDispatch(new Object[]{new Integer(selectedCount)}, this, changeQuickRedirect, false, 
@@ -1693,9 +1693,9 @@ public class OrderFragment extends WaiterBaseFragment implements OrderContract.O
 			TextView textView = this.mTvOrderCheckoutOrConfirm;
 			// Confirm is enabled exactly when the count is positive.
 			if (selectedCount > 0) {
-				z = true;
+				hasSelection = true;
 			}
-			textView.setEnabled(z);
+			textView.setEnabled(hasSelection);
 		}
 	}
 
@@ -1765,7 +1765,7 @@ public class OrderFragment extends WaiterBaseFragment implements OrderContract.O
 	}
 
 	private boolean checkLastItemVisible(final RecyclerView recyclerView) {
-		boolean z = false;
+		boolean lastItemVisible = false;
 		if (PatchProxy.isSupport(new Object[]{recyclerView}, this, changeQuickRedirect, false, 
 				"cd6fc21beea64ae8fd155e72e5e35bf8", new Class[]{RecyclerView.class}, Boolean.TYPE)) {
 			return (Boolean) PatchProxy.accessDispatch(new Object[]{recyclerView}, this, changeQuickRedirect, 
@@ -1775,9 +1775,9 @@ public class OrderFragment extends WaiterBaseFragment implements OrderContract.O
 			int lastVisiblePosition = manager.findLastVisibleItemPosition();
 			int visibleItemCount = manager.getChildCount();
 			if (visibleItemCount > 0 && lastVisiblePosition == manager.getItemCount() - 1) {
-				z = true;
+				lastItemVisible = true;
 			}
-			return z;
+			return lastItemVisible;
 		}
 	}
 
