@@ -113,20 +113,20 @@ public class TableAdapter extends BaseAdapter implements View.OnClickListener, V
         }
         // Every long click is consumed, even when it is ignored, so Android does not fire a click
         // after it.
-        boolean z = true;
+        boolean consumed = true;
         if (view.getTag() != null && (view.getTag() instanceof TableItem) && this.listener != null) {
             TableItem tableItem = (TableItem) view.getTag();
             // Share tables get no action here.
             if (!tableItem.isShareTable()) {
                 // If the row has no rl_content child, the row view itself is passed on.
-                View view2 = view.findViewById(R.id.rl_content);
-                if (view2 == null) {
-                    view2 = view;
+                View anchorView = view.findViewById(R.id.rl_content);
+                if (anchorView == null) {
+                    anchorView = view;
                 }
-                this.listener.onTableLongClick(view2, tableItem);
+                this.listener.onTableLongClick(anchorView, tableItem);
             }
         }
-        return z;
+        return consumed;
     }
 
     public void setListener(TableActionListener listener) {

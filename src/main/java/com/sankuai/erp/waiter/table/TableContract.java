@@ -70,7 +70,7 @@ public class TableContract {
      * TablePresenter through PresenterView.
      */
     interface TableView extends PresenterView<TablePresenter> {
-        void appendTableItems(ArrayList<TableItem> arrayList);
+        void appendTableItems(ArrayList<TableItem> tableItems);
 
         void hideLoading();
 
@@ -80,7 +80,7 @@ public class TableContract {
 
         void notifyTablesChanged();
 
-        void refreshTableItems(ArrayList<TableItem> arrayList);
+        void refreshTableItems(ArrayList<TableItem> tableItems);
 
         void setTableSelected(TableInfo tableInfo, boolean flag);
 
@@ -102,7 +102,7 @@ public class TableContract {
 
         void showTableInfo(TableInfo table);
 
-        void showTableItems(ArrayList<TableItem> arrayList);
+        void showTableItems(ArrayList<TableItem> tableItems);
 
         void showTableOpened(TableInfo table);
 
