@@ -17,23 +17,24 @@ public class NullableDefaults {
     }
 
     /**
-     * A null num gives i. Any non-null value, zero included, is returned as it is.
+     * A null num gives defaultValue. Any non-null value, zero included, is returned as it is.
      */
-    public static int valueOrDefault(Integer num, int i) {
-        return PatchProxy.isSupport(new Object[]{num, new Integer(i)}, null, changeQuickRedirect, true, "bb72b7575a9ab841b154e2e787253568", new Class[]{Integer.class, Integer.TYPE}, Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[]{num, new Integer(i)}, null, changeQuickRedirect, true, "bb72b7575a9ab841b154e2e787253568", new Class[]{Integer.class, Integer.TYPE}, Integer.TYPE)).intValue() : num != null ? num.intValue() : i;
+    public static int valueOrDefault(Integer num, int defaultValue) {
+        return PatchProxy.isSupport(new Object[]{num, new Integer(defaultValue)}, null, changeQuickRedirect, true, "bb72b7575a9ab841b154e2e787253568", new Class[]{Integer.class, Integer.TYPE}, Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[]{num, new Integer(defaultValue)}, null, changeQuickRedirect, true, "bb72b7575a9ab841b154e2e787253568", new Class[]{Integer.class, Integer.TYPE}, Integer.TYPE)).intValue() : num != null ? num.intValue() : defaultValue;
     }
 
     /**
-     * The patch dispatch receives z as a Byte of 1 or 0, not as a Boolean. A null bool gives z.
+     * The patch dispatch receives defaultValue as a Byte of 1 or 0, not as a Boolean. A null bool
+     * gives defaultValue.
      */
-    public static boolean valueOrDefault(Boolean bool, boolean z) {
-        return PatchProxy.isSupport(new Object[]{bool, new Byte(z ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "c3b6f110df0ed70f91c13273fc0fbb5e", new Class[]{Boolean.class, Boolean.TYPE}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{bool, new Byte(z ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "c3b6f110df0ed70f91c13273fc0fbb5e", new Class[]{Boolean.class, Boolean.TYPE}, Boolean.TYPE)).booleanValue() : bool != null ? bool.booleanValue() : z;
+    public static boolean valueOrDefault(Boolean bool, boolean defaultValue) {
+        return PatchProxy.isSupport(new Object[]{bool, new Byte(defaultValue ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "c3b6f110df0ed70f91c13273fc0fbb5e", new Class[]{Boolean.class, Boolean.TYPE}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{bool, new Byte(defaultValue ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "c3b6f110df0ed70f91c13273fc0fbb5e", new Class[]{Boolean.class, Boolean.TYPE}, Boolean.TYPE)).booleanValue() : bool != null ? bool.booleanValue() : defaultValue;
     }
 
     /**
-     * A null l gives j. Otherwise the wrapped value is returned unchanged.
+     * A null l gives defaultValue. Otherwise the wrapped value is returned unchanged.
      */
-    public static long valueOrDefault(Long l, long j) {
-        return PatchProxy.isSupport(new Object[]{l, new Long(j)}, null, changeQuickRedirect, true, "28d6500b9119f8c167a779d42074cbb4", new Class[]{Long.class, Long.TYPE}, Long.TYPE) ? ((Long) PatchProxy.accessDispatch(new Object[]{l, new Long(j)}, null, changeQuickRedirect, true, "28d6500b9119f8c167a779d42074cbb4", new Class[]{Long.class, Long.TYPE}, Long.TYPE)).longValue() : l != null ? l.longValue() : j;
+    public static long valueOrDefault(Long l, long defaultValue) {
+        return PatchProxy.isSupport(new Object[]{l, new Long(defaultValue)}, null, changeQuickRedirect, true, "28d6500b9119f8c167a779d42074cbb4", new Class[]{Long.class, Long.TYPE}, Long.TYPE) ? ((Long) PatchProxy.accessDispatch(new Object[]{l, new Long(defaultValue)}, null, changeQuickRedirect, true, "28d6500b9119f8c167a779d42074cbb4", new Class[]{Long.class, Long.TYPE}, Long.TYPE)).longValue() : l != null ? l.longValue() : defaultValue;
     }
 }
