@@ -139,13 +139,13 @@ public class PermissionJudgment {
                 static {
                     // $assertionsDisabled follows the assertion status of PermissionJudgment, not
                     // of this anonymous class.
-                    boolean z = false;
+                    boolean assertionsOff = false;
                     if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "7b3582a731ded0e8cc8b5d92de5d8fdf", new Class[0], Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "7b3582a731ded0e8cc8b5d92de5d8fdf", new Class[0], Void.TYPE);
                     } else if (!PermissionJudgment.class.desiredAssertionStatus()) {
-                        z = true;
+                        assertionsOff = true;
                     }
-                    $assertionsDisabled = z;
+                    $assertionsDisabled = assertionsOff;
                 }
 
                 @Override

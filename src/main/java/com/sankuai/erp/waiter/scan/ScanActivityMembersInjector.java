@@ -20,16 +20,16 @@ public final class ScanActivityMembersInjector implements MembersInjector<QrScan
     private static boolean assertionsDisabled;
 
     static {
-        boolean z = true;
+        boolean assertionsOff = true;
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "b8197099bc0c3ead080fc1caac6f14e7", new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "b8197099bc0c3ead080fc1caac6f14e7", new Class[0], Void.TYPE);
         } else {
             // A desired assertion status of true means assertions are on, so the flag becomes
             // false and the null checks below are enforced.
             if (ScanActivityMembersInjector.class.desiredAssertionStatus()) {
-                z = false;
+                assertionsOff = false;
             }
-            assertionsDisabled = z;
+            assertionsDisabled = assertionsOff;
         }
     }
 
