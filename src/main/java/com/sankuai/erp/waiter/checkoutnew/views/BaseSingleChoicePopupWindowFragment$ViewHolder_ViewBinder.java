@@ -24,13 +24,13 @@ public final class BaseSingleChoicePopupWindowFragment$ViewHolder_ViewBinder
   }
   
   @Override
-  public Unbinder bind(Finder paramFinder, BaseSingleChoicePopupWindowFragment.ViewHolder paramViewHolder, Object paramObject)
+  public Unbinder bind(Finder finder, BaseSingleChoicePopupWindowFragment.ViewHolder holder, Object source)
   {
-    if (PatchProxy.isSupport(new Object[] { paramFinder, paramViewHolder, paramObject }, this, patchRedirect, false, "857959d0f7bf76805c09a90bdb712ccc", new Class[] { Finder.class, BaseSingleChoicePopupWindowFragment.ViewHolder.class, Object.class }, Unbinder.class)) {
-      return (Unbinder)PatchProxy.accessDispatch(new Object[] { paramFinder, paramViewHolder, paramObject }, this, patchRedirect, false, "857959d0f7bf76805c09a90bdb712ccc", new Class[] { Finder.class, BaseSingleChoicePopupWindowFragment.ViewHolder.class, Object.class }, Unbinder.class);
+    if (PatchProxy.isSupport(new Object[] { finder, holder, source }, this, patchRedirect, false, "857959d0f7bf76805c09a90bdb712ccc", new Class[] { Finder.class, BaseSingleChoicePopupWindowFragment.ViewHolder.class, Object.class }, Unbinder.class)) {
+      return (Unbinder)PatchProxy.accessDispatch(new Object[] { finder, holder, source }, this, patchRedirect, false, "857959d0f7bf76805c09a90bdb712ccc", new Class[] { Finder.class, BaseSingleChoicePopupWindowFragment.ViewHolder.class, Object.class }, Unbinder.class);
     }
     // The holder, finder and source object go to SingleChoiceViewHolderUnbinder together. Its
     // instance is returned as this holder's Unbinder.
-    return new SingleChoiceViewHolderUnbinder<>(paramViewHolder, paramFinder, paramObject);
+    return new SingleChoiceViewHolderUnbinder<>(holder, finder, source);
   }
 }

@@ -24,13 +24,13 @@ public final class BaseSingleChoicePopupWindowFragment_ViewBinder
   }
   
   @Override
-  public Unbinder bind(Finder paramFinder, BaseSingleChoicePopupWindowFragment paramBaseSingleChoicePopupWindowFragment, Object paramObject)
+  public Unbinder bind(Finder finder, BaseSingleChoicePopupWindowFragment fragment, Object source)
   {
-    if (PatchProxy.isSupport(new Object[] { paramFinder, paramBaseSingleChoicePopupWindowFragment, paramObject }, this, patchRedirect, false, "8e216fb9552731f66958b1c596c7f08e", new Class[] { Finder.class, BaseSingleChoicePopupWindowFragment.class, Object.class }, Unbinder.class)) {
-      return (Unbinder)PatchProxy.accessDispatch(new Object[] { paramFinder, paramBaseSingleChoicePopupWindowFragment, paramObject }, this, patchRedirect, false, "8e216fb9552731f66958b1c596c7f08e", new Class[] { Finder.class, BaseSingleChoicePopupWindowFragment.class, Object.class }, Unbinder.class);
+    if (PatchProxy.isSupport(new Object[] { finder, fragment, source }, this, patchRedirect, false, "8e216fb9552731f66958b1c596c7f08e", new Class[] { Finder.class, BaseSingleChoicePopupWindowFragment.class, Object.class }, Unbinder.class)) {
+      return (Unbinder)PatchProxy.accessDispatch(new Object[] { finder, fragment, source }, this, patchRedirect, false, "8e216fb9552731f66958b1c596c7f08e", new Class[] { Finder.class, BaseSingleChoicePopupWindowFragment.class, Object.class }, Unbinder.class);
     }
     // The fragment, finder and source object go to SingleChoicePopupBinder. Its instance is
     // returned as the fragment's Unbinder.
-    return new SingleChoicePopupBinder<>(paramBaseSingleChoicePopupWindowFragment, paramFinder, paramObject);
+    return new SingleChoicePopupBinder<>(fragment, finder, source);
   }
 }
