@@ -72,16 +72,16 @@ public class DishListCellOperationHolder extends DishListCellBaseHolder implemen
         if (!PatchProxy.isSupport(new Object[]{operationCombo}, this, patchRedirect, false, "2734e3e229854bc3c12316f28448c633", new Class[]{OperationCombo.class}, Void.TYPE)) {
             // Copied into an ArrayList because Arrays.asList is fixed-size, so the add below would
             // throw. The copy also leaves the shared combo array untouched.
-            ArrayList arrayList = new ArrayList(Arrays.asList(operationCombo.mItems));
+            ArrayList operationItems = new ArrayList(Arrays.asList(operationCombo.mItems));
             if (!FeatureSwitch.getInstance().isChargeQuitEnabled() && (this.mOrderItem.dish instanceof OrderDetail.ComboParentDish)) {
-                arrayList.add(OperationItem.REMOVE_SIDE_DISH);
+                operationItems.add(OperationItem.REMOVE_SIDE_DISH);
             }
             // Items fill the views in order; extra views are hidden and extra items are dropped.
             // For example, 3 items and 5 views leaves views 0–2 shown and views 3–4 GONE (8).
             for (int i = 0; i < this.mOperationViews.size(); i++) {
                 TextView textView = (TextView) this.mOperationViews.get(i);
-                if (i < arrayList.size()) {
-                    OperationItem operationItem = (OperationItem) arrayList.get(i);
+                if (i < operationItems.size()) {
+                    OperationItem operationItem = (OperationItem) operationItems.get(i);
                     textView.setText(operationItem.getName());
                     textView.setTag(operationItem);
                     textView.setVisibility(View.VISIBLE);
