@@ -121,18 +121,18 @@ public class VipKeyboradView extends LinearLayout implements View.OnClickListene
     }
 
     private void updateCommitEnabled() {
-        boolean z;
+        boolean hasInput;
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "0b9d25f484c4a1d8e078738e85e73342", new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "0b9d25f484c4a1d8e078738e85e73342", new Class[0], Void.TYPE);
             return;
         }
         TextView textView = this.commitView;
         if (this.inputBuffer.length() != 0) {
-            z = true;
+            hasInput = true;
         } else {
-            z = false;
+            hasInput = false;
         }
-        textView.setEnabled(z);
+        textView.setEnabled(hasInput);
     }
 
     /**
