@@ -93,10 +93,10 @@ public class AbsDavidActionBarActivity extends AbsFragmentActivity implements Se
         }
     }
 
-    public void setContentView(int i, boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "7a993ad803125fad25c09fc34431be42", new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "7a993ad803125fad25c09fc34431be42", new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE);
-        } else if (!z) {
+    public void setContentView(int i, boolean attachToContainer) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Byte(attachToContainer ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "7a993ad803125fad25c09fc34431be42", new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Byte(attachToContainer ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "7a993ad803125fad25c09fc34431be42", new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE);
+        } else if (!attachToContainer) {
             // With no root, layout params declared on the layout's root element are dropped and
             // the container's defaults apply.
             setContentView(View.inflate(this, i, null));
@@ -195,11 +195,11 @@ public class AbsDavidActionBarActivity extends AbsFragmentActivity implements Se
      * This and the listener methods below are empty hooks for subclasses.
      */
     @Override
-    public void onTitleChange(TextView textView, CharSequence charSequence, CharSequence charSequence2) {
+    public void onTitleChange(TextView textView, CharSequence oldTitle, CharSequence newTitle) {
     }
 
     @Override
-    public void onRightTitleChange(TextView textView, CharSequence charSequence, CharSequence charSequence2) {
+    public void onRightTitleChange(TextView textView, CharSequence oldRightTitle, CharSequence newRightTitle) {
     }
 
     @Override

@@ -54,11 +54,11 @@ public abstract class AbsFragmentActivity extends FragmentActivity {
         return this.mFragmentManager.findFragmentByTag(str);
     }
 
-    public final boolean replaceFragment(Fragment fragment, int i, String str, boolean z, boolean z2) {
-        if (PatchProxy.isSupport(new Object[]{fragment, new Integer(i), str, new Byte(z ? (byte) 1 : (byte) 0), new Byte(z2 ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "586c5dc0468187cb5e1da9647e69b6e6", new Class[]{Fragment.class, Integer.TYPE, String.class, Boolean.TYPE, Boolean.TYPE}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{fragment, new Integer(i), str, new Byte(z ? (byte) 1 : (byte) 0), new Byte(z2 ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "586c5dc0468187cb5e1da9647e69b6e6", new Class[]{Fragment.class, Integer.TYPE, String.class, Boolean.TYPE, Boolean.TYPE}, Boolean.TYPE)).booleanValue();
+    public final boolean replaceFragment(Fragment fragment, int i, String str, boolean addToBackStack, boolean allowStateLoss) {
+        if (PatchProxy.isSupport(new Object[]{fragment, new Integer(i), str, new Byte(addToBackStack ? (byte) 1 : (byte) 0), new Byte(allowStateLoss ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "586c5dc0468187cb5e1da9647e69b6e6", new Class[]{Fragment.class, Integer.TYPE, String.class, Boolean.TYPE, Boolean.TYPE}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{fragment, new Integer(i), str, new Byte(addToBackStack ? (byte) 1 : (byte) 0), new Byte(allowStateLoss ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "586c5dc0468187cb5e1da9647e69b6e6", new Class[]{Fragment.class, Integer.TYPE, String.class, Boolean.TYPE, Boolean.TYPE}, Boolean.TYPE)).booleanValue();
         }
-        boolean z3 = false;
+        boolean committed = false;
         // No transaction runs on a finishing or destroyed activity; the method returns false then.
         if (!isFinishing() && !isDestroyed()) {
             // Only the same instance under this tag is skipped; a different fragment with that tag
@@ -71,32 +71,32 @@ public abstract class AbsFragmentActivity extends FragmentActivity {
             // animations, applies to that operation.
             onFragmentTransactionStart(beginTransaction, str);
             beginTransaction.replace(i, fragment, str);
-            if (z) {
+            if (addToBackStack) {
                 beginTransaction.addToBackStack(str);
             }
             // Allowing state loss avoids the exception when committing after state is saved, but
             // the change may be lost on restore.
-            if (z2) {
+            if (allowStateLoss) {
                 beginTransaction.commitAllowingStateLoss();
             } else {
                 beginTransaction.commit();
             }
             // True means committed. Commit runs asynchronously, so the fragment may not be
             // attached yet.
-            z3 = true;
+            committed = true;
         }
-        return z3;
+        return committed;
     }
 
     public final Fragment findFragmentByTag(String str) {
         return PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "8bac7965f584fd44b06c5efc1de69803", new Class[]{String.class}, Fragment.class) ? (Fragment) PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "8bac7965f584fd44b06c5efc1de69803", new Class[]{String.class}, Fragment.class) : this.mFragmentManager.findFragmentByTag(str);
     }
 
-    public final boolean addFragment(Fragment fragment, int i, String str, boolean z, boolean z2) {
-        if (PatchProxy.isSupport(new Object[]{fragment, new Integer(i), str, new Byte(z ? (byte) 1 : (byte) 0), new Byte(z2 ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "b787b63fbf0648658a3e3924e22ffa37", new Class[]{Fragment.class, Integer.TYPE, String.class, Boolean.TYPE, Boolean.TYPE}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{fragment, new Integer(i), str, new Byte(z ? (byte) 1 : (byte) 0), new Byte(z2 ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "b787b63fbf0648658a3e3924e22ffa37", new Class[]{Fragment.class, Integer.TYPE, String.class, Boolean.TYPE, Boolean.TYPE}, Boolean.TYPE)).booleanValue();
+    public final boolean addFragment(Fragment fragment, int i, String str, boolean addToBackStack, boolean allowStateLoss) {
+        if (PatchProxy.isSupport(new Object[]{fragment, new Integer(i), str, new Byte(addToBackStack ? (byte) 1 : (byte) 0), new Byte(allowStateLoss ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "b787b63fbf0648658a3e3924e22ffa37", new Class[]{Fragment.class, Integer.TYPE, String.class, Boolean.TYPE, Boolean.TYPE}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{fragment, new Integer(i), str, new Byte(addToBackStack ? (byte) 1 : (byte) 0), new Byte(allowStateLoss ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "b787b63fbf0648658a3e3924e22ffa37", new Class[]{Fragment.class, Integer.TYPE, String.class, Boolean.TYPE, Boolean.TYPE}, Boolean.TYPE)).booleanValue();
         }
-        boolean z3 = false;
+        boolean committed = false;
         if (!isFinishing() && !isDestroyed()) {
             // Unlike replace, any fragment already under this tag blocks the add, even the same
             // instance.
@@ -106,17 +106,17 @@ public abstract class AbsFragmentActivity extends FragmentActivity {
             FragmentTransaction beginTransaction = this.mFragmentManager.beginTransaction();
             onFragmentTransactionStart(beginTransaction, str);
             beginTransaction.add(i, fragment, str);
-            if (z) {
+            if (addToBackStack) {
                 beginTransaction.addToBackStack(str);
             }
-            if (z2) {
+            if (allowStateLoss) {
                 beginTransaction.commitAllowingStateLoss();
             } else {
                 beginTransaction.commit();
             }
-            z3 = true;
+            committed = true;
         }
-        return z3;
+        return committed;
     }
 
     public void onFragmentTransactionStart(FragmentTransaction fragmentTransaction, String str) {
