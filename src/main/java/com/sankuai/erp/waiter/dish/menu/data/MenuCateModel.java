@@ -100,18 +100,18 @@ public class MenuCateModel {
      * Each list must be non-null, because unmodifiableList rejects null. The lists are wrapped,
      * not copied, so later changes by the caller show through.
      */
-    public MenuCateModel(DishCateTO dishCateTO, List<DishMenuItem> list, List<DishGroup> list2, List<ComboDish> list3) {
-        if (PatchProxy.isSupportConstructor(new Object[]{dishCateTO, list, list2, list3}, this, patchRedirect, false, "a6e306b39061ce998e87b42d4a04e40f", new Class[]{DishCateTO.class, List.class, List.class, List.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{dishCateTO, list, list2, list3}, this, patchRedirect, false, "a6e306b39061ce998e87b42d4a04e40f", new Class[]{DishCateTO.class, List.class, List.class, List.class}, Void.TYPE);
+    public MenuCateModel(DishCateTO dishCateTO, List<DishMenuItem> menuItems, List<DishGroup> dishGroups, List<ComboDish> comboDishes) {
+        if (PatchProxy.isSupportConstructor(new Object[]{dishCateTO, menuItems, dishGroups, comboDishes}, this, patchRedirect, false, "a6e306b39061ce998e87b42d4a04e40f", new Class[]{DishCateTO.class, List.class, List.class, List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{dishCateTO, menuItems, dishGroups, comboDishes}, this, patchRedirect, false, "a6e306b39061ce998e87b42d4a04e40f", new Class[]{DishCateTO.class, List.class, List.class, List.class}, Void.TYPE);
             return;
         }
         this.spuInfos = EMPTY_SPUS;
         this.skuInfos = EMPTY_SKUS;
         this.comboInfos = EMPTY_COMBOS;
         this.posCateInfo = dishCateTO;
-        this.spuInfos = Collections.unmodifiableList(list);
-        this.skuInfos = Collections.unmodifiableList(list2);
-        this.comboInfos = Collections.unmodifiableList(list3);
+        this.spuInfos = Collections.unmodifiableList(menuItems);
+        this.skuInfos = Collections.unmodifiableList(dishGroups);
+        this.comboInfos = Collections.unmodifiableList(comboDishes);
     }
 
     /**
@@ -200,8 +200,8 @@ public class MenuCateModel {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "b9dfc08d3ac5541447f542f21d6281d8", new Class[0], List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "b9dfc08d3ac5541447f542f21d6281d8", new Class[0], List.class);
         }
-        List<DishMenuItem> list = EMPTY_SPUS;
-        List<DishGroup> arrayList = EMPTY_SKUS;
+        List<DishMenuItem> menuItems = EMPTY_SPUS;
+        List<DishGroup> dishGroups = EMPTY_SKUS;
         List<DishSpuTO> dishSpuTOList = this.posCateInfo.getDishSpuTOList();
         if (!CollectionUtils.isEmpty((Collection) dishSpuTOList)) {
             for (DishSpuTO dishSpuTO : dishSpuTOList) {
@@ -209,22 +209,22 @@ public class MenuCateModel {
                 if (!CollectionUtils.isEmpty((Collection) dishSkuTOList)) {
                     // Real lists are allocated at the first spu that has skus. Capacity comes from
                     // that spu's sku count only, and the lists grow as needed.
-                    if (list == EMPTY_SPUS) {
+                    if (menuItems == EMPTY_SPUS) {
                         int size = dishSkuTOList.size();
-                        list = new ArrayList<>(size + 1);
-                        arrayList = new ArrayList<>(size);
+                        menuItems = new ArrayList<>(size + 1);
+                        dishGroups = new ArrayList<>(size);
                     }
                     // The first sku creates the group and later skus join it via addMember.
                     if (dishSkuTOList.size() > 1) {
                         DishGroup dishGroup = null;
                         for (DishSkuTO dishSkuTO : dishSkuTOList) {
                             DishMenuItem dishMenuItem = new DishMenuItem(dishSpuTO, dishSkuTO);
-                            list.add(dishMenuItem);
+                            menuItems.add(dishMenuItem);
                             if (dishGroup == null) {
                                 dishGroup = new DishGroup(dishMenuItem);
                                 dishGroup.status = this.posCateInfo.getType();
                                 dishGroup.rule = this;
-                                arrayList.add(dishGroup);
+                                dishGroups.add(dishGroup);
                             } else {
                                 dishGroup.addMember(dishMenuItem);
                             }
@@ -238,7 +238,7 @@ public class MenuCateModel {
                     } else {
                         for (DishSkuTO dishSkuTO : dishSkuTOList) {
                             DishMenuItem dishMenuItem = new DishMenuItem(dishSpuTO, dishSkuTO);
-                            list.add(dishMenuItem);
+                            menuItems.add(dishMenuItem);
                             DishGroup dishGroup = new DishGroup(dishMenuItem);
                             // Only single-sku groups record their sku and point config at
                             // themselves.
@@ -246,7 +246,7 @@ public class MenuCateModel {
                             dishGroup.status = this.posCateInfo.getType();
                             dishGroup.rule = this;
                             dishGroup.config = dishGroup;
-                            arrayList.add(dishGroup);
+                            dishGroups.add(dishGroup);
                             dishMenuItem.config = dishGroup;
                             dishMenuItem.status = this.posCateInfo.getType();
                             dishMenuItem.rule = this;
@@ -256,15 +256,15 @@ public class MenuCateModel {
             }
         }
         // If no spu had skus, this wraps the shared empty list.
-        this.skuInfos = Collections.unmodifiableList(arrayList);
-        return list;
+        this.skuInfos = Collections.unmodifiableList(dishGroups);
+        return menuItems;
     }
 
     private List<ComboDish> buildComboInfos() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "d73ecf428037fdfc750a0e94fe859e2e", new Class[0], List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "d73ecf428037fdfc750a0e94fe859e2e", new Class[0], List.class);
         }
-        List<ComboDish> arrayList = EMPTY_COMBOS;
+        List<ComboDish> comboDishes = EMPTY_COMBOS;
         List<DishComboTO> dishComboTOList = this.posCateInfo.getDishComboTOList();
         if (!CollectionUtils.isEmpty((Collection) dishComboTOList)) {
             for (DishComboTO dishComboTO : dishComboTOList) {
@@ -273,16 +273,16 @@ public class MenuCateModel {
                 if (FeatureSwitch.getInstance().isOldComboEnabled() && (dishComboTO.getType() == 2 || dishComboTO.getType() == 3)) {
                     continue;
                 }
-                if (arrayList == EMPTY_COMBOS) {
-                    arrayList = new ArrayList<>(dishComboTOList.size() + 1);
+                if (comboDishes == EMPTY_COMBOS) {
+                    comboDishes = new ArrayList<>(dishComboTOList.size() + 1);
                 }
                 ComboDish comboDish = new ComboDish(dishComboTO);
                 comboDish.rule = this;
-                arrayList.add(comboDish);
+                comboDishes.add(comboDish);
                 comboDish.status = this.posCateInfo.getType();
             }
         }
-        return arrayList;
+        return comboDishes;
     }
 
     public String getName() {
