@@ -120,9 +120,9 @@ public class FilterableList<T> {
         if (!CollectionUtils.isEmpty(results) && filter != null) {
             final Iterator<T> it = results.iterator();
             while (it.hasNext()) {
-                final T it2 = it.next();
+                final T candidate = it.next();
 
-                if (!filter.matches(it2, query)) {
+                if (!filter.matches(candidate, query)) {
                     it.remove();
                 }
             }

@@ -51,14 +51,14 @@ public class HighlightMenuInfo extends MenuNode {
         }
     }
 
-    public void setWeightRange(int i, int i2, int i3) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2), new Integer(i3)}, this, patchRedirect, false, "18da0c273076613ca1830104837a8532", new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2), new Integer(i3)}, this, patchRedirect, false, "18da0c273076613ca1830104837a8532", new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+    public void setWeightRange(int newWeight, int rangeStart, int rangeEnd) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(newWeight), new Integer(rangeStart), new Integer(rangeEnd)}, this, patchRedirect, false, "18da0c273076613ca1830104837a8532", new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(newWeight), new Integer(rangeStart), new Integer(rangeEnd)}, this, patchRedirect, false, "18da0c273076613ca1830104837a8532", new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
         // weight must be stored before applyRange, because its switch reads the field.
-        this.weight = i;
-        applyRange(i2, i3);
+        this.weight = newWeight;
+        applyRange(rangeStart, rangeEnd);
     }
 
     public int resolveStart() {
@@ -67,9 +67,9 @@ public class HighlightMenuInfo extends MenuNode {
         return (this.weight == -2 || this.weight == -1) ? this.weight : this.start;
     }
 
-    private void applyRange(int i, int i2) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2)}, this, patchRedirect, false, "07432c2dfcc10e5ab5b42be9153db113", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2)}, this, patchRedirect, false, "07432c2dfcc10e5ab5b42be9153db113", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
+    private void applyRange(int rangeStart, int rangeEnd) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(rangeStart), new Integer(rangeEnd)}, this, patchRedirect, false, "07432c2dfcc10e5ab5b42be9153db113", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(rangeStart), new Integer(rangeEnd)}, this, patchRedirect, false, "07432c2dfcc10e5ab5b42be9153db113", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
         switch (this.weight) {
@@ -86,14 +86,14 @@ public class HighlightMenuInfo extends MenuNode {
             case 0:
                 // Rejects a negative end or an end not after start, e.g. (3, 3) or (2, -1). Both
                 // fields are reset to -1.
-                if (i2 < 0 || i >= i2) {
+                if (rangeEnd < 0 || rangeStart >= rangeEnd) {
                     this.end = -1;
                     this.start = -1;
-                    ErpLog.debug("HighlightMenuInfo", "start = " + i + ", end = " + i2);
+                    ErpLog.debug("HighlightMenuInfo", "start = " + rangeStart + ", end = " + rangeEnd);
                     return;
                 }
-                this.start = i;
-                this.end = i2;
+                this.start = rangeStart;
+                this.end = rangeEnd;
                 return;
             default:
                 // An unknown weight is kept, and start and end keep their previous values.

@@ -227,17 +227,17 @@ public class MenuSearchFragment extends AbsMenuFragment implements
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public int compare(Object obj, Object obj2) {
-                return compareItems((HighlightMenuInfo) obj, (HighlightMenuInfo) obj2);
+            public int compare(Object first, Object second) {
+                return compareItems((HighlightMenuInfo) first, (HighlightMenuInfo) second);
             }
 
-            public int compareItems(HighlightMenuInfo highlightMenuInfo, HighlightMenuInfo highlightMenuInfo2) {
-                if (PatchProxy.isSupport(new Object[]{highlightMenuInfo, highlightMenuInfo2}, this, changeQuickRedirect, false, "03801b74ffb830e27adce5995231db36", new Class[]{HighlightMenuInfo.class, HighlightMenuInfo.class}, Integer.TYPE)) {
-                    return ((Integer) PatchProxy.accessDispatch(new Object[]{highlightMenuInfo, highlightMenuInfo2}, this, changeQuickRedirect, false, "03801b74ffb830e27adce5995231db36", new Class[]{HighlightMenuInfo.class, HighlightMenuInfo.class}, Integer.TYPE)).intValue();
+            public int compareItems(HighlightMenuInfo first, HighlightMenuInfo second) {
+                if (PatchProxy.isSupport(new Object[]{first, second}, this, changeQuickRedirect, false, "03801b74ffb830e27adce5995231db36", new Class[]{HighlightMenuInfo.class, HighlightMenuInfo.class}, Integer.TYPE)) {
+                    return ((Integer) PatchProxy.accessDispatch(new Object[]{first, second}, this, changeQuickRedirect, false, "03801b74ffb830e27adce5995231db36", new Class[]{HighlightMenuInfo.class, HighlightMenuInfo.class}, Integer.TYPE)).intValue();
                 }
                 // Subtracting the starts orders earlier matches first. For example, starts of 2
                 // and 0 give 2, so the second item moves ahead.
-                return highlightMenuInfo.resolveStart() - highlightMenuInfo2.resolveStart();
+                return first.resolveStart() - second.resolveStart();
             }
         });
         return matches;
