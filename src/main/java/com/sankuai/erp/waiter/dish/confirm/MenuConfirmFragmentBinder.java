@@ -105,13 +105,13 @@ public class MenuConfirmFragmentBinder<T extends MenuConfirmFragment> implements
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override // android.widget.CompoundButton.OnCheckedChangeListener
-            public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // The boolean is handed to the patch boxed as a Byte, 1 for checked and 0 for
                 // unchecked.
-                if (PatchProxy.isSupport(new Object[]{compoundButton, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "ed654c0637a403cd697c5b2ff51500c0", new Class[]{CompoundButton.class, Boolean.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{compoundButton, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "ed654c0637a403cd697c5b2ff51500c0", new Class[]{CompoundButton.class, Boolean.TYPE}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{compoundButton, new Byte(isChecked ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "ed654c0637a403cd697c5b2ff51500c0", new Class[]{CompoundButton.class, Boolean.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{compoundButton, new Byte(isChecked ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "ed654c0637a403cd697c5b2ff51500c0", new Class[]{CompoundButton.class, Boolean.TYPE}, Void.TYPE);
                 } else {
-                    target.onSelectAllChange(z);
+                    target.onSelectAllChange(isChecked);
                 }
             }
         });

@@ -61,9 +61,9 @@ public class MenuConfirmPresenter implements ConfirmContract.ConfirmView {
     }
 
     @Override // com.sankuai.erp.waiter.dish.confirm.ConfirmContract.ConfirmView
-    public void setEditable(boolean z) {
+    public void setEditable(boolean checking) {
         // While true, showGroup shows progress instead of passing group changes on.
-        this.checkingSellingOff = z;
+        this.checkingSellingOff = checking;
     }
 
     @Override // com.sankuai.erp.waiter.dish.confirm.ConfirmContract.ConfirmView
@@ -83,31 +83,31 @@ public class MenuConfirmPresenter implements ConfirmContract.ConfirmView {
     }
 
     @Override // com.sankuai.erp.waiter.dish.confirm.ConfirmContract.ConfirmView
-    public void showDishes(List<MenuCartManager.CartItem> list, final List<DishSpecItem> list2) {
-        if (PatchProxy.isSupport(new Object[]{list, list2}, this, changeQuickRedirect, false, "7672c6fd905cae1ba36d9846cc8da7a7", new Class[]{List.class, List.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{list, list2}, this, changeQuickRedirect, false, "7672c6fd905cae1ba36d9846cc8da7a7", new Class[]{List.class, List.class}, Void.TYPE);
-        } else if (core.utils.CollectionUtils.sizeOf(list) > 0) {
-            this.view.showCampaignInvalidDialog(list, new ResultCallback<List<MenuCartManager.CartItem>>() {
+    public void showDishes(List<MenuCartManager.CartItem> campaignFails, final List<DishSpecItem> stockWarnings) {
+        if (PatchProxy.isSupport(new Object[]{campaignFails, stockWarnings}, this, changeQuickRedirect, false, "7672c6fd905cae1ba36d9846cc8da7a7", new Class[]{List.class, List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{campaignFails, stockWarnings}, this, changeQuickRedirect, false, "7672c6fd905cae1ba36d9846cc8da7a7", new Class[]{List.class, List.class}, Void.TYPE);
+        } else if (core.utils.CollectionUtils.sizeOf(campaignFails) > 0) {
+            this.view.showCampaignInvalidDialog(campaignFails, new ResultCallback<List<MenuCartManager.CartItem>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override // com.sankuai.erp.waiter.util.ResultCallback
-                public void onResult(List<MenuCartManager.CartItem> list3) {
-                    if (PatchProxy.isSupport(new Object[]{list3}, this, changeQuickRedirect, false, "cc2be327e9f196b4f5eb77a850ecd925", new Class[]{List.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{list3}, this, changeQuickRedirect, false, "cc2be327e9f196b4f5eb77a850ecd925", new Class[]{List.class}, Void.TYPE);
+                public void onResult(List<MenuCartManager.CartItem> returnedItems) {
+                    if (PatchProxy.isSupport(new Object[]{returnedItems}, this, changeQuickRedirect, false, "cc2be327e9f196b4f5eb77a850ecd925", new Class[]{List.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{returnedItems}, this, changeQuickRedirect, false, "cc2be327e9f196b4f5eb77a850ecd925", new Class[]{List.class}, Void.TYPE);
                         return;
                     }
                     // reset the returned items in a single transaction on the current group
                     MenuCartManager.CartTransaction beginTransaction = MenuConfirmPresenter.this.view.getCurrentGroup().beginTransaction();
                     // Every returned item has its checked-out flag cleared between
                     // beginTransaction and commit.
-                    for (MenuCartManager.CartItem cartItem : list3) {
+                    for (MenuCartManager.CartItem cartItem : returnedItems) {
                         cartItem.setCheckedOut(false);
                     }
                     beginTransaction.commit();
                 }
             });
         } else {
-            showItems(list2);
+            showItems(stockWarnings);
         }
     }
 
@@ -145,9 +145,9 @@ public class MenuConfirmPresenter implements ConfirmContract.ConfirmView {
     }
 
     @Override // com.sankuai.erp.waiter.dish.confirm.ConfirmContract.ConfirmView
-    public void showOrderInfo(List<DishSourceHolder> list, TableInfo tableInfo, String str, boolean z) {
-        if (PatchProxy.isSupport(new Object[]{list, tableInfo, str, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "4668335d5c756b711bb530e307a91cef", new Class[]{List.class, TableInfo.class, String.class, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{list, tableInfo, str, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "4668335d5c756b711bb530e307a91cef", new Class[]{List.class, TableInfo.class, String.class, Boolean.TYPE}, Void.TYPE);
+    public void showOrderInfo(List<DishSourceHolder> list, TableInfo tableInfo, String str, boolean addingDish) {
+        if (PatchProxy.isSupport(new Object[]{list, tableInfo, str, new Byte(addingDish ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "4668335d5c756b711bb530e307a91cef", new Class[]{List.class, TableInfo.class, String.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{list, tableInfo, str, new Byte(addingDish ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "4668335d5c756b711bb530e307a91cef", new Class[]{List.class, TableInfo.class, String.class, Boolean.TYPE}, Void.TYPE);
         } else if (CollectionUtils.isEmpty(list)) {
             ErpLog.info("下单失败，没有菜品数据");
             this.view.setRemark("菜品数据为空，请选中菜品！");
@@ -155,7 +155,7 @@ public class MenuConfirmPresenter implements ConfirmContract.ConfirmView {
             ErpLog.info("下单失败，桌台信息异常");
             this.view.setRemark("下单失败，桌台信息异常，请重试");
         } else if (LocalServerUtil.checkWifiAndShowToast()) {
-            this.interactor.onSubmit(list, this.view, tableInfo, str, z);
+            this.interactor.onSubmit(list, this.view, tableInfo, str, addingDish);
         }
     }
 
