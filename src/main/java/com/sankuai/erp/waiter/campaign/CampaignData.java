@@ -135,7 +135,7 @@ public final class CampaignData implements Campaign {
         if (PatchProxy.isSupport(new Object[]{new Integer(dishId)}, this, changeQuickRedirect, false, "c3efb565968a8f94ceb2ec4da91924ba", new Class[]{Integer.TYPE}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(dishId)}, this, changeQuickRedirect, false, "c3efb565968a8f94ceb2ec4da91924ba", new Class[]{Integer.TYPE}, Boolean.TYPE)).booleanValue();
         }
-        boolean z = false;
+        boolean found = false;
         if (!CollectionUtils.isEmpty(this.preferenceRules)) {
             Iterator<CampaignRuleItem> it = this.preferenceRules.iterator();
             while (true) {
@@ -144,12 +144,12 @@ public final class CampaignData implements Campaign {
                 }
                 CampaignRuleItem next = it.next();
                 if (!CollectionUtils.isEmpty(CampaignRuleItem.getConditionSkuDishes(next).keySet()) && CampaignRuleItem.getConditionSkuDishes(next).keySet().contains(Integer.valueOf(dishId))) {
-                    z = true;
+                    found = true;
                     break;
                 }
             }
         }
-        return z;
+        return found;
     }
 
     /**
