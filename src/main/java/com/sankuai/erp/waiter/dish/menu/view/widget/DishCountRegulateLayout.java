@@ -85,11 +85,11 @@ public class DishCountRegulateLayout extends RelativeLayout {
         }
     }
 
-    public void setConfirmEnable(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "7d85546716f1a16738a73f8c6167c4af", new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "7d85546716f1a16738a73f8c6167c4af", new Class[]{Boolean.TYPE}, Void.TYPE);
+    public void setConfirmEnable(boolean enabled) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(enabled ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "7d85546716f1a16738a73f8c6167c4af", new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(enabled ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "7d85546716f1a16738a73f8c6167c4af", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else {
-            this.mTvConfirm.setEnabled(z);
+            this.mTvConfirm.setEnabled(enabled);
         }
     }
 
@@ -152,14 +152,14 @@ public class DishCountRegulateLayout extends RelativeLayout {
         updatePriceByWeight();
     }
 
-    public void setNumberpeekVisible(boolean z) {
+    public void setNumberpeekVisible(boolean visible) {
         int i = View.VISIBLE;
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "4dc72b1577240f6e884668f8d6a0ea5e", new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "4dc72b1577240f6e884668f8d6a0ea5e", new Class[]{Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Byte(visible ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "4dc72b1577240f6e884668f8d6a0ea5e", new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(visible ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "4dc72b1577240f6e884668f8d6a0ea5e", new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
         NumberPeekLayout numberPeekLayout = this.mNumberpeek;
-        if (!z) {
+        if (!visible) {
             // The picker is hidden but keeps its space, so the price and
             // confirm views do not shift.
             i = View.INVISIBLE;
