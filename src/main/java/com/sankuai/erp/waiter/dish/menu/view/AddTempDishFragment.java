@@ -480,14 +480,14 @@ public class AddTempDishFragment extends PopupWindowFragment implements CommentP
                     .setListener(this)
                     .setChecker(new EqualityChecker<PrinterInfoResult>() {
                         @Override
-                        public boolean isSame(PrinterInfoResult obj1, PrinterInfoResult obj2) {
+                        public boolean isSame(PrinterInfoResult oldPrinter, PrinterInfoResult newPrinter) {
                             // Printers are matched by printerID rather than by reference. This
                             // lets a printer restored from the cart item be shown as selected
                             // among freshly loaded results.
-                            if (obj1 != null && obj2 != null
-                                    && !TextUtils.isEmpty(obj1.printerID)
-                                    && !TextUtils.isEmpty(obj1.printerID)
-                                    && TextUtils.equals(obj1.printerID, obj2.printerID)) {
+                            if (oldPrinter != null && newPrinter != null
+                                    && !TextUtils.isEmpty(oldPrinter.printerID)
+                                    && !TextUtils.isEmpty(oldPrinter.printerID)
+                                    && TextUtils.equals(oldPrinter.printerID, newPrinter.printerID)) {
                                 return true;
                             } else {
                                 return false;

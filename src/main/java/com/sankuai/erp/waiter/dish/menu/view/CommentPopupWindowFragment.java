@@ -155,12 +155,12 @@ public class CommentPopupWindowFragment extends BaseMenuPopupWindowFragment impl
             if (CollectionUtils.isEmpty(data)) {
                 return "";
             }
-            Object[] objArr = data.toArray();
-            if (position >= objArr.length || objArr[position] == null ||
-                    !(String.class.isInstance(objArr[position]))) {
+            Object[] itemArray = data.toArray();
+            if (position >= itemArray.length || itemArray[position] == null ||
+                    !(String.class.isInstance(itemArray[position]))) {
                 return "";
             }
-            return objArr[position].toString();
+            return itemArray[position].toString();
         }
 
         /**
