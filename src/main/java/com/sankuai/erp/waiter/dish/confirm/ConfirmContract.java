@@ -25,10 +25,10 @@ public class ConfirmContract {
         void onGroupChanged(MenuCartManager.Cart group, List<DishSourceHolder> items);
 
         /**
-         * Receives the chosen items together with the presenter, table, note, and whether to print
-         * for the kitchen.
+         * Receives the chosen items together with the presenter, table, note, and whether they are
+         * added to the table's order.
          */
-        void onSubmit(List<DishSourceHolder> selectedItems, ConfirmPresenter presenter, TableInfo tableInfo, String note, boolean printKitchen);
+        void onSubmit(List<DishSourceHolder> selectedItems, ConfirmPresenter presenter, TableInfo tableInfo, String note, boolean isAddingDish);
     }
 
     interface ConfirmPresenter extends PresenterView<ConfirmView> {
@@ -62,7 +62,7 @@ public class ConfirmContract {
 
         void showItems(List<DishSpecItem> dishes);
 
-        void showOrderInfo(List<DishSourceHolder> dishes, TableInfo tableInfo, String remark, boolean printKitchen);
+        void showOrderInfo(List<DishSourceHolder> dishes, TableInfo tableInfo, String remark, boolean isAddingDish);
 
         void showDishes(List<MenuCartManager.CartItem> adds, List<DishSpecItem> dishes);
 

@@ -687,10 +687,10 @@ public class MenuConfirmFragment extends PopupWindowFragment implements Inventor
 
     @Override
     public void loadData() {
-        // The current order comment and the auto-confirm flag travel with the items, so edits made
+        // The current order comment and the adding-dish flag travel with the items, so edits made
         // on this page are included.
         presenter.showOrderInfo(dishAdapter.getItems(), getTableInfo(),
-                getCurrentGroup().getOrderComment(), isAutoConfirm());
+                getCurrentGroup().getOrderComment(), isAddingDish());
     }
 
     @Override
@@ -898,7 +898,7 @@ public class MenuConfirmFragment extends PopupWindowFragment implements Inventor
         return menuData.tableInfo;
     }
 
-    public boolean isAutoConfirm() {
+    public boolean isAddingDish() {
         return menuData.selected;
     }
 

@@ -145,9 +145,9 @@ public class MenuConfirmPresenter implements ConfirmContract.ConfirmView {
     }
 
     @Override // com.sankuai.erp.waiter.dish.confirm.ConfirmContract.ConfirmView
-    public void showOrderInfo(List<DishSourceHolder> list, TableInfo tableInfo, String str, boolean addingDish) {
-        if (PatchProxy.isSupport(new Object[]{list, tableInfo, str, new Byte(addingDish ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "4668335d5c756b711bb530e307a91cef", new Class[]{List.class, TableInfo.class, String.class, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{list, tableInfo, str, new Byte(addingDish ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "4668335d5c756b711bb530e307a91cef", new Class[]{List.class, TableInfo.class, String.class, Boolean.TYPE}, Void.TYPE);
+    public void showOrderInfo(List<DishSourceHolder> list, TableInfo tableInfo, String str, boolean isAddingDish) {
+        if (PatchProxy.isSupport(new Object[]{list, tableInfo, str, new Byte(isAddingDish ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "4668335d5c756b711bb530e307a91cef", new Class[]{List.class, TableInfo.class, String.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{list, tableInfo, str, new Byte(isAddingDish ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "4668335d5c756b711bb530e307a91cef", new Class[]{List.class, TableInfo.class, String.class, Boolean.TYPE}, Void.TYPE);
         } else if (CollectionUtils.isEmpty(list)) {
             ErpLog.info("下单失败，没有菜品数据");
             this.view.setRemark("菜品数据为空，请选中菜品！");
@@ -155,7 +155,7 @@ public class MenuConfirmPresenter implements ConfirmContract.ConfirmView {
             ErpLog.info("下单失败，桌台信息异常");
             this.view.setRemark("下单失败，桌台信息异常，请重试");
         } else if (LocalServerUtil.checkWifiAndShowToast()) {
-            this.interactor.onSubmit(list, this.view, tableInfo, str, addingDish);
+            this.interactor.onSubmit(list, this.view, tableInfo, str, isAddingDish);
         }
     }
 
