@@ -46,80 +46,80 @@ public class CommonContainer extends ViewGroup {
     }
 
     @Override // android.view.ViewGroup, android.view.View
-    public void onMeasure(int i, int i2) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2)}, this, changeQuickRedirect, false, "9c56e756902127746aa0118b47051f78", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2)}, this, changeQuickRedirect, false, "9c56e756902127746aa0118b47051f78", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(widthMeasureSpec), new Integer(heightMeasureSpec)}, this, changeQuickRedirect, false, "9c56e756902127746aa0118b47051f78", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(widthMeasureSpec), new Integer(heightMeasureSpec)}, this, changeQuickRedirect, false, "9c56e756902127746aa0118b47051f78", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
         // Width is the spec size whatever the mode. A size of 0 puts every child on its own row.
-        int size = View.MeasureSpec.getSize(i);
+        int size = View.MeasureSpec.getSize(widthMeasureSpec);
         int childCount = getChildCount();
-        int i3 = 0;
-        int i4 = 0;
-        // i5 is the running row width, starting at zero as in onLayout. i6 is the content height
+        int childIndex = 0;
+        int row = 0;
+        // rowWidth is the running row width, starting at zero as in onLayout. contentHeight is the content height
         // and stays one margin when no child is visible.
-        int i5 = 0;
-        int i6 = viewMargin;
-        while (i3 < childCount) {
-            View childAt = getChildAt(i3);
+        int rowWidth = 0;
+        int contentHeight = viewMargin;
+        while (childIndex < childCount) {
+            View childAt = getChildAt(childIndex);
             // Gone children take no space in measuring.
             if (childAt.getVisibility() != View.GONE) {
-                measureChild(childAt, i, i2);
+                measureChild(childAt, widthMeasureSpec, heightMeasureSpec);
                 // The measured size already includes padding.
                 int paddingRight = childAt.getMeasuredWidth();
                 int paddingBottom = childAt.getMeasuredHeight();
-                i5 += paddingRight + viewMargin;
+                rowWidth += paddingRight + viewMargin;
                 // Every row is taken to be as tall as the current child. A child 40 high, margin
                 // 10, on row 3 gives (40 + 10) * 3 = 150.
-                int i7 = (paddingBottom + viewMargin) * (i4 + 1);
+                int rowsHeight = (paddingBottom + viewMargin) * (row + 1);
                 // The child does not fit, so it opens the next row, and the row width restarts at
                 // margin plus its width.
-                if (i5 > size) {
-                    int i8 = paddingRight + viewMargin;
-                    i5 = viewMargin + paddingRight;
-                    i4++;
-                    i7 = (paddingBottom + viewMargin) * (i4 + 1);
+                if (rowWidth > size) {
+                    int newRowWidth = paddingRight + viewMargin;
+                    rowWidth = viewMargin + paddingRight;
+                    row++;
+                    rowsHeight = (paddingBottom + viewMargin) * (row + 1);
                 }
-                i6 = i7;
+                contentHeight = rowsHeight;
             }
-            i3++;
+            childIndex++;
         }
         // Margin above and below the content. With no visible child and margin 10 this gives 10 +
         // 10 + 10 = 30.
-        setMeasuredDimension(size, viewMargin + i6 + viewMargin);
+        setMeasuredDimension(size, viewMargin + contentHeight + viewMargin);
     }
 
     @Override // android.view.ViewGroup, android.view.View
-    public void onLayout(boolean z, int i, int i2, int i3, int i4) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0), new Integer(i), new Integer(i2), new Integer(i3), new Integer(i4)}, this, changeQuickRedirect, false, "a8e3a6bc7cf305ccd30277a8f46bd5f8", new Class[]{Boolean.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0), new Integer(i), new Integer(i2), new Integer(i3), new Integer(i4)}, this, changeQuickRedirect, false, "a8e3a6bc7cf305ccd30277a8f46bd5f8", new Class[]{Boolean.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+    public void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(changed ? (byte) 1 : (byte) 0), new Integer(left), new Integer(top), new Integer(right), new Integer(bottom)}, this, changeQuickRedirect, false, "a8e3a6bc7cf305ccd30277a8f46bd5f8", new Class[]{Boolean.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(changed ? (byte) 1 : (byte) 0), new Integer(left), new Integer(top), new Integer(right), new Integer(bottom)}, this, changeQuickRedirect, false, "a8e3a6bc7cf305ccd30277a8f46bd5f8", new Class[]{Boolean.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
         int childCount = getChildCount();
-        int i5 = 0;
-        int i6 = 0;
+        int rowWidth = 0;
+        int row = 0;
         // Available width, right edge minus left edge.
-        int i7 = i3 - i;
-        for (int i8 = 0; i8 < childCount; i8++) {
-            View childAt = getChildAt(i8);
+        int availableWidth = right - left;
+        for (int childIndex = 0; childIndex < childCount; childIndex++) {
+            View childAt = getChildAt(childIndex);
             // Gone children take no space, as in onMeasure.
             if (childAt.getVisibility() == View.GONE) {
                 continue;
             }
             int measuredWidth = childAt.getMeasuredWidth() + viewMargin;
             int measuredHeight = childAt.getMeasuredHeight() + viewMargin;
-            i5 += measuredWidth;
+            rowWidth += measuredWidth;
             // Bottom of the current row: row count times cell height.
-            int i9 = measuredHeight + (i6 * measuredHeight);
-            // On overflow the child starts a new row, and i5 resets to just its own cell width.
-            if (i5 > i7) {
-                i5 = measuredWidth;
-                i6++;
-                i9 += measuredHeight;
+            int rowBottom = measuredHeight + (row * measuredHeight);
+            // On overflow the child starts a new row, and rowWidth resets to just its own cell width.
+            if (rowWidth > availableWidth) {
+                rowWidth = measuredWidth;
+                row++;
+                rowBottom += measuredHeight;
             }
             // Inset by margin plus space. With margin 10 and space 5, the first child's left and
             // top edges are both 15.
-            childAt.layout((i5 - measuredWidth) + viewMargin + viewSpace, (i9 - measuredHeight) + viewMargin + viewSpace, i5 + viewMargin, i9 + viewSpace);
+            childAt.layout((rowWidth - measuredWidth) + viewMargin + viewSpace, (rowBottom - measuredHeight) + viewMargin + viewSpace, rowWidth + viewMargin, rowBottom + viewSpace);
         }
     }
 
