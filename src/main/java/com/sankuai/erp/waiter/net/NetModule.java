@@ -325,8 +325,8 @@ public class NetModule {
             }
 
             @Override
-            public void error(String message, Throwable th) {
-                ErpLog.error(message, th);
+            public void error(String message, Throwable throwable) {
+                ErpLog.error(message, throwable);
             }
         });
         return client;

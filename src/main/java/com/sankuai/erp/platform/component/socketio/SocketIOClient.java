@@ -79,9 +79,9 @@ public class SocketIOClient {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void call(Object... objArr) {
-                if (PatchProxy.isSupport(new Object[]{objArr}, this, changeQuickRedirect, false, "de954d1cc7b1e27ffb9e349da6aa7531", new Class[]{Object[].class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{objArr}, this, changeQuickRedirect, false, "de954d1cc7b1e27ffb9e349da6aa7531", new Class[]{Object[].class}, Void.TYPE);
+            public void call(Object... args) {
+                if (PatchProxy.isSupport(new Object[]{args}, this, changeQuickRedirect, false, "de954d1cc7b1e27ffb9e349da6aa7531", new Class[]{Object[].class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{args}, this, changeQuickRedirect, false, "de954d1cc7b1e27ffb9e349da6aa7531", new Class[]{Object[].class}, Void.TYPE);
                 } else {
                     getLogger(SocketIOClient.this).info(TAG, "socket onConnect");
                 }
@@ -90,9 +90,9 @@ public class SocketIOClient {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void call(Object... objArr) {
-                if (PatchProxy.isSupport(new Object[]{objArr}, this, changeQuickRedirect, false, "01d99f6dfc543bdd2b8e568b8377824b", new Class[]{Object[].class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{objArr}, this, changeQuickRedirect, false, "01d99f6dfc543bdd2b8e568b8377824b", new Class[]{Object[].class}, Void.TYPE);
+            public void call(Object... args) {
+                if (PatchProxy.isSupport(new Object[]{args}, this, changeQuickRedirect, false, "01d99f6dfc543bdd2b8e568b8377824b", new Class[]{Object[].class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{args}, this, changeQuickRedirect, false, "01d99f6dfc543bdd2b8e568b8377824b", new Class[]{Object[].class}, Void.TYPE);
                 } else {
                     getLogger(SocketIOClient.this).info(TAG, "socket onDisConnect");
                 }
@@ -265,11 +265,11 @@ public class SocketIOClient {
         public abstract void onMessage(Message message);
 
         @Override
-        public void call(Object... objArr) {
-            if (PatchProxy.isSupport(new Object[]{objArr}, this, changeQuickRedirect, false, "6d1077392bab5c0af3afe61f5f064164", new Class[]{Object[].class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{objArr}, this, changeQuickRedirect, false, "6d1077392bab5c0af3afe61f5f064164", new Class[]{Object[].class}, Void.TYPE);
-            } else if (objArr != null && objArr.length >= 1) {
-                Object obj = objArr[0];
+        public void call(Object... args) {
+            if (PatchProxy.isSupport(new Object[]{args}, this, changeQuickRedirect, false, "6d1077392bab5c0af3afe61f5f064164", new Class[]{Object[].class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{args}, this, changeQuickRedirect, false, "6d1077392bab5c0af3afe61f5f064164", new Class[]{Object[].class}, Void.TYPE);
+            } else if (args != null && args.length >= 1) {
+                Object obj = args[0];
                 // Exceptions from decoding or from onMessage are caught and logged here, so they
                 // do not propagate to the emitter. logger and messageCodec must already be set.
                 try {
@@ -296,11 +296,11 @@ public class SocketIOClient {
         }
 
         @Override
-        public void info(String str, String str2) {
+        public void info(String tag, String message) {
         }
 
         @Override
-        public void error(String str, Throwable th) {
+        public void error(String tag, Throwable throwable) {
         }
     }
 
@@ -308,8 +308,8 @@ public class SocketIOClient {
      * The first argument is the tag and the second the text or error.
      */
     public interface Logger {
-        void error(String str, Throwable th);
+        void error(String tag, Throwable throwable);
 
-        void info(String str, String str2);
+        void info(String tag, String message);
     }
 }
