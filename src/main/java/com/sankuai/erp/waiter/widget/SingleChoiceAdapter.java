@@ -33,16 +33,16 @@ public class SingleChoiceAdapter extends BaseAdapter {
         this.items = list;
     }
 
-    public SingleChoiceAdapter(String[] strArr) {
-        if (PatchProxy.isSupportConstructor(new Object[]{strArr}, this, patchRedirect, false, "a079e70b432e5503f5b333df35b4991d", new Class[]{String[].class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{strArr}, this, patchRedirect, false, "a079e70b432e5503f5b333df35b4991d", new Class[]{String[].class}, Void.TYPE);
+    public SingleChoiceAdapter(String[] itemArray) {
+        if (PatchProxy.isSupportConstructor(new Object[]{itemArray}, this, patchRedirect, false, "a079e70b432e5503f5b333df35b4991d", new Class[]{String[].class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{itemArray}, this, patchRedirect, false, "a079e70b432e5503f5b333df35b4991d", new Class[]{String[].class}, Void.TYPE);
             return;
         }
         this.selectedPosition = -1;
         // The array is copied into a new list. A null array gives an empty adapter.
         this.items = new ArrayList<>();
-        if (strArr != null) {
-            for (String str : strArr) {
+        if (itemArray != null) {
+            for (String str : itemArray) {
                 this.items.add(str);
             }
         }
@@ -94,11 +94,11 @@ public class SingleChoiceAdapter extends BaseAdapter {
         }
         if (view == null) {
             View inflate = View.inflate(viewGroup.getContext(), R.layout.w_textview_single_choice, null);
-            SingleChoiceHolder singleChoiceHolder2 = new SingleChoiceHolder();
-            singleChoiceHolder2.checkIcon = (ImageView) inflate.findViewById(R.id.iv_done);
-            singleChoiceHolder2.label = (TextView) inflate.findViewById(R.id.tv_content);
-            inflate.setTag(singleChoiceHolder2);
-            singleChoiceHolder = singleChoiceHolder2;
+            SingleChoiceHolder createdHolder = new SingleChoiceHolder();
+            createdHolder.checkIcon = (ImageView) inflate.findViewById(R.id.iv_done);
+            createdHolder.label = (TextView) inflate.findViewById(R.id.tv_content);
+            inflate.setTag(createdHolder);
+            singleChoiceHolder = createdHolder;
             view = inflate;
         } else {
             // Recycled rows carry their holder in the tag set at inflate time.

@@ -120,11 +120,11 @@ public class TitleMorePopupWindow extends PopupWindow implements AdapterView.OnI
     /**
      * Each call replaces the previous set. Calling with no arguments re-enables every item.
      */
-    public void setDisabledPositions(Integer... numArr) {
-        if (PatchProxy.isSupport(new Object[]{numArr}, this, patchRedirect, false, "705f3804c793060a626b3fd09a433d16", new Class[]{Integer[].class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{numArr}, this, patchRedirect, false, "705f3804c793060a626b3fd09a433d16", new Class[]{Integer[].class}, Void.TYPE);
+    public void setDisabledPositions(Integer... positions) {
+        if (PatchProxy.isSupport(new Object[]{positions}, this, patchRedirect, false, "705f3804c793060a626b3fd09a433d16", new Class[]{Integer[].class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{positions}, this, patchRedirect, false, "705f3804c793060a626b3fd09a433d16", new Class[]{Integer[].class}, Void.TYPE);
         } else if (this.adapter != null) {
-            this.adapter.setDisabled(Arrays.asList(numArr));
+            this.adapter.setDisabled(Arrays.asList(positions));
         }
     }
 
@@ -137,9 +137,9 @@ public class TitleMorePopupWindow extends PopupWindow implements AdapterView.OnI
         // y is the anchor's bottom on screen plus yOffset. For example, an anchor with top 100 and
         // height 48 gives 100 + 48 - 10 = 138.
         int dimensionPixelOffset = (BaseApplication.getInstance().getResources().getDimensionPixelOffset(R.dimen.view_size_90) - width) * -1;
-        int[] iArr = new int[2];
-        view.getLocationOnScreen(iArr);
-        int height = iArr[1] + view.getHeight() + -10;
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
+        int height = location[1] + view.getHeight() + -10;
         ErpLog.debug("PopupWindow", "y=" + height);
         // The anchor's context is cast to Activity to reach its decor view.
         showAtLocation(((Activity) view.getContext()).getWindow().getDecorView(), Gravity.TOP | Gravity.END, xOffset, height);
@@ -244,20 +244,20 @@ public class TitleMorePopupWindow extends PopupWindow implements AdapterView.OnI
             if (PatchProxy.isSupport(new Object[]{new Integer(i), view, viewGroup}, this, patchRedirect, false, "ba801659ebda60aad2bc638e7526a02e", new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
                 return (View) PatchProxy.accessDispatch(new Object[]{new Integer(i), view, viewGroup}, this, patchRedirect, false, "ba801659ebda60aad2bc638e7526a02e", new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
             }
-            MenuItem menuItem2 = getMenuItem(i);
+            MenuItem item = getMenuItem(i);
             // Enabled state is computed on every bind, because recycled rows may have been
             // disabled before.
-            boolean z = this.disabledPositions == null || !this.disabledPositions.contains(Integer.valueOf(i));
+            boolean enabled = this.disabledPositions == null || !this.disabledPositions.contains(Integer.valueOf(i));
             if (view == null) {
-                MenuItemHolder menuItemHolder2 = new MenuItemHolder(viewGroup.getContext());
-                view = menuItemHolder2.root;
-                menuItemHolder = menuItemHolder2;
-                menuItem = menuItem2;
+                MenuItemHolder createdHolder = new MenuItemHolder(viewGroup.getContext());
+                view = createdHolder.root;
+                menuItemHolder = createdHolder;
+                menuItem = item;
             } else {
                 menuItemHolder = (MenuItemHolder) view.getTag();
-                menuItem = menuItem2;
+                menuItem = item;
             }
-            menuItemHolder.bind(menuItem, z);
+            menuItemHolder.bind(menuItem, enabled);
             return view;
         }
 
@@ -280,13 +280,13 @@ public class TitleMorePopupWindow extends PopupWindow implements AdapterView.OnI
                 this.root.setTag(this);
             }
 
-            public void bind(MenuItem menuItem, boolean z) {
-                if (PatchProxy.isSupport(new Object[]{menuItem, new Byte(z ? (byte) 1 : 0)}, this, patchRedirect, false, "c24063b888ac32649f3488b89428221b", new Class[]{MenuItem.class, Boolean.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{menuItem, new Byte(z ? (byte) 1 : 0)}, this, patchRedirect, false, "c24063b888ac32649f3488b89428221b", new Class[]{MenuItem.class, Boolean.TYPE}, Void.TYPE);
+            public void bind(MenuItem menuItem, boolean enabled) {
+                if (PatchProxy.isSupport(new Object[]{menuItem, new Byte(enabled ? (byte) 1 : 0)}, this, patchRedirect, false, "c24063b888ac32649f3488b89428221b", new Class[]{MenuItem.class, Boolean.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{menuItem, new Byte(enabled ? (byte) 1 : 0)}, this, patchRedirect, false, "c24063b888ac32649f3488b89428221b", new Class[]{MenuItem.class, Boolean.TYPE}, Void.TYPE);
                     return;
                 }
                 // Only the label is disabled; the click is blocked separately in onItemClick.
-                this.label.setEnabled(z);
+                this.label.setEnabled(enabled);
                 this.label.setText(menuItem.textRes);
                 this.divider.setVisibility(menuItem.showDivider ? View.VISIBLE : View.GONE);
             }
@@ -305,9 +305,9 @@ public class TitleMorePopupWindow extends PopupWindow implements AdapterView.OnI
             this(i, false);
         }
 
-        MenuItem(@StringRes int i, boolean z) {
+        MenuItem(@StringRes int i, boolean withDivider) {
             this.textRes = i;
-            this.showDivider = z;
+            this.showDivider = withDivider;
         }
     }
 }
