@@ -69,14 +69,14 @@ public class LinkedVersionConfig {
                 return false;
             }
             Integer version = getVersion();
-            Integer version2 = posLinkVersion.getVersion();
+            Integer otherVersion = posLinkVersion.getVersion();
             // The fields are Integer: two nulls count as equal, but null and a value do not.
-            if (version != null ? !version.equals(version2) : version2 != null) {
+            if (version != null ? !version.equals(otherVersion) : otherVersion != null) {
                 return false;
             }
             Integer waiterVersion = getWaiterVersion();
-            Integer waiterVersion2 = posLinkVersion.getWaiterVersion();
-            return waiterVersion == null ? waiterVersion2 == null : waiterVersion.equals(waiterVersion2);
+            Integer otherWaiterVersion = posLinkVersion.getWaiterVersion();
+            return waiterVersion == null ? otherWaiterVersion == null : waiterVersion.equals(otherWaiterVersion);
         }
 
         @Override
@@ -89,14 +89,14 @@ public class LinkedVersionConfig {
             // waiterVersion 2 the result is (1 + 59) * 59 + 2 = 3542. With both fields null it is
             // (43 + 59) * 59 + 43 = 6061. The hash uses the same two fields as equals, so equal
             // entries hash alike.
-            int i = 43;
+            int waiterVersionHash = 43;
             int hashCode = version == null ? 43 : version.hashCode();
             Integer waiterVersion = getWaiterVersion();
-            int i2 = (hashCode + 59) * 59;
+            int partialHash = (hashCode + 59) * 59;
             if (waiterVersion != null) {
-                i = waiterVersion.hashCode();
+                waiterVersionHash = waiterVersion.hashCode();
             }
-            return i2 + i;
+            return partialHash + waiterVersionHash;
         }
 
         @Override
@@ -138,14 +138,14 @@ public class LinkedVersionConfig {
                 return false;
             }
             Integer version = getVersion();
-            Integer version2 = waiterLinkVersion.getVersion();
+            Integer otherVersion = waiterLinkVersion.getVersion();
             // Same null rule as PosLinkVersion: two nulls are equal, null and a value are not.
-            if (version != null ? !version.equals(version2) : version2 != null) {
+            if (version != null ? !version.equals(otherVersion) : otherVersion != null) {
                 return false;
             }
             Integer posVersion = getPosVersion();
-            Integer posVersion2 = waiterLinkVersion.getPosVersion();
-            return posVersion == null ? posVersion2 == null : posVersion.equals(posVersion2);
+            Integer otherPosVersion = waiterLinkVersion.getPosVersion();
+            return posVersion == null ? otherPosVersion == null : posVersion.equals(otherPosVersion);
         }
 
         @Override
@@ -156,14 +156,14 @@ public class LinkedVersionConfig {
             Integer version = getVersion();
             // Same scheme with posVersion second. Version 3 and posVersion 5 give (3 + 59) * 59 +
             // 5 = 3663.
-            int i = 43;
+            int posVersionHash = 43;
             int hashCode = version == null ? 43 : version.hashCode();
             Integer posVersion = getPosVersion();
-            int i2 = (hashCode + 59) * 59;
+            int partialHash = (hashCode + 59) * 59;
             if (posVersion != null) {
-                i = posVersion.hashCode();
+                posVersionHash = posVersion.hashCode();
             }
-            return i2 + i;
+            return partialHash + posVersionHash;
         }
 
         @Override
@@ -195,15 +195,15 @@ public class LinkedVersionConfig {
             return false;
         }
         List<PosLinkVersion> posLinkVersions = getPosLinkVersions();
-        List<PosLinkVersion> posLinkVersions2 = linkedVersionConfig.getPosLinkVersions();
+        List<PosLinkVersion> otherPosLinkVersions = linkedVersionConfig.getPosLinkVersions();
         // List.equals is order-sensitive and compares entries with their own equals. A null list
         // never equals an empty one.
-        if (posLinkVersions != null ? !posLinkVersions.equals(posLinkVersions2) : posLinkVersions2 != null) {
+        if (posLinkVersions != null ? !posLinkVersions.equals(otherPosLinkVersions) : otherPosLinkVersions != null) {
             return false;
         }
         List<WaiterLinkVersion> waiterLinkVersions = getWaiterLinkVersions();
-        List<WaiterLinkVersion> waiterLinkVersions2 = linkedVersionConfig.getWaiterLinkVersions();
-        return waiterLinkVersions == null ? waiterLinkVersions2 == null : waiterLinkVersions.equals(waiterLinkVersions2);
+        List<WaiterLinkVersion> otherWaiterLinkVersions = linkedVersionConfig.getWaiterLinkVersions();
+        return waiterLinkVersions == null ? otherWaiterLinkVersions == null : waiterLinkVersions.equals(otherWaiterLinkVersions);
     }
 
     @Override
@@ -216,14 +216,14 @@ public class LinkedVersionConfig {
         // values wrap around in int arithmetic.
         int version = getVersion() + 59;
         List<PosLinkVersion> posLinkVersions = getPosLinkVersions();
-        int i = 43;
+        int waiterLinkVersionsHash = 43;
         int hashCode = (posLinkVersions == null ? 43 : posLinkVersions.hashCode()) + (version * 59);
         List<WaiterLinkVersion> waiterLinkVersions = getWaiterLinkVersions();
-        int i2 = hashCode * 59;
+        int partialHash = hashCode * 59;
         if (waiterLinkVersions != null) {
-            i = waiterLinkVersions.hashCode();
+            waiterLinkVersionsHash = waiterLinkVersions.hashCode();
         }
-        return i2 + i;
+        return partialHash + waiterLinkVersionsHash;
     }
 
     @Override
