@@ -53,8 +53,8 @@ public abstract class SignInterceptor implements Interceptor {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public int compare(Object obj, Object obj2) {
-                return compareParams((NameValuePair) obj, (NameValuePair) obj2);
+            public int compare(Object lhs, Object rhs) {
+                return compareParams((NameValuePair) lhs, (NameValuePair) rhs);
             }
 
             public int compareParams(NameValuePair o1, NameValuePair o2) {
@@ -83,9 +83,9 @@ public abstract class SignInterceptor implements Interceptor {
         }
         nameValuePairList.add(new BasicNameValuePair("sign", strSecret));
         HttpUrl.Builder builderNewBuilder = chain.request().url().newBuilder();
-        for (NameValuePair nameValuePair2 : nameValuePairList) {
-            builderNewBuilder.removeAllQueryParameters(nameValuePair2.getName());
-            builderNewBuilder.addQueryParameter(nameValuePair2.getName(), nameValuePair2.getValue());
+        for (NameValuePair nameValuePair : nameValuePairList) {
+            builderNewBuilder.removeAllQueryParameters(nameValuePair.getName());
+            builderNewBuilder.addQueryParameter(nameValuePair.getName(), nameValuePair.getValue());
         }
         Request requestBuild = chain.request().newBuilder().url(builderNewBuilder.build()).build();
         try {
@@ -101,15 +101,15 @@ public abstract class SignInterceptor implements Interceptor {
         }
         StringBuilder stringBuilder = new StringBuilder();
         for (byte b : data) {
-            int i = (b >>> 4) & 15;
-            int i2 = i;
-            for (byte b2 = 0; b2 < 2; b2 = (byte) (b2 + 1)) {
-                if (i2 < 0 || i2 > 9) {
-                    stringBuilder.append((char) ((i2 - 10) + 97));
+            int highNibble = (b >>> 4) & 15;
+            int nibble = highNibble;
+            for (byte nibbleIndex = 0; nibbleIndex < 2; nibbleIndex = (byte) (nibbleIndex + 1)) {
+                if (nibble < 0 || nibble > 9) {
+                    stringBuilder.append((char) ((nibble - 10) + 97));
                 } else {
-                    stringBuilder.append((char) ((i2 - 0) + 48));
+                    stringBuilder.append((char) ((nibble - 0) + 48));
                 }
-                i2 = b & 15;
+                nibble = b & 15;
             }
         }
         return stringBuilder.toString().toLowerCase(Locale.getDefault());
