@@ -61,17 +61,17 @@ public class StatisticsFragment extends Fragment implements PageStatistics {
     }
 
     @Override // android.support.v4.app.Fragment
-    public void onHiddenChanged(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "512652c9ab0b6a87371d87c616cf0ffc", new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "512652c9ab0b6a87371d87c616cf0ffc", new Class[]{Boolean.TYPE}, Void.TYPE);
+    public void onHiddenChanged(boolean hidden) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(hidden ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "512652c9ab0b6a87371d87c616cf0ffc", new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(hidden ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "512652c9ab0b6a87371d87c616cf0ffc", new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
-        super.onHiddenChanged(z);
-        this.pvStarted = !z;
+        super.onHiddenChanged(hidden);
+        this.pvStarted = !hidden;
         // Hiding ends the page view and showing starts it. startPV and endPD check validity again
         // themselves.
         if (checkParamValid()) {
-            if (!z) {
+            if (!hidden) {
                 startPV();
             } else {
                 endPD();
@@ -80,15 +80,15 @@ public class StatisticsFragment extends Fragment implements PageStatistics {
     }
 
     @Override // android.support.v4.app.Fragment
-    public void setUserVisibleHint(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "f68e1be784ddfcf9099f8d225f031f1c", new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "f68e1be784ddfcf9099f8d225f031f1c", new Class[]{Boolean.TYPE}, Void.TYPE);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(isVisibleToUser ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "f68e1be784ddfcf9099f8d225f031f1c", new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(isVisibleToUser ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "f68e1be784ddfcf9099f8d225f031f1c", new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
-        super.setUserVisibleHint(z);
+        super.setUserVisibleHint(isVisibleToUser);
         // No visibility or pvStarted check here. A false hint calls endPD even if nothing was
         // started, and pvStarted stays unchanged.
-        if (z) {
+        if (isVisibleToUser) {
             startPV();
         } else {
             endPD();
