@@ -51,14 +51,14 @@ public abstract class WaiterNetLoaderCallbacks<D> extends NetLoaderCallbacks<D> 
         if (PatchProxy.isSupport(new Object[]{str}, null, changeQuickRedirect, true, "bd6fba5a62e92763994da3a7c9bc35f7", new Class[]{String.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{str}, null, changeQuickRedirect, true, "bd6fba5a62e92763994da3a7c9bc35f7", new Class[]{String.class}, Boolean.TYPE)).booleanValue();
         }
-        ArrayList arrayList = new ArrayList<>();
+        ArrayList netErrorMessages = new ArrayList<>();
         // Only exact, case-sensitive matches count. A message with extra text or whitespace is
         // left unchanged, and a null message gives false.
-        arrayList.add("协议异常");
-        arrayList.add("DNS解析异常或无网络");
-        arrayList.add("其他网络异常");
-        arrayList.add("网络时间获取异常");
-        return arrayList.contains(str);
+        netErrorMessages.add("协议异常");
+        netErrorMessages.add("DNS解析异常或无网络");
+        netErrorMessages.add("其他网络异常");
+        netErrorMessages.add("网络时间获取异常");
+        return netErrorMessages.contains(str);
     }
 
     public static boolean isSystemTimeNotSynced(String str) {

@@ -34,7 +34,7 @@ public final class HostResolver {
             return null;
         }
         try {
-            ArrayList arrayList = new ArrayList();
+            ArrayList addresses = new ArrayList();
             // This may block on DNS, and Android rejects network access on the main thread, so
             // call it from a background thread. A literal IP comes back as is.
             for (InetAddress inetAddress : InetAddress.getAllByName(str)) {
@@ -42,10 +42,10 @@ public final class HostResolver {
                 // Entries with an empty address are skipped, so the list can be shorter than the
                 // lookup result, even empty.
                 if (!TextUtils.isEmpty(hostAddress)) {
-                    arrayList.add(hostAddress);
+                    addresses.add(hostAddress);
                 }
             }
-            return arrayList;
+            return addresses;
         } catch (UnknownHostException unused) {
             // Null means the lookup failed; any successful call returns a list.
             return null;

@@ -123,13 +123,13 @@ public final class XPushSettingsHelper {
         if (PatchProxy.isSupport(new Object[]{list}, null, patchRedirect, true, "b77156ca8e299db955d44608c6319095", new Class[]{List.class}, List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[]{list}, null, patchRedirect, true, "b77156ca8e299db955d44608c6319095", new Class[]{List.class}, List.class);
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList tunnelTypes = new ArrayList();
         // A null list throws here; an empty list yields an empty result. Order and duplicates are
         // kept, one entry per tunnel.
         for (IPushTunnel tunnel : list) {
-            arrayList.add(tunnel.getTunnelType());
+            tunnelTypes.add(tunnel.getTunnelType());
         }
-        return arrayList;
+        return tunnelTypes;
     }
 
     private static SharedPreferences getSettings() {
