@@ -56,13 +56,13 @@ public final class HashUtil {
      * compared with equals, so nested arrays match only when they are the same instance.
      */
     public static boolean areArraysEqual(Object[] a, Object[] b) {
-        boolean z = true;
+        boolean equal = true;
         if (PatchProxy.isSupport(new Object[]{a, b}, null, changeQuickRedirect, true, "e41ebee881ebd3669e09d8be4efdf2bc", new Class[]{Object[].class, Object[].class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{a, b}, null, changeQuickRedirect, true, "e41ebee881ebd3669e09d8be4efdf2bc", new Class[]{Object[].class, Object[].class}, Boolean.TYPE)).booleanValue();
         }
         if (a == null) {
             if (b != null) {
-                z = false;
+                equal = false;
             }
         } else if (b == null || a.length != b.length) {
             return false;
@@ -73,6 +73,6 @@ public final class HashUtil {
                 }
             }
         }
-        return z;
+        return equal;
     }
 }
