@@ -30,15 +30,15 @@ public final class LoginContractFactory implements Factory {
     }
 
     static {
-        boolean z = true;
+        boolean disabled = true;
         if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "1da1e75acb3f2ecd85c8c140cfeca67d", new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "1da1e75acb3f2ecd85c8c140cfeca67d", new Class[0], Void.TYPE);
         } else {
             if (LoginContractFactory.class.desiredAssertionStatus()) {
-                z = false;
+                disabled = false;
             }
         }
-        assertionsOff = z;
+        assertionsOff = disabled;
     }
 
     public LoginContractFactory(LoginModule module, Provider<PushTokenModel> modelProvider) {

@@ -31,15 +31,15 @@ public final class LoginModelFactory implements Factory {
     }
 
     static {
-        boolean z = true;
+        boolean disabled = true;
         if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "3a2fff98cb9ebac86a53b37a85707ecc", new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "3a2fff98cb9ebac86a53b37a85707ecc", new Class[0], Void.TYPE);
         } else {
             if (LoginModelFactory.class.desiredAssertionStatus()) {
-                z = false;
+                disabled = false;
             }
         }
-        assertionsOff = z;
+        assertionsOff = disabled;
     }
 
     public LoginModelFactory(LoginModule module, Provider<BaseActivity> baseActivityProvider) {

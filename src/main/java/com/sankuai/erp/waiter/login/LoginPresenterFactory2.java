@@ -31,15 +31,15 @@ public final class LoginPresenterFactory2 implements Factory {
     }
 
     static {
-        boolean z = true;
+        boolean disabled = true;
         if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "a36cecb1282daf8152e4e11b45be011e", new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "a36cecb1282daf8152e4e11b45be011e", new Class[0], Void.TYPE);
         } else {
             if (LoginPresenterFactory2.class.desiredAssertionStatus()) {
-                z = false;
+                disabled = false;
             }
         }
-        assertionsOff = z;
+        assertionsOff = disabled;
     }
 
     public LoginPresenterFactory2(MembersInjector<LoginPresenter> membersInjector, Provider<LoginContract.LoginView> viewProvider, Provider<PushTokenModel> modelProvider) {

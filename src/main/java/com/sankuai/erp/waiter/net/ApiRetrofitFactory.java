@@ -28,14 +28,14 @@ public final class ApiRetrofitFactory implements Factory {
         // assertionsDisabled is the inverse of desiredAssertionStatus(). If the initializer is
         // redirected through PatchProxy, it stays false and the constructor's null checks remain
         // active.
-        boolean z = true;
+        boolean disabled = true;
         if (PatchProxy.isSupport(new Object[0], null, quickRedirect, true, "5d5e41bee1818e5a2e36992a6cc46919", new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], null, quickRedirect, true, "5d5e41bee1818e5a2e36992a6cc46919", new Class[0], Void.TYPE);
         } else {
             if (ApiRetrofitFactory.class.desiredAssertionStatus()) {
-                z = false;
+                disabled = false;
             }
-            assertionsDisabled = z;
+            assertionsDisabled = disabled;
         }
     }
 

@@ -27,14 +27,14 @@ public final class ApiServiceFactory implements Factory {
         // assertionsDisabled is the inverse of desiredAssertionStatus(). If the initializer is
         // redirected through PatchProxy, the field keeps its default false and the constructor's
         // null checks stay active.
-        boolean z = true;
+        boolean disabled = true;
         if (PatchProxy.isSupport(new Object[0], null, quickRedirect, true, "f78e4340fb443f952487f1e0f665e648", new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], null, quickRedirect, true, "f78e4340fb443f952487f1e0f665e648", new Class[0], Void.TYPE);
         } else {
             if (ApiServiceFactory.class.desiredAssertionStatus()) {
-                z = false;
+                disabled = false;
             }
-            assertionsDisabled = z;
+            assertionsDisabled = disabled;
         }
     }
 

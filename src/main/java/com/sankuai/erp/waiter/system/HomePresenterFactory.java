@@ -51,16 +51,16 @@ public final class HomePresenterFactory implements Factory<SystemPresenter> {
     }
 
     static {
-        boolean z;
+        boolean disabled;
         // If a patch replaces this initializer, assertions count as on.
         if (PatchProxy.isSupport(new Object[0], null, changeQuickRedirect, true, "c38d78b0920533039e05d73a6f52dd6f", new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "c38d78b0920533039e05d73a6f52dd6f", new Class[0], Void.TYPE);
-            z = false;
+            disabled = false;
         } else if (!HomePresenterFactory.class.desiredAssertionStatus()) {
-            z = true;
+            disabled = true;
         } else {
-            z = false;
+            disabled = false;
         }
-        $assertionsOff = z;
+        $assertionsOff = disabled;
     }
 }
