@@ -224,12 +224,12 @@ public class DialogHelper {
         sankuai.erp.actions.views.DialogHelper.showActionDialog(fragmentManager, "vip_info", context.getString(R.string.checkout_confirm_crm_logout), null, context.getString(R.string.confirm), context.getString(R.string.cancel), null, false, retryClickListener, dismissListener, null);
     }
 
-    public static void showVipVerifyFailedDialog(Context context, FragmentManager fragmentManager, String str, String str2) {
-        if (PatchProxy.isSupport(new Object[]{context, fragmentManager, str, str2}, null, patchRedirect, true, "96069d461a554ae6ce58428a93fabd03", new Class[]{Context.class, FragmentManager.class, String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, fragmentManager, str, str2}, null, patchRedirect, true, "96069d461a554ae6ce58428a93fabd03", new Class[]{Context.class, FragmentManager.class, String.class, String.class}, Void.TYPE);
+    public static void showVipVerifyFailedDialog(Context context, FragmentManager fragmentManager, String title, String message) {
+        if (PatchProxy.isSupport(new Object[]{context, fragmentManager, title, message}, null, patchRedirect, true, "96069d461a554ae6ce58428a93fabd03", new Class[]{Context.class, FragmentManager.class, String.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, fragmentManager, title, message}, null, patchRedirect, true, "96069d461a554ae6ce58428a93fabd03", new Class[]{Context.class, FragmentManager.class, String.class, String.class}, Void.TYPE);
         } else {
             // The caller supplies both title and message, and no listeners are passed.
-            sankuai.erp.actions.views.DialogHelper.showActionDialog(fragmentManager, "vipVerifyFailed", str, str2, context.getString(R.string.w_dialog_know), null, null, true, null, null, null);
+            sankuai.erp.actions.views.DialogHelper.showActionDialog(fragmentManager, "vipVerifyFailed", title, message, context.getString(R.string.w_dialog_know), null, null, true, null, null, null);
         }
     }
 }
