@@ -320,13 +320,13 @@ public class NetModule {
         client.setLogger(new SocketIOClient.Logger() {
 
             @Override
-            public void info(String message, String tag) {
-                ErpLog.trace(message, tag);
+            public void info(String tag, String message) {
+                ErpLog.trace(tag, message);
             }
 
             @Override
-            public void error(String message, Throwable throwable) {
-                ErpLog.error(message, throwable);
+            public void error(String tag, Throwable throwable) {
+                ErpLog.error(tag, throwable);
             }
         });
         return client;
