@@ -159,14 +159,11 @@ public class DeviceScanner implements ScanReceiver.ScanListener {
         DeviceInfo previous = findPreviousDevice(deviceInfo);
         boolean isUpdate = false;
         if (this.verbose) {
-            TagLogger logger = LOGGER;
-            logger.log("onScanFound poiName = " + deviceInfo.poiName + ":" + deviceInfo.ipAddress);
+            LOGGER.log("onScanFound poiName = " + deviceInfo.poiName + ":" + deviceInfo.ipAddress);
         }
         if (this.verbose) {
-            TagLogger logger2 = LOGGER;
-            logger2.log("onScanFound info = " + deviceInfo);
-            TagLogger logger3 = LOGGER;
-            logger3.log("onScanFound pre = " + previous);
+            LOGGER.log("onScanFound info = " + deviceInfo);
+            LOGGER.log("onScanFound pre = " + previous);
         }
         if (previous != null) {
             if (!StringUtils.equalsOrBothEmpty(previous.ipAddress, deviceInfo.ipAddress)) {
@@ -191,12 +188,9 @@ public class DeviceScanner implements ScanReceiver.ScanListener {
             }
             isUpdate = true;
         }
-        TagLogger logger4 = LOGGER;
-        logger4.log("onScanFound " + deviceInfo);
-        TagLogger logger5 = LOGGER;
-        logger5.log("onScanFound pre = " + previous);
-        TagLogger logger6 = LOGGER;
-        logger6.log("onScanFound isUpdate = " + isUpdate);
+        LOGGER.log("onScanFound " + deviceInfo);
+        LOGGER.log("onScanFound pre = " + previous);
+        LOGGER.log("onScanFound isUpdate = " + isUpdate);
         // Callbacks get a copy. On update the set keeps deviceInfo itself; on a new find it keeps
         // this copy, added once before any callback runs.
         DeviceInfo copy = deviceInfo.copy();
@@ -224,8 +218,7 @@ public class DeviceScanner implements ScanReceiver.ScanListener {
         }
         for (DeviceInfo known : devices) {
             if (this.verbose) {
-                TagLogger logger = LOGGER;
-                logger.log("temp = " + known);
+                LOGGER.log("temp = " + known);
             }
             if (StringUtils.equalsOrBothEmpty(known.ipAddress, target.ipAddress) || isSameDevice(known, target)) {
                 return known;
@@ -317,11 +310,10 @@ public class DeviceScanner implements ScanReceiver.ScanListener {
             ScanCallback.setState(scanCallback, 4);
             WatchThread.getInstance().postDelayed(ScanCallback.getDelay(scanCallback), scanCallback);
         }
-        TagLogger logger = LOGGER;
         StringBuilder sb = new StringBuilder();
         sb.append("performCallbackAttach notify found posDeivces Number = ");
         sb.append(this.devices.size());
-        logger.log(sb.toString());
+        LOGGER.log(sb.toString());
         // Replays every device already known, so a late subscriber still gets onDeviceFound for
         // each one.
         for (DeviceInfo info : this.devices) {

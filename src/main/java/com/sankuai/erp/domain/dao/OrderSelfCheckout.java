@@ -134,8 +134,7 @@ public class OrderSelfCheckout {
      */
     public OrderSelfCheckout(Long id, Long orderId, String localId, int tenantId, int poiId, String tableNo, Integer orderReceivable, Integer payed, Integer status, String payTradeNo, String message, Long createdTime, Long modifyTime) {
         Object[] args = {id, orderId, localId, new Integer(tenantId), new Integer(poiId), tableNo, orderReceivable, payed, status, payTradeNo, message, createdTime, modifyTime};
-        ChangeQuickRedirect redirect = changeQuickRedirect;
-        if (PatchProxy.isSupportConstructor(args, this, redirect, false, "333bc7020fa2b553f8a1c724b3d2f80b", new Class[]{Long.class, Long.class, String.class, Integer.TYPE, Integer.TYPE, String.class, Integer.class, Integer.class, Integer.class, String.class, String.class, Long.class, Long.class}, Void.TYPE)) {
+        if (PatchProxy.isSupportConstructor(args, this, changeQuickRedirect, false, "333bc7020fa2b553f8a1c724b3d2f80b", new Class[]{Long.class, Long.class, String.class, Integer.TYPE, Integer.TYPE, String.class, Integer.class, Integer.class, Integer.class, String.class, String.class, Long.class, Long.class}, Void.TYPE)) {
             // When a patch takes the call, the return skips every assignment. All fields then stay
             // at their defaults: null, or 0 for tenantId and poiId.
             PatchProxy.accessDispatch(new Object[]{id, orderId, localId, new Integer(tenantId), new Integer(poiId), tableNo, orderReceivable, payed, status, payTradeNo, message, createdTime, modifyTime}, this, changeQuickRedirect, false, "333bc7020fa2b553f8a1c724b3d2f80b", new Class[]{Long.class, Long.class, String.class, Integer.TYPE, Integer.TYPE, String.class, Integer.class, Integer.class, Integer.class, String.class, String.class, Long.class, Long.class}, Void.TYPE);

@@ -32,8 +32,7 @@ public class PushTokenModel extends LoaderHelper {
         // return then leaves netService unset, so the create-call steps below depend on the patch
         // assigning it.
         if (PatchProxy.isSupportConstructor(new Object[]{loaderManager}, this, changeQuickRedirect, false, "2617f99724ff349ce16d399491684970", new Class[]{LoaderManager.class}, Void.TYPE)) {
-            ChangeQuickRedirect patchRedirect = changeQuickRedirect;
-            PatchProxy.accessDispatch(new Object[]{loaderManager}, this, patchRedirect, false, "2617f99724ff349ce16d399491684970", new Class[]{LoaderManager.class}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{loaderManager}, this, changeQuickRedirect, false, "2617f99724ff349ce16d399491684970", new Class[]{LoaderManager.class}, Void.TYPE);
             return;
         }
         netService = ComponentHolder.getComponent().getPushApi();
@@ -46,10 +45,9 @@ public class PushTokenModel extends LoaderHelper {
      */
     public void bindPushToken(final String accessToken) {
         if (PatchProxy.isSupport(new Object[]{accessToken}, this, changeQuickRedirect, false, "f534a831ef5f6a72579943eea0bd11d7", new Class[]{String.class}, Void.TYPE)) {
-            ChangeQuickRedirect patchRedirect = changeQuickRedirect;
             // No return follows the dispatch. The else branch is what keeps the original body from
             // also running after a patch.
-            PatchProxy.accessDispatch(new Object[]{accessToken}, this, patchRedirect, false, "f534a831ef5f6a72579943eea0bd11d7", new Class[]{String.class}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{accessToken}, this, changeQuickRedirect, false, "f534a831ef5f6a72579943eea0bd11d7", new Class[]{String.class}, Void.TYPE);
         } else if (!TextUtils.isEmpty(accessToken)) {
             initLoader(new NetLoaderCallbacks<JsonElement>() {
                 public static ChangeQuickRedirect quickRedirect;
@@ -70,8 +68,7 @@ public class PushTokenModel extends LoaderHelper {
 
                 public void handleResult(Loader<ApiResponse<JsonElement>> loader, ApiResponse<JsonElement> response) {
                     if (PatchProxy.isSupport(new Object[]{loader, response}, this, quickRedirect, false, "2c91524ac06622698f5e09c6378ccbdf", new Class[]{Loader.class, ApiResponse.class}, Void.TYPE)) {
-                        ChangeQuickRedirect patchRedirect = quickRedirect;
-                        PatchProxy.accessDispatch(new Object[]{loader, response}, this, patchRedirect, false, "2c91524ac06622698f5e09c6378ccbdf", new Class[]{Loader.class, ApiResponse.class}, Void.TYPE);
+                        PatchProxy.accessDispatch(new Object[]{loader, response}, this, quickRedirect, false, "2c91524ac06622698f5e09c6378ccbdf", new Class[]{Loader.class, ApiResponse.class}, Void.TYPE);
                         return;
                     }
                     ErpLog.info("绑定push token成功");
@@ -85,8 +82,7 @@ public class PushTokenModel extends LoaderHelper {
      */
     public void unbindPushToken(final String accessToken) {
         if (PatchProxy.isSupport(new Object[]{accessToken}, this, changeQuickRedirect, false, "2c5a3ed08f4d92a2539c93999a03b242", new Class[]{String.class}, Void.TYPE)) {
-            ChangeQuickRedirect patchRedirect = changeQuickRedirect;
-            PatchProxy.accessDispatch(new Object[]{accessToken}, this, patchRedirect, false, "2c5a3ed08f4d92a2539c93999a03b242", new Class[]{String.class}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{accessToken}, this, changeQuickRedirect, false, "2c5a3ed08f4d92a2539c93999a03b242", new Class[]{String.class}, Void.TYPE);
         } else if (!TextUtils.isEmpty(accessToken)) {
             initLoader(new NetLoaderCallbacks<JsonElement>() {
                 public static ChangeQuickRedirect quickRedirect;

@@ -31,8 +31,7 @@ public class RequestActionModel extends LoaderHelper {
         // When PatchProxy reports a patch for this constructor, the patch runs instead. The early
         // return then leaves daoSession unset.
         if (PatchProxy.isSupportConstructor(new Object[]{loaderManager}, this, changeQuickRedirect, false, "ecb2c7b069a8a9469db48fec8b064c5c", new Class[]{LoaderManager.class}, Void.TYPE)) {
-            ChangeQuickRedirect patchRedirect = changeQuickRedirect;
-            PatchProxy.accessDispatch(new Object[]{loaderManager}, this, patchRedirect, false, "ecb2c7b069a8a9469db48fec8b064c5c", new Class[]{LoaderManager.class}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{loaderManager}, this, changeQuickRedirect, false, "ecb2c7b069a8a9469db48fec8b064c5c", new Class[]{LoaderManager.class}, Void.TYPE);
             return;
         }
         daoSession = ComponentHolder.getComponent().getDaoSession();
@@ -43,8 +42,7 @@ public class RequestActionModel extends LoaderHelper {
      */
     public void loadRecentActions(final ResponseCallback<List<RequestAction>> callback) {
         if (PatchProxy.isSupport(new Object[]{callback}, this, changeQuickRedirect, false, "01990edb24823b5a218095d09df54a55", new Class[]{ResponseCallback.class}, Void.TYPE)) {
-            ChangeQuickRedirect patchRedirect = changeQuickRedirect;
-            PatchProxy.accessDispatch(new Object[]{callback}, this, patchRedirect, false, "01990edb24823b5a218095d09df54a55", new Class[]{ResponseCallback.class}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{callback}, this, changeQuickRedirect, false, "01990edb24823b5a218095d09df54a55", new Class[]{ResponseCallback.class}, Void.TYPE);
             return;
         }
         initLoader(new LocalLoaderCallbacks<List<RequestAction>>() {
@@ -69,8 +67,7 @@ public class RequestActionModel extends LoaderHelper {
 
             public void handleResult(Loader<ApiResponse<List<RequestAction>>> loader, ApiResponse<List<RequestAction>> response) {
                 if (PatchProxy.isSupport(new Object[]{loader, response}, this, quickRedirect, false, "07454a5973d0deb95cb9750b8c01bc40", new Class[]{Loader.class, ApiResponse.class}, Void.TYPE)) {
-                    ChangeQuickRedirect patchRedirect = quickRedirect;
-                    PatchProxy.accessDispatch(new Object[]{loader, response}, this, patchRedirect, false, "07454a5973d0deb95cb9750b8c01bc40", new Class[]{Loader.class, ApiResponse.class}, Void.TYPE);
+                    PatchProxy.accessDispatch(new Object[]{loader, response}, this, quickRedirect, false, "07454a5973d0deb95cb9750b8c01bc40", new Class[]{Loader.class, ApiResponse.class}, Void.TYPE);
                     return;
                 }
                 // The loader is released before the result goes out. With Android loaders a loader

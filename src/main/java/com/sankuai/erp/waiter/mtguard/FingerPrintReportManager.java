@@ -71,8 +71,7 @@ public class FingerPrintReportManager {
 
     public FingerPrintReportManager() {
         if (PatchProxy.isSupportConstructor(new Object[0], this, quickRedirect, false, "20266318cc62cee796e44286dca938c9", new Class[0], Void.TYPE)) {
-            ChangeQuickRedirect patchRedirect = quickRedirect;
-            PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "20266318cc62cee796e44286dca938c9", new Class[0], Void.TYPE);
+            PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "20266318cc62cee796e44286dca938c9", new Class[0], Void.TYPE);
             return;
         }
         // The value is parsed from a string at construction. A non-numeric string would throw
@@ -82,8 +81,7 @@ public class FingerPrintReportManager {
 
     public void init(final Application application) {
         if (PatchProxy.isSupport(new Object[]{application}, this, quickRedirect, false, "610c9ed5bb980f34f3982aa302862435", new Class[]{Application.class}, Void.TYPE)) {
-            ChangeQuickRedirect patchRedirect = quickRedirect;
-            PatchProxy.accessDispatch(new Object[]{application}, this, patchRedirect, false, "610c9ed5bb980f34f3982aa302862435", new Class[]{Application.class}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{application}, this, quickRedirect, false, "610c9ed5bb980f34f3982aa302862435", new Class[]{Application.class}, Void.TYPE);
             return;
         }
         this.fingerPrintService = ComponentHolder.getComponent().getDeviceNoticeApi();
@@ -272,8 +270,7 @@ public class FingerPrintReportManager {
      */
     public void startReport(Application application) {
         if (PatchProxy.isSupport(new Object[]{application}, this, quickRedirect, false, "97028e1a1a430dd9b720afb381877150", new Class[]{Application.class}, Void.TYPE)) {
-            ChangeQuickRedirect patchRedirect = quickRedirect;
-            PatchProxy.accessDispatch(new Object[]{application}, this, patchRedirect, false, "97028e1a1a430dd9b720afb381877150", new Class[]{Application.class}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{application}, this, quickRedirect, false, "97028e1a1a430dd9b720afb381877150", new Class[]{Application.class}, Void.TYPE);
             return;
         }
         report(application, true);
