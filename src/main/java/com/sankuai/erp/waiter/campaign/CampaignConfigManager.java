@@ -183,8 +183,8 @@ public final class CampaignConfigManager implements CampaignProvider {
         });
     }
 
-    private void logConfig(String title, Object obj) {
-        String msg = MessageFormat.format("[EPOS2.0] - 配置 - M - method:initConfig - {0} - {1}", title, gson.toJson(obj));
+    private void logConfig(String title, Object config) {
+        String msg = MessageFormat.format("[EPOS2.0] - 配置 - M - method:initConfig - {0} - {1}", title, gson.toJson(config));
         ErpLog.trace(TAG, msg);
     }
 
