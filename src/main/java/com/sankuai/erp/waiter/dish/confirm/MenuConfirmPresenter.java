@@ -145,9 +145,9 @@ public class MenuConfirmPresenter implements ConfirmContract.ConfirmView {
     }
 
     @Override // com.sankuai.erp.waiter.dish.confirm.ConfirmContract.ConfirmView
-    public void showOrderInfo(List<DishSourceHolder> list, TableInfo tableInfo, String str, boolean isAddingDish) {
-        if (PatchProxy.isSupport(new Object[]{list, tableInfo, str, new Byte(isAddingDish ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "4668335d5c756b711bb530e307a91cef", new Class[]{List.class, TableInfo.class, String.class, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{list, tableInfo, str, new Byte(isAddingDish ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "4668335d5c756b711bb530e307a91cef", new Class[]{List.class, TableInfo.class, String.class, Boolean.TYPE}, Void.TYPE);
+    public void showOrderInfo(List<DishSourceHolder> list, TableInfo tableInfo, String remark, boolean isAddingDish) {
+        if (PatchProxy.isSupport(new Object[]{list, tableInfo, remark, new Byte(isAddingDish ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "4668335d5c756b711bb530e307a91cef", new Class[]{List.class, TableInfo.class, String.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{list, tableInfo, remark, new Byte(isAddingDish ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "4668335d5c756b711bb530e307a91cef", new Class[]{List.class, TableInfo.class, String.class, Boolean.TYPE}, Void.TYPE);
         } else if (CollectionUtils.isEmpty(list)) {
             ErpLog.info("下单失败，没有菜品数据");
             this.view.setRemark("菜品数据为空，请选中菜品！");
@@ -155,7 +155,7 @@ public class MenuConfirmPresenter implements ConfirmContract.ConfirmView {
             ErpLog.info("下单失败，桌台信息异常");
             this.view.setRemark("下单失败，桌台信息异常，请重试");
         } else if (LocalServerUtil.checkWifiAndShowToast()) {
-            this.interactor.onSubmit(list, this.view, tableInfo, str, isAddingDish);
+            this.interactor.onSubmit(list, this.view, tableInfo, remark, isAddingDish);
         }
     }
 
@@ -174,15 +174,15 @@ public class MenuConfirmPresenter implements ConfirmContract.ConfirmView {
     }
 
     @Override // com.sankuai.erp.waiter.dish.confirm.ConfirmContract.ConfirmView
-    public void showMessage(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "17f5f60d9c6aec4cc702d1fef2c95271", new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "17f5f60d9c6aec4cc702d1fef2c95271", new Class[]{String.class}, Void.TYPE);
+    public void showMessage(String message) {
+        if (PatchProxy.isSupport(new Object[]{message}, this, changeQuickRedirect, false, "17f5f60d9c6aec4cc702d1fef2c95271", new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{message}, this, changeQuickRedirect, false, "17f5f60d9c6aec4cc702d1fef2c95271", new Class[]{String.class}, Void.TYPE);
         } else if (!this.view.isFragmentGone()) {
             // A null message falls back to the generic order-failure text.
-            if (str == null) {
+            if (message == null) {
                 ToastUtils.showFailToast(ResourceUtils.getText(R.string.confirm_order_fail));
             } else {
-                ToastUtils.showFailToast(str);
+                ToastUtils.showFailToast(message);
             }
         }
     }
