@@ -606,7 +606,7 @@ public class MenuConfirmFragment extends PopupWindowFragment implements Inventor
         // The only button passes the same broken dish list back to the caller before closing.
         dialog.setCancelListener(new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 callback.onResult(brokenDishes);
                 dialog.dismiss();
             }

@@ -861,7 +861,7 @@ public class MenuCartFragment extends MetricsPopupWindowFragment implements View
                     .setSecondaryResId(ResourceUtils.getColor(R.color.black_33))
                     .setNegativeListener(new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface dialogInterface, int i) {
+                        public void onClick(DialogInterface dialogInterface, int which) {
                             dialogInterface.dismiss();
                         }
                     })
@@ -869,7 +869,7 @@ public class MenuCartFragment extends MetricsPopupWindowFragment implements View
                     .setPrimaryResId(ResourceUtils.getColor(R.color.orange_fd7))
                     .setPositiveListener(new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface dialogInterface, int i) {
+                        public void onClick(DialogInterface dialogInterface, int which) {
                             dialogInterface.dismiss();
                             //删除选中点餐记录
                             menuRecorder.remove();
