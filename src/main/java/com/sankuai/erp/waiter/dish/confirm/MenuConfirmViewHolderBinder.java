@@ -24,32 +24,32 @@ public class MenuConfirmViewHolderBinder<T extends MenuConfirmViewHolder> implem
     protected T target;
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public MenuConfirmViewHolderBinder(T t, Finder finder, Object obj) {
+    public MenuConfirmViewHolderBinder(T t, Finder finder, Object source) {
         // When a patch takes over the constructor, nothing is bound and target stays null. A later
         // unbind would then throw.
-        if (PatchProxy.isSupportConstructor(new Object[]{t, finder, obj}, this, changeQuickRedirect, false, "bc8903af75fb21cec50ba28faaf496cc", new Class[]{MenuConfirmViewHolder.class, Finder.class, Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{t, finder, obj}, this, changeQuickRedirect, false, "bc8903af75fb21cec50ba28faaf496cc", new Class[]{MenuConfirmViewHolder.class, Finder.class, Object.class}, Void.TYPE);
+        if (PatchProxy.isSupportConstructor(new Object[]{t, finder, source}, this, changeQuickRedirect, false, "bc8903af75fb21cec50ba28faaf496cc", new Class[]{MenuConfirmViewHolder.class, Finder.class, Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{t, finder, source}, this, changeQuickRedirect, false, "bc8903af75fb21cec50ba28faaf496cc", new Class[]{MenuConfirmViewHolder.class, Finder.class, Object.class}, Void.TYPE);
             return;
         }
         this.target = t;
-        // Each lookup throws if the id is missing from obj. The typed lookups also throw on a
+        // Each lookup throws if the id is missing from source. The typed lookups also throw on a
         // class mismatch, but mSwipeContent is bound as a plain View with no such check.
-        t.mSwipeContent = finder.findRequiredView(obj, R.id.swipe_content, "field 'mSwipeContent'");
-        t.mTvComment = finder.findRequiredViewAsType(obj, R.id.tv_comment, "field 'mTvComment'", TextView.class);
-        t.mTvServeLater = finder.findRequiredViewAsType(obj, R.id.tv_serve_later, "field 'mTvServeLater'", TextView.class);
-        t.mTvDelete = finder.findRequiredViewAsType(obj, R.id.tv_delete, "field 'mTvDelete'", TextView.class);
-        t.mIvIndicator = finder.findRequiredViewAsType(obj, R.id.iv_indicator, "field 'mIvIndicator'", ImageView.class);
-        t.mIVPreferential = finder.findRequiredViewAsType(obj, R.id.iv_preferential, "field 'mIVPreferential'", ImageView.class);
-        t.mDishName = finder.findRequiredViewAsType(obj, R.id.dish_name, "field 'mDishName'", TextView.class);
-        t.mDishDetail = finder.findRequiredViewAsType(obj, R.id.dish_detail, "field 'mDishDetail'", TextView.class);
-        t.mItemTotalPrice = finder.findRequiredViewAsType(obj, R.id.item_total_price, "field 'mItemTotalPrice'", TextView.class);
-        t.mNumberpeek = finder.findRequiredViewAsType(obj, R.id.numberpeek, "field 'mNumberpeek'", NumberPeekLayout.class);
-        t.mIbWeightReduce = finder.findRequiredViewAsType(obj, R.id.ib_weight_reduce, "field 'mIbWeightReduce'", ImageButton.class);
-        t.mTvWeight = finder.findRequiredViewAsType(obj, R.id.tv_weight_number, "field 'mTvWeight'", TextView.class);
-        t.mUnit = finder.findRequiredViewAsType(obj, R.id.unit, "field 'mUnit'", TextView.class);
-        t.mLlWeightDish = finder.findRequiredViewAsType(obj, R.id.ll_weight_dish, "field 'mLlWeightDish'", LinearLayout.class);
-        t.mMenuItem = finder.findRequiredViewAsType(obj, R.id.menu_item, "field 'mMenuItem'", RelativeLayout.class);
-        t.mContainerSl = finder.findRequiredViewAsType(obj, R.id.container_sl, "field 'mContainerSl'", SwipeLayout.class);
+        t.mSwipeContent = finder.findRequiredView(source, R.id.swipe_content, "field 'mSwipeContent'");
+        t.mTvComment = finder.findRequiredViewAsType(source, R.id.tv_comment, "field 'mTvComment'", TextView.class);
+        t.mTvServeLater = finder.findRequiredViewAsType(source, R.id.tv_serve_later, "field 'mTvServeLater'", TextView.class);
+        t.mTvDelete = finder.findRequiredViewAsType(source, R.id.tv_delete, "field 'mTvDelete'", TextView.class);
+        t.mIvIndicator = finder.findRequiredViewAsType(source, R.id.iv_indicator, "field 'mIvIndicator'", ImageView.class);
+        t.mIVPreferential = finder.findRequiredViewAsType(source, R.id.iv_preferential, "field 'mIVPreferential'", ImageView.class);
+        t.mDishName = finder.findRequiredViewAsType(source, R.id.dish_name, "field 'mDishName'", TextView.class);
+        t.mDishDetail = finder.findRequiredViewAsType(source, R.id.dish_detail, "field 'mDishDetail'", TextView.class);
+        t.mItemTotalPrice = finder.findRequiredViewAsType(source, R.id.item_total_price, "field 'mItemTotalPrice'", TextView.class);
+        t.mNumberpeek = finder.findRequiredViewAsType(source, R.id.numberpeek, "field 'mNumberpeek'", NumberPeekLayout.class);
+        t.mIbWeightReduce = finder.findRequiredViewAsType(source, R.id.ib_weight_reduce, "field 'mIbWeightReduce'", ImageButton.class);
+        t.mTvWeight = finder.findRequiredViewAsType(source, R.id.tv_weight_number, "field 'mTvWeight'", TextView.class);
+        t.mUnit = finder.findRequiredViewAsType(source, R.id.unit, "field 'mUnit'", TextView.class);
+        t.mLlWeightDish = finder.findRequiredViewAsType(source, R.id.ll_weight_dish, "field 'mLlWeightDish'", LinearLayout.class);
+        t.mMenuItem = finder.findRequiredViewAsType(source, R.id.menu_item, "field 'mMenuItem'", RelativeLayout.class);
+        t.mContainerSl = finder.findRequiredViewAsType(source, R.id.container_sl, "field 'mContainerSl'", SwipeLayout.class);
     }
 
     @Override // butterknife.Unbinder

@@ -21,8 +21,8 @@ public final class AttrListAdapter$AttrHolder_ViewBinder implements butterknife.
     }
 
     @Override // butterknife.internal.ViewBinder
-    public Unbinder bind(Finder finder, AttrListAdapter.AttrHolder attrHolder, Object obj) {
+    public Unbinder bind(Finder finder, AttrListAdapter.AttrHolder attrHolder, Object source) {
         // No local state is kept here: each bind call builds a new unbinder for the given holder.
-        return PatchProxy.isSupport(new Object[]{finder, attrHolder, obj}, this, changeQuickRedirect, false, "b1b92acbc405bce99332b8e587a694ca", new Class[]{Finder.class, AttrListAdapter.AttrHolder.class, Object.class}, Unbinder.class) ? (Unbinder) PatchProxy.accessDispatch(new Object[]{finder, attrHolder, obj}, this, changeQuickRedirect, false, "b1b92acbc405bce99332b8e587a694ca", new Class[]{Finder.class, AttrListAdapter.AttrHolder.class, Object.class}, Unbinder.class) : new AttrListHolderUnbinder<>(attrHolder, finder, obj);
+        return PatchProxy.isSupport(new Object[]{finder, attrHolder, source}, this, changeQuickRedirect, false, "b1b92acbc405bce99332b8e587a694ca", new Class[]{Finder.class, AttrListAdapter.AttrHolder.class, Object.class}, Unbinder.class) ? (Unbinder) PatchProxy.accessDispatch(new Object[]{finder, attrHolder, source}, this, changeQuickRedirect, false, "b1b92acbc405bce99332b8e587a694ca", new Class[]{Finder.class, AttrListAdapter.AttrHolder.class, Object.class}, Unbinder.class) : new AttrListHolderUnbinder<>(attrHolder, finder, source);
     }
 }

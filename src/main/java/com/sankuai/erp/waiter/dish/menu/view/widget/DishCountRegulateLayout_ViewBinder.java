@@ -22,9 +22,9 @@ public final class DishCountRegulateLayout_ViewBinder implements butterknife.int
     }
 
     @Override // butterknife.internal.ViewBinder
-    public Unbinder bind(Finder finder, DishCountRegulateLayout dishCountRegulateLayout, Object obj) {
+    public Unbinder bind(Finder finder, DishCountRegulateLayout dishCountRegulateLayout, Object source) {
         // No state is cached: each bind call returns a new unbinder tied to the given layout
         // instance.
-        return PatchProxy.isSupport(new Object[]{finder, dishCountRegulateLayout, obj}, this, changeQuickRedirect, false, "e7bbb124bd900ffbcdb2bda44502bff9", new Class[]{Finder.class, DishCountRegulateLayout.class, Object.class}, Unbinder.class) ? (Unbinder) PatchProxy.accessDispatch(new Object[]{finder, dishCountRegulateLayout, obj}, this, changeQuickRedirect, false, "e7bbb124bd900ffbcdb2bda44502bff9", new Class[]{Finder.class, DishCountRegulateLayout.class, Object.class}, Unbinder.class) : new DishCountRegulateUnbinder<>(dishCountRegulateLayout, finder, obj);
+        return PatchProxy.isSupport(new Object[]{finder, dishCountRegulateLayout, source}, this, changeQuickRedirect, false, "e7bbb124bd900ffbcdb2bda44502bff9", new Class[]{Finder.class, DishCountRegulateLayout.class, Object.class}, Unbinder.class) ? (Unbinder) PatchProxy.accessDispatch(new Object[]{finder, dishCountRegulateLayout, source}, this, changeQuickRedirect, false, "e7bbb124bd900ffbcdb2bda44502bff9", new Class[]{Finder.class, DishCountRegulateLayout.class, Object.class}, Unbinder.class) : new DishCountRegulateUnbinder<>(dishCountRegulateLayout, finder, source);
     }
 }
