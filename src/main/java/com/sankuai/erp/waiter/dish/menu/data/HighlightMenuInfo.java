@@ -41,13 +41,13 @@ public class HighlightMenuInfo extends MenuNode {
         return this.owner2;
     }
 
-    public void setWeight(int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, patchRedirect, false, "8f898bd8646c8d5f7caecebb89cf5f5c", new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, patchRedirect, false, "8f898bd8646c8d5f7caecebb89cf5f5c", new Class[]{Integer.TYPE}, Void.TYPE);
+    public void setWeight(int newWeight) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(newWeight)}, this, patchRedirect, false, "8f898bd8646c8d5f7caecebb89cf5f5c", new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(newWeight)}, this, patchRedirect, false, "8f898bd8646c8d5f7caecebb89cf5f5c", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
             // Passes a -1/-1 range, so weight 0 resets the span to -1/-1. Partial spans need
             // setWeightRange.
-            setWeightRange(i, -1, -1);
+            setWeightRange(newWeight, -1, -1);
         }
     }
 
@@ -110,10 +110,10 @@ public class HighlightMenuInfo extends MenuNode {
         return this.end;
     }
 
-    public boolean matchesLength(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, patchRedirect, false, "90ab24746a0d2867ef3df19c878b0a24", new Class[]{String.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{str}, this, patchRedirect, false, "90ab24746a0d2867ef3df19c878b0a24", new Class[]{String.class}, Boolean.TYPE)).booleanValue();
-        } else if (str.length() == this.owner2.item.getName().length()) {
+    public boolean matchesLength(String query) {
+        if (PatchProxy.isSupport(new Object[]{query}, this, patchRedirect, false, "90ab24746a0d2867ef3df19c878b0a24", new Class[]{String.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{query}, this, patchRedirect, false, "90ab24746a0d2867ef3df19c878b0a24", new Class[]{String.class}, Boolean.TYPE)).booleanValue();
+        } else if (query.length() == this.owner2.item.getName().length()) {
             return true;
         } else {
             return false;

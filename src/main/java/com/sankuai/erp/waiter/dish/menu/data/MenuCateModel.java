@@ -181,10 +181,10 @@ public class MenuCateModel {
         }
     }
 
-    public static boolean isSpuType(int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, null, patchRedirect, true, "e8751063e539df621aa0c020bf4abefc", new Class[]{Integer.TYPE}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, null, patchRedirect, true, "e8751063e539df621aa0c020bf4abefc", new Class[]{Integer.TYPE}, Boolean.TYPE)).booleanValue();
-        } else if (i <= 1) {
+    public static boolean isSpuType(int type) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(type)}, null, patchRedirect, true, "e8751063e539df621aa0c020bf4abefc", new Class[]{Integer.TYPE}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(type)}, null, patchRedirect, true, "e8751063e539df621aa0c020bf4abefc", new Class[]{Integer.TYPE}, Boolean.TYPE)).booleanValue();
+        } else if (type <= 1) {
             return true;
         } else {
             return false;
