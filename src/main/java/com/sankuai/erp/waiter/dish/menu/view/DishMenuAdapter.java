@@ -538,9 +538,9 @@ public abstract class DishMenuAdapter extends PinnedHeaderLayout.PinnedHeaderAda
     }
 
     @Override
-    public void bindItemViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void bindItemViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         DishViewHolder holder = (DishViewHolder) viewHolder;
-        this.bindPosition(holder, i);
+        this.bindPosition(holder, position);
     }
 
     @Override
@@ -549,9 +549,9 @@ public abstract class DishMenuAdapter extends PinnedHeaderLayout.PinnedHeaderAda
     }
 
     @Override
-    public void onBindPinnedHeader(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindPinnedHeader(RecyclerView.ViewHolder viewHolder, int position) {
         DishViewHolder holder = (DishViewHolder) viewHolder;
-        this.bindHeader(holder, i);
+        this.bindHeader(holder, position);
     }
 
     @Override

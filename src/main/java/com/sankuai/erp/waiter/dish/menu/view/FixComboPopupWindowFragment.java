@@ -79,7 +79,7 @@ public class FixComboPopupWindowFragment extends AbsComboPopupWindowFragment {
         }
 
         @Override
-        public View getView(int i, View convertView, ViewGroup parent) {
+        public View getView(int position, View convertView, ViewGroup parent) {
             AttrHolder holder;
             if (null != convertView) {
                 holder = (AttrHolder) convertView.getTag();
@@ -87,7 +87,7 @@ public class FixComboPopupWindowFragment extends AbsComboPopupWindowFragment {
                 convertView = View.inflate(parent.getContext(), R.layout.w_item_attr, null);
                 holder = new AttrHolder(convertView);
             }
-            Map.Entry<String, List<String>> mapEntry = attrEntries.get(i);
+            Map.Entry<String, List<String>> mapEntry = attrEntries.get(position);
             String key = mapEntry.getKey();
             holder.name.setText(key);
             // Creates the state on first display. The flow adapter then writes selections straight
@@ -317,8 +317,8 @@ public class FixComboPopupWindowFragment extends AbsComboPopupWindowFragment {
         }
 
         @Override
-        public View getView(int i, View convertView, ViewGroup parent) {
-            ComboSkuWrapper item = getMenuItem().skus.get(i);
+        public View getView(int position, View convertView, ViewGroup parent) {
+            ComboSkuWrapper item = getMenuItem().skus.get(position);
             ComboItemHolder holder;
             if (null != convertView) {
                 holder = (ComboItemHolder) convertView.getTag();
@@ -329,7 +329,7 @@ public class FixComboPopupWindowFragment extends AbsComboPopupWindowFragment {
             }
             // Re-tagging keeps the tag pointing at the holder even when the view is reused.
             convertView.setTag(holder);
-            holder.position = i;
+            holder.position = position;
             holder.bindItem(item);
             return holder.itemView;
         }
