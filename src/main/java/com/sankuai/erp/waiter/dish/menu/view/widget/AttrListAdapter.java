@@ -68,12 +68,12 @@ public abstract class AttrListAdapter extends NullItemAdapter {
     }
 
     @Override // android.widget.Adapter
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         AttrHolder attrHolder;
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), view, viewGroup}, this, changeQuickRedirect, false, "1b03d0d156cfa685ec97d77f7fda2c45", new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{new Integer(i), view, viewGroup}, this, changeQuickRedirect, false, "1b03d0d156cfa685ec97d77f7fda2c45", new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{new Integer(position), view, viewGroup}, this, changeQuickRedirect, false, "1b03d0d156cfa685ec97d77f7fda2c45", new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{new Integer(position), view, viewGroup}, this, changeQuickRedirect, false, "1b03d0d156cfa685ec97d77f7fda2c45", new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
         }
-        Map.Entry<String, List<String>> entry = this.entries.get(i);
+        Map.Entry<String, List<String>> entry = this.entries.get(position);
         if (view != null) {
             // A recycled row already carries its holder as its tag, set in the AttrHolder
             // constructor, so no new inflation is needed.
@@ -138,36 +138,36 @@ public abstract class AttrListAdapter extends NullItemAdapter {
          * Must run before select or deselect: selected stays null until this sets it, and a null
          * map here throws on get.
          */
-        public void bind(Map<String, String> map, String str, List<String> list) {
-            if (PatchProxy.isSupport(new Object[]{map, str, list}, this, changeQuickRedirect, false, "fcb59d965e73dfebb5e4690b14336c15", new Class[]{Map.class, String.class, List.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{map, str, list}, this, changeQuickRedirect, false, "fcb59d965e73dfebb5e4690b14336c15", new Class[]{Map.class, String.class, List.class}, Void.TYPE);
+        public void bind(Map<String, String> map, String attrName, List<String> list) {
+            if (PatchProxy.isSupport(new Object[]{map, attrName, list}, this, changeQuickRedirect, false, "fcb59d965e73dfebb5e4690b14336c15", new Class[]{Map.class, String.class, List.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{map, attrName, list}, this, changeQuickRedirect, false, "fcb59d965e73dfebb5e4690b14336c15", new Class[]{Map.class, String.class, List.class}, Void.TYPE);
                 return;
             }
             this.selected = map;
             this.values = list;
-            this.key = str;
+            this.key = attrName;
             setItems(list);
             // Highlights the value already stored for this key, if there is one.
             selectItem(this.selected.get(this.key));
         }
 
         @Override
-        public String getItemName(int i) {
-            return PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "cd67c2640bcdc1a35b895c3c263e3247", new Class[]{Integer.TYPE}, String.class) ? (String) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "cd67c2640bcdc1a35b895c3c263e3247", new Class[]{Integer.TYPE}, String.class) : this.values.get(i);
+        public String getItemName(int position) {
+            return PatchProxy.isSupport(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "cd67c2640bcdc1a35b895c3c263e3247", new Class[]{Integer.TYPE}, String.class) ? (String) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "cd67c2640bcdc1a35b895c3c263e3247", new Class[]{Integer.TYPE}, String.class) : this.values.get(position);
         }
 
-        public void select(String str, int i) {
-            if (PatchProxy.isSupport(new Object[]{str, new Integer(i)}, this, changeQuickRedirect, false, "5a4dea3d399f726c9ea8bb2f22687edb", new Class[]{String.class, Integer.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{str, new Integer(i)}, this, changeQuickRedirect, false, "5a4dea3d399f726c9ea8bb2f22687edb", new Class[]{String.class, Integer.TYPE}, Void.TYPE);
+        public void select(String value, int position) {
+            if (PatchProxy.isSupport(new Object[]{value, new Integer(position)}, this, changeQuickRedirect, false, "5a4dea3d399f726c9ea8bb2f22687edb", new Class[]{String.class, Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{value, new Integer(position)}, this, changeQuickRedirect, false, "5a4dea3d399f726c9ea8bb2f22687edb", new Class[]{String.class, Integer.TYPE}, Void.TYPE);
             } else {
-                this.selected.put(this.key, str);
+                this.selected.put(this.key, value);
             }
         }
 
-        public void deselect(String str, int i) {
-            if (PatchProxy.isSupport(new Object[]{str, new Integer(i)}, this, changeQuickRedirect, false, "c6e1f2d5c208767a0a2bad3159be6c60", new Class[]{String.class, Integer.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{str, new Integer(i)}, this, changeQuickRedirect, false, "c6e1f2d5c208767a0a2bad3159be6c60", new Class[]{String.class, Integer.TYPE}, Void.TYPE);
-            } else if (StringUtils.equalsOrBothEmpty(str, (CharSequence) this.selected.get(this.key))) {
+        public void deselect(String value, int position) {
+            if (PatchProxy.isSupport(new Object[]{value, new Integer(position)}, this, changeQuickRedirect, false, "c6e1f2d5c208767a0a2bad3159be6c60", new Class[]{String.class, Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{value, new Integer(position)}, this, changeQuickRedirect, false, "c6e1f2d5c208767a0a2bad3159be6c60", new Class[]{String.class, Integer.TYPE}, Void.TYPE);
+            } else if (StringUtils.equalsOrBothEmpty(value, (CharSequence) this.selected.get(this.key))) {
                 this.selected.remove(this.key);
             }
         }
@@ -181,18 +181,18 @@ public abstract class AttrListAdapter extends NullItemAdapter {
         }
 
         @Override
-        public String getItem2(int i) {
-            return PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "214281e9d273ad66afd26e10837f7bc5", new Class[]{Integer.TYPE}, String.class) ? (String) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "214281e9d273ad66afd26e10837f7bc5", new Class[]{Integer.TYPE}, String.class) : this.values.get(i);
+        public String getItem2(int position) {
+            return PatchProxy.isSupport(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "214281e9d273ad66afd26e10837f7bc5", new Class[]{Integer.TYPE}, String.class) ? (String) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "214281e9d273ad66afd26e10837f7bc5", new Class[]{Integer.TYPE}, String.class) : this.values.get(position);
         }
 
         @Override
-        public void onItemSelected(String str, int i) {
-            select(str, i);
+        public void onItemSelected(String value, int position) {
+            select(value, position);
         }
 
         @Override
-        public void onItemDeselected(String str, int i) {
-            deselect(str, i);
+        public void onItemDeselected(String value, int position) {
+            deselect(value, position);
         }
     }
 }
