@@ -48,11 +48,11 @@ public class DishCountRegulateLayout extends RelativeLayout {
         }
     }
 
-    public DishCountRegulateLayout(Context context, AttributeSet attributeSet, int i) {
+    public DishCountRegulateLayout(Context context, AttributeSet attributeSet, int defStyleAttr) {
         // The PatchProxy check below runs only after super has built the layout.
-        super(context, attributeSet, i);
-        if (PatchProxy.isSupportConstructor(new Object[]{context, attributeSet, new Integer(i)}, this, changeQuickRedirect, false, "d47713ec3e0ab356e968ed2ae27f206a", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attributeSet, new Integer(i)}, this, changeQuickRedirect, false, "d47713ec3e0ab356e968ed2ae27f206a", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+        super(context, attributeSet, defStyleAttr);
+        if (PatchProxy.isSupportConstructor(new Object[]{context, attributeSet, new Integer(defStyleAttr)}, this, changeQuickRedirect, false, "d47713ec3e0ab356e968ed2ae27f206a", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attributeSet, new Integer(defStyleAttr)}, this, changeQuickRedirect, false, "d47713ec3e0ab356e968ed2ae27f206a", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         View.inflate(context, R.layout.w_layout_dish_count_regulate, this);
@@ -63,13 +63,13 @@ public class DishCountRegulateLayout extends RelativeLayout {
         this.mNumberpeek.setIsZeroDismiss(false);
     }
 
-    public void setPriceStr(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "02e7f1ce9ec95f557b63844013957995", new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "02e7f1ce9ec95f557b63844013957995", new Class[]{String.class}, Void.TYPE);
+    public void setPriceStr(String priceText) {
+        if (PatchProxy.isSupport(new Object[]{priceText}, this, changeQuickRedirect, false, "02e7f1ce9ec95f557b63844013957995", new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{priceText}, this, changeQuickRedirect, false, "02e7f1ce9ec95f557b63844013957995", new Class[]{String.class}, Void.TYPE);
         } else {
             // Replaces any text shown by updatePriceByCount or updatePriceByWeight. Whichever is
             // called last wins.
-            this.mTvPrice.setText(str);
+            this.mTvPrice.setText(priceText);
         }
     }
 
@@ -93,36 +93,36 @@ public class DishCountRegulateLayout extends RelativeLayout {
         }
     }
 
-    public void setConfirmText(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "f2afc2eae2b511033271671fda87a99d", new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "f2afc2eae2b511033271671fda87a99d", new Class[]{String.class}, Void.TYPE);
+    public void setConfirmText(String text) {
+        if (PatchProxy.isSupport(new Object[]{text}, this, changeQuickRedirect, false, "f2afc2eae2b511033271671fda87a99d", new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{text}, this, changeQuickRedirect, false, "f2afc2eae2b511033271671fda87a99d", new Class[]{String.class}, Void.TYPE);
         } else {
-            this.mTvConfirm.setText(str);
+            this.mTvConfirm.setText(text);
         }
     }
 
-    public void setCount(int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "a03af36c1747facc6e984a2d24d7009c", new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "a03af36c1747facc6e984a2d24d7009c", new Class[]{Integer.TYPE}, Void.TYPE);
+    public void setCount(int newCount) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(newCount)}, this, changeQuickRedirect, false, "a03af36c1747facc6e984a2d24d7009c", new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(newCount)}, this, changeQuickRedirect, false, "a03af36c1747facc6e984a2d24d7009c", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
-            this.count = i;
-            this.mNumberpeek.setCount(i);
+            this.count = newCount;
+            this.mNumberpeek.setCount(newCount);
         }
     }
 
-    public void setMaxCount(int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "76fd296dbe991bc24ebbf8440f42c4d5", new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "76fd296dbe991bc24ebbf8440f42c4d5", new Class[]{Integer.TYPE}, Void.TYPE);
+    public void setMaxCount(int maxCount) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(maxCount)}, this, changeQuickRedirect, false, "76fd296dbe991bc24ebbf8440f42c4d5", new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(maxCount)}, this, changeQuickRedirect, false, "76fd296dbe991bc24ebbf8440f42c4d5", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
-            this.mNumberpeek.setMaxCount(i);
+            this.mNumberpeek.setMaxCount(maxCount);
         }
     }
 
-    public void setMinCount(int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "aadeb4dd319ae35a9794fe2068366ee3", new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "aadeb4dd319ae35a9794fe2068366ee3", new Class[]{Integer.TYPE}, Void.TYPE);
+    public void setMinCount(int minCount) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(minCount)}, this, changeQuickRedirect, false, "aadeb4dd319ae35a9794fe2068366ee3", new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(minCount)}, this, changeQuickRedirect, false, "aadeb4dd319ae35a9794fe2068366ee3", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
-            this.mNumberpeek.setMinCount(i);
+            this.mNumberpeek.setMinCount(minCount);
         }
     }
 
@@ -131,29 +131,29 @@ public class DishCountRegulateLayout extends RelativeLayout {
     }
 
     @Deprecated
-    public void setPrice(int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "0ee1d3059f89d4a438c6e54a15842864", new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "0ee1d3059f89d4a438c6e54a15842864", new Class[]{Integer.TYPE}, Void.TYPE);
+    public void setPrice(int newPrice) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(newPrice)}, this, changeQuickRedirect, false, "0ee1d3059f89d4a438c6e54a15842864", new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(newPrice)}, this, changeQuickRedirect, false, "0ee1d3059f89d4a438c6e54a15842864", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
         // Price is stored in cents and multiplied by the current count.
-        this.price = i;
+        this.price = newPrice;
         updatePriceByCount();
     }
 
-    public void setWeight(float f) {
-        if (PatchProxy.isSupport(new Object[]{new Float(f)}, this, changeQuickRedirect, false, "5f991c6ddcca163d06f4566646a4dd53", new Class[]{Float.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Float(f)}, this, changeQuickRedirect, false, "5f991c6ddcca163d06f4566646a4dd53", new Class[]{Float.TYPE}, Void.TYPE);
+    public void setWeight(float newWeight) {
+        if (PatchProxy.isSupport(new Object[]{new Float(newWeight)}, this, changeQuickRedirect, false, "5f991c6ddcca163d06f4566646a4dd53", new Class[]{Float.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Float(newWeight)}, this, changeQuickRedirect, false, "5f991c6ddcca163d06f4566646a4dd53", new Class[]{Float.TYPE}, Void.TYPE);
             return;
         }
         // Weight is multiplied by the stored price. Set the price first, or the weight is
         // multiplied by the old price, which starts at 0.
-        this.weight = f;
+        this.weight = newWeight;
         updatePriceByWeight();
     }
 
     public void setNumberpeekVisible(boolean visible) {
-        int i = View.VISIBLE;
+        int visibility = View.VISIBLE;
         if (PatchProxy.isSupport(new Object[]{new Byte(visible ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "4dc72b1577240f6e884668f8d6a0ea5e", new Class[]{Boolean.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Byte(visible ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "4dc72b1577240f6e884668f8d6a0ea5e", new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
@@ -162,9 +162,9 @@ public class DishCountRegulateLayout extends RelativeLayout {
         if (!visible) {
             // The picker is hidden but keeps its space, so the price and
             // confirm views do not shift.
-            i = View.INVISIBLE;
+            visibility = View.INVISIBLE;
         }
-        numberPeekLayout.setVisibility(i);
+        numberPeekLayout.setVisibility(visibility);
     }
 
     public void updatePriceByCount() {
@@ -188,11 +188,11 @@ public class DishCountRegulateLayout extends RelativeLayout {
         }
     }
 
-    public void setPriceTextColor(@ColorInt int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "84a4b3c196933b9d5e1d37283c369648", new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "84a4b3c196933b9d5e1d37283c369648", new Class[]{Integer.TYPE}, Void.TYPE);
+    public void setPriceTextColor(@ColorInt int color) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(color)}, this, changeQuickRedirect, false, "84a4b3c196933b9d5e1d37283c369648", new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(color)}, this, changeQuickRedirect, false, "84a4b3c196933b9d5e1d37283c369648", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
-            this.mTvPrice.setTextColor(i);
+            this.mTvPrice.setTextColor(color);
         }
     }
 }
