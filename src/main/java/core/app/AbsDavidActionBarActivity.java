@@ -66,47 +66,47 @@ public class AbsDavidActionBarActivity extends AbsFragmentActivity implements Se
         super.setContentView(this.mContainer);
     }
 
-    public void unRequestFeature(int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "06161d8c25580f859e785dd6d90a2e09", new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "06161d8c25580f859e785dd6d90a2e09", new Class[]{Integer.TYPE}, Void.TYPE);
+    public void unRequestFeature(int feature) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(feature)}, this, changeQuickRedirect, false, "06161d8c25580f859e785dd6d90a2e09", new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(feature)}, this, changeQuickRedirect, false, "06161d8c25580f859e785dd6d90a2e09", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
-            this.mDavidActionBar.removeFeature(i);
+            this.mDavidActionBar.removeFeature(feature);
         }
     }
 
-    public void requestFeature(int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "91bb9ec9193f97fa0ccfc1d0546e6687", new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "91bb9ec9193f97fa0ccfc1d0546e6687", new Class[]{Integer.TYPE}, Void.TYPE);
+    public void requestFeature(int feature) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(feature)}, this, changeQuickRedirect, false, "91bb9ec9193f97fa0ccfc1d0546e6687", new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(feature)}, this, changeQuickRedirect, false, "91bb9ec9193f97fa0ccfc1d0546e6687", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
-            this.mDavidActionBar.addFeature(i);
+            this.mDavidActionBar.addFeature(feature);
         }
     }
 
     @Override // android.app.Activity
-    public void setContentView(int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "df2d1d01fef790baffa82ca397718f86", new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "df2d1d01fef790baffa82ca397718f86", new Class[]{Integer.TYPE}, Void.TYPE);
+    public void setContentView(int layoutResID) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(layoutResID)}, this, changeQuickRedirect, false, "df2d1d01fef790baffa82ca397718f86", new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(layoutResID)}, this, changeQuickRedirect, false, "df2d1d01fef790baffa82ca397718f86", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
             // Plain resource ids take the detached path, which keeps a single replaceable content
             // view.
-            setContentView(i, false);
+            setContentView(layoutResID, false);
         }
     }
 
-    public void setContentView(int i, boolean attachToContainer) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Byte(attachToContainer ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "7a993ad803125fad25c09fc34431be42", new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Byte(attachToContainer ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "7a993ad803125fad25c09fc34431be42", new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE);
+    public void setContentView(int layoutResID, boolean attachToContainer) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(layoutResID), new Byte(attachToContainer ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "7a993ad803125fad25c09fc34431be42", new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(layoutResID), new Byte(attachToContainer ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "7a993ad803125fad25c09fc34431be42", new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE);
         } else if (!attachToContainer) {
             // With no root, layout params declared on the layout's root element are dropped and
             // the container's defaults apply.
-            setContentView(View.inflate(this, i, null));
+            setContentView(View.inflate(this, layoutResID, null));
         } else {
             // The old content is removed first; the new layout is then attached straight into the
             // container.
             detachContent();
             // When given a root, View.inflate attaches the layout and returns the root, so
             // mContentView takes the newly attached last child of the container instead.
-            View.inflate(this, i, this.mContentContainer);
+            View.inflate(this, layoutResID, this.mContentContainer);
             this.mContentView = this.mContentContainer.getChildAt(this.mContentContainer.getChildCount() - 1);
         }
     }
@@ -157,16 +157,16 @@ public class AbsDavidActionBarActivity extends AbsFragmentActivity implements Se
     }
 
     @Override // android.view.LayoutInflater.Factory
-    public View onCreateView(String str, Context context, AttributeSet attributeSet) {
+    public View onCreateView(String name, Context context, AttributeSet attributeSet) {
         View view;
-        if (PatchProxy.isSupport(new Object[]{str, context, attributeSet}, this, changeQuickRedirect, false, "fe5d52efa3b20c19873513e219524408", new Class[]{String.class, Context.class, AttributeSet.class}, View.class)) {
-            view = (View) PatchProxy.accessDispatch(new Object[]{str, context, attributeSet}, this, changeQuickRedirect, false, "fe5d52efa3b20c19873513e219524408", new Class[]{String.class, Context.class, AttributeSet.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{name, context, attributeSet}, this, changeQuickRedirect, false, "fe5d52efa3b20c19873513e219524408", new Class[]{String.class, Context.class, AttributeSet.class}, View.class)) {
+            view = (View) PatchProxy.accessDispatch(new Object[]{name, context, attributeSet}, this, changeQuickRedirect, false, "fe5d52efa3b20c19873513e219524408", new Class[]{String.class, Context.class, AttributeSet.class}, View.class);
         } else {
             // The monitor factory gets the first chance; the platform inflates only what the
             // factory declines by returning null.
-            view = this.mFactory.onCreateView(str, context, attributeSet);
+            view = this.mFactory.onCreateView(name, context, attributeSet);
             if (view == null) {
-                view = super.onCreateView(str, context, attributeSet);
+                view = super.onCreateView(name, context, attributeSet);
             }
         }
         return view;
@@ -219,7 +219,7 @@ public class AbsDavidActionBarActivity extends AbsFragmentActivity implements Se
     }
 
     @Override
-    public void onSearchEditTextChange(EditText editText, String str) {
+    public void onSearchEditTextChange(EditText editText, String text) {
     }
 
     @Override
