@@ -47,32 +47,32 @@ public abstract class AbsFragmentActivity extends FragmentActivity {
         this.mFragmentManager = getSupportFragmentManager();
     }
 
-    public final Fragment getFragmentByTag(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "8f85312b6d9cbb87474c6078421c5e5c", new Class[]{String.class}, Fragment.class)) {
-            return (Fragment) PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "8f85312b6d9cbb87474c6078421c5e5c", new Class[]{String.class}, Fragment.class);
+    public final Fragment getFragmentByTag(String tag) {
+        if (PatchProxy.isSupport(new Object[]{tag}, this, changeQuickRedirect, false, "8f85312b6d9cbb87474c6078421c5e5c", new Class[]{String.class}, Fragment.class)) {
+            return (Fragment) PatchProxy.accessDispatch(new Object[]{tag}, this, changeQuickRedirect, false, "8f85312b6d9cbb87474c6078421c5e5c", new Class[]{String.class}, Fragment.class);
         }
-        return this.mFragmentManager.findFragmentByTag(str);
+        return this.mFragmentManager.findFragmentByTag(tag);
     }
 
-    public final boolean replaceFragment(Fragment fragment, int i, String str, boolean addToBackStack, boolean allowStateLoss) {
-        if (PatchProxy.isSupport(new Object[]{fragment, new Integer(i), str, new Byte(addToBackStack ? (byte) 1 : (byte) 0), new Byte(allowStateLoss ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "586c5dc0468187cb5e1da9647e69b6e6", new Class[]{Fragment.class, Integer.TYPE, String.class, Boolean.TYPE, Boolean.TYPE}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{fragment, new Integer(i), str, new Byte(addToBackStack ? (byte) 1 : (byte) 0), new Byte(allowStateLoss ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "586c5dc0468187cb5e1da9647e69b6e6", new Class[]{Fragment.class, Integer.TYPE, String.class, Boolean.TYPE, Boolean.TYPE}, Boolean.TYPE)).booleanValue();
+    public final boolean replaceFragment(Fragment fragment, int containerViewId, String tag, boolean addToBackStack, boolean allowStateLoss) {
+        if (PatchProxy.isSupport(new Object[]{fragment, new Integer(containerViewId), tag, new Byte(addToBackStack ? (byte) 1 : (byte) 0), new Byte(allowStateLoss ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "586c5dc0468187cb5e1da9647e69b6e6", new Class[]{Fragment.class, Integer.TYPE, String.class, Boolean.TYPE, Boolean.TYPE}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{fragment, new Integer(containerViewId), tag, new Byte(addToBackStack ? (byte) 1 : (byte) 0), new Byte(allowStateLoss ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "586c5dc0468187cb5e1da9647e69b6e6", new Class[]{Fragment.class, Integer.TYPE, String.class, Boolean.TYPE, Boolean.TYPE}, Boolean.TYPE)).booleanValue();
         }
         boolean committed = false;
         // No transaction runs on a finishing or destroyed activity; the method returns false then.
         if (!isFinishing() && !isDestroyed()) {
             // Only the same instance under this tag is skipped; a different fragment with that tag
             // gets replaced.
-            if (this.mFragmentManager.findFragmentByTag(str) == fragment) {
+            if (this.mFragmentManager.findFragmentByTag(tag) == fragment) {
                 return false;
             }
             FragmentTransaction beginTransaction = this.mFragmentManager.beginTransaction();
             // The hook runs before the operation is added, so anything it sets, such as custom
             // animations, applies to that operation.
-            onFragmentTransactionStart(beginTransaction, str);
-            beginTransaction.replace(i, fragment, str);
+            onFragmentTransactionStart(beginTransaction, tag);
+            beginTransaction.replace(containerViewId, fragment, tag);
             if (addToBackStack) {
-                beginTransaction.addToBackStack(str);
+                beginTransaction.addToBackStack(tag);
             }
             // Allowing state loss avoids the exception when committing after state is saved, but
             // the change may be lost on restore.
@@ -88,26 +88,26 @@ public abstract class AbsFragmentActivity extends FragmentActivity {
         return committed;
     }
 
-    public final Fragment findFragmentByTag(String str) {
-        return PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "8bac7965f584fd44b06c5efc1de69803", new Class[]{String.class}, Fragment.class) ? (Fragment) PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "8bac7965f584fd44b06c5efc1de69803", new Class[]{String.class}, Fragment.class) : this.mFragmentManager.findFragmentByTag(str);
+    public final Fragment findFragmentByTag(String tag) {
+        return PatchProxy.isSupport(new Object[]{tag}, this, changeQuickRedirect, false, "8bac7965f584fd44b06c5efc1de69803", new Class[]{String.class}, Fragment.class) ? (Fragment) PatchProxy.accessDispatch(new Object[]{tag}, this, changeQuickRedirect, false, "8bac7965f584fd44b06c5efc1de69803", new Class[]{String.class}, Fragment.class) : this.mFragmentManager.findFragmentByTag(tag);
     }
 
-    public final boolean addFragment(Fragment fragment, int i, String str, boolean addToBackStack, boolean allowStateLoss) {
-        if (PatchProxy.isSupport(new Object[]{fragment, new Integer(i), str, new Byte(addToBackStack ? (byte) 1 : (byte) 0), new Byte(allowStateLoss ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "b787b63fbf0648658a3e3924e22ffa37", new Class[]{Fragment.class, Integer.TYPE, String.class, Boolean.TYPE, Boolean.TYPE}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{fragment, new Integer(i), str, new Byte(addToBackStack ? (byte) 1 : (byte) 0), new Byte(allowStateLoss ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "b787b63fbf0648658a3e3924e22ffa37", new Class[]{Fragment.class, Integer.TYPE, String.class, Boolean.TYPE, Boolean.TYPE}, Boolean.TYPE)).booleanValue();
+    public final boolean addFragment(Fragment fragment, int containerViewId, String tag, boolean addToBackStack, boolean allowStateLoss) {
+        if (PatchProxy.isSupport(new Object[]{fragment, new Integer(containerViewId), tag, new Byte(addToBackStack ? (byte) 1 : (byte) 0), new Byte(allowStateLoss ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "b787b63fbf0648658a3e3924e22ffa37", new Class[]{Fragment.class, Integer.TYPE, String.class, Boolean.TYPE, Boolean.TYPE}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{fragment, new Integer(containerViewId), tag, new Byte(addToBackStack ? (byte) 1 : (byte) 0), new Byte(allowStateLoss ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "b787b63fbf0648658a3e3924e22ffa37", new Class[]{Fragment.class, Integer.TYPE, String.class, Boolean.TYPE, Boolean.TYPE}, Boolean.TYPE)).booleanValue();
         }
         boolean committed = false;
         if (!isFinishing() && !isDestroyed()) {
             // Unlike replace, any fragment already under this tag blocks the add, even the same
             // instance.
-            if (this.mFragmentManager.findFragmentByTag(str) != null) {
+            if (this.mFragmentManager.findFragmentByTag(tag) != null) {
                 return false;
             }
             FragmentTransaction beginTransaction = this.mFragmentManager.beginTransaction();
-            onFragmentTransactionStart(beginTransaction, str);
-            beginTransaction.add(i, fragment, str);
+            onFragmentTransactionStart(beginTransaction, tag);
+            beginTransaction.add(containerViewId, fragment, tag);
             if (addToBackStack) {
-                beginTransaction.addToBackStack(str);
+                beginTransaction.addToBackStack(tag);
             }
             if (allowStateLoss) {
                 beginTransaction.commitAllowingStateLoss();
@@ -119,17 +119,17 @@ public abstract class AbsFragmentActivity extends FragmentActivity {
         return committed;
     }
 
-    public void onFragmentTransactionStart(FragmentTransaction fragmentTransaction, String str) {
+    public void onFragmentTransactionStart(FragmentTransaction fragmentTransaction, String tag) {
     }
 
     public void onFragmentCreate(Fragment fragment) {
     }
 
-    public final <T extends Fragment> T instantiateFragment(String str, Class<T> cls) {
-        if (PatchProxy.isSupport(new Object[]{str, cls}, this, changeQuickRedirect, false, "f1a4482d94bebad79ec68b91a3b22f50", new Class[]{String.class, Class.class}, Fragment.class)) {
-            return (T) ((Fragment) PatchProxy.accessDispatch(new Object[]{str, cls}, this, changeQuickRedirect, false, "f1a4482d94bebad79ec68b91a3b22f50", new Class[]{String.class, Class.class}, Fragment.class));
+    public final <T extends Fragment> T instantiateFragment(String tag, Class<T> cls) {
+        if (PatchProxy.isSupport(new Object[]{tag, cls}, this, changeQuickRedirect, false, "f1a4482d94bebad79ec68b91a3b22f50", new Class[]{String.class, Class.class}, Fragment.class)) {
+            return (T) ((Fragment) PatchProxy.accessDispatch(new Object[]{tag, cls}, this, changeQuickRedirect, false, "f1a4482d94bebad79ec68b91a3b22f50", new Class[]{String.class, Class.class}, Fragment.class));
         }
-        T t = (T) this.mFragmentManager.findFragmentByTag(str);
+        T t = (T) this.mFragmentManager.findFragmentByTag(tag);
         // An existing fragment is reused only on an exact class match; an instance of a subclass
         // gets a fresh one.
         if (t == null || t.getClass() != cls) {
@@ -175,9 +175,9 @@ public abstract class AbsFragmentActivity extends FragmentActivity {
     public void onSaveInstanceState(Bundle bundle) {
     }
 
-    public void setStatusBarColor(@ColorInt int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "376bff62f7bc776018fbdcdcd8d4ded9", new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "376bff62f7bc776018fbdcdcd8d4ded9", new Class[]{Integer.TYPE}, Void.TYPE);
+    public void setStatusBarColor(@ColorInt int color) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(color)}, this, changeQuickRedirect, false, "376bff62f7bc776018fbdcdcd8d4ded9", new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(color)}, this, changeQuickRedirect, false, "376bff62f7bc776018fbdcdcd8d4ded9", new Class[]{Integer.TYPE}, Void.TYPE);
         } else if (!isFinishing()) {
             Window window = getWindow();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -185,7 +185,7 @@ public abstract class AbsFragmentActivity extends FragmentActivity {
                 // window draw the bar background, which setStatusBarColor needs.
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-                window.setStatusBarColor(i);
+                window.setStatusBarColor(color);
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 // Translucent status bar with a colored view laid under it.
                 window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -194,7 +194,7 @@ public abstract class AbsFragmentActivity extends FragmentActivity {
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, getStatusBarHeight(window.getContext()));
                 layoutParams.gravity = Gravity.TOP;
                 view.setLayoutParams(layoutParams);
-                view.setBackgroundColor(i);
+                view.setBackgroundColor(color);
                 viewGroup.addView(view);
                 View childAt = ((ViewGroup) window.findViewById(android.R.id.content)).getChildAt(0);
                 if (childAt != null) {
@@ -210,14 +210,14 @@ public abstract class AbsFragmentActivity extends FragmentActivity {
         if (PatchProxy.isSupport(new Object[]{context}, null, changeQuickRedirect, true, "7b4e4467e7f55e8ed5cea122cb161cd4", new Class[]{Context.class}, Integer.TYPE)) {
             return ((Integer) PatchProxy.accessDispatch(new Object[]{context}, null, changeQuickRedirect, true, "7b4e4467e7f55e8ed5cea122cb161cd4", new Class[]{Context.class}, Integer.TYPE)).intValue();
         }
-        int i = 0;
+        int height = 0;
         Resources resources = context.getResources();
         // Looks up the platform dimension. An identifier of 0 means not found; the height then
         // stays 0 and the strip has zero height.
         int identifier = resources.getIdentifier("status_bar_height", "dimen", "android");
         if (identifier > 0) {
-            i = resources.getDimensionPixelSize(identifier);
+            height = resources.getDimensionPixelSize(identifier);
         }
-        return i;
+        return height;
     }
 }
