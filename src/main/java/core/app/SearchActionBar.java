@@ -331,16 +331,16 @@ public class SearchActionBar implements Animator.AnimatorListener, TextWatcher, 
      * 更新文本内容
      * @param view
      * @param feature
-     * @param charSequence
+     * @param text
      */
-    private void updateText(TextView view, int feature, CharSequence charSequence) {
+    private void updateText(TextView view, int feature, CharSequence text) {
         if (hasFeature(feature)) {//如果有该功能
             view.setVisibility(View.VISIBLE);
 
             // Null or empty text shows as an empty string. Text of a disabled feature is cleared
             // as well.
-            if (!TextUtils.isEmpty(charSequence)) {
-                view.setText(charSequence);
+            if (!TextUtils.isEmpty(text)) {
+                view.setText(text);
             } else {
                 view.setText(EMPTY_TEXT);
             }
