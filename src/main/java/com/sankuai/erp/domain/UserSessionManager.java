@@ -146,46 +146,46 @@ public class UserSessionManager {
 
     /**
      * apply() updates the in-memory preferences at once and writes to disk in the background. The
-     * pos id becomes the decimal string of i, e.g. 42 gives "42".
+     * pos id becomes the decimal string of deviceId, e.g. 42 gives "42".
      */
-    public void saveDeviceId(Context context, int i) {
-        if (PatchProxy.isSupport(new Object[]{context, new Integer(i)}, this, changeQuickRedirect, false, "305fd35132b69611c81d1dce9c2c8fe0", new Class[]{Context.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, new Integer(i)}, this, changeQuickRedirect, false, "305fd35132b69611c81d1dce9c2c8fe0", new Class[]{Context.class, Integer.TYPE}, Void.TYPE);
+    public void saveDeviceId(Context context, int deviceId) {
+        if (PatchProxy.isSupport(new Object[]{context, new Integer(deviceId)}, this, changeQuickRedirect, false, "305fd35132b69611c81d1dce9c2c8fe0", new Class[]{Context.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, new Integer(deviceId)}, this, changeQuickRedirect, false, "305fd35132b69611c81d1dce9c2c8fe0", new Class[]{Context.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(context).edit();
-        edit.putInt(PreferenceKeys.DEVICE_ID, i);
+        edit.putInt(PreferenceKeys.DEVICE_ID, deviceId);
         edit.apply();
-        this.user.setPosId(String.valueOf(i));
+        this.user.setPosId(String.valueOf(deviceId));
     }
 
     /**
      * Same pattern as saveDeviceId: the value is stored under CURRENT_POI_ID, then mirrored into
      * the in-memory user.
      */
-    public void savePoiId(Context context, int i) {
-        if (PatchProxy.isSupport(new Object[]{context, new Integer(i)}, this, changeQuickRedirect, false, "06b32b1b636fcd391f428f940e892017", new Class[]{Context.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, new Integer(i)}, this, changeQuickRedirect, false, "06b32b1b636fcd391f428f940e892017", new Class[]{Context.class, Integer.TYPE}, Void.TYPE);
+    public void savePoiId(Context context, int poiId) {
+        if (PatchProxy.isSupport(new Object[]{context, new Integer(poiId)}, this, changeQuickRedirect, false, "06b32b1b636fcd391f428f940e892017", new Class[]{Context.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, new Integer(poiId)}, this, changeQuickRedirect, false, "06b32b1b636fcd391f428f940e892017", new Class[]{Context.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(context).edit();
-        edit.putInt(PreferenceKeys.CURRENT_POI_ID, i);
+        edit.putInt(PreferenceKeys.CURRENT_POI_ID, poiId);
         edit.apply();
-        this.user.setPoiId(i);
+        this.user.setPoiId(poiId);
     }
 
     /**
      * The name is stored under CURRENT_POI_NAME, then mirrored into the in-memory user.
      */
-    public void savePoiName(Context context, String str) {
-        if (PatchProxy.isSupport(new Object[]{context, str}, this, changeQuickRedirect, false, "d46be0efe4470883ede0b49c6e960295", new Class[]{Context.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, str}, this, changeQuickRedirect, false, "d46be0efe4470883ede0b49c6e960295", new Class[]{Context.class, String.class}, Void.TYPE);
+    public void savePoiName(Context context, String poiName) {
+        if (PatchProxy.isSupport(new Object[]{context, poiName}, this, changeQuickRedirect, false, "d46be0efe4470883ede0b49c6e960295", new Class[]{Context.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, poiName}, this, changeQuickRedirect, false, "d46be0efe4470883ede0b49c6e960295", new Class[]{Context.class, String.class}, Void.TYPE);
             return;
         }
         SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(context).edit();
-        edit.putString(PreferenceKeys.CURRENT_POI_NAME, str);
+        edit.putString(PreferenceKeys.CURRENT_POI_NAME, poiName);
         edit.apply();
-        this.user.setPoiName(str);
+        this.user.setPoiName(poiName);
     }
 
     /**
@@ -196,11 +196,11 @@ public class UserSessionManager {
         return this.sessionId;
     }
 
-    public void setSessionId(long j) {
-        if (PatchProxy.isSupport(new Object[]{new Long(j)}, this, changeQuickRedirect, false, "1c05acc3795638a3aa5ce68d4ceb434f", new Class[]{Long.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Long(j)}, this, changeQuickRedirect, false, "1c05acc3795638a3aa5ce68d4ceb434f", new Class[]{Long.TYPE}, Void.TYPE);
+    public void setSessionId(long sessionId) {
+        if (PatchProxy.isSupport(new Object[]{new Long(sessionId)}, this, changeQuickRedirect, false, "1c05acc3795638a3aa5ce68d4ceb434f", new Class[]{Long.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Long(sessionId)}, this, changeQuickRedirect, false, "1c05acc3795638a3aa5ce68d4ceb434f", new Class[]{Long.TYPE}, Void.TYPE);
         } else {
-            this.sessionId = j;
+            this.sessionId = sessionId;
         }
     }
 
