@@ -226,34 +226,34 @@ public class DishCateDao extends AbstractDao<DishCate, Long> {
     }
 
     @Override
-    public Long readKey(Cursor cursor, int i) {
-        // i is the column where this entity's columns start in the cursor row. The key is the
-        // first of them, at i + 0.
-        if (PatchProxy.isSupport(new Object[]{cursor, new Integer(i)}, this, changeQuickRedirect, false, "00ea811cbaad3634cd2eaa0921637455", new Class[]{Cursor.class, Integer.TYPE}, Long.class)) {
-            return (Long) PatchProxy.accessDispatch(new Object[]{cursor, new Integer(i)}, this, changeQuickRedirect, false, "00ea811cbaad3634cd2eaa0921637455", new Class[]{Cursor.class, Integer.TYPE}, Long.class);
-        } else if (cursor.isNull(i + 0)) {
+    public Long readKey(Cursor cursor, int offset) {
+        // offset is the column where this entity's columns start in the cursor row. The key is
+        // the first of them, at offset + 0.
+        if (PatchProxy.isSupport(new Object[]{cursor, new Integer(offset)}, this, changeQuickRedirect, false, "00ea811cbaad3634cd2eaa0921637455", new Class[]{Cursor.class, Integer.TYPE}, Long.class)) {
+            return (Long) PatchProxy.accessDispatch(new Object[]{cursor, new Integer(offset)}, this, changeQuickRedirect, false, "00ea811cbaad3634cd2eaa0921637455", new Class[]{Cursor.class, Integer.TYPE}, Long.class);
+        } else if (cursor.isNull(offset + 0)) {
             return null;
         } else {
-            return Long.valueOf(cursor.getLong(i + 0));
+            return Long.valueOf(cursor.getLong(offset + 0));
         }
     }
 
     @Override
-    public DishCate readEntity(Cursor cursor, int i) {
+    public DishCate readEntity(Cursor cursor, int offset) {
         Integer poiId;
-        if (PatchProxy.isSupport(new Object[]{cursor, new Integer(i)}, this, changeQuickRedirect, false, "23bfe0122fb1aaba18f06a3590d7dbdd", new Class[]{Cursor.class, Integer.TYPE}, DishCate.class)) {
-            return (DishCate) PatchProxy.accessDispatch(new Object[]{cursor, new Integer(i)}, this, changeQuickRedirect, false, "23bfe0122fb1aaba18f06a3590d7dbdd", new Class[]{Cursor.class, Integer.TYPE}, DishCate.class);
+        if (PatchProxy.isSupport(new Object[]{cursor, new Integer(offset)}, this, changeQuickRedirect, false, "23bfe0122fb1aaba18f06a3590d7dbdd", new Class[]{Cursor.class, Integer.TYPE}, DishCate.class)) {
+            return (DishCate) PatchProxy.accessDispatch(new Object[]{cursor, new Integer(offset)}, this, changeQuickRedirect, false, "23bfe0122fb1aaba18f06a3590d7dbdd", new Class[]{Cursor.class, Integer.TYPE}, DishCate.class);
         }
-        Long id = cursor.isNull(i + 0) ? null : Long.valueOf(cursor.getLong(i + 0));
-        Integer catId = cursor.isNull(i + 1) ? null : Integer.valueOf(cursor.getInt(i + 1));
-        Integer menuId = cursor.isNull(i + 2) ? null : Integer.valueOf(cursor.getInt(i + 2));
-        Integer type = cursor.isNull(i + 3) ? null : Integer.valueOf(cursor.getInt(i + 3));
-        String name = cursor.isNull(i + 4) ? null : cursor.getString(i + 4);
-        Integer status = cursor.isNull(i + 5) ? null : Integer.valueOf(cursor.getInt(i + 5));
-        Long createTime = cursor.isNull(i + 6) ? null : Long.valueOf(cursor.getLong(i + 6));
-        Long modifyTime = cursor.isNull(i + 7) ? null : Long.valueOf(cursor.getLong(i + 7));
-        Integer tenantId = cursor.isNull(i + 8) ? null : Integer.valueOf(cursor.getInt(i + 8));
-        int poiIdIndex = i + 9;
+        Long id = cursor.isNull(offset + 0) ? null : Long.valueOf(cursor.getLong(offset + 0));
+        Integer catId = cursor.isNull(offset + 1) ? null : Integer.valueOf(cursor.getInt(offset + 1));
+        Integer menuId = cursor.isNull(offset + 2) ? null : Integer.valueOf(cursor.getInt(offset + 2));
+        Integer type = cursor.isNull(offset + 3) ? null : Integer.valueOf(cursor.getInt(offset + 3));
+        String name = cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4);
+        Integer status = cursor.isNull(offset + 5) ? null : Integer.valueOf(cursor.getInt(offset + 5));
+        Long createTime = cursor.isNull(offset + 6) ? null : Long.valueOf(cursor.getLong(offset + 6));
+        Long modifyTime = cursor.isNull(offset + 7) ? null : Long.valueOf(cursor.getLong(offset + 7));
+        Integer tenantId = cursor.isNull(offset + 8) ? null : Integer.valueOf(cursor.getInt(offset + 8));
+        int poiIdIndex = offset + 9;
         if (cursor.isNull(poiIdIndex)) {
             poiId = null;
         } else {
@@ -263,21 +263,21 @@ public class DishCateDao extends AbstractDao<DishCate, Long> {
     }
 
     @Override
-    public void readEntity(Cursor cursor, DishCate dishCate, int i) {
-        if (PatchProxy.isSupport(new Object[]{cursor, dishCate, new Integer(i)}, this, changeQuickRedirect, false, "617493fedee8c4f219f47955148e7455", new Class[]{Cursor.class, DishCate.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{cursor, dishCate, new Integer(i)}, this, changeQuickRedirect, false, "617493fedee8c4f219f47955148e7455", new Class[]{Cursor.class, DishCate.class, Integer.TYPE}, Void.TYPE);
+    public void readEntity(Cursor cursor, DishCate dishCate, int offset) {
+        if (PatchProxy.isSupport(new Object[]{cursor, dishCate, new Integer(offset)}, this, changeQuickRedirect, false, "617493fedee8c4f219f47955148e7455", new Class[]{Cursor.class, DishCate.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{cursor, dishCate, new Integer(offset)}, this, changeQuickRedirect, false, "617493fedee8c4f219f47955148e7455", new Class[]{Cursor.class, DishCate.class, Integer.TYPE}, Void.TYPE);
             return;
         }
-        dishCate.setId(cursor.isNull(i + 0) ? null : Long.valueOf(cursor.getLong(i + 0)));
-        dishCate.setCatId(cursor.isNull(i + 1) ? null : Integer.valueOf(cursor.getInt(i + 1)));
-        dishCate.setMenuId(cursor.isNull(i + 2) ? null : Integer.valueOf(cursor.getInt(i + 2)));
-        dishCate.setType(cursor.isNull(i + 3) ? null : Integer.valueOf(cursor.getInt(i + 3)));
-        dishCate.setName(cursor.isNull(i + 4) ? null : cursor.getString(i + 4));
-        dishCate.setStatus(cursor.isNull(i + 5) ? null : Integer.valueOf(cursor.getInt(i + 5)));
-        dishCate.setCreateTime(cursor.isNull(i + 6) ? null : Long.valueOf(cursor.getLong(i + 6)));
-        dishCate.setModifyTime(cursor.isNull(i + 7) ? null : Long.valueOf(cursor.getLong(i + 7)));
-        dishCate.setTenantId(cursor.isNull(i + 8) ? null : Integer.valueOf(cursor.getInt(i + 8)));
-        dishCate.setPoiId(cursor.isNull(i + 9) ? null : Integer.valueOf(cursor.getInt(i + 9)));
+        dishCate.setId(cursor.isNull(offset + 0) ? null : Long.valueOf(cursor.getLong(offset + 0)));
+        dishCate.setCatId(cursor.isNull(offset + 1) ? null : Integer.valueOf(cursor.getInt(offset + 1)));
+        dishCate.setMenuId(cursor.isNull(offset + 2) ? null : Integer.valueOf(cursor.getInt(offset + 2)));
+        dishCate.setType(cursor.isNull(offset + 3) ? null : Integer.valueOf(cursor.getInt(offset + 3)));
+        dishCate.setName(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        dishCate.setStatus(cursor.isNull(offset + 5) ? null : Integer.valueOf(cursor.getInt(offset + 5)));
+        dishCate.setCreateTime(cursor.isNull(offset + 6) ? null : Long.valueOf(cursor.getLong(offset + 6)));
+        dishCate.setModifyTime(cursor.isNull(offset + 7) ? null : Long.valueOf(cursor.getLong(offset + 7)));
+        dishCate.setTenantId(cursor.isNull(offset + 8) ? null : Integer.valueOf(cursor.getInt(offset + 8)));
+        dishCate.setPoiId(cursor.isNull(offset + 9) ? null : Integer.valueOf(cursor.getInt(offset + 9)));
     }
 
     @Override

@@ -174,41 +174,41 @@ public class DishSellingOffDao extends AbstractDao<DishSellingOff, Long> {
     }
 
     @Override // org.greenrobot.greendao.AbstractDao
-    public Long readKey(Cursor cursor, int i) {
-        if (PatchProxy.isSupport(new Object[]{cursor, new Integer(i)}, this, changeQuickRedirect, false, "768b9f1496dfe04f6d0990c47eadc87b", new Class[]{Cursor.class, Integer.TYPE}, Long.class)) {
-            return (Long) PatchProxy.accessDispatch(new Object[]{cursor, new Integer(i)}, this, changeQuickRedirect, false, "768b9f1496dfe04f6d0990c47eadc87b", new Class[]{Cursor.class, Integer.TYPE}, Long.class);
+    public Long readKey(Cursor cursor, int offset) {
+        if (PatchProxy.isSupport(new Object[]{cursor, new Integer(offset)}, this, changeQuickRedirect, false, "768b9f1496dfe04f6d0990c47eadc87b", new Class[]{Cursor.class, Integer.TYPE}, Long.class)) {
+            return (Long) PatchProxy.accessDispatch(new Object[]{cursor, new Integer(offset)}, this, changeQuickRedirect, false, "768b9f1496dfe04f6d0990c47eadc87b", new Class[]{Cursor.class, Integer.TYPE}, Long.class);
         }
         // The key is the first column of the entity's block in the cursor. A NULL key yields null.
-        return cursor.isNull(i + 0) ? null : Long.valueOf(cursor.getLong(i + 0));
+        return cursor.isNull(offset + 0) ? null : Long.valueOf(cursor.getLong(offset + 0));
     }
 
     @Override // org.greenrobot.greendao.AbstractDao
-    public DishSellingOff readEntity(Cursor cursor, int i) {
-        if (PatchProxy.isSupport(new Object[]{cursor, new Integer(i)}, this, changeQuickRedirect, false, "e17752a2d045396c4820b921b211cbae", new Class[]{Cursor.class, Integer.TYPE}, DishSellingOff.class)) {
-            return (DishSellingOff) PatchProxy.accessDispatch(new Object[]{cursor, new Integer(i)}, this, changeQuickRedirect, false, "e17752a2d045396c4820b921b211cbae", new Class[]{Cursor.class, Integer.TYPE}, DishSellingOff.class);
+    public DishSellingOff readEntity(Cursor cursor, int offset) {
+        if (PatchProxy.isSupport(new Object[]{cursor, new Integer(offset)}, this, changeQuickRedirect, false, "e17752a2d045396c4820b921b211cbae", new Class[]{Cursor.class, Integer.TYPE}, DishSellingOff.class)) {
+            return (DishSellingOff) PatchProxy.accessDispatch(new Object[]{cursor, new Integer(offset)}, this, changeQuickRedirect, false, "e17752a2d045396c4820b921b211cbae", new Class[]{Cursor.class, Integer.TYPE}, DishSellingOff.class);
         }
-        // The offset i points to the row's _id column, and the other columns follow it in ordinal
-        // order. For example, with i = 2, SELLING_OFF_NUM is read from column 7. SQL NULL becomes
-        // a null field rather than 0.
-        return new DishSellingOff(cursor.isNull(i + 0) ? null : Long.valueOf(cursor.getLong(i + 0)), cursor.isNull(i + 1) ? null : Integer.valueOf(cursor.getInt(i + 1)), cursor.isNull(i + 2) ? null : Integer.valueOf(cursor.getInt(i + 2)), cursor.isNull(i + 3) ? null : Integer.valueOf(cursor.getInt(i + 3)), cursor.isNull(i + 4) ? null : Integer.valueOf(cursor.getInt(i + 4)), cursor.isNull(i + 5) ? null : Double.valueOf(cursor.getDouble(i + 5)), cursor.isNull(i + 6) ? null : Long.valueOf(cursor.getLong(i + 6)), cursor.isNull(i + 7) ? null : Long.valueOf(cursor.getLong(i + 7)));
+        // offset points to the row's _id column, and the other columns follow it in ordinal order.
+        // For example, with offset = 2, SELLING_OFF_NUM is read from column 7. SQL NULL becomes a
+        // null field rather than 0.
+        return new DishSellingOff(cursor.isNull(offset + 0) ? null : Long.valueOf(cursor.getLong(offset + 0)), cursor.isNull(offset + 1) ? null : Integer.valueOf(cursor.getInt(offset + 1)), cursor.isNull(offset + 2) ? null : Integer.valueOf(cursor.getInt(offset + 2)), cursor.isNull(offset + 3) ? null : Integer.valueOf(cursor.getInt(offset + 3)), cursor.isNull(offset + 4) ? null : Integer.valueOf(cursor.getInt(offset + 4)), cursor.isNull(offset + 5) ? null : Double.valueOf(cursor.getDouble(offset + 5)), cursor.isNull(offset + 6) ? null : Long.valueOf(cursor.getLong(offset + 6)), cursor.isNull(offset + 7) ? null : Long.valueOf(cursor.getLong(offset + 7)));
     }
 
     @Override // org.greenrobot.greendao.AbstractDao
-    public void readEntity(Cursor cursor, DishSellingOff dishSellingOff, int i) {
-        if (PatchProxy.isSupport(new Object[]{cursor, dishSellingOff, new Integer(i)}, this, changeQuickRedirect, false, "2551ef2d41e164610e13300aaa0b2875", new Class[]{Cursor.class, DishSellingOff.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{cursor, dishSellingOff, new Integer(i)}, this, changeQuickRedirect, false, "2551ef2d41e164610e13300aaa0b2875", new Class[]{Cursor.class, DishSellingOff.class, Integer.TYPE}, Void.TYPE);
+    public void readEntity(Cursor cursor, DishSellingOff dishSellingOff, int offset) {
+        if (PatchProxy.isSupport(new Object[]{cursor, dishSellingOff, new Integer(offset)}, this, changeQuickRedirect, false, "2551ef2d41e164610e13300aaa0b2875", new Class[]{Cursor.class, DishSellingOff.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{cursor, dishSellingOff, new Integer(offset)}, this, changeQuickRedirect, false, "2551ef2d41e164610e13300aaa0b2875", new Class[]{Cursor.class, DishSellingOff.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         // This fills an existing instance using the same offsets and null handling as the
         // constructor form above. It is only used because isEntityUpdateable returns true.
-        dishSellingOff.setId(cursor.isNull(i + 0) ? null : Long.valueOf(cursor.getLong(i + 0)));
-        dishSellingOff.setTenantId(cursor.isNull(i + 1) ? null : Integer.valueOf(cursor.getInt(i + 1)));
-        dishSellingOff.setPoiId(cursor.isNull(i + 2) ? null : Integer.valueOf(cursor.getInt(i + 2)));
-        dishSellingOff.setEntryId(cursor.isNull(i + 3) ? null : Integer.valueOf(cursor.getInt(i + 3)));
-        dishSellingOff.setType(cursor.isNull(i + 4) ? null : Integer.valueOf(cursor.getInt(i + 4)));
-        dishSellingOff.setSellingOffNum(cursor.isNull(i + 5) ? null : Double.valueOf(cursor.getDouble(i + 5)));
-        dishSellingOff.setCreatedTime(cursor.isNull(i + 6) ? null : Long.valueOf(cursor.getLong(i + 6)));
-        dishSellingOff.setModifyTime(cursor.isNull(i + 7) ? null : Long.valueOf(cursor.getLong(i + 7)));
+        dishSellingOff.setId(cursor.isNull(offset + 0) ? null : Long.valueOf(cursor.getLong(offset + 0)));
+        dishSellingOff.setTenantId(cursor.isNull(offset + 1) ? null : Integer.valueOf(cursor.getInt(offset + 1)));
+        dishSellingOff.setPoiId(cursor.isNull(offset + 2) ? null : Integer.valueOf(cursor.getInt(offset + 2)));
+        dishSellingOff.setEntryId(cursor.isNull(offset + 3) ? null : Integer.valueOf(cursor.getInt(offset + 3)));
+        dishSellingOff.setType(cursor.isNull(offset + 4) ? null : Integer.valueOf(cursor.getInt(offset + 4)));
+        dishSellingOff.setSellingOffNum(cursor.isNull(offset + 5) ? null : Double.valueOf(cursor.getDouble(offset + 5)));
+        dishSellingOff.setCreatedTime(cursor.isNull(offset + 6) ? null : Long.valueOf(cursor.getLong(offset + 6)));
+        dishSellingOff.setModifyTime(cursor.isNull(offset + 7) ? null : Long.valueOf(cursor.getLong(offset + 7)));
     }
 
     @Override // org.greenrobot.greendao.AbstractDao
@@ -241,8 +241,8 @@ public class DishSellingOffDao extends AbstractDao<DishSellingOff, Long> {
 
     @Override // org.greenrobot.greendao.AbstractDao
     public final boolean isEntityUpdateable() {
-        // True, so refreshing an existing entity in place through readEntity(cursor, entity, i) is
-        // allowed.
+        // True, so refreshing an existing entity in place through readEntity(cursor, entity,
+        // offset) is allowed.
         return true;
     }
 }

@@ -202,16 +202,16 @@ public class ErpOffDao extends AbstractDao<ErpOff, Long> {
     }
 
     /**
-     * i is the cursor index of this entity's first column, so the entity can be read from a wider
-     * row. NULL columns come back as null fields, not 0. The constructor arguments follow ordinal
-     * order: id, campaignId, entityId, entityKind, off, poiId, tenantId.
+     * offset is the cursor index of this entity's first column, so the entity can be read from a
+     * wider row. NULL columns come back as null fields, not 0. The constructor arguments follow
+     * ordinal order: id, campaignId, entityId, entityKind, off, poiId, tenantId.
      */
     @Override
-    public ErpOff readEntity(Cursor cursor, int i) {
-        if (PatchProxy.isSupport(new Object[]{cursor, new Integer(i)}, this, changeQuickRedirect, false, "0dba71662a6bf69a37e5b2a5a769c4c7", new Class[]{Cursor.class, Integer.TYPE}, ErpOff.class)) {
-            return (ErpOff) PatchProxy.accessDispatch(new Object[]{cursor, new Integer(i)}, this, changeQuickRedirect, false, "0dba71662a6bf69a37e5b2a5a769c4c7", new Class[]{Cursor.class, Integer.TYPE}, ErpOff.class);
+    public ErpOff readEntity(Cursor cursor, int offset) {
+        if (PatchProxy.isSupport(new Object[]{cursor, new Integer(offset)}, this, changeQuickRedirect, false, "0dba71662a6bf69a37e5b2a5a769c4c7", new Class[]{Cursor.class, Integer.TYPE}, ErpOff.class)) {
+            return (ErpOff) PatchProxy.accessDispatch(new Object[]{cursor, new Integer(offset)}, this, changeQuickRedirect, false, "0dba71662a6bf69a37e5b2a5a769c4c7", new Class[]{Cursor.class, Integer.TYPE}, ErpOff.class);
         }
-        return new ErpOff(cursor.isNull(i + 0) ? null : Long.valueOf(cursor.getLong(i + 0)), cursor.isNull(i + 1) ? null : Integer.valueOf(cursor.getInt(i + 1)), cursor.isNull(i + 2) ? null : Integer.valueOf(cursor.getInt(i + 2)), cursor.isNull(i + 3) ? null : Integer.valueOf(cursor.getInt(i + 3)), cursor.isNull(i + 4) ? null : Integer.valueOf(cursor.getInt(i + 4)), cursor.isNull(i + 5) ? null : Integer.valueOf(cursor.getInt(i + 5)), cursor.isNull(i + 6) ? null : Integer.valueOf(cursor.getInt(i + 6)));
+        return new ErpOff(cursor.isNull(offset + 0) ? null : Long.valueOf(cursor.getLong(offset + 0)), cursor.isNull(offset + 1) ? null : Integer.valueOf(cursor.getInt(offset + 1)), cursor.isNull(offset + 2) ? null : Integer.valueOf(cursor.getInt(offset + 2)), cursor.isNull(offset + 3) ? null : Integer.valueOf(cursor.getInt(offset + 3)), cursor.isNull(offset + 4) ? null : Integer.valueOf(cursor.getInt(offset + 4)), cursor.isNull(offset + 5) ? null : Integer.valueOf(cursor.getInt(offset + 5)), cursor.isNull(offset + 6) ? null : Integer.valueOf(cursor.getInt(offset + 6)));
     }
 
     /**
@@ -219,29 +219,29 @@ public class ErpOffDao extends AbstractDao<ErpOff, Long> {
      * column is NULL.
      */
     @Override
-    public void readEntity(Cursor cursor, ErpOff erpOff, int i) {
-        if (PatchProxy.isSupport(new Object[]{cursor, erpOff, new Integer(i)}, this, changeQuickRedirect, false, "964ee590f33e11059b7fc694eb8549a6", new Class[]{Cursor.class, ErpOff.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{cursor, erpOff, new Integer(i)}, this, changeQuickRedirect, false, "964ee590f33e11059b7fc694eb8549a6", new Class[]{Cursor.class, ErpOff.class, Integer.TYPE}, Void.TYPE);
+    public void readEntity(Cursor cursor, ErpOff erpOff, int offset) {
+        if (PatchProxy.isSupport(new Object[]{cursor, erpOff, new Integer(offset)}, this, changeQuickRedirect, false, "964ee590f33e11059b7fc694eb8549a6", new Class[]{Cursor.class, ErpOff.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{cursor, erpOff, new Integer(offset)}, this, changeQuickRedirect, false, "964ee590f33e11059b7fc694eb8549a6", new Class[]{Cursor.class, ErpOff.class, Integer.TYPE}, Void.TYPE);
             return;
         }
-        erpOff.setId(cursor.isNull(i + 0) ? null : Long.valueOf(cursor.getLong(i + 0)));
-        erpOff.setCampaignId(cursor.isNull(i + 1) ? null : Integer.valueOf(cursor.getInt(i + 1)));
-        erpOff.setEntityId(cursor.isNull(i + 2) ? null : Integer.valueOf(cursor.getInt(i + 2)));
-        erpOff.setEntityKind(cursor.isNull(i + 3) ? null : Integer.valueOf(cursor.getInt(i + 3)));
-        erpOff.setOff(cursor.isNull(i + 4) ? null : Integer.valueOf(cursor.getInt(i + 4)));
-        erpOff.setPoiId(cursor.isNull(i + 5) ? null : Integer.valueOf(cursor.getInt(i + 5)));
-        erpOff.setTenantId(cursor.isNull(i + 6) ? null : Integer.valueOf(cursor.getInt(i + 6)));
+        erpOff.setId(cursor.isNull(offset + 0) ? null : Long.valueOf(cursor.getLong(offset + 0)));
+        erpOff.setCampaignId(cursor.isNull(offset + 1) ? null : Integer.valueOf(cursor.getInt(offset + 1)));
+        erpOff.setEntityId(cursor.isNull(offset + 2) ? null : Integer.valueOf(cursor.getInt(offset + 2)));
+        erpOff.setEntityKind(cursor.isNull(offset + 3) ? null : Integer.valueOf(cursor.getInt(offset + 3)));
+        erpOff.setOff(cursor.isNull(offset + 4) ? null : Integer.valueOf(cursor.getInt(offset + 4)));
+        erpOff.setPoiId(cursor.isNull(offset + 5) ? null : Integer.valueOf(cursor.getInt(offset + 5)));
+        erpOff.setTenantId(cursor.isNull(offset + 6) ? null : Integer.valueOf(cursor.getInt(offset + 6)));
     }
 
     /**
-     * The key is read from the first column at offset i. It returns null when the row has no _id
+     * The key is read from the first column, at offset. It returns null when the row has no _id
      * value.
      */
     @Override
-    public Long readKey(Cursor cursor, int i) {
-        if (PatchProxy.isSupport(new Object[]{cursor, new Integer(i)}, this, changeQuickRedirect, false, "d6ac808591c16a131e3d87e0b9119153", new Class[]{Cursor.class, Integer.TYPE}, Long.class)) {
-            return (Long) PatchProxy.accessDispatch(new Object[]{cursor, new Integer(i)}, this, changeQuickRedirect, false, "d6ac808591c16a131e3d87e0b9119153", new Class[]{Cursor.class, Integer.TYPE}, Long.class);
+    public Long readKey(Cursor cursor, int offset) {
+        if (PatchProxy.isSupport(new Object[]{cursor, new Integer(offset)}, this, changeQuickRedirect, false, "d6ac808591c16a131e3d87e0b9119153", new Class[]{Cursor.class, Integer.TYPE}, Long.class)) {
+            return (Long) PatchProxy.accessDispatch(new Object[]{cursor, new Integer(offset)}, this, changeQuickRedirect, false, "d6ac808591c16a131e3d87e0b9119153", new Class[]{Cursor.class, Integer.TYPE}, Long.class);
         }
-        return cursor.isNull(i + 0) ? null : Long.valueOf(cursor.getLong(i + 0));
+        return cursor.isNull(offset + 0) ? null : Long.valueOf(cursor.getLong(offset + 0));
     }
 }

@@ -21,43 +21,43 @@ public class OrderReceivingCacheDao extends org.greenrobot.greendao.AbstractDao 
      * the typed helpers below. Any other object type fails with ClassCastException.
      */
     @Override
-    public boolean hasKey(Object obj) {
-        return hasEntityKey((OrderReceivingCache) obj);
+    public boolean hasKey(Object entity) {
+        return hasEntityKey((OrderReceivingCache) entity);
     }
 
     @Override
-    public Object getKey(Object obj) {
-        return keyOf((OrderReceivingCache) obj);
+    public Object getKey(Object entity) {
+        return keyOf((OrderReceivingCache) entity);
     }
 
     @Override
-    public Object readKey(Cursor cursor, int i) {
-        return readNullKey(cursor, i);
+    public Object readKey(Cursor cursor, int offset) {
+        return readNullKey(cursor, offset);
     }
 
     @Override
-    public Object updateKeyAfterInsert(Object obj, long rowId) {
-        return assignKeyAfterInsert((OrderReceivingCache) obj, rowId);
+    public Object updateKeyAfterInsert(Object entity, long rowId) {
+        return assignKeyAfterInsert((OrderReceivingCache) entity, rowId);
     }
 
     @Override
-    public Object readEntity(Cursor cursor, int i) {
-        return cursorToEntity(cursor, i);
+    public Object readEntity(Cursor cursor, int offset) {
+        return cursorToEntity(cursor, offset);
     }
 
     @Override
-    public void readEntity(Cursor cursor, Object obj, int i) {
-        fillEntity(cursor, (OrderReceivingCache) obj, i);
+    public void readEntity(Cursor cursor, Object entity, int offset) {
+        fillEntity(cursor, (OrderReceivingCache) entity, offset);
     }
 
     @Override
-    public void bindValues(org.greenrobot.greendao.database.DatabaseStatement statement, Object obj) {
-        bindEntity(statement, (OrderReceivingCache) obj);
+    public void bindValues(org.greenrobot.greendao.database.DatabaseStatement statement, Object entity) {
+        bindEntity(statement, (OrderReceivingCache) entity);
     }
 
     @Override
-    public void bindValues(SQLiteStatement statement, Object obj) {
-        bindStatement(statement, (OrderReceivingCache) obj);
+    public void bindValues(SQLiteStatement statement, Object entity) {
+        bindStatement(statement, (OrderReceivingCache) entity);
     }
 
     public static final String TABLENAME = "ORDER_RECEIVING_CACHE";
