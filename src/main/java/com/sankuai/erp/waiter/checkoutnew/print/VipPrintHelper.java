@@ -65,9 +65,9 @@ public class VipPrintHelper {
             }
 
             @Override
-            public void onNext(Object obj) {
+            public void onNext(Object result) {
                 // The cast expects each emitted value to be a Boolean or null.
-                onPrintResult((Boolean) obj);
+                onPrintResult((Boolean) result);
             }
         });
     }
