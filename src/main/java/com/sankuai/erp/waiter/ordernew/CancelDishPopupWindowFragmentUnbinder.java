@@ -23,24 +23,24 @@ public class CancelDishPopupWindowFragmentUnbinder<T extends CancelDishPopupWind
 	public static ChangeQuickRedirect changeQuickRedirect;
 	protected T target;
 
-	public CancelDishPopupWindowFragmentUnbinder(T target, Finder finder, Object obj) {
+	public CancelDishPopupWindowFragmentUnbinder(T target, Finder finder, Object source) {
         // If PatchProxy takes over the constructor, target stays unset, and a later unbind throws
         // unless it is redirected too.
-        if (PatchProxy.isSupportConstructor(new Object[]{target, finder, obj}, this, changeQuickRedirect, false, "d909a8652ba3f3fa091d30df4bb20f5b", new Class[]{CancelDishPopupWindowFragment.class, Finder.class, Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{target, finder, obj}, this, changeQuickRedirect, false, "d909a8652ba3f3fa091d30df4bb20f5b", new Class[]{CancelDishPopupWindowFragment.class, Finder.class, Object.class}, Void.TYPE);
+        if (PatchProxy.isSupportConstructor(new Object[]{target, finder, source}, this, changeQuickRedirect, false, "d909a8652ba3f3fa091d30df4bb20f5b", new Class[]{CancelDishPopupWindowFragment.class, Finder.class, Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{target, finder, source}, this, changeQuickRedirect, false, "d909a8652ba3f3fa091d30df4bb20f5b", new Class[]{CancelDishPopupWindowFragment.class, Finder.class, Object.class}, Void.TYPE);
             return;
         }
 		this.target = target;
-		// Each lookup throws when the id is absent from obj or the view has another type, so every
+		// Each lookup throws when the id is absent from source or the view has another type, so every
 		// id must exist in the bound layout.
-		target.mTitleLayout = finder.findRequiredViewAsType(obj, R.id.title_layout, "field 'mTitleLayout'", DishTitleLayout.class);
-		target.mDishName = finder.findRequiredViewAsType(obj, R.id.dish_name, "field 'mDishName'", TextView.class);
-		target.mNumberPeek = finder.findRequiredViewAsType(obj, R.id.number_peek, "field 'mNumberPeek'", NumberPeekLayout.class);
-		target.mDishPrice = finder.findRequiredViewAsType(obj, R.id.dish_price, "field 'mDishPrice'", TextView.class);
-		target.mCommentLayout = finder.findRequiredViewAsType(obj, R.id.comment_layout, "field 'mCommentLayout'", MenuCommentLayout.class);
-		target.mCountText = finder.findRequiredViewAsType(obj, R.id.count_text, "field 'mCountText'", TextView.class);
-		target.mSideDishLayout = finder.findRequiredViewAsType(obj, R.id.side_dish_layout, "field 'mSideDishLayout'", KeyValueLayout.class);
-		target.mCancelConfirmView = finder.findRequiredViewAsType(obj, R.id.cancel_confirm, "field 'mCancelConfirmView'", CancelConfirmView.class);
+		target.mTitleLayout = finder.findRequiredViewAsType(source, R.id.title_layout, "field 'mTitleLayout'", DishTitleLayout.class);
+		target.mDishName = finder.findRequiredViewAsType(source, R.id.dish_name, "field 'mDishName'", TextView.class);
+		target.mNumberPeek = finder.findRequiredViewAsType(source, R.id.number_peek, "field 'mNumberPeek'", NumberPeekLayout.class);
+		target.mDishPrice = finder.findRequiredViewAsType(source, R.id.dish_price, "field 'mDishPrice'", TextView.class);
+		target.mCommentLayout = finder.findRequiredViewAsType(source, R.id.comment_layout, "field 'mCommentLayout'", MenuCommentLayout.class);
+		target.mCountText = finder.findRequiredViewAsType(source, R.id.count_text, "field 'mCountText'", TextView.class);
+		target.mSideDishLayout = finder.findRequiredViewAsType(source, R.id.side_dish_layout, "field 'mSideDishLayout'", KeyValueLayout.class);
+		target.mCancelConfirmView = finder.findRequiredViewAsType(source, R.id.cancel_confirm, "field 'mCancelConfirmView'", CancelConfirmView.class);
 	}
 
 	@Override // butterknife.Unbinder

@@ -21,17 +21,17 @@ public class CancelSideDishPopupWindowUnbinder<T extends CancelSideDishPopupWind
 	public static ChangeQuickRedirect changeQuickRedirect;
 	protected T target;
 
-	public CancelSideDishPopupWindowUnbinder(T target, Finder finder, Object obj) {
-        if (PatchProxy.isSupportConstructor(new Object[]{target, finder, obj}, this, changeQuickRedirect, false, "7122e5fac2274b09d2f594e836fa2f7c", new Class[]{CancelSideDishPopupWindow.class, Finder.class, Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{target, finder, obj}, this, changeQuickRedirect, false, "7122e5fac2274b09d2f594e836fa2f7c", new Class[]{CancelSideDishPopupWindow.class, Finder.class, Object.class}, Void.TYPE);
+	public CancelSideDishPopupWindowUnbinder(T target, Finder finder, Object source) {
+        if (PatchProxy.isSupportConstructor(new Object[]{target, finder, source}, this, changeQuickRedirect, false, "7122e5fac2274b09d2f594e836fa2f7c", new Class[]{CancelSideDishPopupWindow.class, Finder.class, Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{target, finder, source}, this, changeQuickRedirect, false, "7122e5fac2274b09d2f594e836fa2f7c", new Class[]{CancelSideDishPopupWindow.class, Finder.class, Object.class}, Void.TYPE);
             return;
         }
 		this.target = target;
 		// A required lookup throws if the id is missing or the view is not of the requested type.
-		target.mTitleLayout = finder.findRequiredViewAsType(obj, R.id.title_layout, "field 'mTitleLayout'", DishTitleLayout.class);
-		target.mSideDishRecyclerView = finder.findRequiredViewAsType(obj, R.id.side_dish_list, "field 'mSideDishRecyclerView'", RecyclerView.class);
-		target.mCommentLayout = finder.findRequiredViewAsType(obj, R.id.comment_layout, "field 'mCommentLayout'", MenuCommentLayout.class);
-		target.mCancelConfirmView = finder.findRequiredViewAsType(obj, R.id.cancel_confirm_view, "field 'mCancelConfirmView'", CancelConfirmView.class);
+		target.mTitleLayout = finder.findRequiredViewAsType(source, R.id.title_layout, "field 'mTitleLayout'", DishTitleLayout.class);
+		target.mSideDishRecyclerView = finder.findRequiredViewAsType(source, R.id.side_dish_list, "field 'mSideDishRecyclerView'", RecyclerView.class);
+		target.mCommentLayout = finder.findRequiredViewAsType(source, R.id.comment_layout, "field 'mCommentLayout'", MenuCommentLayout.class);
+		target.mCancelConfirmView = finder.findRequiredViewAsType(source, R.id.cancel_confirm_view, "field 'mCancelConfirmView'", CancelConfirmView.class);
 	}
 
 	@Override // butterknife.Unbinder

@@ -22,12 +22,12 @@ public final class CancelSideDishPopupWindow_ViewBinder implements ViewBinder<Ca
     }
 
 	@Override
-	public Unbinder bind(Finder finder, CancelSideDishPopupWindow target, Object obj) {
+	public Unbinder bind(Finder finder, CancelSideDishPopupWindow target, Object source) {
         // When PatchProxy reports a redirect for this method, its result is returned and the
         // default unbinder is never built.
-        if (PatchProxy.isSupport(new Object[]{finder, target, obj}, this, changeQuickRedirect, false, "b76698c04e84eb668c02687ccc6c9448", new Class[]{Finder.class, CancelSideDishPopupWindow.class, Object.class}, Unbinder.class)) {
-            return (Unbinder) PatchProxy.accessDispatch(new Object[]{finder, target, obj}, this, changeQuickRedirect, false, "b76698c04e84eb668c02687ccc6c9448", new Class[]{Finder.class, CancelSideDishPopupWindow.class, Object.class}, Unbinder.class);
+        if (PatchProxy.isSupport(new Object[]{finder, target, source}, this, changeQuickRedirect, false, "b76698c04e84eb668c02687ccc6c9448", new Class[]{Finder.class, CancelSideDishPopupWindow.class, Object.class}, Unbinder.class)) {
+            return (Unbinder) PatchProxy.accessDispatch(new Object[]{finder, target, source}, this, changeQuickRedirect, false, "b76698c04e84eb668c02687ccc6c9448", new Class[]{Finder.class, CancelSideDishPopupWindow.class, Object.class}, Unbinder.class);
         }
-        return new CancelSideDishPopupWindowUnbinder<>(target, finder, obj);
+        return new CancelSideDishPopupWindowUnbinder<>(target, finder, source);
 	}
 }

@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
 
 /**
  * ViewBinder for OrderFragment. Every bind call returns a new OrderFragmentBinding, which performs
- * the lookups against obj through finder.
+ * the lookups against source through finder.
  */
 public final class OrderFragment_ViewBinder implements ViewBinder<OrderFragment> {
 
@@ -22,12 +22,12 @@ public final class OrderFragment_ViewBinder implements ViewBinder<OrderFragment>
     }
 
 	@Override
-	public Unbinder bind(Finder finder, OrderFragment target, Object obj) {
+	public Unbinder bind(Finder finder, OrderFragment target, Object source) {
         // A redirect reported by PatchProxy replaces the whole method, including creation of the
         // binding.
-        if (PatchProxy.isSupport(new Object[]{finder, target, obj}, this, changeQuickRedirect, false, "601e77733d0a7db1de623f38acbb147d", new Class[]{Finder.class, OrderFragment.class, Object.class}, Unbinder.class)) {
-            return (Unbinder) PatchProxy.accessDispatch(new Object[]{finder, target, obj}, this, changeQuickRedirect, false, "601e77733d0a7db1de623f38acbb147d", new Class[]{Finder.class, OrderFragment.class, Object.class}, Unbinder.class);
+        if (PatchProxy.isSupport(new Object[]{finder, target, source}, this, changeQuickRedirect, false, "601e77733d0a7db1de623f38acbb147d", new Class[]{Finder.class, OrderFragment.class, Object.class}, Unbinder.class)) {
+            return (Unbinder) PatchProxy.accessDispatch(new Object[]{finder, target, source}, this, changeQuickRedirect, false, "601e77733d0a7db1de623f38acbb147d", new Class[]{Finder.class, OrderFragment.class, Object.class}, Unbinder.class);
         }
-        return new OrderFragmentBinding<>(target, finder, obj);
+        return new OrderFragmentBinding<>(target, finder, source);
 	}
 }

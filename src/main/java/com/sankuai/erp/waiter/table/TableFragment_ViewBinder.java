@@ -21,11 +21,11 @@ public final class TableFragment_ViewBinder implements ViewBinder<TableFragment>
     }
 
     @Override
-    public Unbinder bind(Finder finder, TableFragment tableFragment, Object obj) {
-        if (PatchProxy.isSupport(new Object[]{finder, tableFragment, obj}, this, changeQuickRedirect, false, "0ef6f421675a812051e03492774a1540", new Class[]{Finder.class, TableFragment.class, Object.class}, Unbinder.class)) {
-            return (Unbinder) PatchProxy.accessDispatch(new Object[]{finder, tableFragment, obj}, this, changeQuickRedirect, false, "0ef6f421675a812051e03492774a1540", new Class[]{Finder.class, TableFragment.class, Object.class}, Unbinder.class);
+    public Unbinder bind(Finder finder, TableFragment tableFragment, Object source) {
+        if (PatchProxy.isSupport(new Object[]{finder, tableFragment, source}, this, changeQuickRedirect, false, "0ef6f421675a812051e03492774a1540", new Class[]{Finder.class, TableFragment.class, Object.class}, Unbinder.class)) {
+            return (Unbinder) PatchProxy.accessDispatch(new Object[]{finder, tableFragment, source}, this, changeQuickRedirect, false, "0ef6f421675a812051e03492774a1540", new Class[]{Finder.class, TableFragment.class, Object.class}, Unbinder.class);
         }
-        // The finder searches obj for the views, and obj is passed through unchanged.
-        return new TableFragmentUnbinder<>(tableFragment, finder, obj);
+        // The finder searches source for the views, and source is passed through unchanged.
+        return new TableFragmentUnbinder<>(tableFragment, finder, source);
     }
 }

@@ -25,15 +25,15 @@ public final class DishListCellBaseHolder_ViewBinder implements ViewBinder<DishL
     }
 
     @Override // butterknife.internal.ViewBinder
-    public Unbinder bind(Finder finder, DishListCellBaseHolder dishListCellBaseHolder, Object obj) {
+    public Unbinder bind(Finder finder, DishListCellBaseHolder dishListCellBaseHolder, Object source) {
         // If a Robust patch is installed for this method, PatchProxy runs it, and its Unbinder
         // replaces the local binding.
-        if (PatchProxy.isSupport(new Object[]{finder, dishListCellBaseHolder, obj}, this, patchRedirect, false, "e677af1d3a609b1c6b0870898e119e76", new Class[]{Finder.class, DishListCellBaseHolder.class, Object.class}, Unbinder.class)) {
-            return (Unbinder) PatchProxy.accessDispatch(new Object[]{finder, dishListCellBaseHolder, obj}, this, patchRedirect, false, "e677af1d3a609b1c6b0870898e119e76", new Class[]{Finder.class, DishListCellBaseHolder.class, Object.class}, Unbinder.class);
+        if (PatchProxy.isSupport(new Object[]{finder, dishListCellBaseHolder, source}, this, patchRedirect, false, "e677af1d3a609b1c6b0870898e119e76", new Class[]{Finder.class, DishListCellBaseHolder.class, Object.class}, Unbinder.class)) {
+            return (Unbinder) PatchProxy.accessDispatch(new Object[]{finder, dishListCellBaseHolder, source}, this, patchRedirect, false, "e677af1d3a609b1c6b0870898e119e76", new Class[]{Finder.class, DishListCellBaseHolder.class, Object.class}, Unbinder.class);
         }
         // The resources and theme come from the bound view's context, so the drawables resolve
         // with that theme.
-        Context context = finder.getContext(obj);
-        return new DishListCellBaseUnbinder<>(dishListCellBaseHolder, finder, obj, context.getResources(), context.getTheme());
+        Context context = finder.getContext(source);
+        return new DishListCellBaseUnbinder<>(dishListCellBaseHolder, finder, source, context.getResources(), context.getTheme());
     }
 }

@@ -26,22 +26,22 @@ public class DishListCellBaseUnbinder<T extends DishListCellBaseHolder> implemen
     protected T holder;
     private View mainContentView;
 
-    public DishListCellBaseUnbinder(T t, Finder finder, Object obj, Resources resources, Resources.Theme theme) {
-        if (!PatchProxy.isSupportConstructor(new Object[]{t, finder, obj, resources, theme}, this, patchRedirect, false, "b4c005d6cdfc1980b5eec2f4842d4ec5", new Class[]{DishListCellBaseHolder.class, Finder.class, Object.class, Resources.class, Resources.Theme.class}, Void.TYPE)) {
+    public DishListCellBaseUnbinder(T t, Finder finder, Object source, Resources resources, Resources.Theme theme) {
+        if (!PatchProxy.isSupportConstructor(new Object[]{t, finder, source, resources, theme}, this, patchRedirect, false, "b4c005d6cdfc1980b5eec2f4842d4ec5", new Class[]{DishListCellBaseHolder.class, Finder.class, Object.class, Resources.class, Resources.Theme.class}, Void.TYPE)) {
             this.holder = t;
             // Each findRequired call throws if the id is missing from the layout or has the wrong
             // type. The quoted string names the field in that error.
-            t.mCheckBox = finder.findRequiredViewAsType(obj, R.id.check_box, "field 'mCheckBox'", CheckBox.class);
-            t.mAttachIcon = finder.findRequiredViewAsType(obj, R.id.attach_icon, "field 'mAttachIcon'", ImageView.class);
-            t.mLeftIcon = finder.findRequiredViewAsType(obj, R.id.left_icon, "field 'mLeftIcon'", ImageView.class);
-            t.mRightIcon = finder.findRequiredViewAsType(obj, R.id.right_icon, "field 'mRightIcon'", ImageView.class);
-            t.mDishName = finder.findRequiredViewAsType(obj, R.id.dish_name, "field 'mDishName'", TextView.class);
-            t.mDishPrice = finder.findRequiredViewAsType(obj, R.id.dish_price, "field 'mDishPrice'", TextView.class);
-            t.mNumberPeek = finder.findRequiredViewAsType(obj, R.id.number_peek, "field 'mNumberPeek'", NumberPeekLayout.class);
-            t.mCountText = finder.findRequiredViewAsType(obj, R.id.count_text, "field 'mCountText'", TextView.class);
-            t.mDividerView = finder.findRequiredView(obj, R.id.divider, "field 'mDividerView'");
-            t.mDividerShortView = finder.findRequiredView(obj, R.id.divider_short, "field 'mDividerShortView'");
-            View findRequiredView = finder.findRequiredView(obj, R.id.main_content, "method 'onItemClick'");
+            t.mCheckBox = finder.findRequiredViewAsType(source, R.id.check_box, "field 'mCheckBox'", CheckBox.class);
+            t.mAttachIcon = finder.findRequiredViewAsType(source, R.id.attach_icon, "field 'mAttachIcon'", ImageView.class);
+            t.mLeftIcon = finder.findRequiredViewAsType(source, R.id.left_icon, "field 'mLeftIcon'", ImageView.class);
+            t.mRightIcon = finder.findRequiredViewAsType(source, R.id.right_icon, "field 'mRightIcon'", ImageView.class);
+            t.mDishName = finder.findRequiredViewAsType(source, R.id.dish_name, "field 'mDishName'", TextView.class);
+            t.mDishPrice = finder.findRequiredViewAsType(source, R.id.dish_price, "field 'mDishPrice'", TextView.class);
+            t.mNumberPeek = finder.findRequiredViewAsType(source, R.id.number_peek, "field 'mNumberPeek'", NumberPeekLayout.class);
+            t.mCountText = finder.findRequiredViewAsType(source, R.id.count_text, "field 'mCountText'", TextView.class);
+            t.mDividerView = finder.findRequiredView(source, R.id.divider, "field 'mDividerView'");
+            t.mDividerShortView = finder.findRequiredView(source, R.id.divider_short, "field 'mDividerShortView'");
+            View findRequiredView = finder.findRequiredView(source, R.id.main_content, "method 'onItemClick'");
             this.mainContentView = findRequiredView;
             // Debounced, so a rapid second tap is dropped before it reaches onItemClick.
             findRequiredView.setOnClickListener(new DebouncingOnClickListener() { // from class: com.sankuai.erp.waiter.ordernew.adapter.DishListCellBaseUnbinder.1
@@ -66,7 +66,7 @@ public class DishListCellBaseUnbinder<T extends DishListCellBaseHolder> implemen
             t.mRemoveDrawable = Utils.getDrawable(resources, theme, R.mipmap.food_list_remove);
             return;
         }
-        PatchProxy.accessDispatch(new Object[]{t, finder, obj, resources, theme}, this, patchRedirect, false, "b4c005d6cdfc1980b5eec2f4842d4ec5", new Class[]{DishListCellBaseHolder.class, Finder.class, Object.class, Resources.class, Resources.Theme.class}, Void.TYPE);
+        PatchProxy.accessDispatch(new Object[]{t, finder, source, resources, theme}, this, patchRedirect, false, "b4c005d6cdfc1980b5eec2f4842d4ec5", new Class[]{DishListCellBaseHolder.class, Finder.class, Object.class, Resources.class, Resources.Theme.class}, Void.TYPE);
     }
 
     @Override // butterknife.Unbinder

@@ -25,15 +25,15 @@ public final class DishListCellOperationHolder_ViewBinder implements ViewBinder<
     }
 
     @Override // butterknife.internal.ViewBinder
-    public Unbinder bind(Finder finder, DishListCellOperationHolder dishListCellOperationHolder, Object obj) {
+    public Unbinder bind(Finder finder, DishListCellOperationHolder dishListCellOperationHolder, Object source) {
         // When a Robust patch covers this method, its Unbinder is returned and no views are looked
         // up here.
-        if (PatchProxy.isSupport(new Object[]{finder, dishListCellOperationHolder, obj}, this, patchRedirect, false, "5e622615cda3fb00c4fe9d715959a635", new Class[]{Finder.class, DishListCellOperationHolder.class, Object.class}, Unbinder.class)) {
-            return (Unbinder) PatchProxy.accessDispatch(new Object[]{finder, dishListCellOperationHolder, obj}, this, patchRedirect, false, "5e622615cda3fb00c4fe9d715959a635", new Class[]{Finder.class, DishListCellOperationHolder.class, Object.class}, Unbinder.class);
+        if (PatchProxy.isSupport(new Object[]{finder, dishListCellOperationHolder, source}, this, patchRedirect, false, "5e622615cda3fb00c4fe9d715959a635", new Class[]{Finder.class, DishListCellOperationHolder.class, Object.class}, Unbinder.class)) {
+            return (Unbinder) PatchProxy.accessDispatch(new Object[]{finder, dishListCellOperationHolder, source}, this, patchRedirect, false, "5e622615cda3fb00c4fe9d715959a635", new Class[]{Finder.class, DishListCellOperationHolder.class, Object.class}, Unbinder.class);
         }
         // The finder's context supplies the resources and theme used to load the holder's
         // drawables.
-        Context context = finder.getContext(obj);
-        return new DishListCellOperationUnbinder<>(dishListCellOperationHolder, finder, obj, context.getResources(), context.getTheme());
+        Context context = finder.getContext(source);
+        return new DishListCellOperationUnbinder<>(dishListCellOperationHolder, finder, source, context.getResources(), context.getTheme());
     }
 }

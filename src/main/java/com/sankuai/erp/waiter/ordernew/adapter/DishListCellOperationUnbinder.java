@@ -15,14 +15,14 @@ import com.sankuai.erp.waiter.R;
 public class DishListCellOperationUnbinder<T extends DishListCellOperationHolder> extends DishListCellBaseUnbinder<T> {
     public static ChangeQuickRedirect patchRedirect;
 
-    public DishListCellOperationUnbinder(T t, Finder finder, Object obj, Resources resources, Resources.Theme theme) {
-        super(t, finder, obj, resources, theme);
-        if (!PatchProxy.isSupportConstructor(new Object[]{t, finder, obj, resources, theme}, this, patchRedirect, false, "422efec9cac2745785cee63efeab6045", new Class[]{DishListCellOperationHolder.class, Finder.class, Object.class, Resources.class, Resources.Theme.class}, Void.TYPE)) {
+    public DishListCellOperationUnbinder(T t, Finder finder, Object source, Resources resources, Resources.Theme theme) {
+        super(t, finder, source, resources, theme);
+        if (!PatchProxy.isSupportConstructor(new Object[]{t, finder, source, resources, theme}, this, patchRedirect, false, "422efec9cac2745785cee63efeab6045", new Class[]{DishListCellOperationHolder.class, Finder.class, Object.class, Resources.class, Resources.Theme.class}, Void.TYPE)) {
             // Runs after all base bindings. It throws if operation_layout is missing or is not a
             // GridLayout.
-            t.mOperationLayout = finder.findRequiredViewAsType(obj, R.id.operation_layout, "field 'mOperationLayout'", GridLayout.class);
+            t.mOperationLayout = finder.findRequiredViewAsType(source, R.id.operation_layout, "field 'mOperationLayout'", GridLayout.class);
         } else {
-            PatchProxy.accessDispatch(new Object[]{t, finder, obj, resources, theme}, this, patchRedirect, false, "422efec9cac2745785cee63efeab6045", new Class[]{DishListCellOperationHolder.class, Finder.class, Object.class, Resources.class, Resources.Theme.class}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{t, finder, source, resources, theme}, this, patchRedirect, false, "422efec9cac2745785cee63efeab6045", new Class[]{DishListCellOperationHolder.class, Finder.class, Object.class, Resources.class, Resources.Theme.class}, Void.TYPE);
         }
     }
 

@@ -25,13 +25,13 @@ public final class DishListCellSimpleHolder_ViewBinder implements ViewBinder<Dis
     }
 
     @Override // butterknife.internal.ViewBinder
-    public Unbinder bind(Finder finder, DishListCellSimpleHolder dishListCellSimpleHolder, Object obj) {
+    public Unbinder bind(Finder finder, DishListCellSimpleHolder dishListCellSimpleHolder, Object source) {
         // A Robust patch, when present, supplies the Unbinder instead of the code below.
-        if (PatchProxy.isSupport(new Object[]{finder, dishListCellSimpleHolder, obj}, this, patchRedirect, false, "99821b769cf937c4013d5b3dbf01058b", new Class[]{Finder.class, DishListCellSimpleHolder.class, Object.class}, Unbinder.class)) {
-            return (Unbinder) PatchProxy.accessDispatch(new Object[]{finder, dishListCellSimpleHolder, obj}, this, patchRedirect, false, "99821b769cf937c4013d5b3dbf01058b", new Class[]{Finder.class, DishListCellSimpleHolder.class, Object.class}, Unbinder.class);
+        if (PatchProxy.isSupport(new Object[]{finder, dishListCellSimpleHolder, source}, this, patchRedirect, false, "99821b769cf937c4013d5b3dbf01058b", new Class[]{Finder.class, DishListCellSimpleHolder.class, Object.class}, Unbinder.class)) {
+            return (Unbinder) PatchProxy.accessDispatch(new Object[]{finder, dishListCellSimpleHolder, source}, this, patchRedirect, false, "99821b769cf937c4013d5b3dbf01058b", new Class[]{Finder.class, DishListCellSimpleHolder.class, Object.class}, Unbinder.class);
         }
         // The theme and resources from the view's context are passed on for drawable lookup.
-        Context context = finder.getContext(obj);
-        return new DishListCellSimpleUnbinder<>(dishListCellSimpleHolder, finder, obj, context.getResources(), context.getTheme());
+        Context context = finder.getContext(source);
+        return new DishListCellSimpleUnbinder<>(dishListCellSimpleHolder, finder, source, context.getResources(), context.getTheme());
     }
 }

@@ -15,13 +15,13 @@ import com.sankuai.erp.waiter.R;
 public class DishListCellSimpleUnbinder<T extends DishListCellSimpleHolder> extends DishListCellBaseUnbinder<T> {
     public static ChangeQuickRedirect patchRedirect;
 
-    public DishListCellSimpleUnbinder(T t, Finder finder, Object obj, Resources resources, Resources.Theme theme) {
-        super(t, finder, obj, resources, theme);
-        if (!PatchProxy.isSupportConstructor(new Object[]{t, finder, obj, resources, theme}, this, patchRedirect, false, "c4fec34a420bc846e1e52b11eb8b486d", new Class[]{DishListCellSimpleHolder.class, Finder.class, Object.class, Resources.class, Resources.Theme.class}, Void.TYPE)) {
+    public DishListCellSimpleUnbinder(T t, Finder finder, Object source, Resources resources, Resources.Theme theme) {
+        super(t, finder, source, resources, theme);
+        if (!PatchProxy.isSupportConstructor(new Object[]{t, finder, source, resources, theme}, this, patchRedirect, false, "c4fec34a420bc846e1e52b11eb8b486d", new Class[]{DishListCellSimpleHolder.class, Finder.class, Object.class, Resources.class, Resources.Theme.class}, Void.TYPE)) {
             // Throws if dish_desc is missing from the layout or is not a TextView.
-            t.mDishDesc = finder.findRequiredViewAsType(obj, R.id.dish_desc, "field 'mDishDesc'", TextView.class);
+            t.mDishDesc = finder.findRequiredViewAsType(source, R.id.dish_desc, "field 'mDishDesc'", TextView.class);
         } else {
-            PatchProxy.accessDispatch(new Object[]{t, finder, obj, resources, theme}, this, patchRedirect, false, "c4fec34a420bc846e1e52b11eb8b486d", new Class[]{DishListCellSimpleHolder.class, Finder.class, Object.class, Resources.class, Resources.Theme.class}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{t, finder, source, resources, theme}, this, patchRedirect, false, "c4fec34a420bc846e1e52b11eb8b486d", new Class[]{DishListCellSimpleHolder.class, Finder.class, Object.class, Resources.class, Resources.Theme.class}, Void.TYPE);
         }
     }
 

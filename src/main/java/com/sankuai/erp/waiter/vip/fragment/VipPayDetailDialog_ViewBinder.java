@@ -21,12 +21,12 @@ public final class VipPayDetailDialog_ViewBinder implements ViewBinder<VipPayDet
     }
 
     @Override
-    public Unbinder bind(Finder finder, final VipPayDetailDialog t, Object obj) {
-        if (PatchProxy.isSupport(new Object[]{finder, t, obj}, this, patchRedirect, false, "20fca7c6a3dd9e5984b7b34dca464ad6", new Class[]{Finder.class, VipPayDetailDialog.class, Object.class}, Unbinder.class)) {
-            return (Unbinder) PatchProxy.accessDispatch(new Object[]{finder, t, obj}, this, patchRedirect, false, "20fca7c6a3dd9e5984b7b34dca464ad6", new Class[]{Finder.class, VipPayDetailDialog.class, Object.class}, Unbinder.class);
+    public Unbinder bind(Finder finder, final VipPayDetailDialog t, Object source) {
+        if (PatchProxy.isSupport(new Object[]{finder, t, source}, this, patchRedirect, false, "20fca7c6a3dd9e5984b7b34dca464ad6", new Class[]{Finder.class, VipPayDetailDialog.class, Object.class}, Unbinder.class)) {
+            return (Unbinder) PatchProxy.accessDispatch(new Object[]{finder, t, source}, this, patchRedirect, false, "20fca7c6a3dd9e5984b7b34dca464ad6", new Class[]{Finder.class, VipPayDetailDialog.class, Object.class}, Unbinder.class);
         }
         // Each call builds a new binding for the given dialog. Its Unbinder releases the bound
         // views.
-        return new VipPayDetailDialogBinding<>(t, finder, obj);
+        return new VipPayDetailDialogBinding<>(t, finder, source);
     }
 }
