@@ -169,11 +169,11 @@ public class DishTextFormatter {
         }
     }
 
-    private static void appendAttributes(String str, StringBuilder sb) {
-        if (PatchProxy.isSupport(new Object[]{str, sb}, null, changeQuickRedirect, true, "50f5cddc252efa8c75c5f6d241447387", new Class[]{String.class, StringBuilder.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, sb}, null, changeQuickRedirect, true, "50f5cddc252efa8c75c5f6d241447387", new Class[]{String.class, StringBuilder.class}, Void.TYPE);
-        } else if (!TextUtils.isEmpty(str)) {
-            Map map = (Map) ComponentHolder.getComponent().getGson().fromJson(str, new TypeToken<HashMap<String, String>>() {
+    private static void appendAttributes(String attrs, StringBuilder sb) {
+        if (PatchProxy.isSupport(new Object[]{attrs, sb}, null, changeQuickRedirect, true, "50f5cddc252efa8c75c5f6d241447387", new Class[]{String.class, StringBuilder.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{attrs, sb}, null, changeQuickRedirect, true, "50f5cddc252efa8c75c5f6d241447387", new Class[]{String.class, StringBuilder.class}, Void.TYPE);
+        } else if (!TextUtils.isEmpty(attrs)) {
+            Map map = (Map) ComponentHolder.getComponent().getGson().fromJson(attrs, new TypeToken<HashMap<String, String>>() {
             }.getType());
             if (!CollectionUtils.isEmpty(map)) {
                 // Adds "、" only when sb already holds text, so a bare attribute string starts
@@ -193,30 +193,30 @@ public class DishTextFormatter {
         }
     }
 
-    private static boolean isAttributesEmpty(String str) {
+    private static boolean isAttributesEmpty(String attrs) {
         // Attributes count as empty when the string is empty or parses to an empty map such as
         // "{}".
-        return PatchProxy.isSupport(new Object[]{str}, null, changeQuickRedirect, true, "9fdd5bc35bb2e0399cf0f9152ad72405", new Class[]{String.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{str}, null, changeQuickRedirect, true, "9fdd5bc35bb2e0399cf0f9152ad72405", new Class[]{String.class}, Boolean.TYPE)).booleanValue() : TextUtils.isEmpty(str) || CollectionUtils.isEmpty((Map) ComponentHolder.getComponent().getGson().fromJson(str, new TypeToken<HashMap<String, String>>() {
+        return PatchProxy.isSupport(new Object[]{attrs}, null, changeQuickRedirect, true, "9fdd5bc35bb2e0399cf0f9152ad72405", new Class[]{String.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{attrs}, null, changeQuickRedirect, true, "9fdd5bc35bb2e0399cf0f9152ad72405", new Class[]{String.class}, Boolean.TYPE)).booleanValue() : TextUtils.isEmpty(attrs) || CollectionUtils.isEmpty((Map) ComponentHolder.getComponent().getGson().fromJson(attrs, new TypeToken<HashMap<String, String>>() {
         }.getType()));
     }
 
     /**
      * The comment follows the attributes, with "、" in front when anything precedes it.
      */
-    private static void appendComment(String str, StringBuilder sb) {
-        if (PatchProxy.isSupport(new Object[]{str, sb}, null, changeQuickRedirect, true, "1f091b8d6ad1ea316865631d39388a49", new Class[]{String.class, StringBuilder.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, sb}, null, changeQuickRedirect, true, "1f091b8d6ad1ea316865631d39388a49", new Class[]{String.class, StringBuilder.class}, Void.TYPE);
-        } else if (!TextUtils.isEmpty(str)) {
+    private static void appendComment(String comment, StringBuilder sb) {
+        if (PatchProxy.isSupport(new Object[]{comment, sb}, null, changeQuickRedirect, true, "1f091b8d6ad1ea316865631d39388a49", new Class[]{String.class, StringBuilder.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{comment, sb}, null, changeQuickRedirect, true, "1f091b8d6ad1ea316865631d39388a49", new Class[]{String.class, StringBuilder.class}, Void.TYPE);
+        } else if (!TextUtils.isEmpty(comment)) {
             appendNameSeparator(sb);
-            sb.append(str);
+            sb.append(comment);
         }
     }
 
-    private static void appendIfNotEmpty(StringBuilder sb, String str) {
-        if (PatchProxy.isSupport(new Object[]{sb, str}, null, changeQuickRedirect, true, "adf69a629029d823ff63c02f6201ab04", new Class[]{StringBuilder.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{sb, str}, null, changeQuickRedirect, true, "adf69a629029d823ff63c02f6201ab04", new Class[]{StringBuilder.class, String.class}, Void.TYPE);
+    private static void appendIfNotEmpty(StringBuilder sb, String separator) {
+        if (PatchProxy.isSupport(new Object[]{sb, separator}, null, changeQuickRedirect, true, "adf69a629029d823ff63c02f6201ab04", new Class[]{StringBuilder.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{sb, separator}, null, changeQuickRedirect, true, "adf69a629029d823ff63c02f6201ab04", new Class[]{StringBuilder.class, String.class}, Void.TYPE);
         } else if (sb.length() > 0) {
-            sb.append(str);
+            sb.append(separator);
         }
     }
 
