@@ -1178,8 +1178,8 @@ public class OrderFragment extends WaiterBaseFragment implements OrderContract.O
 				public static ChangeQuickRedirect changeQuickRedirect;
 
 				@Override
-				public void call(final Object obj) {
-					onMessageEvent((BuffetMessageEvent) obj);
+				public void call(final Object event) {
+					onMessageEvent((BuffetMessageEvent) event);
 				}
 
 				public void onMessageEvent(final BuffetMessageEvent event) {
@@ -1220,8 +1220,8 @@ public class OrderFragment extends WaiterBaseFragment implements OrderContract.O
 				public static ChangeQuickRedirect changeQuickRedirect;
 
 				@Override
-				public void call(final Object obj) {
-					onError((Throwable) obj);
+				public void call(final Object throwable) {
+					onError((Throwable) throwable);
 				}
 
 				public void onError(final Throwable throwable) {
