@@ -178,9 +178,9 @@ public class PaySuccessFragment extends AbsPayFragment implements View.OnClickLi
         }
 
         @Override
-        public View getView(final int i, final View view, final ViewGroup viewGroup) {
-            if (PatchProxy.isSupport(new Object[]{new Integer(i), view, viewGroup}, this, changeQuickRedirect, false, "1e550dfb34a9bd16cebf45f5eb491b6b", new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
-                return (View) PatchProxy.accessDispatch(new Object[]{new Integer(i), view, viewGroup}, this, changeQuickRedirect, false, "1e550dfb34a9bd16cebf45f5eb491b6b", new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
+        public View getView(final int position, final View view, final ViewGroup viewGroup) {
+            if (PatchProxy.isSupport(new Object[]{new Integer(position), view, viewGroup}, this, changeQuickRedirect, false, "1e550dfb34a9bd16cebf45f5eb491b6b", new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
+                return (View) PatchProxy.accessDispatch(new Object[]{new Integer(position), view, viewGroup}, this, changeQuickRedirect, false, "1e550dfb34a9bd16cebf45f5eb491b6b", new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
             }
             PayItemViewHolder holder;
             // Recycled rows already carry a holder in their tag, set in the PayItemViewHolder
@@ -190,7 +190,7 @@ public class PaySuccessFragment extends AbsPayFragment implements View.OnClickLi
             } else {
                 holder = (PayItemViewHolder) view.getTag();
             }
-            final PayTO payment = this.payments.get(i);
+            final PayTO payment = this.payments.get(position);
             // The sign is dropped, so -500 and 500 render the same text.
             final String price = NumberUtils.formatPlain(Math.abs(payment.payed));
             // Change rows reuse the pay type name with the 找零 suffix, while other rows show the

@@ -85,8 +85,8 @@ public class TableAdapter2 extends TableAdapter<TableViewHolder> implements View
     }
 
     @Override
-    public void onBindViewHolder(TableViewHolder tableViewHolder, int i) {
-        tableViewHolder.bind(items.get(i));
+    public void onBindViewHolder(TableViewHolder tableViewHolder, int position) {
+        tableViewHolder.bind(items.get(position));
     }
 
     @Override
