@@ -184,8 +184,8 @@ public class PushClient {
         MessageBus.getInstance().toObservable(Message.class).onBackpressureBuffer()
                 .observeOn(rx.schedulers.Schedulers.io())
                 .subscribe(new rx.functions.Action1() {
-                    public void call(Object obj) {
-                        onMessage((Message) obj);
+                    public void call(Object message) {
+                        onMessage((Message) message);
                     }
 
                     public void onMessage(Message msg) {
@@ -254,8 +254,8 @@ public class PushClient {
                         }
                     }
                 }, new rx.functions.Action1() {
-                    public void call(Object obj) {
-                        onError((Throwable) obj);
+                    public void call(Object error) {
+                        onError((Throwable) error);
                     }
 
                     public void onError(Throwable throwable) {
