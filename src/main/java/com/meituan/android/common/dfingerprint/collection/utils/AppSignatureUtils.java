@@ -32,8 +32,8 @@ public class AppSignatureUtils {
             bytes = new byte[(size + 7) / 8];
         }
 
-        public void set(int i) {
-            bytes[i / 8] |= (byte) (0x80 >>> (i % 8));
+        public void set(int index) {
+            bytes[index / 8] |= (byte) (0x80 >>> (index % 8));
         }
     }
 }
