@@ -137,7 +137,7 @@ public class ConfigureActivity extends AppCompatActivity implements ConfigureVie
         DialogInterface.OnClickListener mOnClickListener =
                 new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface,int i) {
+                    public void onClick(DialogInterface dialogInterface,int which) {
                         ConfigureActivity.this.finish();
                     }
                 };
@@ -150,7 +150,7 @@ public class ConfigureActivity extends AppCompatActivity implements ConfigureVie
                 .setNegativeButton("关闭对话框", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface,
-                            int i) {
+                            int which) {
                         dialogInterface.dismiss();
                     }
                 }).create().show();
@@ -175,12 +175,12 @@ public class ConfigureActivity extends AppCompatActivity implements ConfigureVie
 
         this.mListView.a(new com.dexafree.materialList.listeners.b.a() {
             @Override
-            public void a(@NonNull com.dexafree.materialList.card.b androidCard, int i) {
+            public void a(@NonNull com.dexafree.materialList.card.b androidCard, int position) {
 
                 EnvManager.EnvProvider provider = EnvManager.getProvider();
 
-                // Position i is read against mEntities, in the order fillListView built it.
-                EnvEntity entity = mEntities.get(i);
+                // The position is read against mEntities, in the order fillListView built it.
+                EnvEntity entity = mEntities.get(position);
 
                Boolean result = provider.applyEntity(EnvManager.getContext(),
                         entity);
@@ -197,7 +197,7 @@ public class ConfigureActivity extends AppCompatActivity implements ConfigureVie
             }
 
             @Override
-            public void b(@NonNull com.dexafree.materialList.card.b androidCard, int i) {
+            public void b(@NonNull com.dexafree.materialList.card.b androidCard, int position) {
 
             }
         });
