@@ -78,13 +78,13 @@ public class QueryProgressDialog extends ProgressDialog {
      * A null message keeps the default query text. The returned dialog is already shown, unless
      * the Activity was finishing.
      */
-    public static ProgressDialog showDialog(Activity activity, String str) {
-        if (PatchProxy.isSupport(new Object[]{activity, str}, null, changeQuickRedirect, true, "f2c1c16d6e65db06ac07b2e78f3beff8", new Class[]{Activity.class, String.class}, ProgressDialog.class)) {
-            return (ProgressDialog) PatchProxy.accessDispatch(new Object[]{activity, str}, null, changeQuickRedirect, true, "f2c1c16d6e65db06ac07b2e78f3beff8", new Class[]{Activity.class, String.class}, ProgressDialog.class);
+    public static ProgressDialog showDialog(Activity activity, String message) {
+        if (PatchProxy.isSupport(new Object[]{activity, message}, null, changeQuickRedirect, true, "f2c1c16d6e65db06ac07b2e78f3beff8", new Class[]{Activity.class, String.class}, ProgressDialog.class)) {
+            return (ProgressDialog) PatchProxy.accessDispatch(new Object[]{activity, message}, null, changeQuickRedirect, true, "f2c1c16d6e65db06ac07b2e78f3beff8", new Class[]{Activity.class, String.class}, ProgressDialog.class);
         }
         QueryProgressDialog queryProgressDialog = new QueryProgressDialog(activity);
-        if (str != null) {
-            queryProgressDialog.setMessage(str);
+        if (message != null) {
+            queryProgressDialog.setMessage(message);
         }
         queryProgressDialog.show();
         return queryProgressDialog;
