@@ -126,12 +126,12 @@ public class CommonContainer extends ViewGroup {
     /**
      * Changes every instance and does not request a new layout.
      */
-    public void setViewMargin(int i) {
-        viewMargin = i;
+    public void setViewMargin(int margin) {
+        viewMargin = margin;
     }
 
-    public void setViewSpace(int i) {
-        viewSpace = i;
+    public void setViewSpace(int space) {
+        viewSpace = space;
     }
 
     public void setAdapter(CommonContainerAdapter commonContainerAdapter) {

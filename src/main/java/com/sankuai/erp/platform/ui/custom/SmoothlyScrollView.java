@@ -39,10 +39,10 @@ public class SmoothlyScrollView extends NestedScrollView {
         }
     }
 
-    public SmoothlyScrollView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
-        if (PatchProxy.isSupportConstructor(new Object[]{context, attributeSet, new Integer(i)}, this, changeQuickRedirect, false, "4b29ffb8ac11f7dda4fc4a73d5873a41", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, attributeSet, new Integer(i)}, this, changeQuickRedirect, false, "4b29ffb8ac11f7dda4fc4a73d5873a41", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
+    public SmoothlyScrollView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        if (PatchProxy.isSupportConstructor(new Object[]{context, attributeSet, new Integer(defStyleAttr)}, this, changeQuickRedirect, false, "4b29ffb8ac11f7dda4fc4a73d5873a41", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, attributeSet, new Integer(defStyleAttr)}, this, changeQuickRedirect, false, "4b29ffb8ac11f7dda4fc4a73d5873a41", new Class[]{Context.class, AttributeSet.class, Integer.TYPE}, Void.TYPE);
         } else {
             this.touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         }
