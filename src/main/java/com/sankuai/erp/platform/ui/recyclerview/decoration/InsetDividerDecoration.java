@@ -27,11 +27,11 @@ public class InsetDividerDecoration extends FlexibleDividerDecoration {
     }
 
     @Override // com.sankuai.erp.platform.ui.recyclerview.decoration.FlexibleDividerDecoration
-    public Rect getDividerBounds(int i, RecyclerView recyclerView, View view) {
+    public Rect getDividerBounds(int position, RecyclerView recyclerView, View view) {
         // If PatchProxy has a replacement for this method, that result is returned and the body
         // below is skipped.
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), recyclerView, view}, this, changeQuickRedirect, false, "c0bef771e11eea00fb2c95d168295a85", new Class[]{Integer.TYPE, RecyclerView.class, View.class}, Rect.class)) {
-            return (Rect) PatchProxy.accessDispatch(new Object[]{new Integer(i), recyclerView, view}, this, changeQuickRedirect, false, "c0bef771e11eea00fb2c95d168295a85", new Class[]{Integer.TYPE, RecyclerView.class, View.class}, Rect.class);
+        if (PatchProxy.isSupport(new Object[]{new Integer(position), recyclerView, view}, this, changeQuickRedirect, false, "c0bef771e11eea00fb2c95d168295a85", new Class[]{Integer.TYPE, RecyclerView.class, View.class}, Rect.class)) {
+            return (Rect) PatchProxy.accessDispatch(new Object[]{new Integer(position), recyclerView, view}, this, changeQuickRedirect, false, "c0bef771e11eea00fb2c95d168295a85", new Class[]{Integer.TYPE, RecyclerView.class, View.class}, Rect.class);
         }
         Rect rect = new Rect(0, 0, 0, 0);
         // The cast truncates toward zero, so a translation of 3.7f shifts the divider by 3 px.
@@ -42,7 +42,7 @@ public class InsetDividerDecoration extends FlexibleDividerDecoration {
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
         rect.left = recyclerView.getPaddingLeft() + translationX;
         rect.right = (recyclerView.getWidth() - recyclerView.getPaddingRight()) + translationX;
-        int dividerSize = getDividerSize(i, recyclerView);
+        int dividerSize = getDividerSize(position, recyclerView);
         // A drawable gets a box of height dividerSize that starts just below the item.
         if (this.dividerType == FlexibleDividerDecoration.DividerType.DRAWABLE) {
             rect.top = view.getBottom() + layoutParams.topMargin + translationY;
@@ -59,16 +59,16 @@ public class InsetDividerDecoration extends FlexibleDividerDecoration {
     }
 
     @Override // com.sankuai.erp.platform.ui.recyclerview.decoration.FlexibleDividerDecoration
-    public void getItemOffsets(Rect rect, int i, RecyclerView recyclerView) {
-        if (PatchProxy.isSupport(new Object[]{rect, new Integer(i), recyclerView}, this, changeQuickRedirect, false, "f1cc0cd1f769e351033dc2ffeda0cbe8", new Class[]{Rect.class, Integer.TYPE, RecyclerView.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{rect, new Integer(i), recyclerView}, this, changeQuickRedirect, false, "f1cc0cd1f769e351033dc2ffeda0cbe8", new Class[]{Rect.class, Integer.TYPE, RecyclerView.class}, Void.TYPE);
-        } else if (i == 0) {
+    public void getItemOffsets(Rect rect, int position, RecyclerView recyclerView) {
+        if (PatchProxy.isSupport(new Object[]{rect, new Integer(position), recyclerView}, this, changeQuickRedirect, false, "f1cc0cd1f769e351033dc2ffeda0cbe8", new Class[]{Rect.class, Integer.TYPE, RecyclerView.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{rect, new Integer(position), recyclerView}, this, changeQuickRedirect, false, "f1cc0cd1f769e351033dc2ffeda0cbe8", new Class[]{Rect.class, Integer.TYPE, RecyclerView.class}, Void.TYPE);
+        } else if (position == 0) {
             // the first item is inset on both sides
-            rect.set(getDividerSize(i, recyclerView), 0, getDividerSize(i, recyclerView), 0);
+            rect.set(getDividerSize(position, recyclerView), 0, getDividerSize(position, recyclerView), 0);
         } else {
             // Later items get only a right gap. With a size of 8, item 0 gets (8,0,8,0) and the
             // rest get (0,0,8,0).
-            rect.set(0, 0, getDividerSize(i, recyclerView), 0);
+            rect.set(0, 0, getDividerSize(position, recyclerView), 0);
         }
     }
 
@@ -76,21 +76,21 @@ public class InsetDividerDecoration extends FlexibleDividerDecoration {
      * Providers are checked in order: paint, then size, then drawable. Only the first non-null one
      * is used.
      */
-    private int getDividerSize(int i, RecyclerView recyclerView) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), recyclerView}, this, changeQuickRedirect, false, "777977169704c8ee926f7aa1335cd8f8", new Class[]{Integer.TYPE, RecyclerView.class}, Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(i), recyclerView}, this, changeQuickRedirect, false, "777977169704c8ee926f7aa1335cd8f8", new Class[]{Integer.TYPE, RecyclerView.class}, Integer.TYPE)).intValue();
+    private int getDividerSize(int position, RecyclerView recyclerView) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(position), recyclerView}, this, changeQuickRedirect, false, "777977169704c8ee926f7aa1335cd8f8", new Class[]{Integer.TYPE, RecyclerView.class}, Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(position), recyclerView}, this, changeQuickRedirect, false, "777977169704c8ee926f7aa1335cd8f8", new Class[]{Integer.TYPE, RecyclerView.class}, Integer.TYPE)).intValue();
         } else if (this.paintProvider != null) {
             // The float stroke width is truncated, so a width of 2.5 gives 2.
-            return (int) this.paintProvider.getPaint(i, recyclerView).getStrokeWidth();
+            return (int) this.paintProvider.getPaint(position, recyclerView).getStrokeWidth();
         } else if (this.sizeProvider != null) {
-            return this.sizeProvider.getSize(i, recyclerView);
+            return this.sizeProvider.getSize(position, recyclerView);
         } else {
             if (this.drawableProvider == null) {
                 // At least one provider must be set, otherwise sizing fails here with a
                 // RuntimeException.
                 throw new RuntimeException("failed to get size");
             }
-            return this.drawableProvider.getDrawable(i, recyclerView).getIntrinsicHeight();
+            return this.drawableProvider.getDrawable(position, recyclerView).getIntrinsicHeight();
         }
     }
 
