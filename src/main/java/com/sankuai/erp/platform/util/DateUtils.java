@@ -326,13 +326,13 @@ public class DateUtils {
      * Only ParseException is caught. It is logged and the current device time is returned, so
      * callers cannot tell a failed parse from "now".
      */
-    public static Date parseDate(String str, String pattern) {
-        if (PatchProxy.isSupport(new Object[]{str, pattern}, null, patchRedirect, true, "7c52a349ba276f5f6202ab7037ed5780", new Class[]{String.class, String.class}, Date.class)) {
-            return (Date) PatchProxy.accessDispatch(new Object[]{str, pattern}, null, patchRedirect, true, "7c52a349ba276f5f6202ab7037ed5780", new Class[]{String.class, String.class}, Date.class);
+    public static Date parseDate(String dateText, String pattern) {
+        if (PatchProxy.isSupport(new Object[]{dateText, pattern}, null, patchRedirect, true, "7c52a349ba276f5f6202ab7037ed5780", new Class[]{String.class, String.class}, Date.class)) {
+            return (Date) PatchProxy.accessDispatch(new Object[]{dateText, pattern}, null, patchRedirect, true, "7c52a349ba276f5f6202ab7037ed5780", new Class[]{String.class, String.class}, Date.class);
         }
         SimpleDateFormat format = createFormat(pattern);
         try {
-            return format.parse(str);
+            return format.parse(dateText);
         } catch (ParseException e) {
             ErpLog.error("转化异常", e);
             return new Date();
@@ -341,16 +341,16 @@ public class DateUtils {
 
     /**
      * Null, empty or "0" input is replaced by defValue. Every single space is then doubled. For
-     * example, prefix "x", str "a b" gives "xa  b".
+     * example, prefix "x", value "a b" gives "xa  b".
      */
-    public static String buildPaddedString(String prefix, String str, String defValue) {
-        if (PatchProxy.isSupport(new Object[]{prefix, str, defValue}, null, patchRedirect, true, "61097f50c05a2ad3e7f1edfa15d9158d", new Class[]{String.class, String.class, String.class}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{prefix, str, defValue}, null, patchRedirect, true, "61097f50c05a2ad3e7f1edfa15d9158d", new Class[]{String.class, String.class, String.class}, String.class);
+    public static String buildPaddedString(String prefix, String value, String defValue) {
+        if (PatchProxy.isSupport(new Object[]{prefix, value, defValue}, null, patchRedirect, true, "61097f50c05a2ad3e7f1edfa15d9158d", new Class[]{String.class, String.class, String.class}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{prefix, value, defValue}, null, patchRedirect, true, "61097f50c05a2ad3e7f1edfa15d9158d", new Class[]{String.class, String.class, String.class}, String.class);
         }
-        if (TextUtils.isEmpty(str) || str.equals("0")) {
-            str = defValue;
+        if (TextUtils.isEmpty(value) || value.equals("0")) {
+            value = defValue;
         }
-        return prefix + str.replace(" ", "  ");
+        return prefix + value.replace(" ", "  ");
     }
 
     /**

@@ -163,15 +163,15 @@ public class StringUtil {
         return PatchProxy.isSupport(new Object[]{str}, null, patchRedirect, true, "83c1fac9b6acb0efdc8213d2bd1935dc", new Class[]{CharSequence.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{str}, null, patchRedirect, true, "83c1fac9b6acb0efdc8213d2bd1935dc", new Class[]{CharSequence.class}, Boolean.TYPE)).booleanValue() : str == null || str.length() == 0;
     }
 
-    public static SpannableStringBuilder buildColorSpan(String str, @ColorInt int color, int start, int end) {
-        if (PatchProxy.isSupport(new Object[]{str, new Integer(color), new Integer(start), new Integer(end)}, null, patchRedirect, true, "f5e5940a8300318dc0824168f18e484b", new Class[]{String.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, SpannableStringBuilder.class)) {
-            return (SpannableStringBuilder) PatchProxy.accessDispatch(new Object[]{str, new Integer(color), new Integer(start), new Integer(end)}, null, patchRedirect, true, "f5e5940a8300318dc0824168f18e484b", new Class[]{String.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, SpannableStringBuilder.class);
+    public static SpannableStringBuilder buildColorSpan(String text, @ColorInt int color, int start, int end) {
+        if (PatchProxy.isSupport(new Object[]{text, new Integer(color), new Integer(start), new Integer(end)}, null, patchRedirect, true, "f5e5940a8300318dc0824168f18e484b", new Class[]{String.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, SpannableStringBuilder.class)) {
+            return (SpannableStringBuilder) PatchProxy.accessDispatch(new Object[]{text, new Integer(color), new Integer(start), new Integer(end)}, null, patchRedirect, true, "f5e5940a8300318dc0824168f18e484b", new Class[]{String.class, Integer.TYPE, Integer.TYPE, Integer.TYPE}, SpannableStringBuilder.class);
         }
         // Null text is treated as "", so a span can only be applied at 0 to 0.
-        if (str == null) {
-            str = "";
+        if (text == null) {
+            text = "";
         }
-        SpannableStringBuilder ssb = new SpannableStringBuilder(str);
+        SpannableStringBuilder ssb = new SpannableStringBuilder(text);
         // An invalid range is only logged, and the text comes back without color. start == end is
         // accepted and adds an empty span.
         if (end < start) {
