@@ -186,7 +186,7 @@ public class NavigateMainActivity extends BaseActivity implements OnItemClickLis
             }
 
             @Override
-            public void onDrawerStateChanged(int i) {
+            public void onDrawerStateChanged(int newState) {
 
             }
         };
@@ -285,7 +285,7 @@ public class NavigateMainActivity extends BaseActivity implements OnItemClickLis
     }
 
     @Override
-    public void onItemClick(View view, int i, MenuItem data) {
+    public void onItemClick(View view, int position, MenuItem data) {
         // Switch on a String throws NullPointerException if getTag() returns null.
         switch (data.getTag()) {
             case TAG_MESSAGE:
@@ -313,7 +313,7 @@ public class NavigateMainActivity extends BaseActivity implements OnItemClickLis
     }
 
     @Override
-    public void onLongItemClick(View view, int i, MenuItem data) {
+    public void onLongItemClick(View view, int position, MenuItem data) {
 
     }
 
