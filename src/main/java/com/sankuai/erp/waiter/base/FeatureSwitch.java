@@ -94,11 +94,11 @@ public class FeatureSwitch {
     /**
      * Accepts a comma-separated string of feature keys.
      */
-    public static void loadFeatures(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, null, patchRedirect, true, "d4c48be642563f4630bf77da9667ac66", new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, null, patchRedirect, true, "d4c48be642563f4630bf77da9667ac66", new Class[]{String.class}, Void.TYPE);
+    public static void loadFeatures(String featureList) {
+        if (PatchProxy.isSupport(new Object[]{featureList}, null, patchRedirect, true, "d4c48be642563f4630bf77da9667ac66", new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{featureList}, null, patchRedirect, true, "d4c48be642563f4630bf77da9667ac66", new Class[]{String.class}, Void.TYPE);
         } else {
-            loadFeatures(splitFeatures(str));
+            loadFeatures(splitFeatures(featureList));
         }
     }
 
@@ -117,11 +117,11 @@ public class FeatureSwitch {
      * Only the whole string is trimmed: "merge_table,temp_dish" gives two matching keys, but in
      * "merge_table, temp_dish" the second entry keeps its leading space and matches nothing.
      */
-    private static String[] splitFeatures(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, null, patchRedirect, true, "1f2517bfbdb386606ffde04f8d42eebd", new Class[]{String.class}, String[].class)) {
-            return (String[]) PatchProxy.accessDispatch(new Object[]{str}, null, patchRedirect, true, "1f2517bfbdb386606ffde04f8d42eebd", new Class[]{String.class}, String[].class);
+    private static String[] splitFeatures(String featureList) {
+        if (PatchProxy.isSupport(new Object[]{featureList}, null, patchRedirect, true, "1f2517bfbdb386606ffde04f8d42eebd", new Class[]{String.class}, String[].class)) {
+            return (String[]) PatchProxy.accessDispatch(new Object[]{featureList}, null, patchRedirect, true, "1f2517bfbdb386606ffde04f8d42eebd", new Class[]{String.class}, String[].class);
         }
-        return StringUtil.isEmpty((CharSequence) str) ? null : str.trim().split(",");
+        return StringUtil.isEmpty((CharSequence) featureList) ? null : featureList.trim().split(",");
     }
 
     /**
