@@ -146,40 +146,40 @@ public abstract class WaiterBaseActivity extends AbsMonitorActivity
     }
 
     @Override
-    public void startActivityForResult(Intent intent, int i) {
-        if (PatchProxy.isSupport(new Object[]{intent, new Integer(i)}, this, changeQuickRedirect, false, "eabf77206de5d77bd6f5006df86809a5", new Class[]{Intent.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{intent, new Integer(i)}, this, changeQuickRedirect, false, "eabf77206de5d77bd6f5006df86809a5", new Class[]{Intent.class, Integer.TYPE}, Void.TYPE);
+    public void startActivityForResult(Intent intent, int requestCode) {
+        if (PatchProxy.isSupport(new Object[]{intent, new Integer(requestCode)}, this, changeQuickRedirect, false, "eabf77206de5d77bd6f5006df86809a5", new Class[]{Intent.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{intent, new Integer(requestCode)}, this, changeQuickRedirect, false, "eabf77206de5d77bd6f5006df86809a5", new Class[]{Intent.class, Integer.TYPE}, Void.TYPE);
             return;
         }
-        super.startActivityForResult(intent, i);
+        super.startActivityForResult(intent, requestCode);
     }
 
     @Override
-    public void startActivityForResult(Intent intent, int i, @Nullable Bundle bundle) {
-        if (PatchProxy.isSupport(new Object[]{intent, new Integer(i), bundle}, this, changeQuickRedirect, false, "eb901c0e13cf1c8f4973f42fbdf409ee", new Class[]{Intent.class, Integer.TYPE, Bundle.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{intent, new Integer(i), bundle}, this, changeQuickRedirect, false, "eb901c0e13cf1c8f4973f42fbdf409ee", new Class[]{Intent.class, Integer.TYPE, Bundle.class}, Void.TYPE);
+    public void startActivityForResult(Intent intent, int requestCode, @Nullable Bundle bundle) {
+        if (PatchProxy.isSupport(new Object[]{intent, new Integer(requestCode), bundle}, this, changeQuickRedirect, false, "eb901c0e13cf1c8f4973f42fbdf409ee", new Class[]{Intent.class, Integer.TYPE, Bundle.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{intent, new Integer(requestCode), bundle}, this, changeQuickRedirect, false, "eb901c0e13cf1c8f4973f42fbdf409ee", new Class[]{Intent.class, Integer.TYPE, Bundle.class}, Void.TYPE);
             return;
         }
-        super.startActivityForResult(intent, i, bundle);
+        super.startActivityForResult(intent, requestCode, bundle);
     }
 
-    public void setRightText(int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "028ed0f62e6a7d77b4fa8e15756b03b8", new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "028ed0f62e6a7d77b4fa8e15756b03b8", new Class[]{Integer.TYPE}, Void.TYPE);
+    public void setRightText(int resId) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(resId)}, this, changeQuickRedirect, false, "028ed0f62e6a7d77b4fa8e15756b03b8", new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(resId)}, this, changeQuickRedirect, false, "028ed0f62e6a7d77b4fa8e15756b03b8", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
         // The id is resolved through getString, so it must be a valid string resource.
-        setRightText(getString(i));
+        setRightText(getString(resId));
     }
 
-    public void setRightText(CharSequence charSequence) {
-        if (PatchProxy.isSupport(new Object[]{charSequence}, this, changeQuickRedirect, false, "b0d4ab3c00c8914df8fb231292d1da88", new Class[]{CharSequence.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{charSequence}, this, changeQuickRedirect, false, "b0d4ab3c00c8914df8fb231292d1da88", new Class[]{CharSequence.class}, Void.TYPE);
+    public void setRightText(CharSequence text) {
+        if (PatchProxy.isSupport(new Object[]{text}, this, changeQuickRedirect, false, "b0d4ab3c00c8914df8fb231292d1da88", new Class[]{CharSequence.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{text}, this, changeQuickRedirect, false, "b0d4ab3c00c8914df8fb231292d1da88", new Class[]{CharSequence.class}, Void.TYPE);
             return;
         }
         // Each call makes the right-hand text visible, even if it was hidden before.
         this.mTvToolbarRightText.setVisibility(View.VISIBLE);
-        this.mTvToolbarRightText.setText(charSequence);
+        this.mTvToolbarRightText.setText(text);
     }
 
     public void setRightTextClickListener(View.OnClickListener onClickListener) {
@@ -269,12 +269,12 @@ public abstract class WaiterBaseActivity extends AbsMonitorActivity
         mIvToolbarBack.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    public void setToolbarBackImage(@DrawableRes int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "df38f88f849889c041a704919e9aeea1", new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "df38f88f849889c041a704919e9aeea1", new Class[]{Integer.TYPE}, Void.TYPE);
+    public void setToolbarBackImage(@DrawableRes int resId) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(resId)}, this, changeQuickRedirect, false, "df38f88f849889c041a704919e9aeea1", new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(resId)}, this, changeQuickRedirect, false, "df38f88f849889c041a704919e9aeea1", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
-        mIvToolbarBack.setImageResource(i);
+        mIvToolbarBack.setImageResource(resId);
     }
 
     /**
@@ -289,12 +289,12 @@ public abstract class WaiterBaseActivity extends AbsMonitorActivity
         return !PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a794e9ae8710dd61c64f1a9259e752c0", new Class[0], Integer.TYPE) ? mRlToolbar.getHeight() : ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a794e9ae8710dd61c64f1a9259e752c0", new Class[0], Integer.TYPE)).intValue();
     }
 
-    public void setToolbarTitle(@StringRes int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "1a1e2b00723a39389006b8396ca1e23d", new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "1a1e2b00723a39389006b8396ca1e23d", new Class[]{Integer.TYPE}, Void.TYPE);
+    public void setToolbarTitle(@StringRes int resId) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(resId)}, this, changeQuickRedirect, false, "1a1e2b00723a39389006b8396ca1e23d", new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(resId)}, this, changeQuickRedirect, false, "1a1e2b00723a39389006b8396ca1e23d", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
-        mTvToolbarTitle.setText(i);
+        mTvToolbarTitle.setText(resId);
     }
 
     /**
@@ -377,13 +377,13 @@ public abstract class WaiterBaseActivity extends AbsMonitorActivity
         }
     }
 
-    public void showWarning(@NonNull String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "29169a3516d2150fd7cdf8416aa5ea02", new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "29169a3516d2150fd7cdf8416aa5ea02", new Class[]{String.class}, Void.TYPE);
+    public void showWarning(@NonNull String message) {
+        if (PatchProxy.isSupport(new Object[]{message}, this, changeQuickRedirect, false, "29169a3516d2150fd7cdf8416aa5ea02", new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{message}, this, changeQuickRedirect, false, "29169a3516d2150fd7cdf8416aa5ea02", new Class[]{String.class}, Void.TYPE);
             return;
         }
         // This is shown as a failure toast, not a dialog.
-        ToastUtils.showFailToast(str);
+        ToastUtils.showFailToast(message);
     }
 
     public void showWifiNoConnectDialog(DialogInterface.OnClickListener onClickListener) {
