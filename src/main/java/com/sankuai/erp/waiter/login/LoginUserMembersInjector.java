@@ -28,9 +28,9 @@ public final class LoginUserMembersInjector implements MembersInjector {
     }
 
     @Override
-    public void injectMembers(Object obj) {
+    public void injectMembers(Object instance) {
         // Any object that is not a LoginPresenter fails here with ClassCastException.
-        injectLoginUser((LoginPresenter) obj);
+        injectLoginUser((LoginPresenter) instance);
     }
 
     public LoginUserMembersInjector(Provider<WaiterUser> provider) {
