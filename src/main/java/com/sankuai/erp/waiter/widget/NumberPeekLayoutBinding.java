@@ -17,21 +17,21 @@ public class NumberPeekLayoutBinding<T extends NumberPeekLayout> implements Unbi
     public static ChangeQuickRedirect patchRedirect;
     protected T target;
 
-    public NumberPeekLayoutBinding(T t, Finder finder, Object obj) {
-        if (PatchProxy.isSupportConstructor(new Object[]{t, finder, obj}, this, patchRedirect, false, "bdc1b1b5672fba7c7892ca77fe14ac0a", new Class[]{NumberPeekLayout.class, Finder.class, Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{t, finder, obj}, this, patchRedirect, false, "bdc1b1b5672fba7c7892ca77fe14ac0a", new Class[]{NumberPeekLayout.class, Finder.class, Object.class}, Void.TYPE);
+    public NumberPeekLayoutBinding(T t, Finder finder, Object source) {
+        if (PatchProxy.isSupportConstructor(new Object[]{t, finder, source}, this, patchRedirect, false, "bdc1b1b5672fba7c7892ca77fe14ac0a", new Class[]{NumberPeekLayout.class, Finder.class, Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{t, finder, source}, this, patchRedirect, false, "bdc1b1b5672fba7c7892ca77fe14ac0a", new Class[]{NumberPeekLayout.class, Finder.class, Object.class}, Void.TYPE);
             return;
         }
         // The target is stored first; unbind uses it as the "still bound" marker.
         this.target = t;
         // findRequiredView throws if the id is absent from the layout. The quoted field name only
         // appears in that error message.
-        t.mReduce = finder.findRequiredView(obj, R.id.reduce, "field 'mReduce'");
-        t.mPlus = finder.findRequiredView(obj, R.id.plus, "field 'mPlus'");
-        t.mNumber = finder.findRequiredViewAsType(obj, R.id.num, "field 'mNumber'", TextView.class);
-        t.mBackgroundView = finder.findRequiredViewAsType(obj, R.id.container_bg, "field 'mBackgroundView'", FrameLayout.class);
-        t.mReduceDivider = finder.findRequiredView(obj, R.id.reduce_divider, "field 'mReduceDivider'");
-        t.mPlusDivider = finder.findRequiredView(obj, R.id.plus_divider, "field 'mPlusDivider'");
+        t.mReduce = finder.findRequiredView(source, R.id.reduce, "field 'mReduce'");
+        t.mPlus = finder.findRequiredView(source, R.id.plus, "field 'mPlus'");
+        t.mNumber = finder.findRequiredViewAsType(source, R.id.num, "field 'mNumber'", TextView.class);
+        t.mBackgroundView = finder.findRequiredViewAsType(source, R.id.container_bg, "field 'mBackgroundView'", FrameLayout.class);
+        t.mReduceDivider = finder.findRequiredView(source, R.id.reduce_divider, "field 'mReduceDivider'");
+        t.mPlusDivider = finder.findRequiredView(source, R.id.plus_divider, "field 'mPlusDivider'");
     }
 
     @Override // butterknife.Unbinder

@@ -16,18 +16,18 @@ public class AboutActivityUnbinder<T extends AboutActivity> implements Unbinder 
     public static ChangeQuickRedirect changeQuickRedirect;
     protected T target;
 
-    public AboutActivityUnbinder(T t, Finder finder, Object obj) {
-        if (PatchProxy.isSupportConstructor(new Object[]{t, finder, obj}, this, changeQuickRedirect, false, "1682835d4357659a620aaa3e949b58ce", new Class[]{AboutActivity.class, Finder.class, Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{t, finder, obj}, this, changeQuickRedirect, false, "1682835d4357659a620aaa3e949b58ce", new Class[]{AboutActivity.class, Finder.class, Object.class}, Void.TYPE);
+    public AboutActivityUnbinder(T t, Finder finder, Object source) {
+        if (PatchProxy.isSupportConstructor(new Object[]{t, finder, source}, this, changeQuickRedirect, false, "1682835d4357659a620aaa3e949b58ce", new Class[]{AboutActivity.class, Finder.class, Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{t, finder, source}, this, changeQuickRedirect, false, "1682835d4357659a620aaa3e949b58ce", new Class[]{AboutActivity.class, Finder.class, Object.class}, Void.TYPE);
             // A patched constructor returns before target is set, so a later unbind throws.
             return;
         }
         this.target = t;
         // Each lookup fails if the view is missing or is not a TextView. The quoted field name
         // appears in that error.
-        t.mVersionName = finder.findRequiredViewAsType(obj, R.id.version_name, "field 'mVersionName'", TextView.class);
-        t.mBuildTime = finder.findRequiredViewAsType(obj, R.id.build_time, "field 'mBuildTime'", TextView.class);
-        t.mQrCode = finder.findRequiredViewAsType(obj, R.id.qr_code, "field 'mQrCode'", TextView.class);
+        t.mVersionName = finder.findRequiredViewAsType(source, R.id.version_name, "field 'mVersionName'", TextView.class);
+        t.mBuildTime = finder.findRequiredViewAsType(source, R.id.build_time, "field 'mBuildTime'", TextView.class);
+        t.mQrCode = finder.findRequiredViewAsType(source, R.id.qr_code, "field 'mQrCode'", TextView.class);
     }
 
     @Override

@@ -21,9 +21,9 @@ public final class AboutActivity_ViewBinder implements ViewBinder<AboutActivity>
     }
 
     @Override
-    public Unbinder bind(final Finder finder, final AboutActivity aboutActivity, Object obj) {
-        // obj is the root that finder searches. Keep the returned Unbinder so the fields can be
+    public Unbinder bind(final Finder finder, final AboutActivity aboutActivity, Object source) {
+        // source is the root that finder searches. Keep the returned Unbinder so the fields can be
         // cleared later.
-        return PatchProxy.isSupport(new Object[]{finder, aboutActivity, obj}, this, changeQuickRedirect, false, "13119d7db7e5cbbe6431dfd3e91ed041", new Class[]{Finder.class, AboutActivity.class, Object.class}, Unbinder.class) ? (Unbinder) PatchProxy.accessDispatch(new Object[]{finder, aboutActivity, obj}, this, changeQuickRedirect, false, "13119d7db7e5cbbe6431dfd3e91ed041", new Class[]{Finder.class, AboutActivity.class, Object.class}, Unbinder.class) : new AboutActivityUnbinder<>(aboutActivity, finder, obj);
+        return PatchProxy.isSupport(new Object[]{finder, aboutActivity, source}, this, changeQuickRedirect, false, "13119d7db7e5cbbe6431dfd3e91ed041", new Class[]{Finder.class, AboutActivity.class, Object.class}, Unbinder.class) ? (Unbinder) PatchProxy.accessDispatch(new Object[]{finder, aboutActivity, source}, this, changeQuickRedirect, false, "13119d7db7e5cbbe6431dfd3e91ed041", new Class[]{Finder.class, AboutActivity.class, Object.class}, Unbinder.class) : new AboutActivityUnbinder<>(aboutActivity, finder, source);
     }
 }
