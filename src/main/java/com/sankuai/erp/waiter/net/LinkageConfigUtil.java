@@ -123,12 +123,12 @@ public class LinkageConfigUtil {
      * unequal and stays a double. Null input throws NullPointerException; non-numeric input throws
      * NumberFormatException.
      */
-    public static JsonElement toJsonElement(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, null, patchRedirect, true, "8ef519111b9c70c55801154928af635d", new Class[]{String.class}, JsonElement.class)) {
-            return (JsonElement) PatchProxy.accessDispatch(new Object[]{str}, null, patchRedirect, true, "8ef519111b9c70c55801154928af635d", new Class[]{String.class}, JsonElement.class);
+    public static JsonElement toJsonElement(String numberText) {
+        if (PatchProxy.isSupport(new Object[]{numberText}, null, patchRedirect, true, "8ef519111b9c70c55801154928af635d", new Class[]{String.class}, JsonElement.class)) {
+            return (JsonElement) PatchProxy.accessDispatch(new Object[]{numberText}, null, patchRedirect, true, "8ef519111b9c70c55801154928af635d", new Class[]{String.class}, JsonElement.class);
         }
-        Double d = Double.valueOf(str);
-        return d.doubleValue() == ((double) d.longValue()) ? new JsonPrimitive(d.longValue()) : new JsonPrimitive(d);
+        Double value = Double.valueOf(numberText);
+        return value.doubleValue() == ((double) value.longValue()) ? new JsonPrimitive(value.longValue()) : new JsonPrimitive(value);
     }
 
     /**
@@ -136,12 +136,12 @@ public class LinkageConfigUtil {
      * no colon, two separating colons, or a non-integer part such as " 12" all give 0. Only parse
      * failures are logged. A trailing colon is dropped by split, so "a:12:" still gives 12.
      */
-    public static int parseVersion(String str) {
-        int i = 0;
-        if (!PatchProxy.isSupport(new Object[]{str}, null, patchRedirect, true, "e004f6a8c75c01ef485d6c1c4799bc13", new Class[]{String.class}, Integer.TYPE)) {
+    public static int parseVersion(String versionText) {
+        int version = 0;
+        if (!PatchProxy.isSupport(new Object[]{versionText}, null, patchRedirect, true, "e004f6a8c75c01ef485d6c1c4799bc13", new Class[]{String.class}, Integer.TYPE)) {
             try {
-                if (!TextUtils.isEmpty(str)) {
-                    String[] arr = str.split(":");
+                if (!TextUtils.isEmpty(versionText)) {
+                    String[] arr = versionText.split(":");
                     if (arr.length == 2) {
                         return Integer.parseInt(arr[1]);
                     }
@@ -150,9 +150,9 @@ public class LinkageConfigUtil {
                 ErpLog.error("LinkageConfigUtil", e);
             }
         } else {
-            i = ((Integer) PatchProxy.accessDispatch(new Object[]{str}, null, patchRedirect, true, "e004f6a8c75c01ef485d6c1c4799bc13", new Class[]{String.class}, Integer.TYPE)).intValue();
+            version = ((Integer) PatchProxy.accessDispatch(new Object[]{versionText}, null, patchRedirect, true, "e004f6a8c75c01ef485d6c1c4799bc13", new Class[]{String.class}, Integer.TYPE)).intValue();
         }
-        return i;
+        return version;
     }
 
     /**

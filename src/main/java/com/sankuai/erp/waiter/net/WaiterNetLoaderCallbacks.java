@@ -47,9 +47,9 @@ public abstract class WaiterNetLoaderCallbacks<D> extends NetLoaderCallbacks<D> 
         return loadData;
     }
 
-    public static boolean isProtocolOrNetError(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, null, changeQuickRedirect, true, "bd6fba5a62e92763994da3a7c9bc35f7", new Class[]{String.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{str}, null, changeQuickRedirect, true, "bd6fba5a62e92763994da3a7c9bc35f7", new Class[]{String.class}, Boolean.TYPE)).booleanValue();
+    public static boolean isProtocolOrNetError(String errorMessage) {
+        if (PatchProxy.isSupport(new Object[]{errorMessage}, null, changeQuickRedirect, true, "bd6fba5a62e92763994da3a7c9bc35f7", new Class[]{String.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{errorMessage}, null, changeQuickRedirect, true, "bd6fba5a62e92763994da3a7c9bc35f7", new Class[]{String.class}, Boolean.TYPE)).booleanValue();
         }
         ArrayList netErrorMessages = new ArrayList<>();
         // Only exact, case-sensitive matches count. A message with extra text or whitespace is
@@ -58,11 +58,11 @@ public abstract class WaiterNetLoaderCallbacks<D> extends NetLoaderCallbacks<D> 
         netErrorMessages.add("DNS解析异常或无网络");
         netErrorMessages.add("其他网络异常");
         netErrorMessages.add("网络时间获取异常");
-        return netErrorMessages.contains(str);
+        return netErrorMessages.contains(errorMessage);
     }
 
-    public static boolean isSystemTimeNotSynced(String str) {
-        // str must be non-null, because equals is called on it.
-        return PatchProxy.isSupport(new Object[]{str}, null, changeQuickRedirect, true, "7a4dc7362336e0f1a6ef54066dfbf7ca", new Class[]{String.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{str}, null, changeQuickRedirect, true, "7a4dc7362336e0f1a6ef54066dfbf7ca", new Class[]{String.class}, Boolean.TYPE)).booleanValue() : str.equals("系统时间不同步");
+    public static boolean isSystemTimeNotSynced(String errorMessage) {
+        // errorMessage must be non-null, because equals is called on it.
+        return PatchProxy.isSupport(new Object[]{errorMessage}, null, changeQuickRedirect, true, "7a4dc7362336e0f1a6ef54066dfbf7ca", new Class[]{String.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{errorMessage}, null, changeQuickRedirect, true, "7a4dc7362336e0f1a6ef54066dfbf7ca", new Class[]{String.class}, Boolean.TYPE)).booleanValue() : errorMessage.equals("系统时间不同步");
     }
 }

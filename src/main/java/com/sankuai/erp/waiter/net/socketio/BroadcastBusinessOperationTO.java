@@ -39,8 +39,8 @@ public class BroadcastBusinessOperationTO implements Parcelable {
         }
 
         @Override
-        public BroadcastBusinessOperationTO[] newArray(int i) {
-            return new BroadcastBusinessOperationTO[i];
+        public BroadcastBusinessOperationTO[] newArray(int size) {
+            return new BroadcastBusinessOperationTO[size];
         }
     };
 
@@ -94,7 +94,7 @@ public class BroadcastBusinessOperationTO implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Fields are written in a fixed order that the Parcel constructor reads back the same way.
         // Adding or reordering a field means changing both places.
         parcel.writeInt(this.type);
