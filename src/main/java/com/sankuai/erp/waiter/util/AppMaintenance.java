@@ -91,18 +91,18 @@ public class AppMaintenance {
         }
     }
 
-    public static void saveDeviceId(Context context, int i) {
-        if (PatchProxy.isSupport(new Object[]{context, new Integer(i)}, null, patchRedirect, true, "1dcc24ad6a38e000778365a5c783a4f0", new Class[]{Context.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, new Integer(i)}, null, patchRedirect, true, "1dcc24ad6a38e000778365a5c783a4f0", new Class[]{Context.class, Integer.TYPE}, Void.TYPE);
+    public static void saveDeviceId(Context context, int deviceId) {
+        if (PatchProxy.isSupport(new Object[]{context, new Integer(deviceId)}, null, patchRedirect, true, "1dcc24ad6a38e000778365a5c783a4f0", new Class[]{Context.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, new Integer(deviceId)}, null, patchRedirect, true, "1dcc24ad6a38e000778365a5c783a4f0", new Class[]{Context.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(context).edit();
         // The id is stored under Constants.deviceIdKey. apply() writes to disk asynchronously.
-        edit.putInt(Constants.deviceIdKey, i);
+        edit.putInt(Constants.deviceIdKey, deviceId);
         edit.apply();
         // The component is rebuilt and given the id directly rather than rereading it from
         // preferences.
-        ComponentHolder.getComponent().getWaiterUser().setDeviceId(i);
+        ComponentHolder.getComponent().getWaiterUser().setDeviceId(deviceId);
     }
 
     public static void resetAppData() {

@@ -60,9 +60,9 @@ public class DialogHelper {
         }
 
         @Override
-        public void onClick(DialogInterface dialogInterface, int i) {
-            if (PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(i)}, this, patchRedirect, false, "8496b965f10f3f5f2ea99ba3ecfb7232", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(i)}, this, patchRedirect, false, "8496b965f10f3f5f2ea99ba3ecfb7232", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
+        public void onClick(DialogInterface dialogInterface, int which) {
+            if (PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(which)}, this, patchRedirect, false, "8496b965f10f3f5f2ea99ba3ecfb7232", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(which)}, this, patchRedirect, false, "8496b965f10f3f5f2ea99ba3ecfb7232", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
             } else {
                 dialogInterface.dismiss();
             }
@@ -114,9 +114,9 @@ public class DialogHelper {
         }
 
         @Override
-        public void onClick(DialogInterface dialogInterface, int i) {
-            if (PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(i)}, this, patchRedirect, false, "cb2992899090c93d74db33d490c8beef", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(i)}, this, patchRedirect, false, "cb2992899090c93d74db33d490c8beef", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
+        public void onClick(DialogInterface dialogInterface, int which) {
+            if (PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(which)}, this, patchRedirect, false, "cb2992899090c93d74db33d490c8beef", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(which)}, this, patchRedirect, false, "cb2992899090c93d74db33d490c8beef", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
                 return;
             }
             // Dismissal comes first, so the dialog closes even if a callback throws.
@@ -124,14 +124,14 @@ public class DialogHelper {
             if (this.scanListener != null) {
                 // Only which == 3 means IP input; every other value, including an unexpected one,
                 // means retry.
-                if (i != 3) {
+                if (which != 3) {
                     this.scanListener.onRetryScan();
                 } else {
                     this.scanListener.onInputIp();
                 }
             }
             if (this.connectListener != null) {
-                if (i != 3) {
+                if (which != 3) {
                     this.connectListener.onRetryConnect();
                 } else {
                     this.connectListener.onInputIp();
@@ -171,26 +171,26 @@ public class DialogHelper {
         sankuai.erp.actions.views.DialogHelper.showActionDialog(fragmentManager, "NotFoundDialog", context.getString(R.string.w_scan_notfound_dialog_title), context.getString(R.string.w_scan_notfound_dialog_message), null, context.getString(R.string.w_dialog_retry), context.getString(R.string.w_scan_notfound_dialog_inputip), false, null, retryClickListener, retryClickListener);
     }
 
-    public static void showConnectDisableDialog(Context context, FragmentManager fragmentManager, String str, ConnectRetryListener connectRetryListener) {
-        if (PatchProxy.isSupport(new Object[]{context, fragmentManager, str, connectRetryListener}, null, patchRedirect, true, "ed1a6e26e85937e24f9e1144b322227b", new Class[]{Context.class, FragmentManager.class, String.class, ConnectRetryListener.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, fragmentManager, str, connectRetryListener}, null, patchRedirect, true, "ed1a6e26e85937e24f9e1144b322227b", new Class[]{Context.class, FragmentManager.class, String.class, ConnectRetryListener.class}, Void.TYPE);
+    public static void showConnectDisableDialog(Context context, FragmentManager fragmentManager, String title, ConnectRetryListener connectRetryListener) {
+        if (PatchProxy.isSupport(new Object[]{context, fragmentManager, title, connectRetryListener}, null, patchRedirect, true, "ed1a6e26e85937e24f9e1144b322227b", new Class[]{Context.class, FragmentManager.class, String.class, ConnectRetryListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, fragmentManager, title, connectRetryListener}, null, patchRedirect, true, "ed1a6e26e85937e24f9e1144b322227b", new Class[]{Context.class, FragmentManager.class, String.class, ConnectRetryListener.class}, Void.TYPE);
             return;
         }
         RetryClickListener retryClickListener = new RetryClickListener(connectRetryListener);
         // The title is the caller's text, while the message and button labels reuse the
         // scan-not-found strings. The listener wiring matches showNotFoundDialog.
-        sankuai.erp.actions.views.DialogHelper.showActionDialog(fragmentManager, "ConnectDisable", str, context.getString(R.string.w_scan_notfound_dialog_message), null, context.getString(R.string.w_dialog_retry), context.getString(R.string.w_scan_notfound_dialog_inputip), false, null, retryClickListener, retryClickListener);
+        sankuai.erp.actions.views.DialogHelper.showActionDialog(fragmentManager, "ConnectDisable", title, context.getString(R.string.w_scan_notfound_dialog_message), null, context.getString(R.string.w_dialog_retry), context.getString(R.string.w_scan_notfound_dialog_inputip), false, null, retryClickListener, retryClickListener);
     }
 
-    public static void showConnectSuccessDialog(Context context, FragmentManager fragmentManager, String str, ActionCallback actionCallback) {
-        if (PatchProxy.isSupport(new Object[]{context, fragmentManager, str, actionCallback}, null, patchRedirect, true, "15807d4b9e312abc538a980a8de74925", new Class[]{Context.class, FragmentManager.class, String.class, ActionCallback.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, fragmentManager, str, actionCallback}, null, patchRedirect, true, "15807d4b9e312abc538a980a8de74925", new Class[]{Context.class, FragmentManager.class, String.class, ActionCallback.class}, Void.TYPE);
+    public static void showConnectSuccessDialog(Context context, FragmentManager fragmentManager, String poiName, ActionCallback actionCallback) {
+        if (PatchProxy.isSupport(new Object[]{context, fragmentManager, poiName, actionCallback}, null, patchRedirect, true, "15807d4b9e312abc538a980a8de74925", new Class[]{Context.class, FragmentManager.class, String.class, ActionCallback.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, fragmentManager, poiName, actionCallback}, null, patchRedirect, true, "15807d4b9e312abc538a980a8de74925", new Class[]{Context.class, FragmentManager.class, String.class, ActionCallback.class}, Void.TYPE);
             return;
         }
         RetryClickListener retryClickListener = new RetryClickListener(actionCallback);
-        // The title resource takes str as its format argument. Only one label and one listener are
+        // The title resource takes poiName as its format argument. Only one label and one listener are
         // given, so every press calls the callback.
-        sankuai.erp.actions.views.DialogHelper.showActionDialog(fragmentManager, "ConnectSuccess", context.getString(R.string.w_scan_connect_dialog_success_title, str), null, null, context.getString(R.string.w_dialog_login), null, false, null, retryClickListener, null);
+        sankuai.erp.actions.views.DialogHelper.showActionDialog(fragmentManager, "ConnectSuccess", context.getString(R.string.w_scan_connect_dialog_success_title, poiName), null, null, context.getString(R.string.w_dialog_login), null, false, null, retryClickListener, null);
     }
 
     public static void showConnectPosFailDialog(Context context, FragmentManager fragmentManager) {
@@ -202,15 +202,15 @@ public class DialogHelper {
         }
     }
 
-    public static void showUnbindDialog(Context context, FragmentManager fragmentManager, String str, ActionCallback actionCallback) {
-        if (PatchProxy.isSupport(new Object[]{context, fragmentManager, str, actionCallback}, null, patchRedirect, true, "b801db4349a7aba6a8219fd3388589eb", new Class[]{Context.class, FragmentManager.class, String.class, ActionCallback.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, fragmentManager, str, actionCallback}, null, patchRedirect, true, "b801db4349a7aba6a8219fd3388589eb", new Class[]{Context.class, FragmentManager.class, String.class, ActionCallback.class}, Void.TYPE);
+    public static void showUnbindDialog(Context context, FragmentManager fragmentManager, String title, ActionCallback actionCallback) {
+        if (PatchProxy.isSupport(new Object[]{context, fragmentManager, title, actionCallback}, null, patchRedirect, true, "b801db4349a7aba6a8219fd3388589eb", new Class[]{Context.class, FragmentManager.class, String.class, ActionCallback.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, fragmentManager, title, actionCallback}, null, patchRedirect, true, "b801db4349a7aba6a8219fd3388589eb", new Class[]{Context.class, FragmentManager.class, String.class, ActionCallback.class}, Void.TYPE);
             return;
         }
         RetryClickListener retryClickListener = new RetryClickListener(actionCallback);
         // Only the first listener slot carries the callback. The next slot gets dismissListener,
         // so its button just closes the dialog.
-        sankuai.erp.actions.views.DialogHelper.showActionDialog(fragmentManager, "UnBindConnect", str, null, context.getString(R.string.w_dialog_unbind), context.getString(R.string.dialog_cancel), null, true, retryClickListener, dismissListener, null);
+        sankuai.erp.actions.views.DialogHelper.showActionDialog(fragmentManager, "UnBindConnect", title, null, context.getString(R.string.w_dialog_unbind), context.getString(R.string.dialog_cancel), null, true, retryClickListener, dismissListener, null);
     }
 
     public static void showVipLogoutDialog(Context context, FragmentManager fragmentManager, ActionCallback actionCallback) {

@@ -25,19 +25,19 @@ public final class HostResolver {
     /**
      * 解析域名，返回所有的IP(若解析失败返回NUll)
      */
-    public static List<String> resolveHost(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, null, patchRedirect, true, "f252f6be403a73905473b128a5ba3c72", new Class[]{String.class}, List.class)) {
-            return (List) PatchProxy.accessDispatch(new Object[]{str}, null, patchRedirect, true, "f252f6be403a73905473b128a5ba3c72", new Class[]{String.class}, List.class);
+    public static List<String> resolveHost(String host) {
+        if (PatchProxy.isSupport(new Object[]{host}, null, patchRedirect, true, "f252f6be403a73905473b128a5ba3c72", new Class[]{String.class}, List.class)) {
+            return (List) PatchProxy.accessDispatch(new Object[]{host}, null, patchRedirect, true, "f252f6be403a73905473b128a5ba3c72", new Class[]{String.class}, List.class);
         }
         // Null or empty input returns null without a lookup.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(host)) {
             return null;
         }
         try {
             ArrayList addresses = new ArrayList();
             // This may block on DNS, and Android rejects network access on the main thread, so
             // call it from a background thread. A literal IP comes back as is.
-            for (InetAddress inetAddress : InetAddress.getAllByName(str)) {
+            for (InetAddress inetAddress : InetAddress.getAllByName(host)) {
                 String hostAddress = inetAddress.getHostAddress();
                 // Entries with an empty address are skipped, so the list can be shorter than the
                 // lookup result, even empty.
