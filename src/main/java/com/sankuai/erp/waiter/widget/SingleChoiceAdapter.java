@@ -52,8 +52,8 @@ public class SingleChoiceAdapter extends BaseAdapter {
      * This does not call notifyDataSetChanged; the caller must refresh the list for the check mark
      * to move.
      */
-    public void setSelectedPosition(int i) {
-        this.selectedPosition = i;
+    public void setSelectedPosition(int position) {
+        this.selectedPosition = position;
     }
 
     public int getCount() {
@@ -67,30 +67,30 @@ public class SingleChoiceAdapter extends BaseAdapter {
         return 0;
     }
 
-    public String itemAt(int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, patchRedirect, false, "032237a5209b8898eaa13b5530193924", new Class[]{Integer.TYPE}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, patchRedirect, false, "032237a5209b8898eaa13b5530193924", new Class[]{Integer.TYPE}, String.class);
+    public String itemAt(int position) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, patchRedirect, false, "032237a5209b8898eaa13b5530193924", new Class[]{Integer.TYPE}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, patchRedirect, false, "032237a5209b8898eaa13b5530193924", new Class[]{Integer.TYPE}, String.class);
         }
         if (this.items == null) {
             return null;
         }
         // Out-of-range indexes throw from List.get.
-        return this.items.get(i);
+        return this.items.get(position);
     }
 
-    public Object getItem(int i) {
-        return itemAt(i);
+    public Object getItem(int position) {
+        return itemAt(position);
     }
 
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // The id is just the position, so ids are not stable if the list changes.
-        return (long) i;
+        return (long) position;
     }
 
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         SingleChoiceHolder singleChoiceHolder;
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), view, viewGroup}, this, patchRedirect, false, "71e80188083e892546d20ae0d606caa9", new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
-            return (View) PatchProxy.accessDispatch(new Object[]{new Integer(i), view, viewGroup}, this, patchRedirect, false, "71e80188083e892546d20ae0d606caa9", new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
+        if (PatchProxy.isSupport(new Object[]{new Integer(position), view, viewGroup}, this, patchRedirect, false, "71e80188083e892546d20ae0d606caa9", new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
+            return (View) PatchProxy.accessDispatch(new Object[]{new Integer(position), view, viewGroup}, this, patchRedirect, false, "71e80188083e892546d20ae0d606caa9", new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
         }
         if (view == null) {
             View inflate = View.inflate(viewGroup.getContext(), R.layout.w_textview_single_choice, null);
@@ -106,14 +106,14 @@ public class SingleChoiceAdapter extends BaseAdapter {
         }
         // Both branches set the icon and colour, because a recycled row may still show the
         // previous row's state. The hidden icon uses GONE, so it takes no space.
-        if (i == this.selectedPosition) {
+        if (position == this.selectedPosition) {
             singleChoiceHolder.checkIcon.setVisibility(View.VISIBLE);
             singleChoiceHolder.label.setTextColor(viewGroup.getContext().getResources().getColor(R.color.w_green1));
         } else {
             singleChoiceHolder.checkIcon.setVisibility(View.GONE);
             singleChoiceHolder.label.setTextColor(viewGroup.getContext().getResources().getColor(R.color.w_text_darker));
         }
-        singleChoiceHolder.label.setText(this.items.get(i));
+        singleChoiceHolder.label.setText(this.items.get(position));
         return view;
     }
 

@@ -49,18 +49,18 @@ public class TitleMorePopupWindow extends PopupWindow implements AdapterView.OnI
     private OnItemSelectListener listener;
     private List<MenuItem> menuItems;
 
-    public TitleMorePopupWindow(int i) {
-        if (PatchProxy.isSupportConstructor(new Object[]{new Integer(i)}, this, patchRedirect, false, "2b37292d6bdef0d5d8e8f852e972260c", new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, patchRedirect, false, "2b37292d6bdef0d5d8e8f852e972260c", new Class[]{Integer.TYPE}, Void.TYPE);
+    public TitleMorePopupWindow(int type) {
+        if (PatchProxy.isSupportConstructor(new Object[]{new Integer(type)}, this, patchRedirect, false, "2b37292d6bdef0d5d8e8f852e972260c", new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(type)}, this, patchRedirect, false, "2b37292d6bdef0d5d8e8f852e972260c", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
-        buildMenuItems(i);
+        buildMenuItems(type);
         initView();
     }
 
-    private void buildMenuItems(int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, patchRedirect, false, "c825537495f44c5c34f29482da87161b", new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, patchRedirect, false, "c825537495f44c5c34f29482da87161b", new Class[]{Integer.TYPE}, Void.TYPE);
+    private void buildMenuItems(int type) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(type)}, this, patchRedirect, false, "c825537495f44c5c34f29482da87161b", new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(type)}, this, patchRedirect, false, "c825537495f44c5c34f29482da87161b", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
         // The list is cleared rather than replaced, so an adapter already holding this same list
@@ -71,7 +71,7 @@ public class TitleMorePopupWindow extends PopupWindow implements AdapterView.OnI
             this.menuItems.clear();
         }
         // Any type other than 100 or 101 leaves the menu empty.
-        switch (i) {
+        switch (type) {
             case TYPE_ORDER_ACTIONS:
                 this.menuItems.add(new MenuItem(R.string.w_clear_all));
                 this.menuItems.add(new MenuItem(R.string.w_serve_later));
@@ -167,15 +167,15 @@ public class TitleMorePopupWindow extends PopupWindow implements AdapterView.OnI
         this.listener = onItemSelectListener;
     }
 
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        if (PatchProxy.isSupport(new Object[]{adapterView, view, new Integer(i), new Long(j)}, this, patchRedirect, false, "20d06d2dada344a8e1e9aae65406abab", new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{adapterView, view, new Integer(i), new Long(j)}, this, patchRedirect, false, "20d06d2dada344a8e1e9aae65406abab", new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE);
-        } else if (this.adapter == null || this.adapter.isPositionEnabled(i)) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        if (PatchProxy.isSupport(new Object[]{adapterView, view, new Integer(position), new Long(id)}, this, patchRedirect, false, "20d06d2dada344a8e1e9aae65406abab", new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{adapterView, view, new Integer(position), new Long(id)}, this, patchRedirect, false, "20d06d2dada344a8e1e9aae65406abab", new Class[]{AdapterView.class, View.class, Integer.TYPE, Long.TYPE}, Void.TYPE);
+        } else if (this.adapter == null || this.adapter.isPositionEnabled(position)) {
             // The popup is dismissed before the listener runs, so the listener can open other UI.
             dismiss();
             if (this.listener != null) {
                 // Reads the outer list, which is the same list the adapter holds.
-                this.listener.onItemSelected(this.menuItems.get(i).textRes);
+                this.listener.onItemSelected(this.menuItems.get(position).textRes);
             }
         }
     }
@@ -202,12 +202,12 @@ public class TitleMorePopupWindow extends PopupWindow implements AdapterView.OnI
             notifyDataSetChanged();
         }
 
-        public boolean isPositionEnabled(int i) {
-            if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, patchRedirect, false, "74b49ecc928c5da88f374b8693e089cf", new Class[]{Integer.TYPE}, Boolean.TYPE)) {
-                return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, patchRedirect, false, "74b49ecc928c5da88f374b8693e089cf", new Class[]{Integer.TYPE}, Boolean.TYPE)).booleanValue();
+        public boolean isPositionEnabled(int position) {
+            if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, patchRedirect, false, "74b49ecc928c5da88f374b8693e089cf", new Class[]{Integer.TYPE}, Boolean.TYPE)) {
+                return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, patchRedirect, false, "74b49ecc928c5da88f374b8693e089cf", new Class[]{Integer.TYPE}, Boolean.TYPE)).booleanValue();
             }
             // contains compares boxed Integers by value.
-            if (this.disabledPositions == null || !this.disabledPositions.contains(Integer.valueOf(i))) {
+            if (this.disabledPositions == null || !this.disabledPositions.contains(Integer.valueOf(position))) {
                 return true;
             }
             return false;
@@ -223,31 +223,31 @@ public class TitleMorePopupWindow extends PopupWindow implements AdapterView.OnI
             return 0;
         }
 
-        public MenuItem getMenuItem(int i) {
-            if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, patchRedirect, false, "f9dbb1cdf7e8711dcf48aa2c0dedf862", new Class[]{Integer.TYPE}, MenuItem.class)) {
-                return (MenuItem) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, patchRedirect, false, "f9dbb1cdf7e8711dcf48aa2c0dedf862", new Class[]{Integer.TYPE}, MenuItem.class);
+        public MenuItem getMenuItem(int position) {
+            if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, patchRedirect, false, "f9dbb1cdf7e8711dcf48aa2c0dedf862", new Class[]{Integer.TYPE}, MenuItem.class)) {
+                return (MenuItem) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, patchRedirect, false, "f9dbb1cdf7e8711dcf48aa2c0dedf862", new Class[]{Integer.TYPE}, MenuItem.class);
             }
-            return this.menuItems.get(i);
+            return this.menuItems.get(position);
         }
 
-        public Object getItem(int i) {
-            return getMenuItem(i);
+        public Object getItem(int position) {
+            return getMenuItem(position);
         }
 
-        public long getItemId(int i) {
-            return (long) i;
+        public long getItemId(int position) {
+            return (long) position;
         }
 
-        public View getView(int i, View view, ViewGroup viewGroup) {
+        public View getView(int position, View view, ViewGroup viewGroup) {
             MenuItemHolder menuItemHolder;
             MenuItem menuItem;
-            if (PatchProxy.isSupport(new Object[]{new Integer(i), view, viewGroup}, this, patchRedirect, false, "ba801659ebda60aad2bc638e7526a02e", new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
-                return (View) PatchProxy.accessDispatch(new Object[]{new Integer(i), view, viewGroup}, this, patchRedirect, false, "ba801659ebda60aad2bc638e7526a02e", new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
+            if (PatchProxy.isSupport(new Object[]{new Integer(position), view, viewGroup}, this, patchRedirect, false, "ba801659ebda60aad2bc638e7526a02e", new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class)) {
+                return (View) PatchProxy.accessDispatch(new Object[]{new Integer(position), view, viewGroup}, this, patchRedirect, false, "ba801659ebda60aad2bc638e7526a02e", new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
             }
-            MenuItem item = getMenuItem(i);
+            MenuItem item = getMenuItem(position);
             // Enabled state is computed on every bind, because recycled rows may have been
             // disabled before.
-            boolean enabled = this.disabledPositions == null || !this.disabledPositions.contains(Integer.valueOf(i));
+            boolean enabled = this.disabledPositions == null || !this.disabledPositions.contains(Integer.valueOf(position));
             if (view == null) {
                 MenuItemHolder createdHolder = new MenuItemHolder(viewGroup.getContext());
                 view = createdHolder.root;
@@ -294,19 +294,19 @@ public class TitleMorePopupWindow extends PopupWindow implements AdapterView.OnI
     }
 
     public interface OnItemSelectListener {
-        void onItemSelected(int i);
+        void onItemSelected(int textResId);
     }
 
     private class MenuItem {
         public boolean showDivider;
         public int textRes;
 
-        MenuItem(@StringRes int i) {
-            this(i, false);
+        MenuItem(@StringRes int textResId) {
+            this(textResId, false);
         }
 
-        MenuItem(@StringRes int i, boolean withDivider) {
-            this.textRes = i;
+        MenuItem(@StringRes int textResId, boolean withDivider) {
+            this.textRes = textResId;
             this.showDivider = withDivider;
         }
     }
