@@ -288,11 +288,11 @@ public final class XPushManager implements MsgHandlerRegistry, PushCenter {
      * as a Class rather than an instance.
      */
     @Override // com.sankuai.erp.xpush.handler.MsgHandlerRegistry
-    public void registerHandler(@NonNull String str, @NonNull Class<? extends MessageHandler> cls) {
-        if (PatchProxy.isSupport(new Object[]{str, cls}, this, quickRedirect, false, "571b6202dd4003789f79ff699801680e", new Class[]{String.class, Class.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, cls}, this, quickRedirect, false, "571b6202dd4003789f79ff699801680e", new Class[]{String.class, Class.class}, Void.TYPE);
+    public void registerHandler(@NonNull String businessType, @NonNull Class<? extends MessageHandler> cls) {
+        if (PatchProxy.isSupport(new Object[]{businessType, cls}, this, quickRedirect, false, "571b6202dd4003789f79ff699801680e", new Class[]{String.class, Class.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{businessType, cls}, this, quickRedirect, false, "571b6202dd4003789f79ff699801680e", new Class[]{String.class, Class.class}, Void.TYPE);
         } else {
-            this.internal.registerHandler(str, cls);
+            this.internal.registerHandler(businessType, cls);
         }
     }
 
@@ -301,11 +301,11 @@ public final class XPushManager implements MsgHandlerRegistry, PushCenter {
      * received.
      */
     @Override // com.sankuai.erp.xpush.handler.MsgHandlerRegistry
-    public void unregisterHandler(@NonNull String str, @NonNull Class<? extends MessageHandler> cls) {
-        if (PatchProxy.isSupport(new Object[]{str, cls}, this, quickRedirect, false, "a4c6d6d3c6b7a1c86d9ba6a6df53bbae", new Class[]{String.class, Class.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, cls}, this, quickRedirect, false, "a4c6d6d3c6b7a1c86d9ba6a6df53bbae", new Class[]{String.class, Class.class}, Void.TYPE);
+    public void unregisterHandler(@NonNull String businessType, @NonNull Class<? extends MessageHandler> cls) {
+        if (PatchProxy.isSupport(new Object[]{businessType, cls}, this, quickRedirect, false, "a4c6d6d3c6b7a1c86d9ba6a6df53bbae", new Class[]{String.class, Class.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{businessType, cls}, this, quickRedirect, false, "a4c6d6d3c6b7a1c86d9ba6a6df53bbae", new Class[]{String.class, Class.class}, Void.TYPE);
         } else {
-            this.internal.unregisterHandler(str, cls);
+            this.internal.unregisterHandler(businessType, cls);
         }
     }
 
@@ -327,8 +327,8 @@ public final class XPushManager implements MsgHandlerRegistry, PushCenter {
      * by PushCenterImpl.
      */
     @Override // com.sankuai.erp.xpush.handler.MsgHandlerRegistry
-    public Class<? extends MessageHandler> getHandler(@NonNull String str) {
-        return PatchProxy.isSupport(new Object[]{str}, this, quickRedirect, false, "1ba5a687e8b83d0265677c7a34bf15b9", new Class[]{String.class}, Class.class) ? (Class) PatchProxy.accessDispatch(new Object[]{str}, this, quickRedirect, false, "1ba5a687e8b83d0265677c7a34bf15b9", new Class[]{String.class}, Class.class) : this.internal.getHandler(str);
+    public Class<? extends MessageHandler> getHandler(@NonNull String businessType) {
+        return PatchProxy.isSupport(new Object[]{businessType}, this, quickRedirect, false, "1ba5a687e8b83d0265677c7a34bf15b9", new Class[]{String.class}, Class.class) ? (Class) PatchProxy.accessDispatch(new Object[]{businessType}, this, quickRedirect, false, "1ba5a687e8b83d0265677c7a34bf15b9", new Class[]{String.class}, Class.class) : this.internal.getHandler(businessType);
     }
 
     @Override

@@ -147,16 +147,16 @@ public final class XPushSettingsHelper {
         return getSettings().getString(KEY_TIME_TOKEN, "0");
     }
 
-    public static void setTimeToken(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, null, patchRedirect, true, "ef539e2b503bc514c4c65756e8032202", new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, null, patchRedirect, true, "ef539e2b503bc514c4c65756e8032202", new Class[]{String.class}, Void.TYPE);
+    public static void setTimeToken(String timeToken) {
+        if (PatchProxy.isSupport(new Object[]{timeToken}, null, patchRedirect, true, "ef539e2b503bc514c4c65756e8032202", new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{timeToken}, null, patchRedirect, true, "ef539e2b503bc514c4c65756e8032202", new Class[]{String.class}, Void.TYPE);
             // This return is required so the original body does not also run after a patch has
             // handled the call.
             return;
         }
         // apply() writes to disk in the background. A later getTimeToken() in the same process
         // already sees the new value.
-        getSettings().edit().putString(KEY_TIME_TOKEN, str).apply();
+        getSettings().edit().putString(KEY_TIME_TOKEN, timeToken).apply();
     }
 
     public static String getServerDeviceId() {
@@ -167,14 +167,14 @@ public final class XPushSettingsHelper {
         return getSettings().getString(KEY_SERVER_DEVICE_ID, "");
     }
 
-    public static void setServerDeviceId(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, null, patchRedirect, true, "0c3f2919ec3f48c04d629a65cac62a71", new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, null, patchRedirect, true, "0c3f2919ec3f48c04d629a65cac62a71", new Class[]{String.class}, Void.TYPE);
+    public static void setServerDeviceId(String serverDeviceId) {
+        if (PatchProxy.isSupport(new Object[]{serverDeviceId}, null, patchRedirect, true, "0c3f2919ec3f48c04d629a65cac62a71", new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{serverDeviceId}, null, patchRedirect, true, "0c3f2919ec3f48c04d629a65cac62a71", new Class[]{String.class}, Void.TYPE);
             return;
         }
         // Same asynchronous write as setTimeToken, so a crash right after this may lose the value
         // on disk.
-        getSettings().edit().putString(KEY_SERVER_DEVICE_ID, str).apply();
+        getSettings().edit().putString(KEY_SERVER_DEVICE_ID, serverDeviceId).apply();
     }
 
     public static boolean isLoggedIn() {
