@@ -384,12 +384,12 @@ public class HistoryAddressFragment extends BaseFragment {
     /**
      * A malformed prompt is logged and yields null, which the caller reports as a parse error.
      */
-    private Geolocation parseGeolocation(Object obj) {
+    private Geolocation parseGeolocation(Object prompt) {
         Geolocation geolocation = null;
         try {
-            geolocation = new Gson().<Prompt>fromJson(obj.toString(), new TypeToken<Prompt>() {}.getType()).geolocation;
+            geolocation = new Gson().<Prompt>fromJson(prompt.toString(), new TypeToken<Prompt>() {}.getType()).geolocation;
         } catch (Exception e) {
-            ModelReporter.getInstance().logError("历史地理位置info解析失败", this, String.valueOf(obj));
+            ModelReporter.getInstance().logError("历史地理位置info解析失败", this, String.valueOf(prompt));
             e.printStackTrace();
         }
         return geolocation;

@@ -133,10 +133,10 @@ public final class YodaUtils {
         return error;
     }
 
-    public static Error createNetworkErrorFromObject(final Object obj) {
+    public static Error createNetworkErrorFromObject(final Object message) {
         Error error = new Error();
         error.code = 1210000;
-        error.message = obj == null ? "网络异常" : obj.toString();
+        error.message = message == null ? "网络异常" : message.toString();
         return error;
     }
 
