@@ -24,9 +24,9 @@ public class ComponentReflectionInjector<T> implements Injector {
     }
 
     @Override
-    public void inject(Object obj) {
+    public void inject(Object target) {
         Method f = null;
-        Class<?> c = obj.getClass();
+        Class<?> c = target.getClass();
         f = mMethods.get(c);
         // Walk up the class hierarchy until an inject method for a supertype is found
         while (f == null && c != null) {
@@ -35,10 +35,10 @@ public class ComponentReflectionInjector<T> implements Injector {
         }
         if (f == null) {
             // No match anywhere up the class hierarchy.
-            throw new RuntimeException(String.format("No %s injecting method exists in %s mComponent", obj.getClass(), mComponentClass));
+            throw new RuntimeException(String.format("No %s injecting method exists in %s mComponent", target.getClass(), mComponentClass));
         }
         try {
-            f.invoke(mComponent, obj);
+            f.invoke(mComponent, target);
         } catch (Exception e) {
             // Failures inside the inject method arrive wrapped in an InvocationTargetException,
             // which is wrapped again here.

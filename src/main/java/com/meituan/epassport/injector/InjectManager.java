@@ -101,14 +101,14 @@ public class InjectManager implements Injector {
 
     @Override
     @SuppressWarnings("unchecked")
-    public void inject(Object obj) {
-        for (Class<?> c = obj.getClass(); c != null; c = c.getSuperclass()) {
+    public void inject(Object target) {
+        for (Class<?> c = target.getClass(); c != null; c = c.getSuperclass()) {
             MembersInjector<Object> injector = (MembersInjector<Object>) injectors.get(c);
             if (injector != null) {
-                injector.injectMembers(obj);
+                injector.injectMembers(target);
                 return;
             }
         }
-        throw new RuntimeException(String.format("No %s injecting method exists", obj.getClass()));
+        throw new RuntimeException(String.format("No %s injecting method exists", target.getClass()));
     }
 }
