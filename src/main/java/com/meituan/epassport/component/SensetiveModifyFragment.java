@@ -87,8 +87,8 @@ public class SensetiveModifyFragment extends SimpleDialogFragment<Object, User>
     }
 
     @Override
-    public void showError(String str) {
-        ToastUtils.show(getActivity(), str);
+    public void showError(String message) {
+        ToastUtils.show(getActivity(), message);
     }
 
     @Override

@@ -282,21 +282,21 @@ public class AccountLoginFragment extends BaseLoginFragment implements AccountLo
         if (keepState.isKeepTenantInput()) {
             validationsFrom.add(tenantChanges.map(new Func1<CharSequence, Boolean>() {
                 @Override
-                public Boolean call(final CharSequence charSequence) {
-                    return !TextUtils.isEmpty(charSequence);
+                public Boolean call(final CharSequence tenant) {
+                    return !TextUtils.isEmpty(tenant);
                 }
             }));
         }
         validationsFrom.add(usernameChanges.map(new Func1<CharSequence, Boolean>() {
             @Override
-            public Boolean call(final CharSequence charSequence) {
-                return !TextUtils.isEmpty(charSequence);
+            public Boolean call(final CharSequence username) {
+                return !TextUtils.isEmpty(username);
             }
         }));
         validationsFrom.add(passwordChanges.map(new Func1<CharSequence, Boolean>() {
             @Override
-            public Boolean call(final CharSequence charSequence) {
-                return !TextUtils.isEmpty(charSequence);
+            public Boolean call(final CharSequence password) {
+                return !TextUtils.isEmpty(password);
             }
         }));
         // the login button is enabled only while every input is filled

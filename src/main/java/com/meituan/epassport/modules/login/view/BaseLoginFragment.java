@@ -55,8 +55,8 @@ public class BaseLoginFragment extends BaseFragment {
      * listed for loginResultType). It is kept in a field because the result only arrives later, in
      * onActivityResult.
      */
-    public void showWeakPasswordPrompt(int i) {
-        loginResultType = i;
+    public void showWeakPasswordPrompt(int loginType) {
+        loginResultType = loginType;
         Intent intent = new Intent(getContext(), ChangePwdActivity.class);
         intent.putExtra("from_weak_pw", true);
         BaseLoginFragment.this.startActivityForResult(intent, REQUEST_CHANGE_PWD);

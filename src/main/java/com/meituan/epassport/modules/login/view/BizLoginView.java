@@ -337,10 +337,10 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View2
         ClearButtonBinder.bindClear(mIvClearPassword, mTvPassword);
         mTvPassword.setOnKeyListener(new OnKeyListener() {
             @Override
-            public boolean onKey(View view, int i, KeyEvent keyEvent) {
+            public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
                 // Returning false leaves the key event unconsumed,
                 // so the field still handles it after the button click fires.
-                if (i == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     mAccountLoginBtn.performClick();
                 }
                 return false;
@@ -459,8 +459,8 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View2
             // null, so it is never dereferenced when null.
             buttonSource1.add(tenantSequence.map(new Func1<CharSequence, Boolean>() {
                 @Override
-                public Boolean call(CharSequence charSequence) {
-                    return !TextUtils.isEmpty(charSequence);
+                public Boolean call(CharSequence tenant) {
+                    return !TextUtils.isEmpty(tenant);
                 }
             }));
         }
@@ -469,8 +469,8 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View2
         buttonSource1.add(usernameSequence
                 .map(new Func1<CharSequence, Boolean>() {
                     @Override
-                    public Boolean call(CharSequence charSequence) {
-                        return !TextUtils.isEmpty(charSequence);
+                    public Boolean call(CharSequence username) {
+                        return !TextUtils.isEmpty(username);
                     }
                 }));
 
@@ -478,8 +478,8 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View2
         buttonSource1.add(passwordSequence
                 .map(new Func1<CharSequence, Boolean>() {
                     @Override
-                    public Boolean call(CharSequence charSequence) {
-                        return !TextUtils.isEmpty(charSequence);
+                    public Boolean call(CharSequence password) {
+                        return !TextUtils.isEmpty(password);
                     }
                 }));
 
@@ -537,8 +537,8 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View2
         Observable<CharSequence> msgCodeSequence = RxTextView.textChanges(mTvMsgCode);
         mTvMsgCode.setOnKeyListener(new OnKeyListener() {
             @Override
-            public boolean onKey(View view, int i, KeyEvent keyEvent) {
-                if (i == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+            public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     mMobileLoginBtn.performClick();
                 }
                 return false;
@@ -601,12 +601,12 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View2
         sources.add(mobileSequence
                 .map(new Func1<CharSequence, Boolean>() {
                     @Override
-                    public Boolean call(CharSequence charSequence) {
+                    public Boolean call(CharSequence mobile) {
                         // The send-code button needs a non-empty phone number that passes
                         // InputValidator.isValid, which is stricter than the login button's
                         // non-empty check.
-                        return !TextUtils.isEmpty(charSequence)
-                                && InputValidator.isValid(charSequence.toString());
+                        return !TextUtils.isEmpty(mobile)
+                                && InputValidator.isValid(mobile.toString());
                     }
                 }));
 
@@ -684,14 +684,14 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View2
         Observable<Boolean> buttonSource = Observable.combineLatest(
                 mobileSequence.map(new Func1<CharSequence, Boolean>() {
                     @Override
-                    public Boolean call(CharSequence charSequence) {
-                        return !TextUtils.isEmpty(charSequence);
+                    public Boolean call(CharSequence mobile) {
+                        return !TextUtils.isEmpty(mobile);
                     }
                 }),
                 msgCodeSequence.map(new Func1<CharSequence, Boolean>() {
                     @Override
-                    public Boolean call(CharSequence charSequence) {
-                        return !TextUtils.isEmpty(charSequence);
+                    public Boolean call(CharSequence smsCode) {
+                        return !TextUtils.isEmpty(smsCode);
                     }
                 }),
                 new Func2<Boolean, Boolean, Boolean>() {

@@ -92,8 +92,8 @@ public class ChangeAccountActivity extends BaseActivity implements ChangeAccount
         // The complete button is enabled only while the new account is not empty
         userObx.map(new Func1<CharSequence, Boolean>() {
             @Override
-            public Boolean call(CharSequence charSequence) {
-                return !TextUtils.isEmpty(charSequence);
+            public Boolean call(CharSequence newAccount) {
+                return !TextUtils.isEmpty(newAccount);
             }
         }).subscribe(new Action1<Boolean>() {
             @Override
