@@ -53,18 +53,18 @@ public class PopupListAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return items == null ? null : items.get(i);
+    public Object getItem(int position) {
+        return items == null ? null : items.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // The id is the row position, so ids are not stable across list changes.
-        return i;
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         ViewHolder holder;
         if (view == null) {
             holder = new ViewHolder();
@@ -81,7 +81,7 @@ public class PopupListAdapter extends BaseAdapter {
             holder = (ViewHolder) view.getTag();
         }
 
-        PopupListAdapter.PopupItem item = items.get(i);
+        PopupListAdapter.PopupItem item = items.get(position);
         holder.title.setText(item.getText());
         holder.check.setVisibility(item.isSelected() ? View.VISIBLE : View.GONE);
 
