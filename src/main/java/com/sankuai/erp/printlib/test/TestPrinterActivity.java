@@ -42,13 +42,13 @@ public class TestPrinterActivity extends Activity {
             // strong reference the listener could be collected and stop receiving statuses.
             mStatusListener = new StatusListener() {
                 @Override
-                public void onStatusChanged(PrinterInfo printerInfo, int i, String s) {
-                    if (PatchProxy.isSupport(new Object[]{printerInfo, new Integer(i), s}, this, changeQuickRedirect, false, "eac7c75ebc8dd9ffdb75bb1e1d8571fb", new Class[]{PrinterInfo.class, Integer.TYPE, String.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{printerInfo, new Integer(i), s}, this, changeQuickRedirect, false, "eac7c75ebc8dd9ffdb75bb1e1d8571fb", new Class[]{PrinterInfo.class, Integer.TYPE, String.class}, Void.TYPE);
+                public void onStatusChanged(PrinterInfo printerInfo, int code, String msg) {
+                    if (PatchProxy.isSupport(new Object[]{printerInfo, new Integer(code), msg}, this, changeQuickRedirect, false, "eac7c75ebc8dd9ffdb75bb1e1d8571fb", new Class[]{PrinterInfo.class, Integer.TYPE, String.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{printerInfo, new Integer(code), msg}, this, changeQuickRedirect, false, "eac7c75ebc8dd9ffdb75bb1e1d8571fb", new Class[]{PrinterInfo.class, Integer.TYPE, String.class}, Void.TYPE);
                     } else {
                         // Only deviceAddress is logged, the one field this screen sets on the
                         // PrinterInfo objects it passes to StatusManager.
-                        ErpLog.debug("Status", printerInfo.deviceAddress + " code= " + i + " msg= " + s);
+                        ErpLog.debug("Status", printerInfo.deviceAddress + " code= " + code + " msg= " + msg);
                     }
                 }
             };

@@ -112,7 +112,7 @@ public class SunmiPrinter extends BasePrinter {
             try {
                 ICallback.Stub stub = new ICallback.Stub() {
                     @Override
-                    public void onRunResult(boolean isSuccess, int i, String s) throws RemoteException {
+                    public void onRunResult(boolean isSuccess, int code, String msg) throws RemoteException {
                         if (isSuccess) {
                             ErpLog.debug("PTR|SUNMI", "钱箱开启成功");
                         } else {
@@ -207,7 +207,7 @@ public class SunmiPrinter extends BasePrinter {
                         stub = new ICallback.Stub() {
                             @Override
                             @UiThread
-                            public void onRunResult(boolean isSuccess, int i, String s) throws RemoteException {
+                            public void onRunResult(boolean isSuccess, int code, String msg) throws RemoteException {
                                 successFlag.set(isSuccess);
                                 finishFlag.set(true);
                             }
