@@ -25,17 +25,17 @@ public class ExecutionTimer {
     }
 
     /**
-     * str becomes part of a MessageFormat pattern, so it must not contain braces or single quotes.
+     * label becomes part of a MessageFormat pattern, so it must not contain braces or single quotes.
      * If task throws, nothing is logged and the exception propagates.
      */
-    public void runWithTiming(String str, Task task) {
-        if (!PatchProxy.isSupport(new Object[]{str, task}, this, redirector, false, "490586c5c2918ec254f37b863f24662c", new Class[]{String.class, Task.class}, Void.TYPE)) {
+    public void runWithTiming(String label, Task task) {
+        if (!PatchProxy.isSupport(new Object[]{label, task}, this, redirector, false, "490586c5c2918ec254f37b863f24662c", new Class[]{String.class, Task.class}, Void.TYPE)) {
             long currentTimeMillis = System.currentTimeMillis();
             task.run();
             // Logged at debug level under the tag "PTR|DB".
-            ErpLog.debug("PTR|DB", MessageFormat.format(str + "->执行时间:{0}毫秒", Long.valueOf(System.currentTimeMillis() - currentTimeMillis)));
+            ErpLog.debug("PTR|DB", MessageFormat.format(label + "->执行时间:{0}毫秒", Long.valueOf(System.currentTimeMillis() - currentTimeMillis)));
             return;
         }
-        PatchProxy.accessDispatch(new Object[]{str, task}, this, redirector, false, "490586c5c2918ec254f37b863f24662c", new Class[]{String.class, Task.class}, Void.TYPE);
+        PatchProxy.accessDispatch(new Object[]{label, task}, this, redirector, false, "490586c5c2918ec254f37b863f24662c", new Class[]{String.class, Task.class}, Void.TYPE);
     }
 }

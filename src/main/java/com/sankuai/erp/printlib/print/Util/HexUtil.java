@@ -101,17 +101,17 @@ public class HexUtil {
 
     /**
      * Valid positions are 1 to 8; any other value throws AssertionError, even with assertions
-     * disabled. Example: b = 0x05, i = 3 gives (5 >> 2) & 1 = 1, so the result is true.
+     * disabled. Example: b = 0x05, position = 3 gives (5 >> 2) & 1 = 1, so the result is true.
      */
-    public static boolean isBitSet(byte b, int i) {
+    public static boolean isBitSet(byte b, int position) {
         boolean isSet = true;
-        if (PatchProxy.isSupport(new Object[]{new Byte(b), new Integer(i)}, null, redirector, true, "b2927174b7c61b43613cbb538ead47e9", new Class[]{Byte.TYPE, Integer.TYPE}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Byte(b), new Integer(i)}, null, redirector, true, "b2927174b7c61b43613cbb538ead47e9", new Class[]{Byte.TYPE, Integer.TYPE}, Boolean.TYPE)).booleanValue();
-        } else if (i <= 0 || i >= 9) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(b), new Integer(position)}, null, redirector, true, "b2927174b7c61b43613cbb538ead47e9", new Class[]{Byte.TYPE, Integer.TYPE}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Byte(b), new Integer(position)}, null, redirector, true, "b2927174b7c61b43613cbb538ead47e9", new Class[]{Byte.TYPE, Integer.TYPE}, Boolean.TYPE)).booleanValue();
+        } else if (position <= 0 || position >= 9) {
             throw new AssertionError("弄啥嘞,位数!!");
         } else {
-            // i is a 1-based bit position
-            if (((b >> (i + -1)) & 1) != 1) {
+            // position is a 1-based bit position
+            if (((b >> (position + -1)) & 1) != 1) {
                 isSet = false;
             }
             return isSet;

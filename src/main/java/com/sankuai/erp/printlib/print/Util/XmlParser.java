@@ -24,12 +24,12 @@ public class XmlParser {
     }
 
     /**
-     * Returns null on any failure, including a null str or malformed XML. The error message is
+     * Returns null on any failure, including a null xml or malformed XML. The error message is
      * logged at debug level.
      */
-    public static Document parseXml(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, null, redirector, true, "5cfecd3af176907e23a77958a2f6e6e7", new Class[]{String.class}, Document.class)) {
-            return (Document) PatchProxy.accessDispatch(new Object[]{str}, null, redirector, true, "5cfecd3af176907e23a77958a2f6e6e7", new Class[]{String.class}, Document.class);
+    public static Document parseXml(String xml) {
+        if (PatchProxy.isSupport(new Object[]{xml}, null, redirector, true, "5cfecd3af176907e23a77958a2f6e6e7", new Class[]{String.class}, Document.class)) {
+            return (Document) PatchProxy.accessDispatch(new Object[]{xml}, null, redirector, true, "5cfecd3af176907e23a77958a2f6e6e7", new Class[]{String.class}, Document.class);
         }
         DocumentBuilderFactory newInstance = DocumentBuilderFactory.newInstance();
         try {
@@ -44,7 +44,7 @@ public class XmlParser {
             newInstance.setIgnoringElementContentWhitespace(true);
             // The text is fed in as UTF-8 bytes, so any encoding named in an XML declaration must
             // be UTF-8.
-            return newInstance.newDocumentBuilder().parse(new InputSource(new ByteArrayInputStream(str.getBytes("utf-8"))));
+            return newInstance.newDocumentBuilder().parse(new InputSource(new ByteArrayInputStream(xml.getBytes("utf-8"))));
         } catch (Exception e) {
             ErpLog.debug("PTR", e.getMessage());
             return null;
