@@ -79,14 +79,14 @@ public class PrinterUtils {
         return isWifiConnected;
     }
 
-    public static String getSelfTestTemplate(int i) {
+    public static String getSelfTestTemplate(int paperWidth) {
         String readAssetFile;
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, null, changeQuickRedirect, true, "c0d3d5612648c1e81bbcb491d1cc8cc1", new Class[]{Integer.TYPE}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, null, changeQuickRedirect, true, "c0d3d5612648c1e81bbcb491d1cc8cc1", new Class[]{Integer.TYPE}, String.class);
+        if (PatchProxy.isSupport(new Object[]{new Integer(paperWidth)}, null, changeQuickRedirect, true, "c0d3d5612648c1e81bbcb491d1cc8cc1", new Class[]{Integer.TYPE}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{new Integer(paperWidth)}, null, changeQuickRedirect, true, "c0d3d5612648c1e81bbcb491d1cc8cc1", new Class[]{Integer.TYPE}, String.class);
         }
         // Only a width of exactly 58 picks the 58mm template; every other value falls back to
         // 80mm.
-        if (i == 58) {
+        if (paperWidth == 58) {
             readAssetFile = MoneyUtils.readAssetFile("print_self_test_58mm.xml");
         } else {
             readAssetFile = MoneyUtils.readAssetFile("print_self_test_80mm.xml");
@@ -98,20 +98,20 @@ public class PrinterUtils {
         return readAssetFile;
     }
 
-    public static String getErrorMessage(Context context, int i, String str, int defaultResId) {
-        if (PatchProxy.isSupport(new Object[]{context, new Integer(i), str, new Integer(defaultResId)}, null, changeQuickRedirect, true, "4fa07cd7bf2313e90f5a1d3fa12207a5", new Class[]{Context.class, Integer.TYPE, String.class, Integer.TYPE}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{context, new Integer(i), str, new Integer(defaultResId)}, null, changeQuickRedirect, true, "4fa07cd7bf2313e90f5a1d3fa12207a5", new Class[]{Context.class, Integer.TYPE, String.class, Integer.TYPE}, String.class);
-        } else if (i == -1) {
+    public static String getErrorMessage(Context context, int code, String message, int defaultResId) {
+        if (PatchProxy.isSupport(new Object[]{context, new Integer(code), message, new Integer(defaultResId)}, null, changeQuickRedirect, true, "4fa07cd7bf2313e90f5a1d3fa12207a5", new Class[]{Context.class, Integer.TYPE, String.class, Integer.TYPE}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{context, new Integer(code), message, new Integer(defaultResId)}, null, changeQuickRedirect, true, "4fa07cd7bf2313e90f5a1d3fa12207a5", new Class[]{Context.class, Integer.TYPE, String.class, Integer.TYPE}, String.class);
+        } else if (code == -1) {
             return context.getResources().getString(R.string.printer_unknow_error);
         } else {
-            if (i == 100) {
+            if (code == 100) {
                 return context.getResources().getString(R.string.printer_network_error);
             }
-            if (i != 102) {
+            if (code != 102) {
                 return "";
             }
-            if (!TextUtils.isEmpty(str)) {
-                return str;
+            if (!TextUtils.isEmpty(message)) {
+                return message;
             }
             return context.getResources().getString(defaultResId);
         }
@@ -177,28 +177,28 @@ public class PrinterUtils {
         return list;
     }
 
-    public static boolean isValidIpAddress(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, null, changeQuickRedirect, true, "3eb9eff9a73a57b60589c0213cd24606", new Class[]{String.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{str}, null, changeQuickRedirect, true, "3eb9eff9a73a57b60589c0213cd24606", new Class[]{String.class}, Boolean.TYPE)).booleanValue();
+    public static boolean isValidIpAddress(String ipAddress) {
+        if (PatchProxy.isSupport(new Object[]{ipAddress}, null, changeQuickRedirect, true, "3eb9eff9a73a57b60589c0213cd24606", new Class[]{String.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{ipAddress}, null, changeQuickRedirect, true, "3eb9eff9a73a57b60589c0213cd24606", new Class[]{String.class}, Boolean.TYPE)).booleanValue();
         }
         // Checked before splitting because split drops trailing empty strings. For example,
         // "1.2.3.4." would otherwise split into four valid parts.
-        if (TextUtils.isEmpty(str) || str.startsWith(".") || str.endsWith(".")) {
+        if (TextUtils.isEmpty(ipAddress) || ipAddress.startsWith(".") || ipAddress.endsWith(".")) {
             return false;
         }
-        String[] split = str.split("\\.");
+        String[] split = ipAddress.split("\\.");
         // Accepts exactly four or six dot-separated parts.
         if (split == null || (split.length != 4 && split.length != 6)) {
             return false;
         }
         for (String part : split) {
-            int i = -1;
+            int value = -1;
             try {
-                i = Integer.parseInt(part);
+                value = Integer.parseInt(part);
             } catch (Exception e) {
                 ErpLog.error(e);
             }
-            if (i < 0 || i > 255) {
+            if (value < 0 || value > 255) {
                 return false;
             }
         }

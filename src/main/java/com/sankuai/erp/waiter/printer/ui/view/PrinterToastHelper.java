@@ -33,38 +33,38 @@ public class PrinterToastHelper {
         }
     }
 
-    public static void showToast(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, null, changeQuickRedirect, true, "452f9f13dc7a58802579842b20b3f062", new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, null, changeQuickRedirect, true, "452f9f13dc7a58802579842b20b3f062", new Class[]{String.class}, Void.TYPE);
+    public static void showToast(String message) {
+        if (PatchProxy.isSupport(new Object[]{message}, null, changeQuickRedirect, true, "452f9f13dc7a58802579842b20b3f062", new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{message}, null, changeQuickRedirect, true, "452f9f13dc7a58802579842b20b3f062", new Class[]{String.class}, Void.TYPE);
         } else if (hasListener()) {
-            listener.showToast(str);
+            listener.showToast(message);
         }
     }
 
     /**
      * The resource id is forwarded unresolved, so the listener turns it into text.
      */
-    public static void showToast(@StringRes int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, null, changeQuickRedirect, true, "0c45c0aff31d3147fbb1aeee5ab73a45", new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, null, changeQuickRedirect, true, "0c45c0aff31d3147fbb1aeee5ab73a45", new Class[]{Integer.TYPE}, Void.TYPE);
+    public static void showToast(@StringRes int messageResId) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(messageResId)}, null, changeQuickRedirect, true, "0c45c0aff31d3147fbb1aeee5ab73a45", new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(messageResId)}, null, changeQuickRedirect, true, "0c45c0aff31d3147fbb1aeee5ab73a45", new Class[]{Integer.TYPE}, Void.TYPE);
         } else if (hasListener()) {
-            listener.showToast(i);
+            listener.showToast(messageResId);
         }
     }
 
-    public static void showError(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, null, changeQuickRedirect, true, "598472593e398d77770e3afcf751a7ed", new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, null, changeQuickRedirect, true, "598472593e398d77770e3afcf751a7ed", new Class[]{String.class}, Void.TYPE);
+    public static void showError(String message) {
+        if (PatchProxy.isSupport(new Object[]{message}, null, changeQuickRedirect, true, "598472593e398d77770e3afcf751a7ed", new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{message}, null, changeQuickRedirect, true, "598472593e398d77770e3afcf751a7ed", new Class[]{String.class}, Void.TYPE);
         } else if (hasListener()) {
-            listener.showError(str);
+            listener.showError(message);
         }
     }
 
-    public static void showError(@StringRes int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, null, changeQuickRedirect, true, "38ee977383a418d3d6128b47e2a8b17f", new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, null, changeQuickRedirect, true, "38ee977383a418d3d6128b47e2a8b17f", new Class[]{Integer.TYPE}, Void.TYPE);
+    public static void showError(@StringRes int messageResId) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(messageResId)}, null, changeQuickRedirect, true, "38ee977383a418d3d6128b47e2a8b17f", new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(messageResId)}, null, changeQuickRedirect, true, "38ee977383a418d3d6128b47e2a8b17f", new Class[]{Integer.TYPE}, Void.TYPE);
         } else if (hasListener()) {
-            listener.showError(i);
+            listener.showError(messageResId);
         }
     }
 
@@ -80,12 +80,12 @@ public class PrinterToastHelper {
      * handle both.
      */
     public interface ToastListener {
-        void showError(@StringRes int i);
+        void showError(@StringRes int messageResId);
 
-        void showError(String str);
+        void showError(String message);
 
-        void showToast(@StringRes int i);
+        void showToast(@StringRes int messageResId);
 
-        void showToast(String str);
+        void showToast(String message);
     }
 }
