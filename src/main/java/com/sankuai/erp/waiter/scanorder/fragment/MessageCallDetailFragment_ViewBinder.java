@@ -21,9 +21,9 @@ public final class MessageCallDetailFragment_ViewBinder implements ViewBinder<Me
     }
 
     @Override
-    public Unbinder bind(Finder finder, MessageCallDetailFragment messageCallDetailFragment, Object obj) {
+    public Unbinder bind(Finder finder, MessageCallDetailFragment messageCallDetailFragment, Object source) {
         // Without a patch redirect this returns a new MessageCallDetailFragmentUnbinder built from
         // the fragment, finder and source object.
-        return !PatchProxy.isSupport(new Object[]{finder, messageCallDetailFragment, obj}, this, changeQuickRedirect, false, "aeb4b4f10fae71be8f92cf594df29916", new Class[]{Finder.class, MessageCallDetailFragment.class, Object.class}, Unbinder.class) ? new MessageCallDetailFragmentUnbinder<>(messageCallDetailFragment, finder, obj) : (Unbinder) PatchProxy.accessDispatch(new Object[]{finder, messageCallDetailFragment, obj}, this, changeQuickRedirect, false, "aeb4b4f10fae71be8f92cf594df29916", new Class[]{Finder.class, MessageCallDetailFragment.class, Object.class}, Unbinder.class);
+        return !PatchProxy.isSupport(new Object[]{finder, messageCallDetailFragment, source}, this, changeQuickRedirect, false, "aeb4b4f10fae71be8f92cf594df29916", new Class[]{Finder.class, MessageCallDetailFragment.class, Object.class}, Unbinder.class) ? new MessageCallDetailFragmentUnbinder<>(messageCallDetailFragment, finder, source) : (Unbinder) PatchProxy.accessDispatch(new Object[]{finder, messageCallDetailFragment, source}, this, changeQuickRedirect, false, "aeb4b4f10fae71be8f92cf594df29916", new Class[]{Finder.class, MessageCallDetailFragment.class, Object.class}, Unbinder.class);
     }
 }

@@ -20,9 +20,9 @@ public final class MessageDishDetailFragment_ViewBinder implements ViewBinder<Me
     }
 
     @Override
-    public Unbinder bind(Finder finder, MessageDishDetailFragment messageDishDetailFragment, Object obj) {
+    public Unbinder bind(Finder finder, MessageDishDetailFragment messageDishDetailFragment, Object source) {
         // Without a patch redirect this returns a new MessageDetailFragmentBinding for the
         // fragment, finder and source object.
-        return !PatchProxy.isSupport(new Object[]{finder, messageDishDetailFragment, obj}, this, changeQuickRedirect, false, "cf04767279d5023ab5ac3bcea37e8ccf", new Class[]{Finder.class, MessageDishDetailFragment.class, Object.class}, Unbinder.class) ? new MessageDetailFragmentBinding<>(messageDishDetailFragment, finder, obj) : (Unbinder) PatchProxy.accessDispatch(new Object[]{finder, messageDishDetailFragment, obj}, this, changeQuickRedirect, false, "cf04767279d5023ab5ac3bcea37e8ccf", new Class[]{Finder.class, MessageDishDetailFragment.class, Object.class}, Unbinder.class);
+        return !PatchProxy.isSupport(new Object[]{finder, messageDishDetailFragment, source}, this, changeQuickRedirect, false, "cf04767279d5023ab5ac3bcea37e8ccf", new Class[]{Finder.class, MessageDishDetailFragment.class, Object.class}, Unbinder.class) ? new MessageDetailFragmentBinding<>(messageDishDetailFragment, finder, source) : (Unbinder) PatchProxy.accessDispatch(new Object[]{finder, messageDishDetailFragment, source}, this, changeQuickRedirect, false, "cf04767279d5023ab5ac3bcea37e8ccf", new Class[]{Finder.class, MessageDishDetailFragment.class, Object.class}, Unbinder.class);
     }
 }
