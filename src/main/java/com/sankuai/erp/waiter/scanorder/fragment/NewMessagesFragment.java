@@ -413,23 +413,23 @@ public class NewMessagesFragment extends MetricsWaiterBaseFragment implements Me
         // Remaining delay is the limit minus time already elapsed since getModifyTime(). A service
         // call modified 30000 ms ago waits 120000 - 30000 = 90000 ms; at 0 it fires at once.
         long getElapsedTime = WaitTimeUtils.getElapsedWithinLimit(buffetMessage.getModifyTime(), timeout);
-        long j = timeout - getElapsedTime;
+        long remainingDelay = timeout - getElapsedTime;
         // A remaining delay below 0 or above the full limit means the device clock disagrees with
         // the message time, so no timer is set and the message stays until some other event
         // removes it.
-        if (j < 0 || j > timeout) {
+        if (remainingDelay < 0 || remainingDelay > timeout) {
             ErpLog.trace(logTag, "phone's time not correct, don't set timeout listener---messageId:" + buffetMessage.getId());
             return;
         }
         // Timers are keyed by message id and fire on the main thread. Callers must have created
         // the map through scheduleTimeouts first.
-        this.timeoutSubscriptions.put(buffetMessage.getId(), Observable.timer(j, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
+        this.timeoutSubscriptions.put(buffetMessage.getId(), Observable.timer(remainingDelay, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
-            public void call(Long l) {
-                if (PatchProxy.isSupport(new Object[]{l}, this, patchRedirect, false, "669e334b583e1811a652962711b7e255", new Class[]{Long.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{l}, this, patchRedirect, false, "669e334b583e1811a652962711b7e255", new Class[]{Long.class}, Void.TYPE);
+            public void call(Long tick) {
+                if (PatchProxy.isSupport(new Object[]{tick}, this, patchRedirect, false, "669e334b583e1811a652962711b7e255", new Class[]{Long.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{tick}, this, patchRedirect, false, "669e334b583e1811a652962711b7e255", new Class[]{Long.class}, Void.TYPE);
                 } else {
                     // An expired message is removed from the list with TIME_OUT status, just like
                     // a handled one.

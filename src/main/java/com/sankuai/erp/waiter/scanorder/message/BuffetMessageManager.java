@@ -68,8 +68,8 @@ public class BuffetMessageManager {
                         public static ChangeQuickRedirect patchRedirect;
 
                         @Override
-                        public void call(Object obj) {
-                            handleEvent((BuffetMessageEvent) obj);
+                        public void call(Object event) {
+                            handleEvent((BuffetMessageEvent) event);
                         }
 
                         public void handleEvent(BuffetMessageEvent event) {
@@ -91,8 +91,8 @@ public class BuffetMessageManager {
                         public static ChangeQuickRedirect patchRedirect;
 
                         @Override
-                        public void call(Object obj) {
-                            handleError((Throwable) obj);
+                        public void call(Object throwable) {
+                            handleError((Throwable) throwable);
                         }
 
                         public void handleError(Throwable throwable) {

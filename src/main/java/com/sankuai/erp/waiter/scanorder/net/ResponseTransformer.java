@@ -26,8 +26,8 @@ public class ResponseTransformer<T> implements Observable.Transformer {
     }
 
     @Override
-    public Object call(Object obj) {
-        return transform((Observable) obj);
+    public Object call(Object observable) {
+        return transform((Observable) observable);
     }
 
     public Observable<T> transform(Observable<T> observable) {
@@ -70,8 +70,8 @@ public class ResponseTransformer<T> implements Observable.Transformer {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
-            public Object call(Object obj) {
-                return transform((Throwable) obj);
+            public Object call(Object throwable) {
+                return transform((Throwable) throwable);
             }
 
             public Observable<T> transform(Throwable throwable) {

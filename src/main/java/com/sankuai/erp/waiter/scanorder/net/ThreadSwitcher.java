@@ -21,8 +21,8 @@ public class ThreadSwitcher<T> implements Observable.Transformer {
     }
 
     @Override
-    public Object call(Object obj) {
-        return applySchedulers((Observable) obj);
+    public Object call(Object observable) {
+        return applySchedulers((Observable) observable);
     }
 
     public Observable<T> applySchedulers(Observable<T> observable) {
