@@ -22,7 +22,7 @@ public interface SenseModifyContract {
 
         void dismissLoading2();
 
-        void showError(String str);
+        void showError(String message);
 
         void onSuccess();
 

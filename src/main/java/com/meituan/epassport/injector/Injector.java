@@ -4,5 +4,5 @@ package com.meituan.epassport.injector;
  * Fills the injected members of any object the SDK's component knows.
  */
 public interface Injector {
-    void inject(Object obj);
+    void inject(Object target);
 }

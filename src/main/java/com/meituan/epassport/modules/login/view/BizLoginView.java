@@ -618,8 +618,8 @@ public class BizLoginView extends BaseFrameLayout implements LoginContract.View2
             }
         }).subscribe(new Action1<Boolean>() {
             @Override
-            public void call(Boolean integer) {
-                mBtnSentMsgCode.setEnabled(integer);
+            public void call(Boolean enable) {
+                mBtnSentMsgCode.setEnabled(enable);
             }
         });
 
