@@ -150,20 +150,20 @@ public class FeatureSwitch {
             PatchProxy.accessDispatch(new Object[]{features}, null, patchRedirect, true, "a93cbad3ecebaa05371d49b20877eb9b", new Class[]{List.class}, Void.TYPE);
             return;
         }
-        for (String str : features) {
-            if (str.equals(WaiterFeatureKeys.campaignDishKey)) {
+        for (String feature : features) {
+            if (feature.equals(WaiterFeatureKeys.campaignDishKey)) {
                 campaignDish = true;
-            } else if (str.equals(WaiterFeatureKeys.fullReduceKey)) {
+            } else if (feature.equals(WaiterFeatureKeys.fullReduceKey)) {
                 fullReduce = true;
-            } else if (str.equals(WaiterFeatureKeys.memberCenterKey)) {
+            } else if (feature.equals(WaiterFeatureKeys.memberCenterKey)) {
                 memberCenter = true;
-            } else if (str.equals(WaiterFeatureKeys.oldComboKey)) {
+            } else if (feature.equals(WaiterFeatureKeys.oldComboKey)) {
                 oldCombo = true;
-            } else if (str.equals(WaiterFeatureKeys.mergeTableKey)) {
+            } else if (feature.equals(WaiterFeatureKeys.mergeTableKey)) {
                 mergeTable = true;
-            } else if (str.equals(WaiterFeatureKeys.tempDishKey)) {
+            } else if (feature.equals(WaiterFeatureKeys.tempDishKey)) {
                 tempDish = true;
-            } else if (str.equals(WaiterFeatureKeys.chargeQuitKey)) {
+            } else if (feature.equals(WaiterFeatureKeys.chargeQuitKey)) {
                 chargeQuit = true;
             }
         }

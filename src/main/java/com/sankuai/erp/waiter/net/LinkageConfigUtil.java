@@ -58,15 +58,15 @@ public class LinkageConfigUtil {
      * for the null check and once for the value.
      */
     public static int getLinkageVersion() {
-        int i = 0;
+        int version = 0;
         if (!PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "237b2525ca24efa6584542887ddb7620", new Class[0], Integer.TYPE)) {
             if (loadLinkageConfig() != null) {
-                i = loadLinkageConfig().getVersion();
+                version = loadLinkageConfig().getVersion();
             }
         } else {
-            i = ((Integer)PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "237b2525ca24efa6584542887ddb7620", new Class[0], Integer.TYPE)).intValue();
+            version = ((Integer)PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "237b2525ca24efa6584542887ddb7620", new Class[0], Integer.TYPE)).intValue();
         }
-        return i;
+        return version;
     }
 
     /**

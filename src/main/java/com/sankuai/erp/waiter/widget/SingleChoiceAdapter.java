@@ -42,8 +42,8 @@ public class SingleChoiceAdapter extends BaseAdapter {
         // The array is copied into a new list. A null array gives an empty adapter.
         this.items = new ArrayList<>();
         if (itemArray != null) {
-            for (String str : itemArray) {
-                this.items.add(str);
+            for (String item : itemArray) {
+                this.items.add(item);
             }
         }
     }

@@ -25,9 +25,9 @@ public class LimitFileCache {
     public File getFile(String url){
         synchronized(fileTimes) {
             for(Map.Entry<File, Long> entry : fileTimes.entrySet()) {
-                Object obj = entry.getKey();
-                if(obj instanceof File) {
-                    File f = (File)obj;
+                Object key = entry.getKey();
+                if(key instanceof File) {
+                    File f = (File)key;
                     if(f.getName().equals(url)) {
                         Long time = System.currentTimeMillis();
                         f.setLastModified(time);
