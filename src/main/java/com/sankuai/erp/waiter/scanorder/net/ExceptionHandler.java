@@ -70,37 +70,37 @@ public class ExceptionHandler {
             exception.setShowMessage("网络连接失败，请检查");
             return exception;
         } else if (e instanceof ConnectFailException) {
-            ApiException exception2 = new ApiException(e, 1002);
+            ApiException exception = new ApiException(e, 1002);
             // Unlike the other branches, the message comes from the exception itself and can be
             // null if none was given.
-            exception2.setShowMessage(e.getMessage());
-            return exception2;
+            exception.setShowMessage(e.getMessage());
+            return exception;
         } else if (e instanceof ServerException) {
             ServerException serverException = (ServerException) e;
             // The server's own code is kept. Without isShow() the show message is left as
             // ApiException sets it.
-            ApiException exception3 = new ApiException(serverException, serverException.getErrorCode());
+            ApiException exception = new ApiException(serverException, serverException.getErrorCode());
             if (serverException.isShow()) {
-                exception3.setShowMessage(serverException.getErrorMsg());
+                exception.setShowMessage(serverException.getErrorMsg());
             }
-            return exception3;
+            return exception;
         } else if ((e instanceof JsonParseException) || (e instanceof JSONException) || (e
                 instanceof ParseException)) {
-            ApiException exception4 = new ApiException(e, 1001);
-            exception4.setShowMessage("数据解析错误");
-            return exception4;
+            ApiException exception = new ApiException(e, 1001);
+            exception.setShowMessage("数据解析错误");
+            return exception;
         } else if ((e instanceof ConnectException) || (e instanceof SocketException)) {
-            ApiException exception5 = new ApiException(e, 1002);
-            exception5.setShowMessage("网络连接失败");
-            return exception5;
+            ApiException exception = new ApiException(e, 1002);
+            exception.setShowMessage("网络连接失败");
+            return exception;
         } else if (e instanceof SocketTimeoutException) {
-            ApiException exception6 = new ApiException(e, 1004);
-            exception6.setShowMessage("网络请求超时");
-            return exception6;
+            ApiException exception = new ApiException(e, 1004);
+            exception.setShowMessage("网络请求超时");
+            return exception;
         } else {
-            ApiException exception7 = new ApiException(e, 1000);
-            exception7.setShowMessage("未知错误");
-            return exception7;
+            ApiException exception = new ApiException(e, 1000);
+            exception.setShowMessage("未知错误");
+            return exception;
         }
     }
 
