@@ -90,7 +90,7 @@ public class UpdateManager {
         void onAbort();
     }
 
-    public static String baseUrl = PlatformConfig.debugMode ? "http://10.4.239.113:9000" : "http://api.mobile.example";
+    public static String baseUrl = PlatformConfig.debugMode ? "http://10.4.239.113:9000" : "https://api.mobile.example";
 
     private static volatile UpdateManager instance;
     private DownloadListener downloadListener;
