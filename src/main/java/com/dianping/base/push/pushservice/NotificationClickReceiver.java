@@ -16,6 +16,7 @@ public class NotificationClickReceiver extends BroadcastReceiver {
         Intent realIntent = intent.getParcelableExtra("realIntent");
         if (realIntent != null) {
             reportClick(context, 201, intent.getStringExtra("jsonMsg"));
+            realIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(realIntent);
         }
     }

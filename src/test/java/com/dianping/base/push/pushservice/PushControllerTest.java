@@ -11,6 +11,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 
 import com.dianping.base.push.pushservice.vivo.VIVOReceiverImpl;
 import com.vivo.push.model.c;
@@ -92,5 +93,14 @@ public class PushControllerTest {
         new VIVOReceiverImpl().a_(app, new c(7, "waiter://order?id=3"));
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals("waiter://order?id=3", started.getDataString());
+    }
+
+    /** Tapping a notification opens the page its receiver was handed. */
+    @Test
+    public void notificationTapOpensItsPage() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent page = new Intent(Intent.ACTION_VIEW, Uri.parse("waiter://order?id=4"));
+        new NotificationClickReceiver().onReceive(app, new Intent().putExtra("realIntent", page).putExtra("jsonMsg", "{}"));
+        assertEquals("waiter://order?id=4", shadowOf(app).getNextStartedActivity().getDataString());
     }
 }
