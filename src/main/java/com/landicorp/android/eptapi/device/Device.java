@@ -668,17 +668,18 @@ public class Device {
                     onFailure(rst);
                 } else {
                     CardDriver cardType = null;
-                    // Because they have no break, MODE_ONE and MODE_TWO run on into the MODE_FIVE
-                    // case. Values 1, 2 and 5 therefore all end with the CPU driver, and any other
+                    // Values 0, 1, 2 and 5 give the S50, S70, PRO and CPU drivers; any other
                     // value leaves cardType null.
                     switch (retry) {
                         case Device.MODE_NONE:
                             cardType = getDevice().getCardType("S50");
                             break;
                         case Device.MODE_ONE:
-                            getDevice().getCardType("S70");
+                            cardType = getDevice().getCardType("S70");
+                            break;
                         case Device.MODE_TWO:
-                            getDevice().getCardType("PRO");
+                            cardType = getDevice().getCardType("PRO");
+                            break;
                         case Device.MODE_FIVE:
                             cardType = getDevice().getCardType("CPU");
                             break;
