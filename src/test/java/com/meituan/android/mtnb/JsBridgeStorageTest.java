@@ -1,8 +1,12 @@
 package com.meituan.android.mtnb;
 
+import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+
+import com.meituan.android.mtnb.system.PermissionListener;
+import com.meituan.android.mtnb.system.RequestPermissionActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,5 +59,24 @@ public class JsBridgeStorageTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         MTNBActivity opened = Robolectric.buildActivity(MTNBActivity.class, next).setup().get();
         assertEquals("http://127.0.0.1/next", shadowOf(opened.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void contactsAllowedOnThePermissionScreenReachThePage() {
+        MtnbConfig.setEngineClass(Engine.class);
+        MTNBActivity activity = Robolectric.buildActivity(MTNBActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("bridge://web"))).setup().get();
+        ((CommandDispatcher) activity.jsBridge.getEngine()).setEnabled(true);
+        activity.jsBridge.dispatchCommand("{\"businessName\":\"basic\",\"moduleName\":\"system\","
+                + "\"methodName\":\"getContactList\",\"callbackId\":\"cb_3\"}");
+        String id = shadowOf(activity).getNextStartedActivity()
+                .getStringExtra(RequestPermissionActivity.REQUEST_CONTACTS);
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        ((PermissionListener) MtnbConfig.removeAttribute(id)).onResult(true);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("javascript:MTNB._handleMessageFromApp({\"callbackId\":\"cb_3\",\"data\":"
+                        + "{\"code\":0,\"message\":\"ok\",\"result\":{\"success\":true,\"contacts\":[]}}});",
+                shadowOf(activity.webView).getLastLoadedUrl());
     }
 }

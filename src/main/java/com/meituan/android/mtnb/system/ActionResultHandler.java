@@ -19,6 +19,10 @@ public class ActionResultHandler extends BaseMessageHandler {
 
     @Override
     protected void doHandle(CommandResult message) {
+        // 12: the answer is still pending
+        if (message == null || message.getStatus() == 12) {
+            return;
+        }
         host.sendToJs(serializeMessage(message));
     }
 }

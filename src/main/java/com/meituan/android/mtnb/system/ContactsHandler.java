@@ -45,13 +45,16 @@ public class ContactsHandler extends WebViewCommand {
                     result.contacts = null;
                 }
                 response.result = result;
+                CommandResult commandResponse = new CommandResult();
+                commandResponse.setStatus(10);
+                putResult(commandResponse, response);
             }
-        }, response);
+        }, response, request);
 
         return response;
     }
 
-    private ContactsResult requestContacts(PermissionListener listener, ContactsResponse response) {
+    private ContactsResult requestContacts(PermissionListener listener, ContactsResponse response, CommandResult commandResponse) {
         ContactsResult result = null;
         Activity activity = getHost().getActivity();
         if (activity != null) {
@@ -64,6 +67,8 @@ public class ContactsHandler extends WebViewCommand {
                 Intent intent = new Intent("com.meituan.android.mtnb.request_permission");
                 intent.putExtra(RequestPermissionActivity.REQUEST_CONTACTS, id);
                 activity.startActivity(intent);
+                // 12: the contacts are sent later through putResult, once the user has answered
+                commandResponse.setStatus(12);
 
             } else {
                 result = new ContactsResult();
