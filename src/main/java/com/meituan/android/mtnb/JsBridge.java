@@ -269,6 +269,9 @@ public class JsBridge implements IBridgeHost {
         this.getModules().messagePublisher = builder.messagePublisher;
         this.getModules().storageProvider = builder.storageProvider;
         this.getModules().downloadProvider = builder.downloadProvider;
+        if (builder.locationListener != null) {
+            MtnbConfig.setLocationListener(builder.locationListener);
+        }
     }
 
     public LocationProvider getLocationProvider() {

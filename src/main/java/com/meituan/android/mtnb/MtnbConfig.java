@@ -110,6 +110,10 @@ public class MtnbConfig {
         return commandEngine;
     }
 
+    static void setLocationListener(LocationListener locationListener) {
+        locationRef = new WeakReference<LocationListener>(locationListener);
+    }
+
     public static void updateLocation(long requestCode) {
         if (locationRef != null) {
             LocationListener listener = locationRef.get();

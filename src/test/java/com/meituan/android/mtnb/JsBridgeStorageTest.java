@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.meituan.android.mtnb.geo.LocationListener;
 import com.meituan.android.mtnb.system.PermissionListener;
 import com.meituan.android.mtnb.system.RequestPermissionActivity;
 
@@ -78,5 +79,14 @@ public class JsBridgeStorageTest {
         assertEquals("javascript:MTNB._handleMessageFromApp({\"callbackId\":\"cb_3\",\"data\":"
                         + "{\"code\":0,\"message\":\"ok\",\"result\":{\"success\":true,\"contacts\":[]}}});",
                 shadowOf(activity.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aLocationListenerSetOnTheBuilderHearsLocationUpdates() {
+        final long[] heard = {0};
+        LocationListener listener = requestCode -> heard[0] = requestCode;
+        new JsBridge.Builder().setLocationListener(listener).build();
+        MtnbConfig.updateLocation(7);
+        assertEquals(7, heard[0]);
     }
 }
