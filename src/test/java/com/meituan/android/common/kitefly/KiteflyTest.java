@@ -9,7 +9,9 @@ import android.content.Context;
 
 import com.meituan.android.common.babel.BabelFacade;
 import com.meituan.android.common.horn.HornClient;
+import com.meituan.android.common.kitefly.utils.LimitFileCache;
 
+import java.io.File;
 import java.util.Collections;
 
 import org.junit.Test;
@@ -59,5 +61,31 @@ public class KiteflyTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** An upload copy left from an earlier run is not copied again under a doubled suffix. */
+    @Test
+    public void leftUploadCopyIsNotCopiedAgain() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File dir = new File(app.getFilesDir(), "kitefly_pickup");
+        dir.mkdirs();
+        new File(dir, "2026_01_01v2.txt").createNewFile();
+        new File(dir, "2026_01_01v2_tobe.txt").createNewFile();
+        new PickupManager(app, null).uploadPendingFiles();
+        assertFalse(new File(dir, "2026_01_01v2_tobe_tobe.txt").exists());
+    }
+
+    /** Putting a file the cache already holds counts it once, so a full cache evicts nothing. */
+    @Test
+    public void fileCachePutAgainKeepsEveryFile() throws Exception {
+        File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "limit");
+        LimitFileCache cache = new LimitFileCache(dir);
+        for (int i = 0; i < 7; i++) {
+            File file = new File(dir, i + "v2.txt");
+            file.createNewFile();
+            cache.put(file.getName(), file);
+        }
+        cache.put("6v2.txt", cache.getFile("6v2.txt"));
+        assertEquals(7, dir.listFiles().length);
     }
 }
