@@ -20,23 +20,6 @@ public class EventDispatchInterceptor implements EventInterceptor {
     @Override
     public void onNewEvent(MetricRecord event) {
         if (event instanceof CpuSample) {
-            onReportCpu((CpuSample) event);
-        } else if (event instanceof MemoryRecord) {
-            onReportMemory((MemoryRecord) event);
-        } else if (event instanceof FpsSample) {
-            onReportFps((FpsSample) event);
-        } else if (event instanceof SpeedMeterEvent) {
-            onReportSpeedMeter((SpeedMeterEvent) event);
-        } else if (event instanceof TrafficReport) {
-            onReportTraffic((TrafficReport) event);
-        } else if (event instanceof LagEvent) {
-            onReportLag((LagEvent) event);
-        }
-    }
-
-    @Override
-    public void onReportEvent(MetricRecord event) {
-        if (event instanceof CpuSample) {
             onNewCpu((CpuSample) event);
         } else if (event instanceof MemoryRecord) {
             onNewMemory((MemoryRecord) event);
@@ -48,6 +31,23 @@ public class EventDispatchInterceptor implements EventInterceptor {
             onNewTraffic((TrafficReport) event);
         } else if (event instanceof LagEvent) {
             onNewLag((LagEvent) event);
+        }
+    }
+
+    @Override
+    public void onReportEvent(MetricRecord event) {
+        if (event instanceof CpuSample) {
+            onReportCpu((CpuSample) event);
+        } else if (event instanceof MemoryRecord) {
+            onReportMemory((MemoryRecord) event);
+        } else if (event instanceof FpsSample) {
+            onReportFps((FpsSample) event);
+        } else if (event instanceof SpeedMeterEvent) {
+            onReportSpeedMeter((SpeedMeterEvent) event);
+        } else if (event instanceof TrafficReport) {
+            onReportTraffic((TrafficReport) event);
+        } else if (event instanceof LagEvent) {
+            onReportLag((LagEvent) event);
         }
     }
 

@@ -14,6 +14,7 @@ import com.google.gson.Gson;
 import com.meituan.metrics.MetricsManager;
 import com.meituan.metrics.cache.MetricsCache;
 import com.meituan.metrics.config.MetricsRemoteConfig;
+import com.meituan.metrics.interceptor.EventDispatchInterceptor;
 import com.meituan.metrics.sampler.cpu.CpuSample;
 import com.meituan.metrics.sampler.fps.FpsSample;
 
@@ -32,7 +33,8 @@ import java.util.List;
 /**
  * CPU and FPS sampling of a page, as the remote config turns them on and the SDK's activity calls
  * drive them: every sampling interval the process's share of the CPU is read from /proc, each frame's
- * time gives a rate (60 at most), and when the page stops its averages are queued for upload.
+ * time gives a rate (60 at most), and when the page stops its averages are queued for upload and
+ * handed to the interceptors as new.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -60,6 +62,13 @@ public class SamplingTest {
             Thread.sleep(30); // the CPU counters move on between two reads
             shadowOf(work.getLooper()).idleFor(Duration.ofMillis(20));
         }
+        final List<FpsSample> seen = new ArrayList<>();
+        MetricsManager.getInstance().addInterceptor(new EventDispatchInterceptor() {
+            @Override
+            public void onNewFps(FpsSample sample) {
+                seen.add(sample);
+            }
+        });
         MetricsManager.getInstance().onActivityStopped(page);
 
         List<Object> queued = new ArrayList<>();
@@ -76,5 +85,6 @@ public class SamplingTest {
         assertNotNull(fps);
         assertEquals(40, fps.getAvgFps(), 0.01);
         assertEquals(20, fps.getMinFps(), 0.01);
+        assertEquals(1, seen.size());
     }
 }
