@@ -83,9 +83,9 @@ public class FragmentStackManager {
                 transaction.add(containerId, fragment, fragmentProvider.getTag());
             }
             transaction.show(fragment);
-            // This must run before pushEntry, because it hides whatever is on top now, before this
-            // fragment becomes the top.
-            hideTopFragment(activity, transaction);
+            // This must run before pushEntry, because it hides whatever else is on top now, before
+            // this fragment becomes the top.
+            hideTopFragment(activity, transaction, fragment);
             // Allows committing after the activity has saved its state. Such a change can be lost
             // if the activity is restored.
             transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commitAllowingStateLoss();
@@ -150,10 +150,10 @@ public class FragmentStackManager {
             fragmentStack.clear();
         }
 
-        private static void hideTopFragment(FragmentActivity activity, FragmentTransaction transaction) {
+        private static void hideTopFragment(FragmentActivity activity, FragmentTransaction transaction, Fragment shown) {
             if (fragmentStack.size() > 0) {
                 Fragment topFragment = activity.getSupportFragmentManager().findFragmentByTag(fragmentStack.getLast().fragmentTag);
-                if (topFragment != null) {
+                if (topFragment != null && topFragment != shown) {
                     transaction.hide(topFragment);
                 }
             }

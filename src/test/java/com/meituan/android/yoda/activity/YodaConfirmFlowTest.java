@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -25,6 +26,7 @@ import com.meituan.android.yoda.data.VerifyData;
 import com.meituan.android.yoda.data.VerifyDataStore;
 import com.meituan.android.yoda.interfaces.DescriptionCallback;
 import com.meituan.android.yoda.retrofit.Error;
+import com.meituan.android.yoda.widget.view.TextSuccessInputView;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -200,5 +202,31 @@ public class YodaConfirmFlowTest {
         typeAndWait(activity, "222222");
         assertEquals("error:121001;", outcome.toString());
         assertTrue(activity.isFinishing());
+    }
+
+    /** The step asked again while it is on top stays shown. */
+    @Test
+    public void stepShownAgainStaysVisible() {
+        YodaConfirmActivity activity = startSmsStep();
+        activity.onNextMethod("rc", 4, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.getSupportFragmentManager().findFragmentByTag("SmsFragment").isHidden());
+    }
+
+    /** Right arrow past the filled cells does not leave gaps: the next letter fills the next cell. */
+    @Test
+    public void nameTypedAfterRightArrowsFillsTheCellsInOrder() throws Exception {
+        infoAnswer = "{\"status\":1,\"data\":{\"prompt\":{\"name\":\"L**\"}}}";
+        YodaConfirmActivity activity = startStep(100);
+        TextSuccessInputView name = activity.getSupportFragmentManager().findFragmentByTag("CompleteNameFragment")
+                .getView().findViewById(R.id.yoda_cn_textSuccessInputView);
+        for (int i = 0; i < 100 && !name.getFullStr().startsWith("Lnull"); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        for (int key : new int[]{KeyEvent.KEYCODE_1, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_2}) {
+            name.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+        }
+        assertEquals("L12", name.getFullStr());
     }
 }

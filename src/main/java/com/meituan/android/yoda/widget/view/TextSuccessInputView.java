@@ -35,7 +35,7 @@ import com.meituan.android.yoda.util.ViewUtils;
 /**
  * Draws a fixed prefix, a framed row of one-character input cells and a fixed suffix, and takes
  * text straight from the IME through its own input connection. inputCount is the number of filled
- * cells and cursorIndex the insertion point, kept in 0..inputChars.length.
+ * cells and cursorIndex the insertion point, kept in 0..inputCount.
  */
 public class TextSuccessInputView extends BaseView {
     private static final String TAG = TextSuccessInputView.class.getSimpleName();
@@ -356,9 +356,9 @@ public class TextSuccessInputView extends BaseView {
     }
 
     private boolean handleKeyEvent(KeyEvent event) {
-        // Only ACTION_DOWN is handled, so a press counts once. Arrow keys and DEL need
-        // setInputCount to have been called. ENTER is always consumed, but it fires
-        // completeCallback only when every cell is filled.
+        // Only ACTION_DOWN is handled, so a press counts once. The right arrow stops at the end
+        // of the filled cells. ENTER is always consumed, but it fires completeCallback only when
+        // every cell is filled.
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             if (event.getKeyCode() == KeyEvent.KEYCODE_0) {
                 return appendText("0");
@@ -383,7 +383,7 @@ public class TextSuccessInputView extends BaseView {
             } else if (event.getKeyCode() == KeyEvent.KEYCODE_DEL) {
                 return deleteChar();
             } else if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_RIGHT) {
-                if (cursorIndex != inputChars.length) {
+                if (cursorIndex < inputCount) {
                     ++cursorIndex;
                     invalidate();
                 }
@@ -471,7 +471,7 @@ public class TextSuccessInputView extends BaseView {
 
     private boolean deleteChar() {
         // DEL is always consumed, even when nothing is removed, for example when the cursor is
-        // past the filled cells.
+        // at the start.
         if (cursorIndex == 0) {
             return true;
         }
