@@ -112,6 +112,15 @@ public class EscPosPrintTest {
     }
 
     @Test
+    public void printsPaddedTextBetweenBlanks() {
+        // width 32, six characters, pad 2: six units of two blanks on each side
+        byte[] line = hex("1B40 1B6100").hex(NORMAL).text(repeat(" ", 12) + "Ticket" + repeat(" ", 12))
+                .hex(NORMAL).hex("0A").expected.toByteArray();
+        String xml = "<page><padded pad=\"2\">Ticket</padded></page>";
+        assertArrayEquals(line, new XmlEscParser(new PrintContext(58), xml).parse().toByteArray());
+    }
+
+    @Test
     public void printsJobOnNetworkPrinter() throws Exception {
         NetworkPrinter printer = new NetworkPrinter(0);
         try {

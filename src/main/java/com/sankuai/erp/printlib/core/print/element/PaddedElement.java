@@ -36,9 +36,9 @@ public class PaddedElement extends BaseElement {
         }
         StringBuilder s = new StringBuilder();
         for (int i = 0; i < paddingCount; i++) {
-            s.append(getPaddingSize());
+            s.append(String.format("%" + getPaddingSize() + "s", ""));
         }
-
+        builder.printAligned(getEscFont(), s + cleanText(element.getTextContent()) + s, getEscAlign()).newLine();
         return builder;
     }
 

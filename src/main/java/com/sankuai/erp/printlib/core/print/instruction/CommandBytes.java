@@ -74,17 +74,17 @@ public class CommandBytes {
 
     //正常大小    倍高   倍宽   倍高倍宽
     //0x00     0x01  0x10  0x11
-    public byte[] setFont(boolean height, boolean width) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(height ? (byte) 1 : (byte) 0), new Byte(width ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "6517636eb03dd0fadea838dc45b9ffe1", new Class[]{boolean.class, boolean.class}, byte[].class)) {
-            return (byte[]) PatchProxy.accessDispatch(new Object[]{new Byte(height ? (byte) 1 : (byte) 0), new Byte(width ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "6517636eb03dd0fadea838dc45b9ffe1", new Class[]{boolean.class, boolean.class}, byte[].class);
+    public byte[] setFont(boolean width, boolean height) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(width ? (byte) 1 : (byte) 0), new Byte(height ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "6517636eb03dd0fadea838dc45b9ffe1", new Class[]{boolean.class, boolean.class}, byte[].class)) {
+            return (byte[]) PatchProxy.accessDispatch(new Object[]{new Byte(width ? (byte) 1 : (byte) 0), new Byte(height ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "6517636eb03dd0fadea838dc45b9ffe1", new Class[]{boolean.class, boolean.class}, byte[].class);
         }
-        // This byte is the GS ! argument. Height only gives 0x10, width only gives 0x01, both give
+        // This byte is the GS ! argument. Width only gives 0x10, height only gives 0x01, both give
         // 0x11, neither gives 0x00.
         byte sizebyte = 0;
-        if (height) {
+        if (width) {
             sizebyte += 16;
         }
-        if (width) {
+        if (height) {
             sizebyte += 1;
         }
         byte[] setFont = {0x1d, 0x21, sizebyte};
