@@ -75,6 +75,7 @@ public class ReducePopupWindowFragment extends BaseSingleChoicePopupWindowFragme
             item.checked = false;
         }
         items.get(position).checked = true;
+        selectedItem = items.get(position);
 
         if (listener != null) {
             listener.onItemSelected(items.get(position));

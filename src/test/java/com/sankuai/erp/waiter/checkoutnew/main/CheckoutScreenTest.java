@@ -341,13 +341,18 @@ public class CheckoutScreenTest {
         tapKeys(shown(cash, PayNumberInputPopupWindowFragment.class).getWindowRootView(), keys);
     }
 
-    /** 任意金额: the waiter types the amount to take off, 1.50; an amount above the receivable (74.00) is refused. */
+    /**
+     * 任意金额: the waiter types the amount to take off, 1.50; an amount above the receivable (74.00) is refused. The
+     * popup names the type picked as its selected one.
+     */
     @Test
     public void anyAmountReductionTakesTheTypedAmountOffTheBill() throws Exception {
         CheckoutActivity checkout = checkoutFromOrderScreen(data -> { });
         checkout.findViewById(R.id.rl_checkout_reduce).performClick();
-        ListView types = shown(host(checkout), ReducePopupWindowFragment.class).getWindowRootView().findViewById(R.id.list_view);
+        ReducePopupWindowFragment reduce = shown(host(checkout), ReducePopupWindowFragment.class);
+        ListView types = reduce.getWindowRootView().findViewById(R.id.list_view);
         types.performItemClick(types.getAdapter().getView(3, null, types), 3, 3);
+        assertEquals("任意金额", reduce.getSelectedItem().getTitle());
         View pad = shown(host(checkout), PayNumberInputPopupWindowFragment.class).getWindowRootView();
         String toastsBefore = toasts();
         tapKeys(pad, "75");

@@ -13,9 +13,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.sankuai.erp.business.envdata.setting.BusinessSettingTO;
 import com.sankuai.erp.domain.bean.to.action.LSOpenTableTO;
 import com.sankuai.erp.waiter.R;
 import com.sankuai.erp.waiter.action.bean.DishTO;
@@ -57,6 +59,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -273,6 +277,39 @@ public class OrderMenusActivityTest {
         ListView categories = (ListView) row.getParent();
         categories.performItemClick(row, categories.getPositionForView(row), 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** A tap on an attribute value of a fixed combo's dish chooses it; a second tap takes it back. */
+    @Test
+    public void aFixedCombosAttributeValueTappedIsChosen() {
+        FixComboPopupWindowFragment.FlowAttrAdapter values = new FixComboPopupWindowFragment().new FlowAttrAdapter();
+        Map<String, String> chosen = new HashMap<>();
+        values.bind(chosen, "Spice", Arrays.asList("mild", "hot"));
+        View hot = values.getView(1, null, new FrameLayout(RuntimeEnvironment.getApplication()));
+        hot.performClick();
+        assertEquals("hot", chosen.get("Spice"));
+        hot.performClick();
+        assertFalse(chosen.containsKey("Spice"));
+    }
+
+    /** A tap on a preset comment puts it into the input, a second tap takes it out again. */
+    @Test
+    public void aPresetCommentTappedGoesIntoTheInput() throws Exception {
+        openMenu(false);
+        BusinessSettingTO.OperationCommentsBean presets = new BusinessSettingTO.OperationCommentsBean();
+        presets.setType(3005);
+        presets.setComments(Arrays.asList("No chili", "Hot"));
+        WaiterDataCache.getInstance().setOperationComments(new ArrayList<>(Arrays.asList(presets)));
+        category("Drinks");
+        tap("Tea");
+        popup(activity.getSupportFragmentManager(), MultiAttrSkuPopupWindowFragment.class).mCommentLayout.mTvButton.performClick();
+        ShadowLooper.idleMainLooper();
+        CommentPopupWindowFragment comment = popup(activity.getSupportFragmentManager(), CommentPopupWindowFragment.class);
+        View hot = (View) findText(comment.mFlowLayout, R.id.dinner_order_property_item_text, "Hot").getParent();
+        hot.performClick();
+        assertEquals("Hot", comment.mInputEditText.getText().toString());
+        hot.performClick();
+        assertEquals("", comment.mInputEditText.getText().toString());
     }
 
     /** Adds a combo through its popup's confirm button. */

@@ -124,12 +124,12 @@ public class CommentPopupWindowFragment extends BaseMenuPopupWindowFragment impl
     private class CommentAdapter extends AttrFlowAdapter {
         @Override
         public void onItemSelected(Object item, int key) {
-            removeComment((String) item, key);
+            addComment((String) item, key);
         }
 
         @Override
         public void onItemDeselected(Object item, int key) {
-            addComment((String) item, key);
+            removeComment((String) item, key);
         }
 
         @Override

@@ -134,12 +134,12 @@ public class FixComboPopupWindowFragment extends AbsComboPopupWindowFragment {
 
         @Override
         public void onItemSelected(Object item, int position) {
-            removeSelection((String) item, position);
+            putSelection((String) item, position);
         }
 
         @Override
         public void onItemDeselected(Object item, int position) {
-            putSelection((String) item, position);
+            removeSelection((String) item, position);
         }
 
         @Override
