@@ -164,14 +164,15 @@ public class PermissionJudgment {
                         return;
                     }
                     PermissionJudgment.this.errorLogger.logError(PermissionJudgment.TAG, e.getMessage(), e);
-                    // With assertions off, a null listener is not caught here, and the next line
-                    // throws NullPointerException.
+                    // With assertions off, a null listener passes here and is skipped below.
                     if (!$assertionsDisabled && listener == null) {
                         throw new AssertionError();
                     }
                     // The listener hears the failure before onDenied runs. Keep this order if
                     // callers depend on it.
-                    listener.onRequestResult(requestPermission, noOpCallback, deviceId, groupId);
+                    if (listener != null) {
+                        listener.onRequestResult(requestPermission, noOpCallback, deviceId, groupId);
+                    }
                     if (noOpCallback != null) {
                         noOpCallback.onDenied();
                     }
@@ -190,7 +191,9 @@ public class PermissionJudgment {
                         if (!$assertionsDisabled && listener == null) {
                             throw new AssertionError();
                         }
-                        listener.onRequestResult(requestPermission, noOpCallback, deviceId, groupId);
+                        if (listener != null) {
+                            listener.onRequestResult(requestPermission, noOpCallback, deviceId, groupId);
+                        }
                         if (noOpCallback != null) {
                             noOpCallback.onDenied();
                         }

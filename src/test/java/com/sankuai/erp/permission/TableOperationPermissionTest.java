@@ -1,5 +1,7 @@
 package com.sankuai.erp.permission;
 
+import android.app.Application;
+
 import com.sankuai.erp.business.envdata.setting.PermissionDecorateTO;
 import com.sankuai.erp.business.envdata.setting.PermissionTO;
 import com.sankuai.erp.business.envdata.setting.PosAllPermissionTO;
@@ -7,6 +9,10 @@ import com.sankuai.erp.business.envdata.setting.RoleTO;
 import com.sankuai.erp.waiter.permission.PermissionTransferHelper;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -22,6 +28,8 @@ import static org.junit.Assert.assertTrue;
  * The role permissions of the POS configuration decide which table and order operations a waiter
  * may start (change or share a table, cancel or merge an order, return or urge dishes).
  */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class TableOperationPermissionTest {
 
     private static RoleTO role(int id, int type) {
@@ -64,5 +72,23 @@ public class TableOperationPermissionTest {
         assertTrue(allowed(Permission.Order.CANCEL_ORDER, 1));
         assertTrue(allowed(Permission.Order.MERGE_ORDER, 1));
         assertFalse(allowed(Permission.Table.TRANSFER_TABLE, 99));
+    }
+
+    /** A denied request made without a listener, assertions off as on a device, still tells the callback. */
+    @Test
+    public void aDeniedRequestWithoutListenerReachesOnDenied() throws InterruptedException {
+        PermissionJudgment.class.getClassLoader().setClassAssertionStatus(PermissionJudgment.class.getName(), false);
+        final boolean[] denied = new boolean[1];
+        new PermissionJudgment().requestPermission(Permission.Table.MERGE_TABLE, new NoOpCallback() {
+            @Override
+            public void onDenied() {
+                denied[0] = true;
+            }
+        }, null, 0, 5);
+        for (int i = 0; i < 100 && !denied[0]; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(denied[0]);
     }
 }

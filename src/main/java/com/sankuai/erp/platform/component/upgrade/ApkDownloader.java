@@ -204,6 +204,8 @@ public class ApkDownloader {
             File file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
             if (file != null && (file.exists() || file.mkdirs())) {
                 request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, System.currentTimeMillis() + uri.getLastPathSegment() + ".apk");
+                request.setAllowedOverMetered(allowedOverMetered);
+                request.setAllowedOverRoaming(allowedOverRoaming);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     int visibility = allowedOverMetered ? allowedOverRoaming ? DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED : DownloadManager.Request.VISIBILITY_VISIBLE : allowedOverRoaming ? DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_ONLY_COMPLETION : DownloadManager.Request.VISIBILITY_HIDDEN;
                     try {

@@ -370,7 +370,7 @@ public abstract class HeaderFooterRecyclerAdapter<T> extends RecyclerView.Adapte
 
     @Override
     public int getItemCount() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "6cabb52d5a62ad3a9df639e016959b57", new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "6cabb52d5a62ad3a9df639e016959b57", new Class[0], Integer.TYPE)).intValue() : items.size();
+        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "6cabb52d5a62ad3a9df639e016959b57", new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "6cabb52d5a62ad3a9df639e016959b57", new Class[0], Integer.TYPE)).intValue() : headerViews.size() + items.size() + footerViews.size();
     }
 
     @Override

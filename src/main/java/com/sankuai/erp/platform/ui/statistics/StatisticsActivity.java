@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.android.common.statistics.utils.StatisticsUtils;
 
 /**
- * A base activity that reports a page view from onStart until onPause. It sends nothing unless
+ * A base activity that reports a page view from onResume until onPause. It sends nothing unless
  * getCid and getPageInfoKey are both non-empty.
  */
 public class StatisticsActivity extends FragmentActivity implements PageStatistics {
@@ -28,9 +28,6 @@ public class StatisticsActivity extends FragmentActivity implements PageStatisti
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7a144a569c799e238f41c68dfba1fa24", new Class[0], Void.TYPE);
             return;
         }
-        // The page view starts before super.onStart. Its matching endPD in onPause runs before
-        // super.onPause.
-        startPV();
         super.onStart();
     }
 
@@ -40,6 +37,9 @@ public class StatisticsActivity extends FragmentActivity implements PageStatisti
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "05554431576bd12d73990c4873f92af2", new Class[0], Void.TYPE);
             return;
         }
+        // The page view starts before super.onResume. Its matching endPD in onPause runs before
+        // super.onPause.
+        startPV();
         // Passes the same cached key that onPause hands to d.s.
         StatisticsFacade.startPage(getPageInfoKey());
         super.onResume();
@@ -52,8 +52,7 @@ public class StatisticsActivity extends FragmentActivity implements PageStatisti
             return;
         }
         StatisticsFacade.endPage(getPageInfoKey());
-        // After onPause, a page view starts again only when onStart runs. A pause followed by a
-        // resume alone does not restart it.
+        // After onPause, a page view starts again when onResume runs.
         endPD();
         super.onPause();
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.app.ActivityCompat;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -113,6 +114,7 @@ public class TableHeader extends LinearLayout {
                 TextView tvHeader = view.findViewById(R.id.tvTitle);
                 tvHeader.setText(headerModel.getTitle());
                 tvHeader.setTextColor(ActivityCompat.getColor(getContext(), config.getHeaderTextColor()));
+                tvHeader.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(config.getHeaderTextSize()));
                 tvHeader.setBackground(new ColorDrawable(ActivityCompat.getColor(getContext(), config.getHeaderBgColor())));
                 // Zero width makes the widths follow the weights alone; the weight of 1 is
                 // replaced just below. Weights 1, 2 and 1 give a quarter, a half and a quarter of

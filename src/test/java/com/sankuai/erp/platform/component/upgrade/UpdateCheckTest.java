@@ -1,5 +1,7 @@
 package com.sankuai.erp.platform.component.upgrade;
 
+import android.net.Uri;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sankuai.erp.platform.BaseApplication;
@@ -8,7 +10,9 @@ import com.sankuai.erp.platform.DeviceInfo2;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -95,6 +99,16 @@ public class UpdateCheckTest {
         ShadowLooper.idleMainLooper();
 
         assertEquals("网络异常", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The update download, allowed over metered networks but not roaming, is queued with those limits. */
+    @Test
+    public void theDownloadIsQueuedWithItsNetworkLimits() {
+        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        long id = new ApkDownloader.DownloadManagerWrapper(context).enqueue(Uri.parse("http://127.0.0.1/waiter.apk"), true, false);
+        android.app.DownloadManager manager = (android.app.DownloadManager) context.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
+        ShadowDownloadManager.ShadowRequest request = Shadows.shadowOf(Shadows.shadowOf(manager).getRequest(id));
+        assertEquals("true false", request.getAllowedOverMetered() + " " + request.getAllowedOverRoaming());
     }
 
     private static String check() throws InterruptedException {
