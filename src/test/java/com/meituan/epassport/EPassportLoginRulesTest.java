@@ -4,7 +4,10 @@ import android.app.Application;
 
 import com.meituan.epassport.constants.AccountGlobal;
 import com.meituan.epassport.core.controller.extra.LoginFlags;
+import com.meituan.epassport.core.basis.LoadingView;
 import com.meituan.epassport.core.error.ErrorHandler2;
+import com.meituan.epassport.core.presenter.LoginMethodProvider;
+import com.meituan.epassport.modules.login.model.RetrieveInfo;
 import com.meituan.epassport.network.ResponseTransformer;
 import com.meituan.epassport.network.errorhanding.ApiExceptionMapper;
 import com.meituan.epassport.network.errorhanding.ServerException;
@@ -16,15 +19,22 @@ import com.meituan.epassport.theme.EPassportTheme;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Proxy;
 import java.math.BigInteger;
+import java.net.InetSocketAddress;
 import java.net.SocketTimeoutException;
 import java.security.MessageDigest;
 import java.util.TreeMap;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
+
+import com.sun.net.httpserver.HttpServer;
 
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
@@ -148,5 +158,35 @@ public class EPassportLoginRulesTest {
                 ErrorHandler2.getInstance().toEpassportException(new com.google.gson.JsonParseException("x")).getShowMessage());
         assertEquals(1004, ApiExceptionMapper.toBizApiException(new SocketTimeoutException()).getCode());
         assertEquals("请拨打商服电话", ApiExceptionMapper.toBizApiException(new ServerException(1006, "locked")).getShowMessage());
+    }
+
+    @Test
+    public void smsCodeIsAskedForTheNumberGiven() throws Exception {
+        LinkedBlockingQueue<String> bodies = new LinkedBlockingQueue<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            bodies.add(new String(exchange.getRequestBody().readAllBytes()));
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        server.start();
+        HostSwitchInterceptor.currentHost = "127.0.0.1";
+        HostSwitchInterceptor.currentScheme = "http";
+        HostSwitchInterceptor.currentPort = server.getAddress().getPort();
+        try {
+            android.support.v4.app.FragmentActivity activity = Robolectric.buildActivity(
+                    android.support.v4.app.FragmentActivity.class).setup().get();
+            LoadingView<?> view = (LoadingView<?>) Proxy.newProxyInstance(LoadingView.class.getClassLoader(),
+                    new Class<?>[]{LoadingView.class}, (proxy, method, args) ->
+                            method.getName().equals("getActivity") ? activity : method.getName().equals("mode") ? (Object) 0 : null);
+            RetrieveInfo info = new RetrieveInfo();
+            info.setMobile("13800000000");
+            new LoginMethodProvider.Message((LoadingView) view).invoke(info);
+            String body = String.valueOf(bodies.poll(10, TimeUnit.SECONDS));
+            assertTrue(body, body.contains("mobile=13800000000"));
+        } finally {
+            server.stop(0);
+            HostSwitchInterceptor.currentPort = -1;
+        }
     }
 }

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import com.meituan.epassport.base.SchedulerProvider;
 import com.meituan.epassport.core.controller.extra.DefaultPagerAdapter;
 import com.meituan.epassport.core.controller.extra.PrettyPagerAdapter;
+import com.meituan.epassport.dialog.SimpleDialogFragment;
 import com.meituan.epassport.modules.login.model.AccountLoginInfo;
 import com.meituan.epassport.modules.login.model.MobileLoginInfo;
 import com.meituan.epassport.modules.password.contract.FindPasswordView;
@@ -151,5 +152,22 @@ public class EPassportScreensTest {
         }
         assertTrue(change.isFinishing());
         assertEquals("waiter09", AccountPreferences.getLogin(change));
+    }
+
+    @Test
+    public void aDialogShownBeforeTheScreenTurnsStillAnswersItsButtonAfter() {
+        ActivityController<android.support.v4.app.FragmentActivity> controller =
+                Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup();
+        new SimpleDialogFragment.Builder().setContent("修改成功").setRightButtonText("我知道了")
+                .setListener(recorder(SimpleDialogFragment.OnButtonClickListener.class))
+                .build().show(controller.get().getSupportFragmentManager(), "done");
+        ShadowLooper.idleMainLooper();
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        SimpleDialogFragment dialog = (SimpleDialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("done");
+        assertEquals("我知道了", dialog.getRightButton().getText().toString());
+        dialog.getRightButton().performClick();
+        assertEquals(1, calls.size());
+        assertTrue(dialog.getDialog().isShowing());
     }
 }

@@ -52,6 +52,8 @@ public class SimpleDialogFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Kept across a configuration change, so the builder and its listener survive a rotation.
+        setRetainInstance(true);
     }
 
     @Nullable
@@ -61,6 +63,15 @@ public class SimpleDialogFragment extends DialogFragment {
         // happens after this view is returned.
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         return inflater.inflate(R.layout.biz_dialog_simple, container, false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        // On a rotation the old window's late dismiss would otherwise close the kept dialog.
+        if (getDialog() != null) {
+            getDialog().setDismissMessage(null);
+        }
+        super.onDestroyView();
     }
 
     @Override

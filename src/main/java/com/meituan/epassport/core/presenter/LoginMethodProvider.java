@@ -29,14 +29,14 @@ public interface LoginMethodProvider<T> {
         private AbsSendSMSPresenter<SendSmsResult, RetrieveInfo> sendSMSPresenter;
         public Message(LoadingView<SendSmsResult> loadingView) {
             sendSMSPresenter = LoginPresenterFactory.produceSendSMSPresenter(loadingView);
+            InjectManager.getInstance(loadingView.getActivity().getApplicationContext())
+                    .inject(sendSMSPresenter);
         }
 
         @Override
         public void invoke(RetrieveInfo param) {
-            // param is not used here. The request body is whatever the presenter's retrieveCodeMap
-            // already holds.
             SoftInputUtils.checkMainThread();
-            sendSMSPresenter.execute();
+            sendSMSPresenter.execute(param);
         }
 
 
