@@ -69,6 +69,9 @@ public class WeightDishPopupWindow extends MultiSpecDishPopupWindow implements W
         mWeightLayout.setWeight(weight);
     }
 
+    public void setWeightConfirmListener(WeightConfirmListener confirmListener2) {
+        this.confirmListener2 = confirmListener2;
+    }
 
     /**
      * Uses "0" when the layout is unbound. Text that does not parse gives 0f.
