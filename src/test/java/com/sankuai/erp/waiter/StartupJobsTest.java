@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -56,6 +57,8 @@ import sankuai.erp.actions.views.IpInputLayout;
 import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -323,6 +326,22 @@ public class StartupJobsTest {
             content.findViewWithTag(String.valueOf(key)).performClick();
         }
         assertEquals("10.0.255.1", ((IpInputLayout) input.findViewById(R.id.ip_input_layout)).getIp());
+    }
+
+    /** The page stops while the typed POS is being checked: the late answer is dropped, so no dialog opens on the stopped page and no POS is saved. */
+    @Test
+    public void aPosCheckAnsweredAfterThePageStoppedIsDropped() throws Exception {
+        ActivityController<InputPosIpActivity> page = Robolectric.buildActivity(InputPosIpActivity.class).setup();
+        InputPosIpActivity input = page.get();
+        ((IpInputLayout) input.findViewById(R.id.ip_input_layout)).setInitIp("127.0.0.1");
+        input.findViewById(R.id.bt_connect_pos).performClick();
+        page.pause().stop();
+        for (int i = 0; i < 40; i++) { // the POS answers within this time
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertNull(input.getSupportFragmentManager().findFragmentByTag("ConnectSuccess"));
+        assertNotEquals("127.0.0.1", LocalServerUtil.getLocalServerIp());
     }
 
     static Intent bindByTypedIp() throws Exception {

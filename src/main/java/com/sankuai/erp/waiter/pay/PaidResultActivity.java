@@ -93,6 +93,9 @@ public class PaidResultActivity extends AbsDavidActionBarActivity implements Con
     @Override
     public void showLoading() {
         if (!isDestroyed() && !isFinishing()) {
+            if (mLoadingDialog == null) {
+                mLoadingDialog = new LoadingDialog(this);
+            }
             mLoadingDialog.show();
         }
     }

@@ -265,6 +265,13 @@ public class InputPosIpActivity extends AbsDavidActionBarActivity implements Vie
         }
 
         @Override
+        public long getRequestId() {
+            // The page's current key: a reply whose callback carries another key (an earlier intent,
+            // or a request sent before the page stopped) is dropped by DeviceScanner.
+            return InputPosIpActivity.this.mKey;
+        }
+
+        @Override
         public void onBeforeDispatch() {
             // Closes the loading dialog before any found, error or version result is handled.
             mConnectLoadingDialog.dismiss();

@@ -54,13 +54,12 @@ public class CommonDialog extends BaseFragmentDialog implements View.OnClickList
         LinearLayout confirmLayout = (LinearLayout) contentView.findViewById(R.id.ll_dialog_confirm_view);
 
         closeButton = (ImageView) contentView.findViewById(R.id.iv_close);
+        closeButton.setOnClickListener(this);
         confirmButton = (Button) contentView.findViewById(R.id.bt_confirm);
 
         contentView.findViewById(R.id.fl_dialog_title_view).setVisibility(View.VISIBLE);
-        // The close button gets its click listener only when a title is set.
         if (!TextUtils.isEmpty(title)) {
             ((TextView) contentView.findViewById(R.id.tv_title)).setText(title);
-            closeButton.setOnClickListener(this);
         }
 
         if (!TextUtils.isEmpty(content)) {
