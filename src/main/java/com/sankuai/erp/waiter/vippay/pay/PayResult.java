@@ -110,4 +110,8 @@ public class PayResult {
     public BillInfo getBillInfo() {
         return this.billInfo;
     }
+
+    public long getBillId() {
+        return this.billId;
+    }
 }

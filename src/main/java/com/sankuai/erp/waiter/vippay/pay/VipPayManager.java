@@ -252,8 +252,8 @@ public class VipPayManager implements PayContract {
                     @Override
                     public void call(CrmPayStatus status) {
                         ErpLog.trace(TAG, "vip\u4f1a\u5458\u652f\u4ed8\u5b8c\u6210,status = " + status.getStatus());
-                        // The bill id is recorded only for PAID. Other statuses leave whatever
-                        // payState already held.
+                        // The bill id is recorded only for PAID, for the confirmation. Other statuses
+                        // leave whatever payState already held.
                         if (status.getStatus() == PayStatusEnum.PAID.getPayStatus()) {
                             payState.setBillId(status.getBillId());
                         }
@@ -469,6 +469,10 @@ public class VipPayManager implements PayContract {
                         if (isUndo) {
                             handleCancelStatus(status.getStatus(), status.getErrorMsg());
                         } else {
+                            // As after the submit, the bill id of PAID is recorded for the confirmation.
+                            if (status.getStatus() == PayStatusEnum.PAID.getPayStatus()) {
+                                payState.setBillId(status.getBillId());
+                            }
                             handleStatus(status.getStatus(), status.getErrorMsg());
                         }
                     }
@@ -573,7 +577,7 @@ public class VipPayManager implements PayContract {
      */
     private void onPaid() {
         api.confirmPaySuccess(payRequest.getOrderId(), payRequest.getOperator(),
-                payState.getCustomerId(), String.valueOf(payState.getTradeNo()))
+                payState.getCustomerId(), String.valueOf(payState.getBillId()))
                 .compose(RxTransformer.<BillInfo>handleResult())
                 .subscribe(new Action1<BillInfo>() {
                     @Override

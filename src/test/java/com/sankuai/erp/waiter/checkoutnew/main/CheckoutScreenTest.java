@@ -35,6 +35,7 @@ import com.sankuai.erp.waiter.cache.WaiterDataCache;
 import com.sankuai.erp.waiter.bean.ordernew.OrderBaseTO;
 import com.sankuai.erp.waiter.bean.ordernew.OrderTO;
 import com.sankuai.erp.waiter.bean.table.TableInfo;
+import com.sankuai.erp.waiter.checkoutnew.BaseCheckoutFragment;
 import com.sankuai.erp.waiter.checkoutnew.views.AccountingPopupWindowFragment;
 import com.sankuai.erp.waiter.checkoutnew.views.CampaignsPopupWindowFragment;
 import com.sankuai.erp.waiter.checkoutnew.views.PosPayPopupWindowFragment;
@@ -53,16 +54,20 @@ import com.sankuai.erp.waiter.scan.QrScanPlusActivity;
 import com.sankuai.erp.waiter.vip.fragment.VipPayDetailDialog;
 import com.sankuai.erp.waiter.vip.fragment.VipStoreValueFragment;
 import com.sankuai.erp.waiter.vip.widget.VipVerifyWindow;
+import com.sankuai.erp.waiter.vippay.pay.CrmPayApi;
+import com.sankuai.erp.waiter.vippay.pay.VipPayManager;
 import com.sankuai.poscashier.activity.cashier.ErpCashierHomeActivity;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
@@ -424,6 +429,36 @@ public class CheckoutScreenTest {
         try (Scanner jobs = new Scanner(new URL("http://127.0.0.1:3000/print/query/printJob?deviceID=w1").openStream(), "UTF-8")) {
             assertTrue(jobs.useDelimiter("\\A").next().contains("\"tag\":\"vip\""));
         }
+    }
+
+    /** Once the card is paid, the confirmation of the member pay names the pay's bill (the bill id the CRM gave it). */
+    @Test
+    public void confirmationOfTheCardPayNamesItsBill() throws Exception {
+        CheckoutActivity checkout = checkoutFromOrderScreen(data -> { });
+        lookUpMember(checkout);
+        checkout.findViewById(R.id.btn_checkout).performClick();
+        await(() -> shown(host(checkout), VipStoreValueFragment.class) != null);
+        Field manager = BaseCheckoutFragment.class.getDeclaredField("vipPayManager");
+        manager.setAccessible(true);
+        VipPayManager pay = (VipPayManager) manager.get(host(checkout));
+        CrmPayApi api = pay.api;
+        List<Object[]> confirms = new ArrayList<>();
+        pay.api = (CrmPayApi) Proxy.newProxyInstance(CrmPayApi.class.getClassLoader(), new Class[]{CrmPayApi.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("confirmPaySuccess")) {
+                        confirms.add(args);
+                    }
+                    return method.invoke(api, args);
+                });
+        VipVerifyWindow codeWindow = shown(host(checkout), VipStoreValueFragment.class).mVipWindow;
+        tapKeys(codeWindow, server.sms("10000000009"));
+        codeWindow.findViewById(R.id.tv_vip_dialog_commit).performClick();
+        await(() -> !server.tradeNos().isEmpty());
+        String tradeNo = server.tradeNos().get(0);
+        server.markPaid(tradeNo);
+        assertCheckedOut(checkout);
+        long billId = api.getPayStatus(Long.parseLong(tradeNo), 0).toBlocking().first().getData().getBillId();
+        assertEquals(String.valueOf(billId), confirms.get(0)[3]);
     }
 
     /** 重新发送 in the code window, once its countdown has run out, sends the member a new code. */
