@@ -51,7 +51,7 @@ public class PaidResultActivity extends AbsDavidActionBarActivity implements Con
     private static final int ACTION_NOTRETURN = 4;
     /**
      * Actions are handed over through this static map, keyed by a string in the Intent, instead of
-     * being serialized into the Intent. Entries live until onDestroy of the screen that used them.
+     * being serialized into the Intent. Entries live until the screen that used them finishes.
      */
     private static final Map<String, Action> DATA_POOL;
 
@@ -255,9 +255,9 @@ public class PaidResultActivity extends AbsDavidActionBarActivity implements Con
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (!TextUtils.isEmpty(mActionKey)) {
-            // The entry is dropped only when a key was read in onCreate, so the pool does not keep
-            // Actions for closed screens.
+        if (!TextUtils.isEmpty(mActionKey) && isFinishing()) {
+            // The entry is dropped only when a key was read in onCreate and the screen closes, so
+            // the pool does not keep Actions for closed screens and a recreated screen finds its own.
             DATA_POOL.remove(mActionKey);
         }
         LocalBroadcasts.unregisterReceiver2(mSocketIOBroadcastReceiver);

@@ -289,13 +289,15 @@ public class CheckoutScreenTest {
         return (CheckoutFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frameLayout_container);
     }
 
-    /** Checks that the checkout went through: the paid screen opens and the server's order is checked out. */
-    private void assertCheckedOut(CheckoutActivity activity) throws Exception {
+    /** Checks that the checkout went through: the paid screen opens and the server's order is checked out. Gives the paid screen's intent. */
+    private Intent assertCheckedOut(CheckoutActivity activity) throws Exception {
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        assertEquals(PaidResultActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent paid = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PaidResultActivity.class.getName(), paid.getComponent().getClassName());
         OrderTO order = ComponentHolder.getComponent().getTableApi().getCheckoutInfo(activity.getCheckoutInfo().getTableInfo().getOrderId())
                 .execute().body().getData();
         assertEquals(300, order.orderBase.status); // checked out
+        return paid;
     }
 
     /** QR pay of the whole bill: once the customer has paid, the scan screen puts the pay on the order and the checkout goes through on the bill with it. */
@@ -335,7 +337,9 @@ public class CheckoutScreenTest {
         cash.getWindowRootView().findViewById(R.id.rl_input_layout).performClick();
         tapKeys(shown(cash, PayNumberInputPopupWindowFragment.class).getWindowRootView(), "150O");
         assertEquals(7600, checkout.getCheckoutInfo().getOrderCalculateResult().getChangeOddment());
-        assertCheckedOut(checkout);
+        Intent paid = assertCheckedOut(checkout);
+        // the paid screen turned with the device is built again from its result, and stays open
+        assertFalse(Robolectric.buildActivity(PaidResultActivity.class, paid).setup().recreate().get().isFinishing());
     }
 
     /** Takes cash for the amount the keys type (ending in the pad's 确定, "O"). */
