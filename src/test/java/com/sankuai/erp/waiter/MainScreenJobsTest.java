@@ -7,6 +7,9 @@ import android.content.IntentFilter;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.content.LocalBroadcastManager;
 import android.graphics.drawable.GradientDrawable;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
@@ -31,6 +34,10 @@ import com.sankuai.erp.waiter.bean.ordernew.OrderTO;
 import com.sankuai.erp.waiter.bean.table.TableStatusTO;
 import com.sankuai.erp.waiter.scanorder.MessageDetailActivity;
 import com.sankuai.erp.waiter.scanorder.MessagesActivity;
+import com.sankuai.erp.waiter.scanorder.bean.BuffetMessage;
+import com.sankuai.erp.waiter.scanorder.bean.DcDish;
+import com.sankuai.erp.waiter.scanorder.bean.DcOrder;
+import com.sankuai.erp.waiter.scanorder.constant.DishKindEnum;
 import com.sankuai.erp.waiter.table.TableAdapter2;
 import com.sankuai.erp.waiter.table.change.SelectTablePopupWindowFragment;
 import com.sankuai.erp.waiter.table.TableFragment;
@@ -56,6 +63,7 @@ import com.sankuai.erp.waiter.printer.ui.PrinterSettingsActivity;
 import com.sankuai.erp.waiter.splash.SplashActivity;
 import com.sankuai.erp.waiter.splash.WelComeActivity;
 import com.sankuai.erp.waiter.system.SystemActivity;
+import com.sankuai.erp.waiter.util.JsonUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -366,6 +374,64 @@ public class MainScreenJobsTest {
         OrderTO order = ComponentHolder.getComponent().getTableApi().getCheckoutInfo(a3.getLocalOrderId()).execute().body().getData();
         assertEquals("Braised pork", order.orderDishes.get(0).name);
         assertEquals(2 * 3800 + 2000, order.orderBase.amount); // two braised pork, one spring rolls
+    }
+
+    /** The shipped scan order (502) opened from the message centre: its rows are parted by a line beneath each dish. */
+    @Test
+    public void theScanOrderDetailDrawsALineUnderEachDish() throws Exception {
+        NavigateMainActivity main = signedInMainScreen();
+        main.findViewById(R.id.message_view).performClick();
+        MessagesActivity centre = Robolectric.buildActivity(MessagesActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        final RecyclerView list = centre.findViewById(R.id.rv_message_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2 ? list : null);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_content_layout).performClick();
+        final MessageDetailActivity detail = Robolectric.buildActivity(MessageDetailActivity.class, shadowOf(centre).getNextStartedActivity()).setup().get();
+        RecyclerView dishes = waitFor(() -> {
+            RecyclerView shown = detail.findViewById(R.id.rv_dish_list);
+            return shown != null && shown.getChildCount() == 2 ? shown : null;
+        });
+        final List<RectF> drawn = new ArrayList<>();
+        dishes.draw(new Canvas() {
+            @Override
+            public void drawRect(float left, float top, float right, float bottom, Paint paint) {
+                drawn.add(new RectF(left, top, right, bottom));
+            }
+        });
+        for (int i = 0; i < 2; i++) {
+            View row = dishes.getChildAt(i);
+            assertTrue(drawn.toString(), drawn.contains(new RectF(0, row.getBottom(), dishes.getWidth(), row.getBottom() + 1))); // the 1 px gap kept below it
+        }
+    }
+
+    /** A scan order's detail given a set meal first (its parts shown beneath it): its row, reused for a plain dish, shows no parts. */
+    @Test
+    public void aReusedScanOrderDishRowShowsNoPartsOfTheDishBefore() throws Exception {
+        signedInMainScreen();
+        BuffetMessage message = ComponentHolder.getComponent().getMessageApi().getMessageDetail(502).toBlocking().first().getData();
+        message.setOrder(JsonUtils.fromJson(message.getContent(), DcOrder.class)); // as the detail screen's model reads it
+        DcDish set = new DcDish();
+        set.setSpuName("Set meal");
+        set.setKind(DishKindEnum.Combo.getValue());
+        set.setComboCount(1);
+        set.setComboPrice(5000);
+        DcDish.Sku part = set.new Sku();
+        part.setSkuName("Spring rolls");
+        part.setCount(1);
+        part.setSpecs("");
+        set.setSkues(Collections.singletonList(part));
+        message.getOrder().getDishes().add(0, set);
+        final MessageDetailActivity detail = Robolectric.buildActivity(MessageDetailActivity.class).setup().get();
+        detail.showMessageDetail(message);
+        RecyclerView dishes = waitFor(() -> detail.findViewById(R.id.rv_dish_list));
+        RecyclerView.ViewHolder row = waitFor(() -> dishes.findViewHolderForAdapterPosition(0));
+        TextView parts = row.itemView.findViewById(R.id.tv_comment);
+        assertEquals("Spring rolls*1；", parts.getText().toString());
+        assertEquals(View.VISIBLE, parts.getVisibility());
+        dishes.getAdapter().bindViewHolder(row, 1); // scrolled off and reused for the braised pork
+        assertEquals("Braised pork", ((TextView) row.itemView.findViewById(R.id.tv_dish_name)).getText().toString());
+        assertEquals(View.GONE, parts.getVisibility());
     }
 
     /** Operation history, printer settings and about open from the drawer; log out clears the session and goes to sign-in. */

@@ -66,10 +66,14 @@ public class DishListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (!TextUtils.isEmpty(dish.getDishType())) {
             dishViewHolder.typeView.setVisibility(View.VISIBLE);
             dishViewHolder.typeView.setText(String.format("", dish.getDishType()));
+        } else {
+            dishViewHolder.typeView.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(dish.getComment())) {
             dishViewHolder.commentView.setVisibility(View.VISIBLE);
             dishViewHolder.commentView.setText(dish.getComment());
+        } else {
+            dishViewHolder.commentView.setVisibility(View.GONE);
         }
     }
 

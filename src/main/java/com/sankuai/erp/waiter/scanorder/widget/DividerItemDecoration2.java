@@ -67,11 +67,12 @@ public class DividerItemDecoration2 extends RecyclerView.ItemDecoration {
             PatchProxy.accessDispatch(new Object[]{c, parent, state}, this, patchRedirect, false, "0e5826ae91c5563bd05e0e8859764f4d", new Class[]{Canvas.class, RecyclerView.class, RecyclerView.State.class}, void.class);
         } else {
             super.onDraw(c, parent, state);
-            // Only the exact VERTICAL value selects drawVertical. Every other value falls through.
+            // Only the exact VERTICAL value selects drawHorizontal, the lines below the rows that
+            // getItemOffsets makes room for. Every other value falls through.
             if (orientation == VERTICAL) {
-                drawVertical(c, parent);
-            } else {
                 drawHorizontal(c, parent);
+            } else {
+                drawVertical(c, parent);
             }
         }
     }
