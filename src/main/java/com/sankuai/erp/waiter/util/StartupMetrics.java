@@ -68,8 +68,8 @@ public class StartupMetrics {
         if (PatchProxy.isSupport(new Object[]{name, new Byte(finish ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "5da2f9f886718f32d3fb210f95c8e46f", new Class[]{String.class, boolean.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{name, new Byte(finish ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "5da2f9f886718f32d3fb210f95c8e46f", new Class[]{String.class, boolean.class}, void.class);
         } else {
-            // With finish false, the meter is only looked up by name and nothing else is called on
-            // it.
+            // startTimer records a split under the name on the startup meter; with finish true,
+            // startMonitoring then finishes that meter and reports it.
             if (finish) {
                 MetricsManager.getInstance().startTimer(name).startMonitoring();
             } else {
