@@ -347,9 +347,8 @@ public class MainScreenJobsTest {
         assertNotEquals(((GradientDrawable) ((View) deal.getParent()).getBackground()).getColor().getDefaultColor(), deal.getCurrentTextColor());
     }
 
-    /** 接单 on the shipped scan order (502, A3) of the message centre puts its dishes on its table at the POS for its 3 guests. */
-    @Test
-    public void theMessageCentreAcceptsAScanOrderForItsGuests() throws Exception {
+    /** The message centre opened from the signed-in main screen, its list of the two shipped messages laid out. */
+    private static MessagesActivity messageCentre() throws Exception {
         NavigateMainActivity main = signedInMainScreen();
         main.findViewById(R.id.message_view).performClick();
         MessagesActivity centre = Robolectric.buildActivity(MessagesActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
@@ -357,6 +356,14 @@ public class MainScreenJobsTest {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2 ? list : null);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
+        return centre;
+    }
+
+    /** 接单 on the shipped scan order (502, A3) of the message centre puts its dishes on its table at the POS for its 3 guests. */
+    @Test
+    public void theMessageCentreAcceptsAScanOrderForItsGuests() throws Exception {
+        MessagesActivity centre = messageCentre();
+        RecyclerView list = centre.findViewById(R.id.rv_message_list);
         View row = list.findViewHolderForAdapterPosition(1).itemView;
         assertEquals(row.findViewById(R.id.tv_title).getLeft(), row.findViewById(R.id.tv_description).getLeft()); // under the title
         row.findViewById(R.id.rl_content_layout).performClick(); // the order, after the call
@@ -379,13 +386,8 @@ public class MainScreenJobsTest {
     /** The shipped scan order (502) opened from the message centre: its rows are parted by a line beneath each dish. */
     @Test
     public void theScanOrderDetailDrawsALineUnderEachDish() throws Exception {
-        NavigateMainActivity main = signedInMainScreen();
-        main.findViewById(R.id.message_view).performClick();
-        MessagesActivity centre = Robolectric.buildActivity(MessagesActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        final RecyclerView list = centre.findViewById(R.id.rv_message_list);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2 ? list : null);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        MessagesActivity centre = messageCentre();
+        RecyclerView list = centre.findViewById(R.id.rv_message_list);
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_content_layout).performClick();
         final MessageDetailActivity detail = Robolectric.buildActivity(MessageDetailActivity.class, shadowOf(centre).getNextStartedActivity()).setup().get();
         RecyclerView dishes = waitFor(() -> {
