@@ -24,7 +24,7 @@ public abstract class AbstractBasicInfo extends WebViewCommand {
         CookieSyncHandler.DeviceInfo2 info = new CookieSyncHandler.DeviceInfo2();
         info.setUuid(getUuid());
         // CookieSyncHandler writes this value as the token cookie when it is non-empty.
-        info.setToken(parseActionName());
+        info.setToken(getToken());
         // Any failure reaching the application context, such as a null bridge context or activity,
         // leaves network unset, and no network cookie is then written.
         try {
@@ -39,7 +39,7 @@ public abstract class AbstractBasicInfo extends WebViewCommand {
         return info;
     }
 
-    protected abstract String parseActionName();
+    protected abstract String getToken();
 
     class LocationReporter implements LocationCallback {
         @Override
