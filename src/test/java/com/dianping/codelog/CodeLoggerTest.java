@@ -44,7 +44,19 @@ public class CodeLoggerTest {
         w.setTransactionSuccessful();
         w.endTransaction();
         assertEquals(5000, db.queryRowCount());
+        db.getAllLogs();
         db.clearAll();
         assertEquals(0, db.queryRowCount());
+    }
+
+    /** The clear after an upload keeps a row logged after the upload read the rows. */
+    @Test
+    public void clearKeepsRowsLoggedAfterTheRead() {
+        LogDatabaseHelper db = new LogDatabaseHelper(RuntimeEnvironment.getApplication());
+        db.insertLog("normal", 1, "c", "read");
+        assertEquals(1, db.getAllLogs().size());
+        db.insertLog("normal", 2, "c", "late");
+        db.clearAll();
+        assertEquals(1, db.queryRowCount());
     }
 }

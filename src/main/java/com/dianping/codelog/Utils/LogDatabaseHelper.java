@@ -34,6 +34,7 @@ public class LogDatabaseHelper extends SQLiteOpenHelper {
 
     private int rowCount = 0;
     private AtomicInteger remainingSlots = new AtomicInteger(0);
+    private volatile long lastReadId = 0;
 
     public LogDatabaseHelper(Context context) {
         super(context, DATABASE_NAME, null, VERSION);
@@ -130,11 +131,12 @@ public class LogDatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Loads every row into memory; an error mid-read returns the rows read so far, and an empty
-     * table gives an empty list.
+     * Loads every row into memory and notes the highest id read, up to which clearAll deletes; an
+     * error mid-read returns the rows read so far, and an empty table gives an empty list.
      */
     public ArrayList<JSONObject> getAllLogs() {
         ArrayList<JSONObject> result = new ArrayList<>();
+        long maxId = 0;
         SQLiteDatabase db = getReadableDatabase();
         Cursor cursor = db.rawQuery("select * from " + TABLE_NAME, null);
         try {
@@ -146,6 +148,7 @@ public class LogDatabaseHelper extends SQLiteOpenHelper {
                 long time = cursor.getLong(cursor.getColumnIndex(COLUMN_TIME));
                 JSONObject logObject = LogUtils.toJson(level, time, category, info);
                 result.add(logObject);
+                maxId = Math.max(maxId, cursor.getLong(cursor.getColumnIndex(COLUMN_ID)));
                 cursor.moveToNext();
             }
         } catch (Exception e) {
@@ -155,14 +158,16 @@ public class LogDatabaseHelper extends SQLiteOpenHelper {
                 cursor.close();
             }
         }
+        lastReadId = maxId;
         return result;
     }
 
+    /** Deletes the rows the last getAllLogs read; rows logged since then stay. */
     public void clearAll() {
         SQLiteDatabase db = getReadableDatabase();
-        db.delete(TABLE_NAME, null, null);
-        // the table is empty again, so all slots are free
-        remainingSlots.set(LogDefaults.MAX_ROW_COUNT);
+        int deleted = db.delete(TABLE_NAME, COLUMN_ID + " <= ?", new String[] { Long.toString(lastReadId) });
+        // each deleted row frees a slot
+        remainingSlots.addAndGet(deleted);
     }
 
 }
