@@ -69,6 +69,19 @@ public class WeightDishPopupWindow extends MultiSpecDishPopupWindow implements W
         mWeightLayout.setWeight(weight);
     }
 
+    /** Price, unit and weight are stored and applied by onViewCreated: set them before the popup shows. */
+    public void setPrice(int price) {
+        this.price = price;
+    }
+
+    public void setUnit(String unit) {
+        this.unit = unit;
+    }
+
+    public void setWeight(String weight) {
+        this.weight = weight;
+    }
+
     public void setWeightConfirmListener(WeightConfirmListener confirmListener2) {
         this.confirmListener2 = confirmListener2;
     }

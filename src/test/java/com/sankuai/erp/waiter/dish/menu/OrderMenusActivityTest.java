@@ -399,11 +399,7 @@ public class OrderMenusActivityTest {
     @Test
     public void aTemporaryDishGoesToTheCartAndTheMenuStaysOpen() throws Exception {
         AddTempDishFragment dish = openTempDish();
-        dish.mEtDishName.setText("Noodles");
-        dish.mEtDishUnit.setText("bowl");
-        typeOnPad(dish, dish.mTvPrice, "12");
-        dish.mTvConfirm.performClick();
-        ShadowLooper.idleMainLooper();
+        save(dish, "Noodles");
 
         // saving pressed back: it closed the popup (and took its back-stack entry), not the screen
         assertFalse(activity.isFinishing());
@@ -413,6 +409,25 @@ public class OrderMenusActivityTest {
         assertTrue(line.isTemporary());
         assertEquals("Noodles", line.getMenuInfo().getName());
         assertEquals(1200, line.getTotalAmount());
+    }
+
+    /** A temporary dish added after an earlier one left the cart takes an id no line of the cart has. */
+    @Test
+    public void aNewTemporaryDishTakesAnIdNoCartLineHas() throws Exception {
+        save(openTempDish(), "Noodles");
+        save(tempDish(), "Rice");
+        cart().removeDish(cart().getItems().get(0), 1);
+        save(tempDish(), "Soup");
+        assertTrue(cart().getItems().get(0).getDish().getGroupId() != cart().getItems().get(1).getDish().getGroupId());
+    }
+
+    /** Saves the temporary dish's popup as a bowl of the named dish at 12. */
+    private static void save(AddTempDishFragment dish, String name) {
+        dish.mEtDishName.setText(name);
+        dish.mEtDishUnit.setText("bowl");
+        typeOnPad(dish, dish.mTvPrice, "12");
+        dish.mTvConfirm.performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     /** A temporary dish set to 0 portions on its count pad can't be saved, also once another field is edited. */
@@ -432,6 +447,11 @@ public class OrderMenusActivityTest {
         settings.setData(settings.fetch().toBlocking().first().getData());
         settings.apply();
         openMenu(false);
+        return tempDish();
+    }
+
+    /** 临时菜 on the open menu: its popup, once it shows the kitchen printer. */
+    private AddTempDishFragment tempDish() throws Exception {
         View temp = (View) findText(root, R.id.name, "临时菜").getParent();
         ListView categories = (ListView) temp.getParent();
         categories.performItemClick(temp, categories.getPositionForView(temp), 0);

@@ -889,14 +889,15 @@ public class MenuCartManager {
             return total;
         }
 
-        public int getTempDishCount() {
-            int count = 0;
+        /** The lowest sku id of the temporary dishes in the cart (they are negative), 0 when there are none. */
+        public int getLowestTempDishId() {
+            int lowest = 0;
             for (CartItem item : getItems()) {
                 if (item.temporary) {
-                    count++;
+                    lowest = Math.min(lowest, item.menuInfo.getGroupId());
                 }
             }
-            return count;
+            return lowest;
         }
 
         /** Whether a temporary dish of that name is in the cart. */

@@ -642,9 +642,9 @@ public class AddTempDishFragment extends PopupWindowFragment implements CommentP
         unit = mEtDishUnit.getText().toString().trim();
 
         if (sku.getId() == -2001 || sku.getId() == 0) {
-            // A new temp dish gets an id derived from the cart's temp dish count. With 0 temp
-            // dishes the id is -1; with 3 it is -4.
-            sku.setId(cart.getTempDishCount() * -1 - 1);
+            // A new temp dish gets the id one below the lowest temp dish id in the cart, so no
+            // dish still there has it. With no temp dishes the id is -1; with -1 and -3 it is -4.
+            sku.setId(cart.getLowestTempDishId() - 1);
             toastText = ResourceUtils.getString(R.string.w_temp_dish_add_to_menu_cart);
         } else {
             // When editing, the old cart entry is removed before the updated item is re-added

@@ -125,7 +125,7 @@ public class MenuCartManagerTest {
         MenuCartManager.Cart cart = new MenuCartManager().getCart("o");
         DishMenuItem soup = dish(-10001, "Soup", 800, false);
         MenuCartManager.CartItem item = cart.addTempDish(soup, "no salt", null, 2, 800);
-        assertEquals(1, cart.getTempDishCount());
+        assertEquals(-10001, cart.getLowestTempDishId());
         assertTrue(cart.containsName("Soup"));
         assertFalse(cart.containsNameExcept("Soup", item));
         assertEquals("no salt", item.getComment());
