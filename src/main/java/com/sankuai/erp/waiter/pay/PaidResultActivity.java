@@ -102,7 +102,7 @@ public class PaidResultActivity extends AbsDavidActionBarActivity implements Con
 
     @Override
     public void dismissLoading() {
-        if (!isDestroyed() && !isFinishing()) {
+        if (!isDestroyed() && !isFinishing() && mLoadingDialog != null) {
             mLoadingDialog.dismiss();
         }
     }
