@@ -5,9 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import com.sankuai.sjst.ls.bo.calculate.OrderCalculateParam;
 import com.sankuai.sjst.ls.bo.calculate.OrderCalculateResult;
+import com.sankuai.sjst.ls.bo.campaign.config.CampaignBaseBO;
+import com.sankuai.sjst.ls.bo.campaign.config.CampaignPreferenceRuleBO;
+import com.sankuai.sjst.ls.bo.campaign.config.CampaignPreferenceRuleDishBO;
+import com.sankuai.sjst.ls.bo.campaign.rule.AbstractOrderMatcherRule;
 import com.sankuai.sjst.ls.bo.campaign.rule.OrderDiscountRule;
 import com.sankuai.sjst.ls.bo.crm.PointRule;
 import com.sankuai.sjst.ls.bo.crm.VipInfo;
+import com.sankuai.sjst.ls.campaign.matcher.CampaignMatcher;
 import com.sankuai.sjst.ls.to.order.OrderCampaignTO;
 import com.sankuai.sjst.ls.to.order.OrderDishTO;
 import com.sankuai.sjst.ls.to.order.OrderPayTO;
@@ -91,6 +96,28 @@ public class CalculateManagerTest {
         assertEquals(800, a.getTotalPrice().intValue());
         assertEquals(200, discount.getReduceAmount().intValue());
         assertTrue(result.getDishDiscountDishes().contains(a));
+    }
+
+    @Test
+    public void categoryDiscountWithNoDefaultValueLowersOnlyItsCategory() {
+        CampaignPreferenceRuleDishBO drinks = new CampaignPreferenceRuleDishBO();
+        drinks.setDishId(12);
+        drinks.setPreferenceValue(50);
+        CampaignPreferenceRuleBO rule = new CampaignPreferenceRuleBO();
+        rule.setPreferenceRules(Collections.singletonList(drinks));
+        CampaignBaseBO bo = new CampaignBaseBO();
+        bo.setTargetType(1);
+        bo.setPreferenceType(11);
+        bo.setRules(Collections.singletonList(rule));
+        OrderDishTO tea = dish("t", 1000, 1);
+        tea.setCateId(12);
+
+        OrderCalculateResult result = CalculateManager.calculate(OrderCalculateParam.builder().orderId("o1")
+                .orderDishes(new ArrayList<>(Arrays.asList(tea, dish("p", 1000, 1))))
+                .orderCampaigns(new ArrayList<>(Collections.singletonList(campaign(1, 1, 11, 0))))
+                .orderDiscountRule((AbstractOrderMatcherRule) CampaignMatcher.buildCampaignRule(bo)).build());
+
+        assertEquals(1500, result.getReceivable());
     }
 
     @Test

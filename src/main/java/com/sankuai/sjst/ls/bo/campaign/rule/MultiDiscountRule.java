@@ -80,7 +80,7 @@ public class MultiDiscountRule extends AbstractOrderMatcherRule {
         }
         // Only the first rule is read. Any further rules are ignored.
         CampaignRule campaignRule = campaignRules.get(0);
-        preferenceValue = campaignRule.getPreferenceValue();
+        preferenceValue = campaignRule.getPreferenceValue() == null ? 100 : campaignRule.getPreferenceValue();
         List<CampaignRuleDish> preferenceDishRules = campaignRule.getPreferenceDishRules();
         if (preferenceDishRules == null) {
             return;
